@@ -15,7 +15,8 @@ class Debouncer(
     private val scope: CoroutineScope,
     private val delayMillis: Long
 ) {
-    private var job: Job? = null
+    var job: Job? = null
+        private set
 
     fun send(event: BaseEvent) {
         job?.cancel()

@@ -5,6 +5,10 @@ import com.jalronex.domain.entities.data.currency.Currency
 import app.value.StringValue
 import app.keyboard.TextResolver
 import app.support.CurrencyUiModel
+import app.keyboard.StringResource
+import app.percent.Percentage
+import app.value.ValueSource
+import com.jalronex.domain.entities.data.wallet.WalletData
 
 /**
  * Handlers build each new state with copy(), so any field not passed keeps its previous value.
@@ -39,5 +43,48 @@ data class SendDataState(
     val isFinalAmountZero: Boolean,
 
     // Send button state
-    val isSendButtonEnabled: Boolean
-) : BaseState()
+    val isSendButtonEnabled: Boolean,
+
+    // What TransferViewModel keeps for the form (the wallet, its currency list, the entered texts)
+    val isConfirmed: Boolean = false,
+    val walletData: WalletData? = null,
+    val currency: Currency.Crypto? = null,
+    val balanceText: String = "",
+    val isCoinWarningHidden: Boolean = true,
+    val currencies: List<Currency> = emptyList(),
+    val amountText: String = "",
+    val selectedChip: Percentage? = null,
+    val isAddressValid: Boolean? = null,
+    val isHintVisible: Boolean = true,
+    val memo: String = "",
+    val amountError: StringResource? = null
+) : BaseState() {
+
+    /** TransferViewModel's initial form: no min text, and an empty fee when [fee] holds no text. */
+    constructor(
+        coinCode: String,
+        networkName: String,
+        available: String,
+        coinImage: CurrencyUiModel?,
+        walletAddressTitleProvider: TextResolver,
+        address: String,
+        addressErrorStringId: Int?,
+        isAddressEditable: Boolean,
+        isSendViaInternalChecked: Boolean,
+        isSendViaInternalVisible: Boolean,
+        amountData: AmountState,
+        amountCurrency: Currency.Crypto?,
+        description: String,
+        isAddDescriptionOpened: Boolean,
+        fee: ValueSource,
+        isFeePromo: Boolean,
+        finalAmount: String,
+        isFinalAmountZero: Boolean,
+        isSendButtonEnabled: Boolean
+    ) : this(
+        coinCode, networkName, available, coinImage, walletAddressTitleProvider, address, addressErrorStringId,
+        isAddressEditable, isSendViaInternalChecked, isSendViaInternalVisible, amountData, amountCurrency, "",
+        description, isAddDescriptionOpened, fee as? StringValue ?: StringValue(""), isFeePromo, finalAmount,
+        isFinalAmountZero, isSendButtonEnabled
+    )
+}

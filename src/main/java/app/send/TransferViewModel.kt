@@ -23,6 +23,7 @@ import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.transfer.LimitsData
 import com.jalronex.domain.entities.data.transfer.TransferData
 import com.jalronex.domain.entities.data.transfer.TransferFeeData
+import com.jalronex.domain.entities.data.validate.AddressValidationData
 import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.domain.enums.transaction.TransactionType
 import kotlin.math.max
@@ -77,7 +78,7 @@ class TransferViewModel(
         }
 
         collectFlow(isConfirmed) { confirmed ->
-            updateState { copy(isConfirmed = confirmed) }
+            updateState { (it as SendDataState).copy(isConfirmed = confirmed) }
         }
     }
 
@@ -104,7 +105,7 @@ class TransferViewModel(
                 val isCryptoSupported =
                     (interactor as SendInteractor).supportsCoin(getWalletData().currency.code)
                 updateState {
-                    copy(
+                    (it as SendDataState).copy(
                         walletData = event.walletData,
                         currency = currency,
                         balanceText = balanceStr,
@@ -139,7 +140,7 @@ class TransferViewModel(
                 launchFlow(event, (interactor as SendInteractor).getCurrenciesFlow(getWalletData().currency))
                     .apply { enabled = false }
                     .collectWith { currencies ->
-                        updateState { copy(currencies = currencies) }
+                        updateState { (it as SendDataState).copy(currencies = currencies) }
                     }
             }
 
@@ -170,7 +171,7 @@ class TransferViewModel(
                 // The amount must be stored before validateAmount reads it.
                 selectedChip = event.fromChip
                 amount = event.amount
-                updateState { copy(amountText = event.text, selectedChip = event.fromChip) }
+                updateState { (it as SendDataState).copy(amountText = event.text, selectedChip = event.fromChip) }
 
                 // The fee is recalculated only for an amount that passes validation.
                 resetForm(validateAmount())
@@ -208,32 +209,32 @@ class TransferViewModel(
             }
 
             is AddressChangedEvent -> {
-                updateState { copy(address = event.address) }
+                updateState { (it as SendDataState).copy(address = event.address) }
                 address = event.address
                 // An empty address sets validity to null, meaning unknown. Cancelling the pending
                 // check stops an older address result from arriving later.
                 if (address.isNotEmpty()) {
                     addressDebouncer.send(AddressValidateEvent(address))
                 } else {
-                    updateState { copy(isAddressValid = null) }
+                    updateState { (it as SendDataState).copy(isAddressValid = null) }
                     addressDebouncer.job?.cancel()
                 }
             }
 
             is AddressChangedQrEvent -> {
-                updateState { copy(address = event.address) }
+                updateState { (it as SendDataState).copy(address = event.address) }
                 dispatchEvent(AddressChangedEvent(event.address))
             }
 
             is DismissEvent -> {
-                updateState { copy(isHintVisible = false) }
+                updateState { (it as SendDataState).copy(isHintVisible = false) }
             }
 
             is MemoChangedEvent -> {
                 memo = event.memo
                 // The memo does not affect amount validity, so the fee is always recalculated.
                 resetForm(true)
-                updateState { copy(memo = event.memo) }
+                updateState { (it as SendDataState).copy(memo = event.memo) }
             }
 
             is CalculateFeeEvent -> {
@@ -244,13 +245,13 @@ class TransferViewModel(
                     }
                         .apply { enabled = false }
                         .launchWithErrorHandler(
-                            { fee ->
+                            { fee: TransferFeeData? ->
                                 transferFee = fee
                                 // On failure only the shown fee is cleared; transferFee keeps its
                                 // previous value.
-                                updateState { copy(fee = fee) }
+                                updateState { (it as SendDataState).copy(fee = fee) }
                             },
-                            { updateState { copy(fee = null) } },
+                            { updateState { (it as SendDataState).copy(fee = null) } },
                         )
                 }
             }
@@ -273,8 +274,8 @@ class TransferViewModel(
                 }
                     .apply { enabled = false }
                     .launchWithErrorHandler(
-                        { isValid -> updateState { copy(isAddressValid = isValid) } },
-                        { updateState { copy(isAddressValid = false) } },
+                        { isValid: AddressValidationData? -> updateState { (it as SendDataState).copy(isAddressValid = isValid?.isValid) } },
+                        { updateState { (it as SendDataState).copy(isAddressValid = false) } },
                     )
             }
 
@@ -283,7 +284,7 @@ class TransferViewModel(
                 launchCoroutine(event) {
                     (interactor as SendInteractor).getTransferFee(buildTransferData())
                 }
-                    .launchWithSuccess { fee ->
+                    .launchWithSuccess { fee: TransferFeeData? ->
                         transferFee = fee
                         dispatchEvent(SubmitEvent)
                     }
@@ -301,7 +302,7 @@ class TransferViewModel(
                 } else {
                     emitSideEffect(StartConfirmNetwork(2, getWalletData()))
                 }
-                updateState { copy(isCoinWarningHidden = isCryptoSupported) }
+                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported) }
             }
 
             is ConfirmedChangedEvent -> {
@@ -317,7 +318,7 @@ class TransferViewModel(
                     (interactor as SendInteractor).dontShowCoinStore.addCoinCode(code.value)
                 }
                 isCoinWarningAccepted = true
-                updateState { copy(isCoinWarningHidden = true) }
+                updateState { (it as SendDataState).copy(isCoinWarningHidden = true) }
             }
 
             is PrimaryActionEvent -> {
@@ -330,7 +331,7 @@ class TransferViewModel(
                 } else {
                     emitSideEffect(StartConfirmNetwork(1, getWalletData()))
                 }
-                updateState { copy(isCoinWarningHidden = isCryptoSupported) }
+                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported) }
             }
 
             is GeofencingCheckEvent -> {
@@ -349,7 +350,7 @@ class TransferViewModel(
                 val item = event.clipData.getItemAt(0)
                 val text = item?.coerceToText(appContext).toString()
 
-                updateState { copy(address = text) }
+                updateState { (it as SendDataState).copy(address = text) }
                 dispatchEvent(AddressChangedEvent(text))
             }
 
@@ -398,7 +399,7 @@ class TransferViewModel(
         }
 
         // Единая точка обновления ошибки в состоянии
-        updateState { copy(amountError = error) }
+        updateState { (it as SendDataState).copy(amountError = error) }
 
         return error == null
     }
@@ -409,7 +410,7 @@ class TransferViewModel(
      * request.
      */
     private fun resetForm(resetAddress: Boolean) {
-        updateState { copy(fee = null) }
+        updateState { (it as SendDataState).copy(fee = null) }
 
         transferFee = null
 
@@ -459,7 +460,7 @@ class TransferViewModel(
     }
 
     private suspend fun checkGeofencing(): Boolean {
-        val result = (interactor as SendInteractor).authRepository.checkAuthGeofencing()
+        val result = (interactor as SendInteractor).authRepository.checkAuthGeofencing() ?: return true
 
         // A VPN result is reported before a country restriction, and both make the method return
         // false.
@@ -480,5 +481,5 @@ class TransferViewModel(
     private fun emitSideEffect(action: AsyncEvent) = emitUiEvent(action)
 
     /** Sends an effect every screen handles (a restricted country). */
-    private fun emitCommonEffect(effect: UiEffect) = emitEffect(effect)
+    private fun emitScreenCommonEffect(effect: UiEffect) = emitEffect(effect)
 }

@@ -17,6 +17,10 @@ fun <T> BaseViewModel.createFlowHandler(event: BaseEvent, flow: Flow<T>): FlowRe
 fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Job =
     subscribe(onSuccess, onError)
 
+/** Launches the request, its result to [onSuccess] (the send screen's form; the shared handling takes the failures). */
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineEventHandler.launchWithSuccess(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)
+
 /** Collects the request, each value to [onSuccess]. */
 fun <T> FlowRequest<T>.launchWithSuccess(onSuccess: (T) -> Unit): Job = subscribe(onSuccess)
 

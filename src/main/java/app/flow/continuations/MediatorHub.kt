@@ -59,6 +59,10 @@ class MediatorHub(
     /** The fee of the transfer as entered (address, amount, network). */
     suspend fun getTransferFee(transferData: TransferData): TransferFeeData? = transferMediator.getFee(transferData)
 
+    /** The currencies the send screen offers for [currency]'s wallet (the known currencies, as they change). */
+    fun getCurrenciesFlow(currency: com.jalronex.domain.entities.data.currency.Currency.Crypto): Flow<List<com.jalronex.domain.entities.data.currency.Currency>> =
+        currencyMediator.currencies
+
     /** The coins whose network warning the user chose not to see again. */
     val dontShowCoinStore: DontShowCoinStore get() = sendConfirmNetworkPreferenceStorage as DontShowCoinStore
 }

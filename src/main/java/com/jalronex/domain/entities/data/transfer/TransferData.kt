@@ -15,4 +15,18 @@ data class TransferData(
     val blockchain: Boolean = false,
     val isPersonalNote: Boolean = true,
     val isInternal: Boolean = false
-) : Serializable
+) : Serializable {
+
+    /**
+     * The send form's call form: [memo] is the description; an internal transfer ([isPinVerified])
+     * that goes to the company wallet ([isCompanyWallet]) is sent over the blockchain.
+     */
+    constructor(
+        walletData: WalletData,
+        address: String,
+        amount: Double,
+        memo: String?,
+        isCompanyWallet: Boolean,
+        isPinVerified: Boolean
+    ) : this(walletData, address, amount, memo, blockchain = isCompanyWallet, isInternal = isPinVerified)
+}
