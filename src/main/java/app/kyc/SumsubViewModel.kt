@@ -2,6 +2,9 @@ package app.kyc
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.mediator.AccountSetupUseCase
+import app.mediator.AccessToken
+import app.mediator.KycEducationVideos
+import com.jalronex.domain.mediators.isSumsubWebSdkEnabled
 import app.mediator.AccountSetupUseCase as FeedEventB
 import app.secureprefs.PersistentBooleanStorage
 import app.secureprefs.UserSessionStorage
@@ -85,7 +88,7 @@ internal class SumsubViewModel(
 
             // profileInfo stays null until the request emits. The NotificationSettingsViewModel
             // branch throws if it is still null.
-            request.onEach { profileInfo = it }
+            request.onEach { profileInfo = it as ProfileInfoData? }
 
             return
         }
@@ -112,7 +115,7 @@ internal class SumsubViewModel(
                     onSuccess = {
                         emitUiEvent(
                             StartSumsubEvent(
-                                accessToken = it.token,
+                                accessToken = (it as AccessToken).token,
                                 tokenExpirationHandler = tokenHandler,
                                 locale = Locale((interactor as AccountSetupUseCase)
                                     .profileMediator
@@ -441,8 +444,8 @@ internal class SumsubViewModel(
                                 .onSuccess {
 
                                         emitUiEvent(StartVideoTutorialEvent(
-                                            previewUrl = it.previewUrl,
-                                            videoUrls = it.videoUrls,
+                                            previewUrl = (it as KycEducationVideos).previewUrl,
+                                            videoUrls = (it as KycEducationVideos).videoUrls,
                                         ))
 
                                 }
@@ -553,7 +556,7 @@ internal class SumsubViewModel(
                 .onSuccess {
                     emitUiEvent(
                         StartSumsubEvent(
-                            accessToken = it.token,
+                            accessToken = (it as AccessToken).token,
                             tokenExpirationHandler = tokenHandler,
                             locale = Locale((interactor as AccountSetupUseCase)
                                 .profileMediator
