@@ -400,6 +400,8 @@ internal class SumsubViewModel(
                     SumsubVerificationStatus.DISABLED,
                     SumsubVerificationStatus.DOCUMENTS_REQUESTED -> emitUiEvent(KycCoordinationEvent.KycAction)
 
+                    // Every status has a name above; the compiler cannot see that through them.
+                    else -> Unit
                 }
             }
 

@@ -23,4 +23,20 @@ enum class SumsubVerificationStatus {
      */
     val isEdd: Boolean
         get() = this == EDD_NONPEP_PENDING || this == EDD_SUBMITTED
+
+    /**
+     * The statuses under the names the identity screen's view model (app.kyc.SumsubViewModel)
+     * switches on: one name for each status.
+     */
+    companion object {
+        val NO_PROFILE get() = NOT_INIT
+        val PRE_CHECKING get() = UNVERIFIED
+        /** Documents were uploaded and wait for review. */
+        val UPLOADED get() = PENDING
+        val RETRY_REQUIRED get() = RETRY
+        val DOCUMENTS_REQUESTED get() = REVERYFICATION
+        val FAILED get() = REJECTED
+        val TEMPORARY_DECLINED get() = EDD_NONPEP_PENDING
+        val DISABLED get() = EDD_SUBMITTED
+    }
 }
