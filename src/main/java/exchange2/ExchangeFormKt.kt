@@ -66,6 +66,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawingPadding
 
 private val eurCurrency = Currency.Fiat(
     CurrencyCode("EUR"),
@@ -148,7 +149,7 @@ fun ExchangeForm(
         }
         val toLoading = toLoadingSlot as MutableState<*>
 
-        val screenModifier = Y0.a_2.a(Modifier.fillMaxSize(), y1.E0_2.a, k0.x0_2(0))
+        val screenModifier = Modifier.fillMaxSize().safeDrawingPadding()
         val colorsProvider = ThemeHost.colorsProvider
         val columnModifier = FormComposeCalls.background(
             screenModifier,
