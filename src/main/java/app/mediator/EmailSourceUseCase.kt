@@ -12,7 +12,7 @@ class EmailSourceUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     val validationManager: ValidationManager
-) : BaseMediator(authMediator, serverStatusRepository), EmailProvider  {
+) : BaseMediator(authMediator, serverStatusRepository), EmailProvider, ui.feed.FeedEventA  {
 
     /**
      * Returns an empty string, never null, when the source is not email or has no address.
