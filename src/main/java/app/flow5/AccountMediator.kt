@@ -20,9 +20,9 @@ import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.payments.CardEvent
-import rates.ConsentRepositoryImpl
+import app.rates2.ConsentRepositoryImpl
 import app.rates2.MetaRepository
-import remote.AgreementsService
+import marks.AgreementsRemoteDataSource as AgreementsService
 import app.repository.ConsentRepository
 import app.repository.ExchangeRepository
 import repositories.ProfileRepository

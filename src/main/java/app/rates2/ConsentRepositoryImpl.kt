@@ -36,6 +36,9 @@ class ConsentRepositoryImpl(
     val agreementsRemoteDataSource: AgreementsRemoteDataSource,
 ) : ConsentRepository {
 
+    /** The agreements source, under the name the account mediator reads it by. */
+    val agreementsService: AgreementsRemoteDataSource get() = agreementsRemoteDataSource
+
     /** The locale source, under the name the consent mediator reads it by. */
     val languageProvider: AppLocaleProvider get() = localeProvider
 
