@@ -30,3 +30,7 @@ typealias ConfirmEvent = ShowOnHoldActionsEvent
 
 /** The view model's name for the share action. */
 typealias RestoreAction = ShareAction
+
+/** The view model's receiver form of [app.support.isFromOrderHistoryOrExchange]. */
+internal fun com.jalronex.domain.entities.data.transaction.Transaction.isFromOrderHistoryOrExchange(openedFrom: OpenedFrom): Boolean =
+    app.support.isFromOrderHistoryOrExchange(this, openedFrom)

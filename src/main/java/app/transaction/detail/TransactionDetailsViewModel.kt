@@ -165,10 +165,10 @@ class TransactionDetailsViewModel(
                         }
                         is TransferInternal -> {
                             when (transaction.direction) {
-                                TransactionDirection.SEND -> mapper.buildRows(
+                                TransactionDirection.SENT -> mapper.buildRows(
                                     Status, Fee, Amount, AmountFiat, Datetime, Address, TxId, Description, OrderId,
                                 )
-                                TransactionDirection.RECEIVE -> mapper.buildRows(
+                                TransactionDirection.RECEIVED -> mapper.buildRows(
                                     Status, AmountFiat, Datetime, Address, TxId, Description, OrderId,
                                 )
                             }

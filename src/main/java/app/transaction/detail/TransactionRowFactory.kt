@@ -499,7 +499,7 @@ class TransactionRowFactory(
 					// A non-fiat target makes formatFiat return an empty string. That value is not
 					// null, so the row is still added with an empty value.
 					val rate = transactionRateData.rate ?: return@forEach
-					val price: String? = when (transaction) {
+					val price = when (transaction) {
 						is Transaction.ClaimRewards -> (transaction.amount * rate)
 							.let { formatFiat(value = it, currency = targetCurrency) }
 
