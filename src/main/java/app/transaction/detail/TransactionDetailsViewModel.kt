@@ -150,7 +150,7 @@ class TransactionDetailsViewModel(
                         currentRateData = currentRateData,
                         transactionRateData = transactionRateData,
                         feeRateData = feeRateDate,
-                        showFiatFeeValue = isFiatFeeVisible(),
+                        compact = isFiatFeeVisible(),
                         openedFrom = openedFrom
                     )
 

@@ -65,7 +65,7 @@ interface AuthMediator {
 
     suspend fun checkFeasibility()
 
-    suspend fun checkAuthGeofencing(): AuthGeofencingData?
+    suspend fun checkAuthGeofencing(): AuthGeofencingData
 
     suspend fun deactivateAccount(password: String)
 
