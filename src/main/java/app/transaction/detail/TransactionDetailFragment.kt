@@ -70,7 +70,7 @@ class TransactionDetailFragment :
                         append(it.currencyCode)
                         append("\n")
                     }
-                    data.items.forEach {
+                    data.items.filterIsInstance<TransactionState>().forEach {
                         val secondaryText = resolveText(it.secondaryFlow)
                         // Items whose value is null or blank are left out, so no line ends with an
                         // empty "label: ".
@@ -120,13 +120,13 @@ class TransactionDetailFragment :
     override fun render() {
         val data by viewModelProvider.value
             .state.collectAsState()
-        // The screen's button is wired to BackAction.
+        // The screen's taps go to the view model as its events (toFormEvent).
         TransactionDetails(
             modifier = Modifier
                 .systemBarsPadding(),
             state = data,
-            onButtonClick = {
-                sendEvent(TransactionAction.BackAction)
+            onEvent = { event ->
+                event.toFormEvent()?.let { sendEvent(it) }
             },
         )
     }

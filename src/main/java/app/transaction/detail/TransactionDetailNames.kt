@@ -34,3 +34,17 @@ typealias RestoreAction = ShareAction
 /** The view model's receiver form of [app.support.isFromOrderHistoryOrExchange]. */
 internal fun com.jalronex.domain.entities.data.transaction.Transaction.isFromOrderHistoryOrExchange(openedFrom: OpenedFrom): Boolean =
     app.support.isFromOrderHistoryOrExchange(this, openedFrom)
+
+/**
+ * The details composable's taps as the view model's events: close and "check later" go back, share
+ * shares the receipt, the on-hold info opens the on-hold actions, unlock opens the wallet
+ * verification; cancelling the payment has no event in the view model (null).
+ */
+internal fun app.transactions.ChallengeDetailsEvent.toFormEvent(): FormEvent? = when (this) {
+    app.transactions.ChallengeDetailsEvent.Close,
+    app.transactions.ChallengeDetailsEvent.CheckLater -> TransactionDetailBackEvent
+    app.transactions.ChallengeDetailsEvent.ShareReceipt -> TransactionDetailShareEvent
+    app.transactions.ChallengeDetailsEvent.OnHoldInfo -> ShowOnHoldActionsEvent
+    app.transactions.ChallengeDetailsEvent.UnlockWallet -> ErrorCause
+    app.transactions.ChallengeDetailsEvent.OnCancelPayment -> null
+}
