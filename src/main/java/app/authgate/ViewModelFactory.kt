@@ -13,7 +13,7 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.broadcast.BroadcastReceiverFactory
 import app.buycrypto3.ChooseCryptoToBuyViewModel
 import app.zaldavex.SellCryptoViewModel
-import app.common.PlaceholderViewModel
+import app.retained.RetainedViewModel as PlaceholderViewModel
 import app.component.AppComponentHolder
 import app.coroutine2.ScopeHolder
 import currencyselect.CurrencySearchViewModel
