@@ -39,7 +39,7 @@ import app.exchange4.ExchangeBinding
 import app.fiat.FiatWalletViewModel
 import app.fiat.withdraw.FiatWithdrawDefaults
 import app.fiat.withdraw.WithdrawViewModel
-import app.flow.continuations.ReviewInteractor
+import app.flow.continuations.TransferInteractor as ReviewInteractor
 import app.flow.continuations.ScreenState
 import app.flow.continuations.TransferInteractor
 import app.flow.continuations2.CombinedMediator
@@ -222,7 +222,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             }
             12 -> {
                 val accountFeatureComponent2 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
-                val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState(3, null))
+                val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState())
                 val component = accountFeatureComponent2.parent
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder

@@ -128,6 +128,11 @@ public final class AccountFeatureComponent {
         return withdrawMediator;
     }
 
+    /** The transfer review's interactor: the same TransferInteractor slot as transferProvider (authgate case 12). */
+    public final Provider2 getReviewProvider() {
+        return getTransferProvider();
+    }
+
     /** exchange.flow.MediatorProvider 1: MediatorHub (the send screen's use case, a ScreenState), under its reader's name. */
     public final Provider2 getScreenStateProvider() {
         return depositMediator;
