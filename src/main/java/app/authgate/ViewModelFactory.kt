@@ -33,6 +33,7 @@ import app.events.base.TransferReviewViewModel
 import app.events10.SendState
 import app.events10.TransferViewModel
 import app.analytics.AnalyticsTracker
+import app.events6.AnalyticsTracker as BuyAnalyticsTracker
 import app.exchange.order.SwapViewModel
 import exchange2.ExchangeViewModel
 import app.exchange4.ExchangeBinding
@@ -259,7 +260,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 val component = providers3.component
                 // Besides the shared analyticsSink, this ViewModel gets a separate
                 // AnalyticsTracker from analyticsBridge through its constructor.
-                val viewModel = ChooseCryptoToBuyViewModel(component.dispatcherProvider.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.userPropertiesTrackerProvider.get() as AnalyticsTracker)
+                val viewModel = ChooseCryptoToBuyViewModel(component.dispatcherProvider.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.userPropertiesTrackerProvider.get() as BuyAnalyticsTracker)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel

@@ -5,7 +5,7 @@ import app.viewmodel5.createFlowHandler
 import app.flow5.ExchangeRateFeatureAccess as ChooseCryptoToBuyInteractor
 import com.jalronex.domain.mediators.getRatesForAllCryptoCurrencies
 import com.jalronex.domain.mediators.getBuyCryptoCurrencyCodes
-import app.analytics.AnalyticsTracker
+import app.events6.AnalyticsTracker
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
