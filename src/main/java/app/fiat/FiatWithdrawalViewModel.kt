@@ -4,6 +4,8 @@ import app.analytics2.FiatWalletEventSender
 import app.analytics2.FiatWalletEventSenderFactory
 import app.base.BaseMediator
 import app.markers.FiatWithdrawInteractor
+import app.markers.InputMarker
+import app.contracts.FiatWalletEventSenderApi
 import app.rates2.MetaRepository
 import com.jalronex.domain.entities.data.auth.AuthGeofencingData
 import com.jalronex.domain.entities.data.currency.CurrencyCode
@@ -27,7 +29,7 @@ class FiatWithdrawalViewModel(
     private val fiatWalletMediator: FiatWalletMediator,
     private val rateMediator: RateMediator,
     serverStatusRepository: MetaRepository,
-) : BaseMediator(authMediator, serverStatusRepository), FiatWithdrawInteractor {
+) : BaseMediator(authMediator, serverStatusRepository), FiatWithdrawInteractor, InputMarker {
 
     override fun getRateForAllFiatCurrencies(): Flow<*> = rateMediator.rateForAllFiatCurrencies
 
@@ -50,6 +52,12 @@ class FiatWithdrawalViewModel(
 
     /** The fiat wallets' mediator, as app.fiat.withdraw.WithdrawViewModel reads it (access check, withdrawal). */
     val fiatRepository: FiatWalletMediator get() = fiatWalletMediator
+
+    /** The withdraw confirm step's (InputMarker's) name for the fiat wallets' mediator. */
+    override fun getFiatWalletMediator(): FiatWalletMediator = fiatWalletMediator
+
+    /** The confirm step's analytics sender: [analytics] of the wallet. */
+    override fun loadFiatWallet(fiatWalletUuid: String): FiatWalletEventSenderApi = analytics(fiatWalletUuid)
 
     /** The user's profile, from the profile mediator the graph sets after construction. */
     val profileRepository: com.jalronex.domain.mediators.ProfileMediator get() = internalProfileMediator

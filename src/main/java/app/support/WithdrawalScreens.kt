@@ -2,6 +2,8 @@ package app.support
 
 import app.support.AppText as Text
 import androidx.compose.foundation.background
+import androidx.compose.material.Divider
+import app.draw.ResourceId
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

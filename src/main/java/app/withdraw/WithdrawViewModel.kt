@@ -9,6 +9,8 @@ import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
 import app.keyboard.ErrorText
 import app.keyboard.StringResource
+import app.markers.InputMarker
+import app.markers.getWithdrawIban
 import app.state.BaseState
 import app.support2.parseDigits
 import app.viewmodel5.LogoutViewModel
@@ -34,6 +36,9 @@ class WithdrawViewModel(
     private var feeNote: String? = null
 
     private var amountNote: String? = null
+
+    /** The confirm step's interactor: the graph hands it as an [InputMarker]. */
+    override val interactor: InputMarker get() = super.interactor as InputMarker
 
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a FiatWithdrawEvent fails this cast with a ClassCastException
@@ -65,7 +70,7 @@ class WithdrawViewModel(
                 }.apply {
                     enabled = false
                     launchWithSuccessHandler {
-                        ibanData = it
+                        ibanData = it as FiatWithdrawIbanData?
                     }
                 }
             }
@@ -204,7 +209,7 @@ class WithdrawViewModel(
                     // The state is replaced only when both params and wallet are known; otherwise
                     // the previous items stay on screen.
                     updateState { state ->
-                        state.copy(
+                        (state as FiatWithdrawConfirmState).copy(
                             currency = currentCurrency,
                             withdrawParams = params,
                             items = list,
@@ -252,6 +257,6 @@ class WithdrawViewModel(
 
     private fun getFormattedAmount(): String {
         val currentCurrency = requireNotNull(walletData).currency
-        return CurrencyFormatter.formatFiat(currentCurrency, requireNotNull(withdrawParams).amount, forceCents = true)
+        return CurrencyFormatter.formatFiat(currentCurrency, requireNotNull(withdrawParams).amount, roundHalfUp = true)
     }
 }

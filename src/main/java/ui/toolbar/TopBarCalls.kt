@@ -10,3 +10,8 @@ fun TopBar(title: String, onBackAndClose: () -> Any?) = TopBar(title = title, on
 @Composable
 fun TopBar(modifier: androidx.compose.ui.Modifier, onBackPressed: () -> Unit) =
     TopBar(modifier = modifier, title = "", onBackClick = onBackPressed)
+
+/** An untitled bar whose back button calls [onBackClicked] (the withdrawal form's call). */
+@Composable
+fun TopBar(onBackClicked: () -> Unit) =
+    TopBar(modifier = androidx.compose.ui.Modifier, title = "", onBackClick = onBackClicked)

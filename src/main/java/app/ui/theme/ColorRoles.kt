@@ -22,4 +22,8 @@ class ColorRoles(private val colors: ColorTokens) {
     /** The cards' fill and outline (the wallet picker's balance card). */
     val cardBackground: Color get() = colors.cardBackground
     val cardBorder: Color get() = AppColors.cardBorder
+
+    /** A field's placeholder text, and the text entered in it (the withdrawal form's wallet field). */
+    val hint: Color get() = colors.placeholder
+    val text: Color get() = colors.onBackground
 }
