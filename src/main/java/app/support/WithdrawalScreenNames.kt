@@ -87,26 +87,3 @@ fun AmountTrailingContent(state: TransactionCounterpartyState) {
 fun ExtraFieldTrailingContent() {
     Icon(ResourceId(com.jalronex.application.R.drawable.ic_insert_comment), Modifier.padding(end = 12.dp).size(20.dp))
 }
-
-/** The withdrawal form under the name the counterparty fragment calls it by. */
-object WithdrawalScreens {
-
-    /**
-     * The form for [state]: [onActionEvent] takes its events, [onOpenWalletLink] a tapped detail row
-     * (the fragment opens the row's link).
-     */
-    @Composable
-    fun WithdrawalScreen(
-        state: TransactionCounterpartyState,
-        onActionEvent: (counterparty.TransferActionEvent) -> Unit,
-        onBackClicked: () -> Unit,
-        onOpenWalletLink: (CounterpartyRow) -> Unit,
-        modifier: Modifier?,
-    ) = app.support.WithdrawalScreen(
-        state = state,
-        onEvent = onActionEvent,
-        onBackClicked = onBackClicked,
-        onDetailsClicked = onOpenWalletLink,
-        modifier = modifier ?: Modifier,
-    )
-}
