@@ -13,7 +13,7 @@ import app.analytics2.ScreenViewAnalyticsManager
 import app.broadcast.BroadcastReceiverFactory
 import app.buycrypto3.ChooseCryptoToBuyViewModel
 import app.zaldavex.SellCryptoViewModel
-import app.common.PlaceholderViewModel
+import app.retained.RetainedViewModel as PlaceholderViewModel
 import app.component.AppComponentHolder
 import app.coroutine2.ScopeHolder
 import currencyselect.CurrencySearchViewModel
@@ -33,13 +33,14 @@ import app.events.base.TransferReviewViewModel
 import app.events10.SendState
 import app.events10.TransferViewModel
 import app.analytics.AnalyticsTracker
+import app.events6.AnalyticsTracker as BuyAnalyticsTracker
 import app.exchange.order.SwapViewModel
 import exchange2.ExchangeViewModel
 import app.exchange4.ExchangeBinding
 import app.fiat.FiatWalletViewModel
 import app.fiat.withdraw.FiatWithdrawDefaults
 import app.fiat.withdraw.WithdrawViewModel
-import app.flow.continuations.ReviewInteractor
+import app.flow.continuations.TransferInteractor as ReviewInteractor
 import app.flow.continuations.ScreenState
 import app.flow.continuations.TransferInteractor
 import app.flow.continuations2.CombinedMediator
@@ -222,7 +223,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             }
             12 -> {
                 val accountFeatureComponent2 = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
-                val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState(3, null))
+                val viewModel = TransferReviewViewModel(accountFeatureComponent2.reviewProvider.get() as ReviewInteractor, SendConfirmState())
                 val component = accountFeatureComponent2.parent
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
@@ -259,7 +260,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 val component = providers3.component
                 // Besides the shared analyticsSink, this ViewModel gets a separate
                 // AnalyticsTracker from analyticsBridge through its constructor.
-                val viewModel = ChooseCryptoToBuyViewModel(component.dispatcherProvider.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.userPropertiesTrackerProvider.get() as AnalyticsTracker)
+                val viewModel = ChooseCryptoToBuyViewModel(component.dispatcherProvider.get() as AppDispatchers, providers3.fifthProvider.get() as ExchangeRateFeatureAccess, component.userPropertiesTrackerProvider.get() as BuyAnalyticsTracker)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
