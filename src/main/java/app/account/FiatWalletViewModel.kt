@@ -49,6 +49,9 @@ class FiatWalletViewModel (
     /** [analyticsManager] under the name the fiat wallet screen reads it by. */
     val analyticsFactory: FiatWalletEventSenderFactory get() = analyticsManager
 
+    /** [operationAccessRepository] under the name the fiat wallet screen reads it by. */
+    val operationAccessUseCase: DataSourceHolder get() = operationAccessRepository
+
     /** The confirm-network preferences as the coin store they are (the wallets the user chose not to be asked about). */
     val dontShowCoinStore: app.secureprefs.DontShowCoinStore
         get() = sendConfirmNetworkPreferenceStorage as app.secureprefs.DontShowCoinStore
