@@ -105,3 +105,14 @@ internal val ExchangeItem.textAbout: TextView get() = aboutText
 
 /** The chart's values (points without a rate are left out). */
 internal val ExchangeState.chartPoints: List<Double> get() = tradingChartData?.points.orEmpty().filterNotNull()
+
+/**
+ * The trading screen's treasure-hunt overlay as the compiled screen builds it (ActionInvoker case
+ * 20): hunt item 3 laid over the activity's decor view; a catch goes to the view model as a
+ * CatchTioEvent (TradingObserver kind 6).
+ */
+internal fun MelriZoOverlay(fragment: ExchangeTradingFragment): app.selnerio.MelriZoOverlay =
+    app.selnerio.MelriZoOverlay(
+        fragment.requireActivity().window.decorView as android.view.ViewGroup,
+        com.jalronex.domain.enums.melrizo.MelriZoType.HUNT_ITEM_3,
+    ) { type -> fragment.sendEvent(app.exchange8.CatchTioEvent(type)) }
