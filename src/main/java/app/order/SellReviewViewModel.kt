@@ -8,6 +8,10 @@ import app.sharedstate.CryptoStateHolder
 import app.sharedstate.crypto
 import app.sharedstate.currency
 import app.store.SourceContract
+import app.store.checkAuthGeofencing
+import app.store.postAcquisitionFlow
+import app.viewmodel5.collectWithEvent
+import app.viewmodel5.launchWithErrorHandler
 import app.support.parseDouble
 import app.support2.orZero
 import app.tabs.TabHolder

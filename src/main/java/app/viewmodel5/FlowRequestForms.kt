@@ -21,6 +21,12 @@ fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit, onError: ((Throwable) 
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineEventHandler.launchWithSuccess(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)
 
+/** The sell review screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.collectWithEvent(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects the request: each value to [onSuccess], the failures the shared handling leaves to [onError]. */
+fun <T> FlowRequest<T>.launchWithErrorHandler(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Job = subscribe(onSuccess, onError)
+
 /** Collects the request, each value to [onSuccess]. */
 fun <T> FlowRequest<T>.launchWithSuccess(onSuccess: (T) -> Unit): Job = subscribe(onSuccess)
 

@@ -13,6 +13,8 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.mediators.AuthMediator
+import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import kotlinx.coroutines.flow.Flow
 import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ExchangeMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
@@ -60,4 +62,11 @@ class FiatWalletUseCase(
         val id = fiatWalletMediator.getEuroWalletId()?.key ?: return null
         return fiatWalletMediator.getFiatWithdrawFee(id, amount)
     }
+
+    override fun observeSellRate(from: Currency, to: Currency.Fiat): Flow<ExchangeRateData> =
+        rateRepository.observeRate(from, to)
+
+    override fun geofencingMediator(): AuthMediator = authMediator
+
+    override fun acquisitionMediator(): ChallengeMediator = challengeMediator
 }
