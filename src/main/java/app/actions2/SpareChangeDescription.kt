@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import app.support.AppText
 import app.support.AppTheme
 import app.support.Gap
-import app.support.UiComponents
 import java.util.Locale
 
 /**
@@ -26,7 +25,7 @@ val spareChangeDescription: @Composable ColumnScope.() -> Unit = {
     Gap(height = 16.dp)
     Image(painterResource(2131232035), null, Modifier.size(343.dp, 248.dp).align(Alignment.CenterHorizontally))
     Gap(height = 24.dp)
-    UiComponents.Chip(Modifier.align(Alignment.CenterHorizontally))
+    ComingSoonChip(Modifier.align(Alignment.CenterHorizontally))
     AppText(
         stringResource(2131887946).uppercase(Locale.ROOT),
         Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
