@@ -21,6 +21,9 @@ fun <T> FlowRequest<T>.launchFlow(onSuccess: (T) -> Unit, onError: ((Throwable) 
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineEventHandler.launchWithSuccess(onSuccess: (T) -> Unit): Job = launch({ onSuccess(it as T) }, null)
 
+/** The sell screen's name for [requestWithEvent]: the request for event's flow. */
+fun <T> BaseViewModel.observe(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
 /** The sell review screen's name for [requestWithEvent]: the request for event's flow. */
 fun <T> BaseViewModel.collectWithEvent(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
 

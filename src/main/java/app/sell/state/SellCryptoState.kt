@@ -22,6 +22,8 @@ data class SellCryptoState(
   val validationError: FromLabelState?,
   val isContinueButtonEnabled: Boolean,
   val vengaLocale: VengaLocale,
+  // The target amount is being recalculated (SellCryptoViewModel sets it while a quote is pending).
+  val isAmountToProgress: Boolean = false,
 ) : BaseState() {
     // The sell screen's content (CurrencyComponents) reads these under its own names.
 

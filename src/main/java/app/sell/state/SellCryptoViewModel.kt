@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
+import app.viewmodel5.observe
+import app.viewmodel5.launchWithErrorHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.flow.CoroutineEventHandler
@@ -77,7 +79,7 @@ class SellCryptoViewModel(
                 // Switching the pair clears both amounts so figures for the old currencies are
                 // never shown against the new ones.
                 updateState { state ->
-                    state.copy(
+                    (state as SellCryptoState).copy(
                         currencyFrom = event.currencyFrom,
                         currencyTo = event.currencyTo,
                         amountFrom = "",
@@ -123,7 +125,7 @@ class SellCryptoViewModel(
                 // Progress is switched on before the recalculation is launched, so the target
                 // amount shows loading at once.
                 updateState { state ->
-                    state.copy(
+                    (state as SellCryptoState).copy(
                         amountFrom = event.text,
                         isAmountToProgress = true,
                     )
