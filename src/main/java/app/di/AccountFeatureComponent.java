@@ -143,6 +143,11 @@ public final class AccountFeatureComponent {
         return rewardMediator;
     }
 
+    /** ObjectFactory 18 again: FiatWithdrawalViewModel is also the withdrawal confirmation's InputMarker (authgate ViewModelFactory). */
+    public final Provider2 getInputMarkerProvider() {
+        return rewardMediator;
+    }
+
     /** The application graph this level is built over, under the name the exchange screens' factory reads it. */
     public final AppComponent getAccountBaseComponent() {
         return parent;
