@@ -197,6 +197,7 @@ fun formatStringResource(
 }
 
 /** [formatStringResource] for callers that hand the format arguments over as one array. */
+@JvmName("formatStringResourceOfArray")
 @Composable
 fun formatStringResource(id: Int, formatArg: Array<out Any>): String = formatStringResource(id, *formatArg)
 
