@@ -20,20 +20,7 @@ class ChartRenderer {
         dashConfig: ChartDashTileConfig,
         gradientConfig: GradientConfig,
         onHighlight: (Boolean, Int?) -> Unit,
-    ) {
-        chart.setPadding(
-            config.paddingStart.toInt(),
-            config.paddingTop.toInt(),
-            config.paddingEnd.toInt(),
-            config.paddingBottom.toInt(),
-        )
-        chart.lineColor = config.primaryColor
-        chart.chartEndingCircleConfig = circleConfig
-        chart.chartDashTileConfig = dashConfig
-        chart.gradientConfig = gradientConfig
-        chart.onHighlight = onHighlight
-        chart.invalidate()
-    }
+    ) = configure(chart, config, circleConfig, dashConfig, gradientConfig, onHighlight)
 
     /** Draws [items] (the chart's numeric points, oldest first) on [view]; [minorUnit] is the currency's decimals. */
     @Suppress("UNUSED_PARAMETER")
@@ -44,8 +31,8 @@ class ChartRenderer {
 
     companion object {
         /**
-         * The wallet card's call form of [render]'s setup: the same look, where the marker, dash,
-         * fill and touch listener may be absent (the view keeps none of them then).
+         * The setup behind [render], also the wallet card's call form: the marker, dash, fill and
+         * touch listener may be absent (the view keeps none of them then).
          */
         fun configure(
             view: LineChart,
