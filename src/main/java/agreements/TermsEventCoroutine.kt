@@ -1,8 +1,8 @@
 package agreements
 
-import app.rates2.ConsentRepositoryImpl
+import app.ui.base.ConsentHolder
 import kotlinx.coroutines.CoroutineScope
-import repository.AgreementsRepository
+import app.repository.ConsentRepository as AgreementsRepository
 
 /**
  * Loads required agreements; the casts throw ClassCastException for any other interactor or
@@ -10,6 +10,6 @@ import repository.AgreementsRepository
  */
 class TermsEventCoroutine(private val viewModel: TermsViewModel) {
     suspend fun invoke(scope: CoroutineScope) =
-        ((viewModel.interactor as ConsentRepositoryImpl).agreementsRepository as AgreementsRepository)
+        ((viewModel.interactor as ConsentHolder).repository as AgreementsRepository)
             .getRequiredAgreements()
 }

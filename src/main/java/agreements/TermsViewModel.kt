@@ -5,6 +5,8 @@ import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
+import com.jalronex.application.R
+import com.jalronex.domain.entities.data.terms.Agreement
 
 class TermsViewModel(
     dispatchers: AppDispatchers,
@@ -22,6 +24,17 @@ class TermsViewModel(
 
     override fun onEvent(event: BaseEvent) {
         when (val consentEvent = event as ConsentEvent) {
+            is LoadTermsEvent -> {
+                // The agreements still to accept become the rows, none accepted yet.
+                val request = handleEventSafely(consentEvent, TermsEventCoroutine(this)::invoke)
+                request.onSuccess { agreements ->
+                    items = (agreements as List<*>).map {
+                        it as Agreement
+                        TermsItem(data = it, iconRes = R.drawable.ic_terms_and_policies, title = it.policyHeader, isAccepted = false)
+                    }
+                    regroupItems()
+                }
+            }
             is ConsentEvent.DismissAction -> {
                 // Dismiss reloads required agreements and navigates back only after that request
                 // succeeds.

@@ -97,6 +97,9 @@ class AuthLocalLevel(@JvmField val parent: AppComponent) {
 /** The holder of [AuthLocalLevel] over the application graph. */
 class AuthLocalFeatureHolder(graph: AppComponent) : app.dispatch.SessionState2(ComponentHolder { graph }) {
     override fun create(parent: Any): Any = AuthLocalLevel(parent as AppComponent)
+
+    /** The app start screen's level (ScreenViewModelFactory kind 10). */
+    val startupComponent: Lazy<app.startup.di.StartupComponentHolder> = lazy { app.startup.di.StartupComponentHolder(graph) }
 }
 
 /** The local sign-in level over this graph (ScreenViewModelFactory kind 14). */

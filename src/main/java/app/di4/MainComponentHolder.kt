@@ -162,6 +162,17 @@ class MainComponentHolder(
         app.di.AuthFeatureLevels((getComponent() as MediatorComponent).parent)
     }
 
+    /** The fiat deposit screens' level (ScreenViewModelFactory kinds 1 and 2). */
+    val evneLorComponent: Lazy<app.evnelor.di.EvneLorComponentHolder> = lazy { app.evnelor.di.EvneLorComponentHolder(this) }
+
+    /** The buy-crypto entry screen's level (ScreenViewModelFactory kind 19). */
+    val buyCryptoComponent: Lazy<app.buycrypto2.di.BuyCryptoComponentHolder> = lazy { app.buycrypto2.di.BuyCryptoComponentHolder(this) }
+
+    private val accountHolder = lazy { app.di.AccountFeatureHolder(this) }
+
+    /** The account screens' level (ScreenViewModelFactory kinds 25 and 28). */
+    fun accountFeature(): app.di.AccountFeatureHolder = accountHolder.value
+
     /** The password screens' level (the password holder below the core level). */
     fun passwordComponents(): app.nodes.NodeFactory = getChildComponentFactory().passwordHolder()
 }

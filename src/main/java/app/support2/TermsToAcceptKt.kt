@@ -1,6 +1,5 @@
 package app.support2
 
-import android.webkit.MimeTypeMap
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -20,8 +21,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import attachmentdata.AttachmentDto
-import attachments.Attachment
 import app.support.AppText
 import app.support.appClickable
 import app.support.EdgeEffectIcon
@@ -113,7 +112,7 @@ fun termsScreen(
     val scrollState = rememberScrollState()
     with(state) {
         Column(
-            modifier = k0.f_2.h(k0.f_2.g(modifier.fillMaxSize()))
+            modifier = modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
                 .padding(horizontal = 16.dp),
         ) {
             PaymentComposables2.sizedSpacer(height = 24.dp)
@@ -183,43 +182,5 @@ fun termsScreen(
                 }
             }
         }
-    }
-}
-
-internal fun List<AttachmentDto>.toAttachments(): ArrayList<Attachment> {
-    // DTOs with an empty imagePreview are dropped, so the result can be shorter than the input
-    // list.
-    val withPreview = filter {
-        it.imagePreview.isNotEmpty()
-    }
-    // Capacity is preset to the filtered count, because the mapping is one to one from this point.
-    return withPreview.mapTo(ArrayList(withPreview.size)) {
-        val fileId = it.id
-        // A missing size is reported as 0 bytes instead of failing.
-        val fileSize = it.size ?: 0L
-        val fileName = it.fileName
-        val mimeType = it.contentType
-        // Falls back to the MIME type when the file name has no usable extension.
-        val fileExtension =
-            when {
-                // Fallback applies when the first '.' is missing (-1), leading (0) or last. So
-                // ".bashrc", "report." and "" use the MIME type, while "a.tar.gz" gives "gz". For
-                // an empty name the range 1..-2 is empty, so it always falls back.
-                fileName.indexOf('.') !in 1..(fileName.length - 2) -> {
-                    // An unknown MIME type yields null from MimeTypeMap, and orEmpty turns that
-                    // into an empty extension.
-                    MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType).orEmpty()
-                }
-
-                else -> fileName.substringAfterLast('.', "")
-            }
-        val imagePreview = it.imagePreview
-        Attachment(
-            fileId = fileId,
-            fileSize = fileSize,
-            fileName = fileName,
-            fileExtension = fileExtension,
-            imagePreview = imagePreview,
-        )
     }
 }

@@ -32,6 +32,11 @@ class DepositInfoViewModel(
     EvneLorDataState(),
 ) {
 
+    /** The screens' view-model factory's form (kind 2): [args], the screen's launch input, is handled first when present. */
+    constructor(dispatchers: AppDispatchers, interactor: DepositInfoInteractor, args: DataEvent?) : this(dispatchers, interactor) {
+        args?.let { dispatchEvent(it) }
+    }
+
     private lateinit var navigationSource: DepositNavigationSource
     var walletData: FiatWalletData? = null
     private var banner: ExpandableItem? = null

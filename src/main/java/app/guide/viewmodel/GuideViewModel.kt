@@ -3,7 +3,6 @@ package app.guide.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.midatro.ArticleAttachmentItem
-import app.support2.toAttachments
 import app.support.ArticleUrlMatcher
 import app.support.GuideKitException
 import app.support.LocaleMapper

@@ -15,7 +15,7 @@ import app.actions2.SpareChangeState
 import app.actions2.SpareChangeViewModel
 import app.auth4.AuthLocalPresenter
 import app.auth4.AuthLocalState
-import app.buy.ui.BuyCryptoState
+import app.buycrypto2.BuyCryptoState
 import app.buycrypto2.BuyCryptoViewModel
 import app.buycrypto2.di.BuyCryptoComponentHolder
 import app.component.AppComponentHolder
@@ -38,6 +38,11 @@ import app.di.WalletFeatureComponent
 import app.di.walletMediator
 import app.di.zenriRexInteractorProvider
 import app.di.spareChangeInteractorProvider
+import app.di.phoneDataSourceProvider
+import app.di.sellBankAccountsInteractorProvider
+import app.di.verificationFormInteractorProvider
+import app.di.verificationResultInteractorProvider
+import app.di.newViewModel
 import app.event.TransactionDetailSource
 import app.event.TransactionDetailViewModel
 import app.events7.NotificationState
