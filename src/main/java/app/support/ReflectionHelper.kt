@@ -14,6 +14,11 @@ abstract class ReflectionHelper {
     abstract fun getNoArgConstructor(clazz: Class<*>): Constructor<*>
     abstract fun getFieldNames(clazz: Class<*>): Array<String>
     abstract fun isRecordType(clazz: Class<*>): Boolean
+
+    companion object {
+        /** The call form ReflectionHelper.popAllBackStack(fragmentManager) of [FragmentManager.popAllBackStack]. */
+        fun popAllBackStack(fragmentManager: FragmentManager) = fragmentManager.popAllBackStack()
+    }
 }
 
 fun <T> T.toSerializedWrapper(strategy: KSerializer<T>): SerializableContainer {

@@ -112,7 +112,7 @@ fun termsScreen(
     val scrollState = rememberScrollState()
     with(state) {
         Column(
-            modifier = modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
+            modifier = modifier.fillMaxSize().navigationBarsPadding().statusBarsPadding()
                 .padding(horizontal = 16.dp),
         ) {
             PaymentComposables2.sizedSpacer(height = 24.dp)

@@ -97,7 +97,7 @@ class SettingsActivity :
         setFragment(fragmentFor(RootSettingsRoute))
     }
 
-    override fun showForgotPassword() {
+    fun showForgotPassword() {
         AuthButtonsHelper.showFragment(
             ForgotPasswordSupportBottomSheet().apply {
                 arguments = bundleOf(
@@ -108,6 +108,9 @@ class SettingsActivity :
             supportFragmentManager
         )
     }
+
+    /** The forgot-password flow was left by its back: its own back navigation follows, nothing more to close here. */
+    override fun onDismiss() = Unit
 
     override fun onAction(dest: SettingsAction) {
         val fragment = fragmentFor(dest)
@@ -120,7 +123,7 @@ class SettingsActivity :
                 // The stack is emptied before the replace so the new fragment ends up the only
                 // one.
                 ReflectionHelper.popAllBackStack(supportFragmentManager)
-                supportFragmentManager.C()
+                supportFragmentManager.executePendingTransactions()
                 replaceAllFragments(fragment)
             }
             // Go deeper
