@@ -205,14 +205,18 @@ abstract class StakingBaseViewModel(
 
     fun getTypeTitleRes(type: Staking.Type): Int {
       return when (type) {
+        Staking.Type.EVM,
         Staking.Type.FIXED -> 2131887979
+        Staking.Type.SOLANA,
         Staking.Type.FLEXIBLE -> 2131887984
       }
     }
 
     fun getTypeIconRes(type: Staking.Type): Int {
       return when (type) {
+        Staking.Type.EVM,
         Staking.Type.FIXED -> 2131231398
+        Staking.Type.SOLANA,
         Staking.Type.FLEXIBLE -> 2131231534
       }
     }

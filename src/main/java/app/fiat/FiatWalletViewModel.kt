@@ -367,10 +367,13 @@ class FiatWalletViewModel(
             val transactionStatus = transaction.status
             val type = transaction.type
             val statusRes = when (transaction.status) {
+                FiatTransactionStatus.PROCESSING, FiatTransactionStatus.ON_HOLD,
                 FiatTransactionStatus.PENDING -> 2131888245
+                FiatTransactionStatus.FAILED,
                 FiatTransactionStatus.ERROR -> 2131886935
                 FiatTransactionStatus.COMPLETED -> 2131888192
                 FiatTransactionStatus.FILLED -> 2131888223
+                FiatTransactionStatus.TERMINATED,
                 FiatTransactionStatus.DECLINED -> 2131888211
                 FiatTransactionStatus.SEND -> 2131887799
                 null -> null

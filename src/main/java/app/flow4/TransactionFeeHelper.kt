@@ -1,6 +1,10 @@
 package app.flow4
 
 import app.base.BaseMediator
+import app.exchange3.lambda.WalletFlowCoroutine
+import com.jalronex.domain.entities.data.transaction.Transaction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.rates2.MetaRepository
 import app.storage.CacheStore
 import com.jalronex.domain.mediators.AuthMediator
@@ -23,4 +27,9 @@ class TransactionFeeHelper(
     val rateMediator: RateMediator,
     val transferService: TransferMediator,
     val featureToggles: FeatureToggleMediator,
-) : BaseMediator(authMediator, serverStatusRepository)
+) : BaseMediator(authMediator, serverStatusRepository) {
+
+    /** The transaction's details, rebuilt whenever the user's default currency changes (WalletFlowCoroutine kind 7). */
+    fun loadTransactionDetails(transaction: Transaction?): Flow<Any?> =
+        flow { WalletFlowCoroutine(7, this@TransactionFeeHelper)(this, transaction) }
+}

@@ -23,4 +23,14 @@ class BuyCryptoStateHolder {
 
     /** [setState] under the name the trading screen hands a buy flow's state over by. */
     fun handle(newState: BuyCryptoSharedState) = setState(newState)
+
+    private val _selectedWallet = MutableStateFlow<com.jalronex.domain.entities.data.wallet.WalletData?>(null)
+
+    /** The wallet the buy was started from (the wallet details' buy button), null until one is picked. */
+    val selectedWallet: StateFlow<com.jalronex.domain.entities.data.wallet.WalletData?> get() = _selectedWallet
+
+    /** The buy starts from [wallet]: it is kept as the flow's wallet. */
+    fun selectWallet(wallet: com.jalronex.domain.entities.data.wallet.WalletData) {
+        _selectedWallet.value = wallet
+    }
 }

@@ -162,7 +162,9 @@ fun StakingTypeCard(
       when (mode.type) {
         // The when is used as a value, so it must cover every Staking.Type; a new type will not
         // compile here until it is given its own description string.
+        Staking.Type.EVM,
         Staking.Type.FIXED -> 2131887706
+        Staking.Type.SOLANA,
         Staking.Type.FLEXIBLE -> 2131887707
       }
     ),

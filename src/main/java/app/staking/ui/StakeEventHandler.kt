@@ -65,11 +65,15 @@ class StakeEventHandler(
                 // Exhaustive over Staking.Type, so a new type fails to compile until both mappings
                 // are added.
                 val termTitle = when (offer.type) {
+                    Staking.Type.SOLANA,
                     Staking.Type.FLEXIBLE -> R.string.staking_conditions_flexible_title
+                    Staking.Type.EVM,
                     Staking.Type.FIXED -> R.string.staking_conditions_fixed_title
                 }
                 val termValue = when (offer.type) {
+                    Staking.Type.EVM,
                     Staking.Type.FIXED -> R.string.staking_conditions_fixed_text
+                    Staking.Type.SOLANA,
                     Staking.Type.FLEXIBLE -> R.string.staking_conditions_flexible_text
                 }
                 this.owner.updateState(OfferTextProvider(offer, this.owner, termTitle, termValue, 2))

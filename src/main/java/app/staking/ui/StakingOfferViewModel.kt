@@ -321,6 +321,7 @@ class StakingOfferViewModel(
                 // The offer type picks which explanation dialog is shown.
                 val offer = offer ?: return
                 when (offer.type) {
+                    Staking.Type.EVM,
                     Staking.Type.FIXED -> {
                         emitUiEvent(
                             ShowInfoBottomSheet(
@@ -330,6 +331,7 @@ class StakingOfferViewModel(
                         )
                     }
 
+                    Staking.Type.SOLANA,
                     Staking.Type.FLEXIBLE -> {
                         emitUiEvent(
                             ShowInfoBottomSheet(

@@ -92,12 +92,14 @@ class StakingDetailPresenter(
                 // No sheet is shown while there is no staking.
                 val current = staking ?: return
                 when (current.type) {
+                    Staking.Type.EVM,
                     Staking.Type.FIXED -> emit(
                         ShowInfoBottomSheet(
                             title = StringResource(R.string.staking_fixed_term),
                             description = StringResource(R.string.staking_fixed_term_about)
                         )
                     )
+                    Staking.Type.SOLANA,
                     Staking.Type.FLEXIBLE -> emit(
                         ShowInfoBottomSheet(
                             title = StringResource(R.string.staking_flexible_term),
@@ -133,7 +135,9 @@ class StakingDetailPresenter(
             is SummaryEvent -> {
                 staking?.let { current ->
                     val typeIcon = when (current.type) {
+                        Staking.Type.EVM,
                         Staking.Type.FIXED -> R.drawable.ic_staking_fixed
+                        Staking.Type.SOLANA,
                         Staking.Type.FLEXIBLE -> R.drawable.ic_staking_flex
                     }
 

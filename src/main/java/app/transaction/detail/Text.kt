@@ -16,6 +16,8 @@ data class Text(
     private val additionalValueTextProvider: TextResolver? = null,
     val highlighted: Boolean = false,
     val copyable: Boolean = false,
+    /** The extra value shows in the warning colour (a zero fee's note). */
+    val isValue2Red: Boolean = false,
 ) : TransactionState {
 
     /**

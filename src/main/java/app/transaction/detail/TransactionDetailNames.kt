@@ -9,9 +9,6 @@ typealias ButtonClickListenerFactory = ShareAction
 /** The details fragment's call form: the text in this fragment's context. */
 internal fun androidx.fragment.app.Fragment.resolveText(text: app.keyboard.TextResolver): String = text.resolveText(requireContext())
 
-/** The details are shown once the transaction is loaded (the rows are built). */
-data object BuildDetailsEvent : FormEvent
-
 /** The counterparty row: the counterparty screen opens for the transaction. */
 data object OpenCounterpartyEvent : FormEvent
 
@@ -24,7 +21,7 @@ typealias StartCelebration = TransactionDetailBackEvent
 typealias AccountRepository = TransactionDetailShareEvent
 typealias DashboardEvent = TransactionDetailCopyEvent
 typealias FetchChallengesContinuation = TransactionDetailRetryEvent
-typealias BuyEvent = BuildDetailsEvent
+typealias BuyEvent = SubmitEvent
 typealias AppUserDtoCompanion = OpenCounterpartyEvent
 typealias ConfirmEvent = ShowOnHoldActionsEvent
 

@@ -34,6 +34,9 @@ import effects.MessageEffect
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.analytics.AnalyticsTracker
+import com.jalronex.domain.mediators.isQuickBuyFlowEnabled
+import com.jalronex.domain.mediators.isSellCryptoFlowEnabled
+import currencyselect.onFinish
 
 /**
  * Details screen for one transaction. DataEvent must come first: it sets openedFrom, walletUuid
@@ -53,11 +56,18 @@ class TransactionDetailsViewModel(
      * BuyEvent reads all of these and feeRateDate, so each must be assigned before it runs or
      * building the rows throws.
      */
-    private lateinit var transaction: Transaction
-    private lateinit var currentRateData: RateData
-    private lateinit var transactionRateData: RateData
+    lateinit var transaction: Transaction
+    lateinit var currentRateData: RateData
+    lateinit var transactionRateData: RateData
 
     private lateinit var feeRateDate: RateData
+
+    /** The fee's rate under the name the load handler (TransactionScreenHandler kind 0) sets it by. */
+    var feeRateData: RateData
+        get() = feeRateDate
+        set(value) {
+            feeRateDate = value
+        }
 
     private lateinit var walletUuid: String
 
@@ -100,7 +110,7 @@ class TransactionDetailsViewModel(
 
             is ConfirmEvent2 -> {
                 launchCoroutine(event) {
-                    updateState { copy(transaction = transaction) }
+                    updateState { (it as TransactionState2).copy(transaction = transaction) }
                 }.onFinish(ConfigHandler(this, 1))
             }
 
@@ -113,6 +123,7 @@ class TransactionDetailsViewModel(
                     // As an expression over the enum this when must be exhaustive, so a new
                     // OpenedFrom value will not compile without a branch here.
                     val titleRes = when (openedFrom) {
+                        OpenedFrom.WALLET, OpenedFrom.STAKING_REWARDS, OpenedFrom.ORDER_HISTORY,
                         OpenedFrom.DASHBOARD -> {
                             if (transaction.status.isNeedCounterpartyInfo || transaction.status.isNeedSignature || transaction.status.isLivenessCheck) {
                                 StringResource(R.string.screen_transaction_details_completed_status, transaction.currency.name)
@@ -130,7 +141,7 @@ class TransactionDetailsViewModel(
                     }
                     val title = resolveHeadline()
                     updateState {
-                        copy(
+                        (it as TransactionState2).copy(
                             headline = titleRes,
                             title = title,
                             showStripe = transaction.type.isTransfer
@@ -140,7 +151,7 @@ class TransactionDetailsViewModel(
                     // True only for a transfer still waiting for email confirmation.
                     val showDummy = transaction.type.isTransfer && transaction.status == TransactionStatus.EMAIL_CONFIRMATION
                     updateState {
-                        copy(showDummy = showDummy)
+                        (it as TransactionState2).copy(showDummy = showDummy)
                     }
 
                     // isFiatFeeVisible is evaluated once here and fixed for this build of the
@@ -214,9 +225,11 @@ class TransactionDetailsViewModel(
                         }
                         is Stake -> {
                             when (transaction.stakingType) {
+                                Staking.Type.FIXED,
                                 Staking.Type.EVM -> mapper.buildRows(
                                     Status, Apr, AmountFiat, StakingPeriod, Datetime, OrderId,
                                 )
+                                Staking.Type.FLEXIBLE,
                                 Staking.Type.SOLANA -> mapper.buildRows(
                                     Status, StakingPeriod, Datetime, OrderId,
                                 )
@@ -229,9 +242,11 @@ class TransactionDetailsViewModel(
                         }
                         is Unstake -> {
                             when (transaction.stakingType) {
+                                Staking.Type.FIXED,
                                 Staking.Type.EVM -> mapper.buildRows(
                                     Status, Apr, LockedAmount, Rewards, RewardsFiat, StakingPeriod, Datetime, OrderId,
                                 )
+                                Staking.Type.FLEXIBLE,
                                 Staking.Type.SOLANA -> mapper.buildRows(
                                     Status, LockedAmount, Rewards, RewardsFiat, StakingPeriod, Datetime, OrderId,
                                 )
@@ -250,7 +265,7 @@ class TransactionDetailsViewModel(
                     }
 
                     updateState {
-                        copy(details = rows)
+                        (it as TransactionState2).copy(details = rows)
                     }
                     // The loading indicator is cleared only after the rows are in state.
                     // FetchChallengesContinuation is what turns it on.

@@ -20,7 +20,7 @@ class TransactionScreenHandler(
                 viewModel.transactionRateData = screenData.transactionRateData
                 viewModel.feeRateData = screenData.feeRateData
                 // All four fields are set before SubmitEvent is dispatched.
-                viewModel.dispatchEvent(SubmitEvent)
+                viewModel.dispatchEvent(SubmitEvent.INSTANCE)
             }
 
             else -> {

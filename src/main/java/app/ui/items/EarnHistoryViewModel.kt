@@ -87,7 +87,9 @@ class EarnHistoryViewModel(
                     // Null counts as zero. For example, a rate of 2 and rewards of 1.5 give a fiat
                     // value of 3 before formatting.
                     val rewards = when (it.type) {
+                        Staking.Type.EVM,
                         Staking.Type.FIXED -> it.fixedTotalRewards
+                        Staking.Type.SOLANA,
                         Staking.Type.FLEXIBLE -> it.rewardsClaimed.orZero()
                     }
                     StakingItem(
@@ -101,7 +103,9 @@ class EarnHistoryViewModel(
                 }
                 finishedItems = finishedStakings.map {
                     val rewards = when (it.type) {
+                        Staking.Type.EVM,
                         Staking.Type.FIXED -> it.fixedTotalRewards
+                        Staking.Type.SOLANA,
                         Staking.Type.FLEXIBLE -> it.rewardsClaimed
                     }
                     // Finished items show the end date instead of the staking type.

@@ -92,7 +92,9 @@ data class Staking(
          * The serialized name REGULAR maps to FIXED.
          */
         @JsonFieldName("REGULAR") FIXED,
-        @JsonFieldName("FLEXIBLE") FLEXIBLE
+        @JsonFieldName("FLEXIBLE") FLEXIBLE,
+        @JsonFieldName("EVM") EVM,
+        @JsonFieldName("SOLANA") SOLANA
     }
 
     enum class RenewalMode {

@@ -22,7 +22,19 @@ enum class FiatTransactionStatus {
     DECLINED,
 
     @JsonFieldName("send")
-    SEND;
+    SEND,
+
+    @JsonFieldName("processing")
+    PROCESSING,
+
+    @JsonFieldName("failed")
+    FAILED,
+
+    @JsonFieldName("terminated")
+    TERMINATED,
+
+    @JsonFieldName("on_hold")
+    ON_HOLD;
 
     /**
      * COMPLETED, FILLED and SEND have no flag here.

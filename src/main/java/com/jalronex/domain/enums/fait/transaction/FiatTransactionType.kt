@@ -9,7 +9,9 @@ enum class FiatTransactionType {
     WITHDRAWAL,
     BUY,
     SELL,
-    SWAP;
+    SWAP,
+    TRANSACTION,
+    REFUND;
 
     /**
      * Only INCOMING counts, so DEPOSIT gives false.
