@@ -11,7 +11,6 @@ import app.network.ThemeHolder
 import app.payments.ui.ObjectStateRepository
 import app.rememberme.AuthInfoRepositoryImpl
 import app.rememberme.PaymentChallengeStoreImpl
-import app.exchange3.ExchangeActionMapper
 import app.secureprefs.KeyStorage
 import session.AppIconStore
 import session.CredentialStore
@@ -62,7 +61,7 @@ class `SimpleObjectProvider`(val positionNum: Int) : Provider2<Any?> {
                 // Branches 1 and 21 build the same JSON converter factory.
                 json.asConverterFactory("application/json".toMediaType())
             }
-            2 -> Json { ExchangeActionMapper(22)(this) }
+            2 -> Json { encodeDefaults = true; ignoreUnknownKeys = true; explicitNulls = false; isLenient = true }
             3 -> KotlinxJsonConverter(Json { WalletMapper2(21)(this) })
             4 -> {
                 val interceptor = HttpLoggingInterceptor()

@@ -64,7 +64,8 @@ internal fun BaseViewModel.sendEvent(event: BaseEvent) = dispatchEvent(event)
 internal fun Fragment.resolveText(text: TextResolver): String = text.resolveText(requireContext())
 
 /** The screen's view model, scoped to the screen. */
-internal inline fun <reified VM : androidx.lifecycle.ViewModel> Fragment.destinationViewModels(): Lazy<VM> = viewModels()
+internal inline fun <reified VM : androidx.lifecycle.ViewModel> Fragment.destinationViewModels(): Lazy<VM> =
+    viewModels { ChallengeClaimRewardViewModelFactory() }
 
 /**
  * Shares [bitmap] with [text] through the system's share sheet titled [title]; the image goes

@@ -81,6 +81,11 @@ class DashboardViewModel(
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
+            is mainscreen.KycOnboardingVerifyEvent -> {
+                emitEffect(mainscreen.KycOnboardingClosedEffect)
+                emitEffect(mainscreen.SumsubOpenEffect)
+            }
+            is mainscreen.KycOnboardingLaterEvent -> emitEffect(mainscreen.KycOnboardingClosedEffect)
             is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
             }.apply { enabled = false }.onResult { languages: Pair<Language, Language>? ->

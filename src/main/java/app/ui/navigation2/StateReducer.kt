@@ -11,14 +11,14 @@ import exchange2.ExchangeViewModel
 import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
-import events.AsyncEvent
+import app.events.ResultModeWarning as AsyncEvent
 import app.events.ResultModeInfo
 import app.exchange8.ExchangeState
 import kotlinx.serialization.json.JsonBuilder
 import app.ui.pager.PickerValueSupplier
 import exchange.payment.model.OtherExchangePayment
 import app.ui.result.SessionMode
-import send.SendViewModel
+import model.ToolbarState as SendViewModel
 import app.keyboard.StringResource
 
 /** Shared one-argument callbacks (intent extras, layer setup, state updates), picked by [index]. */

@@ -72,6 +72,8 @@ open class App : Application() {
         // Fills the lateinit fields. Reading any of them before this line throws
         // UninitializedPropertyAccessException, so later steps must stay below it.
         appComponent.inject(this)
+        // The screens that take their view model from Koin (WelcomeScreen) find it registered.
+        app.di.startScreenKoin(this)
 
         // An icon reconcile failure is reported, and start-up continues.
         runCatching { appIconManager.syncIconState() }

@@ -129,6 +129,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
     override fun handleState(effect: UiEvent) {
         when (effect) {
             is ConfirmEvent -> setupNavigation()
+            is mainscreen.KycOnboardingClosedEffect -> setupNavigation()
             is ConsentsOpenEffect -> startActivity(ConsentsActivity::class)
             is TermsEffect -> {
                 Intent(this, TermsActivity::class.java).apply {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.fragments.ComposeFragment
-import brush.BrushHelper
+import androidx.compose.ui.graphics.Brush as BrushHelper
 import app.exchange2.lambda.MultiBackCallback
 import effects.UiEvent
 import com.jalronex.application.R
@@ -96,7 +96,7 @@ class VideoActivity : ComposeFragment() {
                     alpha = alphaValue.value
                     translationY = yValue.value
                 }
-                .background(brush = BrushHelper.gradientOf(listOf(Color(0xFF3B5B8F), Color(0xFF111A29))))
+                .background(brush = BrushHelper.verticalGradient(listOf(Color(0xFF3B5B8F), Color(0xFF111A29))))
         ) {
             CardSchemeComponents.drawIconBitmap(
                 listOf(
