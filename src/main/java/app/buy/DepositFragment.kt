@@ -2,6 +2,7 @@ package app.buy
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.Composable
 import base.BaseComposeFragment
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -14,7 +15,7 @@ import depositdialog.DepositDialog
 import exchangesheet.ExchangeSheet
 import intents.IntentExtras
 import lambdas.ArgumentLambda
-import lazies.Lazies
+import androidx.compose.runtime.Composer
 import owners.LazyOwnerAccess
 import paymentmethods.CardOption
 import paymentmethods.GooglePayOption
@@ -22,10 +23,10 @@ import paymentmethods.StoredCardOption
 import producers.OwnerProducer
 import restarts.RestartLambda
 import results.VpnCheckMode
-import runtime.ComposerApi
-import runtime.ComposerEngine
-import runtime.EmptySlot
-import runtime.SnapshotStates
+import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer as ComposerEngine
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import elbetra.ElbeTraScenario
 import util.ActivityLauncher
 import util.ClassMapping
@@ -48,7 +49,7 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
      */
     init {
         val factoryProducer = { ViewModelFactory(0, this) }
-        val ownerLazy = Lazies.create(OwnerProducer(4, this), kotlin.n_2.NONE)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(4, this))
         val viewModelClass = DepositViewModel::class
         val storeProducer = LazyOwnerAccess(ownerLazy, 0)
         val extrasProducer = LazyOwnerAccess(ownerLazy, 1)
@@ -111,24 +112,24 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
         // Bit 4 marks a changed fragment instance and bit 2 an unchanged one. Both are ORed into
         // the caller's changed flags.
         val dirty = (if (engine.changedInstance(this)) 4 else 2) or changed
-        if (engine.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val state = SnapshotStates.collectAsState((viewModelDelegate.value as DepositViewModel).state, engine, 0).value as DepositState
+        if (engine.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val state = (@Composable { (viewModelDelegate.value as DepositViewModel).state.collectAsState() } as (Composer, Int) -> State<*>)(engine, 0).value as DepositState
             val instanceChanged = engine.changedInstance(this)
             var onEvent = engine.rememberedValue()
             // The event lambda is rebuilt only for a new fragment instance or when nothing has
             // been remembered yet.
-            if (instanceChanged || onEvent === EmptySlot.marker) {
+            if (instanceChanged || onEvent === Composer.Empty) {
                 onEvent = ArgumentLambda(7, this)
                 engine.updateRememberedValue(onEvent)
             }
-            DepositScreen.content(null, state, onEvent as Function1<*, *>, engine, 0)
+            (@Composable { DepositScreen.content(null, state, onEvent as (Any?) -> Unit) } as (Composer, Int) -> Unit)(engine, 0)
         } else {
             engine.skipToGroupEnd()
         }
         val scope = engine.endRestartGroup()
         if (scope != null) {
             // On recomposition, the block calls content again with the same changed flags.
-            scope.block = RestartLambda(this, changed, 4)
+            scope.updateScope(RestartLambda(this, changed, 4))
         }
     }
 

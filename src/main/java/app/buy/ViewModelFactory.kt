@@ -60,7 +60,7 @@ import details.DetailsViewModelFactory
 import app.dispatchers.AppDispatchers
 import events.CallbackRegistry
 import form.FormFragment
-import app.form.FormState
+import form.FormState
 import form.FormViewModel
 import form.FormViewModelFactory
 import formdomain.DetailsInteractor
@@ -110,11 +110,11 @@ import paysession.PaySessionViewModelFactory
 import paysessiondomain.PaySessionInteractor
 import picker.CountryPickerStyle
 import recurring.RecurringBuyFragment
-import app.payment3.ZenriRexViewModel
+import recurring.ZenriRexViewModel
 import recurring.RecurringBuyViewModelFactory
 import recurringdomain.ZenriRexInteractor
 import reducers.StateReducer
-import app.feature.y9.RememberMeViewModel
+import rememberme.ui.RememberMeViewModel
 import schedule.ScheduleDialogState
 import schedule.ScheduleFragment
 import schedule.ScheduleSelection

@@ -117,6 +117,19 @@ abstract class BaseViewModel(
     lateinit var analyticsManager: ScreenViewAnalyticsManager
     lateinit var errorManager: EventFlowHolder
 
+    /** The shared services a view-model factory hands over after construction; they set [analyticsManager] and [errorManager]. */
+    var sharedServices: common.SharedServices? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                analyticsManager = value.analyticsManager
+                errorManager = value.errorManager
+            }
+        }
+
+    /** The shared resources a view-model factory hands over after construction. */
+    var sharedResources: common.SharedResources? = null
+
     var onResumeJob: Job? = null
 
     /**

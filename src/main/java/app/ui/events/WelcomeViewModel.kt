@@ -16,6 +16,13 @@ class WelcomeViewModel(
     initState = baseState
 ) {
 
+    /** The form app.buy.ViewModelFactory (kind 1) builds: the welcome screen's context, dispatchers and interactor. */
+    constructor(
+        context: com.arkivanov.decompose.ComponentContext,
+        dispatchers: AppDispatchers,
+        interactor: welcomedomain.WelcomeInteractor,
+    ) : this(dispatchers, interactor, WelcomeState)
+
     /**
      * Screen events become one-off effects for WelcomeScreen.handleScreenAction, where both lead
      * to the same navigation.

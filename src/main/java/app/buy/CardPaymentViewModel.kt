@@ -1,0 +1,39 @@
+package app.buy
+
+import app.dispatchers.AppDispatchers
+import app.viewmodel5.BaseViewModel
+import cardpaymentdomain.CardPaymentInteractor
+import com.arkivanov.decompose.ComponentContext
+import com.jalronex.domain.entities.data.payments.PaySessionData
+import com.jalronex.domain.entities.data.payments.ZenriRex
+import coordinators.BuyCryptoCoordinator
+import cvv.CvvSecurity
+import frequency.RecurringFrequency
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The buy review (card payment) screen's view model: the amount, fee and payment option the
+ * exchange screen hands the review, on the buy flow's shared state.
+ */
+class CardPaymentViewModel(
+    context: ComponentContext,
+    userRequestedAmount: Double,
+    fee: Double?,
+    paymentOption: String?,
+    val paymentMethod: CvvSecurity?,
+    val paySessionData: PaySessionData?,
+    val frequency: RecurringFrequency?,
+    val zenriRexSetup: ZenriRex.Setup?,
+    dispatchers: AppDispatchers,
+    interactor: CardPaymentInteractor,
+    val coordinator: BuyCryptoCoordinator,
+) : BaseViewModel(dispatchers, interactor, DepositState(userRequestedAmount, fee, paymentOption)) {
+    /** The review's state, as the screen renders it. */
+    val state: StateFlow<*> get() = stateFlow
+}
+
+/** The buy review's view model under the name its fragment uses. */
+typealias DepositViewModel = CardPaymentViewModel
+
+/** The buy review fragment, as ViewModelFactory kind 0 reads its arguments. */
+typealias CardPaymentFragment = DepositFragment

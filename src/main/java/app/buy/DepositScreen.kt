@@ -1,0 +1,25 @@
+package app.buy
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The buy review: the amount to pay, the fee and the payment option. */
+object DepositScreen {
+    @Composable
+    fun content(modifier: Modifier?, state: DepositState, onEvent: (Any?) -> Unit) {
+        Column(
+            modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(text = state.intentAmount.toString())
+            state.fee?.let { Text(text = it.toString()) }
+            state.paymentOption?.let { Text(text = it) }
+        }
+    }
+}

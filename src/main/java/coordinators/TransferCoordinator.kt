@@ -1,0 +1,4 @@
+package coordinators
+
+/** The sell (payout) flow's shared state, one for the application. */
+typealias TransferCoordinator = app.sharedstate.CryptoStateHolder

@@ -1,0 +1,6 @@
+package depositdialog
+
+import androidx.fragment.app.DialogFragment
+
+/** The deposit dialog of the buy review. */
+class DepositDialog : DialogFragment()

@@ -1,0 +1,6 @@
+package depositdomain
+
+import app.analytics.AnalyticsTracker
+
+/** The interactor of the fiat deposit screen (app.buy.BuyFlowInteractor implements it). */
+interface DepositInteractor : AnalyticsTracker

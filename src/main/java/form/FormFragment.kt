@@ -1,0 +1,9 @@
+package form
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The payout form screen. Its view model comes from app.buy.ViewModelFactory, which reads the fragment's component
+ * context and arguments.
+ */
+class FormFragment : Fragment()

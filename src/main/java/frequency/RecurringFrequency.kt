@@ -1,0 +1,4 @@
+package frequency
+
+/** A recurring buy's frequency. */
+typealias RecurringFrequency = app.zenrirex.Frequency

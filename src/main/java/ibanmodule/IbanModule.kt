@@ -1,0 +1,4 @@
+package ibanmodule
+
+/** The feature module of its screens: component() builds the feature's component once. */
+typealias IbanModule = app.buy.FeatureModule

@@ -1,0 +1,6 @@
+package recurringdomain
+
+import app.analytics.AnalyticsTracker
+
+/** The interactor of the buy flow's recurring-buy screen (app.buy.BuyFlowInteractor implements it). */
+interface ZenriRexInteractor : AnalyticsTracker

@@ -1,0 +1,4 @@
+package results
+
+/** The result screen's VPN check mode. */
+typealias VpnCheckMode = app.events.VpnCheck

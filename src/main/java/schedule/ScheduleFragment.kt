@@ -1,0 +1,9 @@
+package schedule
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The recurring-buy schedule screen. Its view model comes from app.buy.ViewModelFactory, which reads the fragment's component
+ * context and arguments.
+ */
+class ScheduleFragment : Fragment()

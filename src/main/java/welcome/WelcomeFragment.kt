@@ -1,0 +1,4 @@
+package welcome
+
+/** The welcome screen. */
+typealias WelcomeFragment = app.ui.events.WelcomeScreen

@@ -1,0 +1,6 @@
+package welcomedomain
+
+import app.analytics.AnalyticsTracker
+
+/** The interactor of the buy flow's welcome screen (app.buy.BuyFlowInteractor implements it). */
+interface WelcomeInteractor : AnalyticsTracker

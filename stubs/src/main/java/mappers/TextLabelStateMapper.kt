@@ -1,0 +1,6 @@
+// Stand-in for the remember-me KMP SDK's text label state mapper (no registry serves the SDK): only the members
+// app.buy.ViewModelFactory's remember-me branch (kind 6) calls.
+package mappers
+
+/** Maps a text label's state to its view state. */
+interface TextLabelStateMapper
