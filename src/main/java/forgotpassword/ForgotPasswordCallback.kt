@@ -1,6 +1,6 @@
 package forgotpassword
 
-import app.network.ServerException
+import app.exceptions.ApiError as ServerException
 import effects.MessageEffect
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

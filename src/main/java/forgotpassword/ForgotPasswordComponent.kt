@@ -18,10 +18,10 @@ import app.component.AppComponentHolder
 import app.di.PasswordFeatureComponent as ForgotPasswordComponentImpl
 import app.viewmodel5.errorHandler
 import app.viewmodel5.analytics
-import app.settings.SettingsEvent
+import forgotpassword.SettingsEvent
 import app.settings2.SettingsNavigator
 import app.support.SupportSource
-import app.support3.SupportHelper
+import app.ui.forgot.SupportHelper
 import app.ui.fragments.ActivityResultCallback as ActivityResultListener
 import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
@@ -254,4 +254,15 @@ internal class ForgotPasswordComponent(
         }
     }
 
+    /** The step's activity, for the child screens it builds. */
+    internal val stepActivity: BaseBindingActivity<*> get() = activity
+
+    /** A child screen's way out: the step closes. */
+    internal fun leaveStep() = navigateBack()
+
+    /** Once created, the step's identity checks start. */
+    override fun register() {
+        super.register()
+        ForgotPasswordStarted.sendEvent()
+    }
 }

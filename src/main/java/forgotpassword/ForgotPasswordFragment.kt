@@ -21,7 +21,7 @@ import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import common.ScreenType
 import androidx.compose.foundation.layout.systemBarsPadding as g
 import androidx.compose.foundation.layout.imePadding as h
-import app.util.callback.Callback
+import forgotpassword.ListTransform as Callback
 import otp.OtpActions
 import app.password.ProfileUpdateListener
 import checkout.policy.OrderPolicyScreens
@@ -38,6 +38,14 @@ import uikit.ContentDivider
 import app.support.localizedString
 import app.support2.LazyFactory
 import app.viewmodel5.BaseViewModel
+import app.auth.otp.DashboardEvent
+import app.auth.otp.PasswordScreenComponent
+import app.ui.fragments.BaseBindingActivity
+import app.ui.theme.ComposableContent
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.value.Value
 
 /**
  * Hosts the forgot-password flow. It turns view-model effects into navigation and feeds results
@@ -47,8 +55,8 @@ internal class ForgotPasswordFragment :
     StateFragment<PasswordConditionItem, KycNavigator>(),
     OtpActions, ProfileUpdateListener, ContinueView {
     private val viewModelLazy = viewModels<RecoveryViewModel>(factoryProducer = ViewModelFactoryProducer())
-    internal val resultLauncher = D6.e_2(1)
-    private val argsLazy = LazyFactory.create(ForgotPasswordFragmentCallbacks(this, 0))
+    internal val resultLauncher = StackNavigation<BackdropState>()
+    private val argsLazy = LazyFactory.create { ForgotPasswordFragmentCallbacks(this, 0)() as Value<ChildStack<BackdropState, ComposableContent>> }
 
     internal lateinit var scenario: ForgotPasswordScenario
     internal var skipOtp = false
@@ -94,7 +102,7 @@ internal class ForgotPasswordFragment :
                 onBackAndHideKeyboard()
             }
             is RequestPasswordEvent -> {
-                resultLauncher.a(NavigationCompletion(4), ConfigTransformer(1, BackdropState))
+                resultLauncher.a(NavigationCompletion(4), ConfigTransformer(1, SupportStep))
                 OrderPolicyScreens.showSetPassword(
                     parentFragmentManager,
                     viewLifecycleOwner,
@@ -227,6 +235,21 @@ internal class ForgotPasswordFragment :
     }
 
     override fun onContinueClicked() {
+    }
+
+    /**
+     * The flow's screen for [config]: the code (once it is confirmed, the identity checks start),
+     * the new password, or support (under its sheet).
+     */
+    internal fun createChild(config: BackdropState, context: ComponentContext): ComposableContent {
+        val activity = requireActivity() as BaseBindingActivity<*>
+        return when (config) {
+            is Otp -> PasswordScreenComponent(context, activity, config.scenario, object : DashboardEvent {
+                override fun onClose() = sendEvent(BalanceTypeAValue)
+            })
+            is CreatePassword -> CreatePasswordStep(context, activity, config.scenario, this)
+            SupportStep -> MessageStep(R.string.forgot_password_support_message) { onBackAndHideKeyboard() }
+        }
     }
 
     companion object {

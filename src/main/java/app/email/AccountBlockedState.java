@@ -6,9 +6,17 @@ import app.state.BaseState;
 
 public final class AccountBlockedState extends BaseState {
     public final boolean isBackEnabled;
+    /** The blocked screen's password error (a string resource id), null while none is shown. */
+    public final Integer blockedPasswordError;
 
     public AccountBlockedState(boolean z) {
         this.isBackEnabled = z;
+        this.blockedPasswordError = null;
+    }
+
+    public AccountBlockedState(boolean z, Integer blockedPasswordError) {
+        this.isBackEnabled = z;
+        this.blockedPasswordError = blockedPasswordError;
     }
 
     @Override
@@ -17,6 +25,9 @@ public final class AccountBlockedState extends BaseState {
             return true;
         }
         if (!(obj instanceof AccountBlockedState)) {
+            return false;
+        }
+        if (!java.util.Objects.equals(this.blockedPasswordError, ((AccountBlockedState) obj).blockedPasswordError)) {
             return false;
         }
         return this.isBackEnabled == ((AccountBlockedState) obj).isBackEnabled;

@@ -1,6 +1,6 @@
 package app.email
 
-import app.mediator.ValidationInteractorUseCase as EmailCollectionInteractor
+import app.base.BaseMediator as EmailCollectionInteractor
 import app.mediator.SendQuariRiaJob
 import pelvaVex.SuspendWrapper
 import app.viewmodel5.LogoutViewModel
@@ -9,7 +9,7 @@ import app.fiat.lambda.ScreenActionMapper
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 
-class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewState) :
+class EmailPresenter(override val interactor: EmailCollectionInteractor, state: EmailViewState) :
     LogoutViewModel(interactor, state) {
 
     override fun handleEvent(event: BaseEvent) {
@@ -20,7 +20,7 @@ class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewStat
                 // The account is marked blocked before the error text is set and the blocked
                 // screen is opened.
                 interactor.authMediator.setIsBlocked(true)
-                updateState { copy(blockedPasswordError = R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked) }
+                updateState { (it as EmailViewState).copy(blockedPasswordError = R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked) }
                 emitUiEvent(NavigateToBlockedTnFragment2)
             } else {
                 emitUiEvent(BackAction)
@@ -32,13 +32,16 @@ class EmailPresenter(interactor: EmailCollectionInteractor, state: EmailViewStat
      * The submission's result comes back through handleEvent as an EmailCollectedEvent.
      */
     private fun doSubmission(event: EmailEnteredEvent) {
-        val suspendWrapper = SuspendWrapper { app.mediator.SendQuariRiaJob(event.email) }
+        val suspendWrapper = SuspendWrapper { app.mediator.SendQuariRiaJob(interactor, event.email).run() }
         val deferred = launchWrapped<EmailCollectedEvent>(event, suspendWrapper)
         deferred.launchWithSuccessHandler {
             // The email is collected: the profile is blocked until it is confirmed.
-            (interactor as AuthUseCase).profileMediator.setIsBlocked(true)
+            interactor.authMediator.setIsBlocked(true)
             updateState(ScreenActionMapper(25))
-            emitEffect(EmailEffect)
+            emitUiEvent(EmailEffect)
         }
     }
+
+    /** Launches the wrapped request for [event] (the screen's launch form of launchCoroutine). */
+    private fun <T> launchWrapped(event: BaseEvent, wrapper: SuspendWrapper) = launchCoroutine(event, wrapper.request)
 }

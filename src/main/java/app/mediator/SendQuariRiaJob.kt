@@ -2,7 +2,7 @@ package app.mediator
 
 class SendQuariRiaJob(
 
-    private val useCase: AuthUseCase,
+    private val useCase: app.base.BaseMediator,
     private val email: String
 ) {
 

@@ -13,6 +13,7 @@ import app.compose.state.rememberKeyboardVisible
 import app.password.PasswordCreateState
 import app.password.PasswordEvent
 import app.password.PasswordRuleChip
+import app.password.passwordRules
 import app.ui.button.PrimaryButton
 import app.ui.components.AppCheckbox
 import app.ui.fields2.PasswordTextField
@@ -171,7 +172,7 @@ fun PasswordCreateContent(state: PasswordCreateState, modifier: Modifier = Modif
             PrimaryButton(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp).testTag("continue_"),
                 text = stringResource(R.string.action_continue),
-                style = LocalAppColors.current.buttons.primary,
+                color = LocalAppColors.current.buttons.primary,
                 enabled = state.isContinueButtonEnabled,
                 onClick = { onEvent(PasswordEvent.Save) }
             )

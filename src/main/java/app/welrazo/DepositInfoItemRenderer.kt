@@ -15,6 +15,7 @@ fun LazyListScope.depositInfoItem(
         is WaitingForCreatedEvent -> item { ibanBanner(item = item, onEvent = onEvent) }
         is FieldItem -> item { renderFieldRow(item = item, onEvent = { onEvent(FieldCopyClickedEvent(it.id)) }) }
         is IbanPendingItem -> item { depositInfoHeader() }
+        IbanPendingItem.Header -> item { depositInfoHeader() }
         else -> Unit
     }
 }

@@ -37,3 +37,6 @@ object OpenSettings : WalletAction
 
 /** Leaves the screen. */
 object NavigateBack : WalletAction
+
+/** The IBAN of a wallet known only by its currency is to be created. */
+object DepositInfoScreenEvent : WalletEvent

@@ -5,6 +5,7 @@ import app.contracts.FiatWalletEventSenderApi as EventSender
 import app.analytics2.FiatWalletEventSender
 import app.dispatchers.AppDispatchers
 import effects.MessageEffect
+import effects.LoadingState
 import app.evnelor.EvneLorScenario as DepositNavigationSource
 import app.flow.continuations2.DepositInfoInteractor
 import app.keyboard.ErrorText as RawText
@@ -13,6 +14,11 @@ import app.keyboard.TextResolver
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.collectEvent
+import app.viewmodel5.onData
+import app.flow.CoroutineEventHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.domain.entities.data.wallet.IbanState
@@ -221,9 +227,64 @@ class DepositInfoViewModel(
         ibanError = true
         banner = WaitingForCreatedEvent(StringResource(2131886504))
         // Clears loading, since the fetch was started without the loading indicator.
-        updateState { it.copy(isLoading = false) }
+        emitEffect(LoadingState(false))
         dispatchEvent(DepositInfoDisplayAction)
         emitEffect(MessageEffect(2131886938, ErrorType.ERROR))
         (eventSender() as FiatWalletEventSender).trackEvent("deposit_info_IBAN_error_view")
     }
+
+    /**
+     * A wallet known only by its currency (a Fake id) gets its IBAN: the loading banner shows while
+     * it is requested; a failed one shows the IBAN error, a made one is observed and loaded.
+     */
+    private suspend fun DepositInfoInteractor.createIban() {
+        val fakeWalletId = walletId as? FiatWalletId.Fake ?: return
+        banner = IbanLoadingItem(StringResource(2131886862))
+        dispatchEvent(DepositInfoDisplayAction)
+        val ibanData = fiatWalletRepository.createIban(fakeWalletId.currencyCode)
+        if (ibanData == null || ibanData.state == IbanState.FAILED) {
+            onIbanError()
+            return
+        }
+        dispatchEvent(ObserveFiatWalletEvent(ibanData.fiatWalletUuid))
+        dispatchEvent(FetchFiatWalletEvent(ibanData.fiatWalletUuid))
+    }
+
+    /** The wallet [fiatWalletUuid] refreshed from the server, then as the repository holds it. */
+    private suspend fun DepositInfoInteractor.fetchFiatWallet(fiatWalletUuid: String): FiatWalletData {
+        fiatWalletRepository.updateFiatWallet(fiatWalletUuid)
+        return fiatWalletRepository.getFiatWallet(fiatWalletUuid).first()
+    }
+
+    /**
+     * The wallet made again after a failure: a Fake id gets its IBAN created (null then, the
+     * creation shows the result itself), an Actual one is loaded again.
+     */
+    private suspend fun DepositInfoInteractor.createFiatWallet(): FiatWalletData? =
+        when (val id = walletId) {
+            is FiatWalletId.Fake -> {
+                createIban()
+                null
+            }
+            is FiatWalletId.Actual -> fetchFiatWallet(id.fiatWalletUuid)
+        }
+
+    /**
+     * The request [block] for [event], with or without the loading indicator, cancellable or not;
+     * its failures go to the handler given when it is launched ([onError] is the call's own, unused).
+     */
+    private fun execute(
+        event: BaseEvent,
+        onError: ((Throwable) -> Unit)?,
+        showLoading: Boolean,
+        isCancellable: Boolean,
+        block: suspend CoroutineScope.() -> Any?,
+    ): CoroutineEventHandler = launchCoroutine(event, block).apply {
+        enabled = showLoading
+        this.isCancellable = isCancellable
+    }
+
+    /** Launches the request: [onSuccess] gets the loaded wallet, [onError] a failure. */
+    private fun CoroutineEventHandler.subscribe(onError: (Throwable) -> Unit, onSuccess: (FiatWalletData) -> Unit): Job =
+        launch({ result -> (result as? FiatWalletData)?.let(onSuccess) }, onError)
 }

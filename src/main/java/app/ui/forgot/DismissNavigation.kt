@@ -6,4 +6,7 @@ package app.ui.forgot
  */
 enum class DismissNavigation {
     NONE,
+
+    /** Back to the screen under the sheet (the password entry): SupportHelper's return callback runs. */
+    RETURN,
 }
