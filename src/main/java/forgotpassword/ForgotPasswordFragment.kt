@@ -247,7 +247,7 @@ internal class ForgotPasswordFragment :
             is Otp -> PasswordScreenComponent(context, activity, config.scenario, object : DashboardEvent {
                 override fun onClose() = sendEvent(BalanceTypeAValue)
             })
-            is CreatePassword -> CreatePasswordStep(context, activity, config.scenario, this)
+            is CreatePassword -> CreatePasswordStep(context, activity, config.scenario, ::onProfileUpdated)
             SupportStep -> MessageStep(R.string.forgot_password_support_message) { onBackAndHideKeyboard() }
         }
     }

@@ -21,7 +21,7 @@ import app.password.DataEvent
 import app.password.OpenUrl
 import app.password.PasswordCreateState
 import app.password.PasswordCreateViewModel
-import app.password.ProfileUpdateListener
+import designsystem.ComposableComponent
 import app.settings2.RootSettingsRoute
 import app.settings2.SettingsAction
 import app.settings2.SettingsNavigator
@@ -52,7 +52,7 @@ internal sealed class ForgotPasswordConfig {
 /** The new password and its repetition (the step's first screen, filled in once the checks pass). */
 internal object PasswordConfig : ForgotPasswordConfig() {
     override fun createComponent(childContext: ComponentContext, host: ForgotPasswordComponent): ComposableContent =
-        CreatePasswordStep(childContext, host.stepActivity, AuthStatus.AUTH_FORGOT, host)
+        CreatePasswordStep(childContext, host.stepActivity, AuthStatus.AUTH_FORGOT, host::onProfileUpdated)
 }
 
 /** The account has no identity verification yet: the step can't go on until there is one. */
@@ -111,15 +111,20 @@ internal object SettingsEvent {
 internal fun SettingsNavigator.onEvent(event: SettingsAction) = onAction(event)
 
 /**
- * The create-password screen of a forgot-password flow: the new password and its repetition go to
- * [listener] once the rules pass (PasswordCreateViewModel's ConsentSubmission).
+ * The create-password screen of the auth and forgot-password flows: the new password, its
+ * repetition and the accepted documents' versions go to [onCreated] once the rules pass
+ * (PasswordCreateViewModel's ConsentSubmission).
  */
 internal class CreatePasswordStep(
     componentContext: ComponentContext,
     private val activity: BaseBindingActivity<*>,
     private val scenario: AuthStatus,
-    private val listener: ProfileUpdateListener,
-) : BaseComponent2(componentContext, activity, "create_password") {
+    private val onCreated: (String, String, Int?, Int?, Int?, Int?) -> Unit,
+) : BaseComponent2(componentContext, activity, "create_password"), ComposableComponent {
+
+    @Composable
+    override fun Phase() = render()
+
 
     override fun createViewModel(): Any {
         // The screen's view model comes from the factory the other create-password screens use.
@@ -143,7 +148,7 @@ internal class CreatePasswordStep(
 
     override fun onScreenEffect(effect: UiEffect) {
         when (effect) {
-            is ConsentSubmission -> listener.onProfileUpdated(
+            is ConsentSubmission -> onCreated(
                 effect.password,
                 effect.passwordRepeat,
                 effect.termsOfUseVersion,

@@ -293,4 +293,7 @@ class AuthPasswordComponent(
             else -> (listener as AuthActivity).returnToStart()
         }
     }
+
+    /** The step's activity, for the screens it builds. */
+    internal val stepActivity: BaseActivity get() = activity
 }

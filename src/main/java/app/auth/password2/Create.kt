@@ -2,7 +2,6 @@ package app.auth.password2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.password.AuthState
 import app.password.AuthStatus
 
 /**
@@ -14,10 +13,10 @@ import app.password.AuthStatus
 data class Create(
     val scenario: AuthStatus,
     val oldPassword: String? = null,
-) : ChildConfig(), AuthState {
-    override val label: String?
+) : ChildConfig() {
+    val label: String?
         get() = oldPassword
 
-    override val status: AuthStatus
+    val status: AuthStatus
         get() = scenario
 }
