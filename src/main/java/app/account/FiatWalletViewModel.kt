@@ -56,6 +56,10 @@ class FiatWalletViewModel (
     val dontShowCoinStore: app.secureprefs.DontShowCoinStore
         get() = sendConfirmNetworkPreferenceStorage as app.secureprefs.DontShowCoinStore
 
+    /** The fiat wallet's transactions. */
+    suspend fun getTransactions(wallet: com.jalronex.domain.entities.data.wallet.FiatWalletData) =
+        fiatTransactionMediator.getTransactions(wallet)
+
     suspend fun getWalletProvider(currency: String) =
         fiatWalletMediator.getFiatWallet(currency).first().provider
 }

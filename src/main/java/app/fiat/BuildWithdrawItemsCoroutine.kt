@@ -45,6 +45,6 @@ class BuildWithdrawItemsCoroutine(
         }
 
         val list = result.toList()
-        viewModel.updateState { copy(listItems = list) }
+        viewModel.updateState { (it as FiatWalletState).copy(listItems = list) }
     }
 }

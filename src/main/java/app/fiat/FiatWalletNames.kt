@@ -64,3 +64,6 @@ data class OpenBankAccountsAction(val fiatWalletId: FiatWalletId) : ActionEvent
 
 /** The transaction's details open. */
 typealias OpenTransactionAction = StartTransaction
+
+/** The withdraw button (the view model's FlowEvent branch: the withdrawal checks run). */
+object WithdrawClickedEvent : FiatWalletEvent

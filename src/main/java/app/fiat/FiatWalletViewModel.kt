@@ -10,7 +10,7 @@ import app.dispatchers.AppDispatchers
 import app.fiatitems.BankAccountSubtitle
 import app.fiatitems.BankAccountTitle
 import app.actions3.FiatTransactionItem
-import app.consent2.FooterItem
+import app.fiatitems.FooterItem
 import app.fiatitems.HeaderItem
 import app.fiatitems.RecentTransactionItem
 import app.fiatitems.SpacerItem
@@ -26,6 +26,8 @@ import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.handleFlow
 import app.viewmodel5.handleRequest
 import app.viewmodel5.sendGlobalAction
+import app.viewmodel5.launchWithSuccess
+import app.fiat.WithdrawClickedEvent as FlowEvent
 import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import com.jalronex.domain.mediators.getInitials
 import com.jalronex.domain.entities.data.currency.Currency
@@ -167,7 +169,7 @@ class FiatWalletViewModel(
             is TransactionsEvent -> {
                 fetchJob?.cancel()
                 val transactionsFlow = interactor.fiatWalletMediator.getFiatWallet(event.fiatWalletUuid)
-                    .map { wallet -> wallet.transactions }
+                    .map { wallet -> interactor.getTransactions(wallet) }
                 fetchJob = handleFlow(event, transactionsFlow)
                     .launchJob(FiatWalletCallback(this, 0), null)
             }
@@ -219,7 +221,7 @@ class FiatWalletViewModel(
                     handleRequest(
                         this,
                         event,
-                        SetDefaultIbanCoroutine(this, currency, null)
+                        SetDefaultIbanCoroutine(this, event, null)
                     ).launch()
                 }
             }

@@ -39,3 +39,12 @@ sealed interface BankAccountSubtitle {
     data class Iban(val ibanText: StringResource) : BankAccountSubtitle
     object Empty : BankAccountSubtitle
 }
+
+/** The list's footer row. */
+object FooterItem : WalletListItem
+
+/** The MiCA notice row of the fiat wallet. */
+object MicaBannerItem : WalletListItem
+
+/** The row in place of the transactions while the wallet has none. */
+object EmptyTransactionsItem : WalletListItem
