@@ -133,7 +133,7 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
     }
 
     interface OnActionListener {
-        fun openWebView(url: String?, quoteData: ExchangeQuoteData)
+        fun openWebView(url: String?, quoteData: ExchangeQuoteData?)
         fun openExchangeProviders(exchangeData: ExchangeData)
         fun showOperationsResult()
         fun showResultForType(exchangeType: ExchangeType)

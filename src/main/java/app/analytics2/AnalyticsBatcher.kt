@@ -4,6 +4,7 @@ import app.coroutine2.ScopeHolder
 import app.dispatchers.AppDispatchers
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.launch
+import com.jalronex.domain.entities.data.analytics.AnalyticsEvents
 
 /**
  * Each queued API error becomes an API_ERROR event, plus a page event whenever the event name
@@ -17,7 +18,15 @@ class AnalyticsBatcher(
     private val pendingEvents = mutableListOf<PendingApiError>()
     private var lastEventName = ""
 
+    /**
+     * The trading pairs search's queries of the current batch (each continues the one before) and
+     * the last of them; [flush] sends the batch.
+     */
+    val queries = mutableListOf<String>()
+    var lastQuery = ""
+
     fun flush() {
+        flushQueries()
         if (pendingEvents.isEmpty()) return
 
         // Copies the list before clearing it. The coroutine iterates a stable batch, and events
@@ -61,4 +70,18 @@ class AnalyticsBatcher(
         lastEventName = ""
     }
 
+    /** Sends the batch's search as one event (its last, longest query), then starts a new batch. */
+    private fun flushQueries() {
+        if (queries.isEmpty()) return
+        val query = queries.last()
+        queries.clear()
+        lastQuery = ""
+        scope.launch(dispatcherProvider.io) {
+            analytics.trackToTypes(
+                eventProperties = mapOf(SEARCH_QUERY to query),
+                eventName = AnalyticsEvents.EXCHANGE_SEARCH_UNSUPPORTED,
+                types = listOf(AnalyticType.APPSFLYER, AnalyticType.CUSTOMER_IO)
+            )
+        }
+    }
 }

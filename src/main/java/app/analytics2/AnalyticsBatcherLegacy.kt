@@ -3,6 +3,7 @@ package app.analytics2
 import app.coroutine2.ScopeHolder
 import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.launch
+import com.jalronex.domain.entities.data.analytics.AnalyticsEvents
 
 /**
  * Builds the same events as AnalyticsBatcher, but every call passes an empty types list.
@@ -15,7 +16,15 @@ class AnalyticsBatcherLegacy(
     private val pendingEvents = mutableListOf<PendingApiError>()
     private var lastEventName = ""
 
+    /**
+     * The trading pairs search's queries of the current batch (each continues the one before) and
+     * the last of them; [flush] sends the batch.
+     */
+    val queries = mutableListOf<String>()
+    var lastQuery = ""
+
     fun flush() {
+        flushQueries()
         if (pendingEvents.isEmpty()) return
 
         val batch = pendingEvents.toList()
@@ -58,4 +67,18 @@ class AnalyticsBatcherLegacy(
         lastEventName = ""
     }
 
+    /** Sends the batch's search as one event (its last, longest query), then starts a new batch. */
+    private fun flushQueries() {
+        if (queries.isEmpty()) return
+        val query = queries.last()
+        queries.clear()
+        lastQuery = ""
+        scope.launch(dispatcherProvider.io) {
+            analytics.trackToTypes(
+                eventProperties = mapOf(SEARCH_QUERY to query),
+                eventName = AnalyticsEvents.EXCHANGE_SEARCH_ASSET_SUPPORTED,
+                types = listOf()
+            )
+        }
+    }
 }

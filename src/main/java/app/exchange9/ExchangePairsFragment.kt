@@ -21,7 +21,7 @@ import app.support.ActivityClassResolver
 import app.support.DensityUtils
 import app.support.observeKeyboard
 import app.selnerio.MelriZoOverlay
-import app.ui.focus.ViewFocusListener
+import app.ui.focus.lambda.ViewFocusListener
 import app.ui.navigation2.BaseScreenFragment
 import app.viewmodel5.BaseViewModel
 import app.ui.navigation2.StateView
@@ -46,7 +46,7 @@ class ExchangePairsFragment :
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.MAIN_EXCHANGE
 
     internal lateinit var adapter: ExchangeAdapter
-    private val ratesAdapter: RatesAdapter by lazy { app.di.AppModule().factoryRatesAdapter() }
+    private val ratesAdapter: RatesAdapter by lazy { ExchangeAdapter(listOf(TradingItemAdapter(this))) }
 
     /**
      * requireView() runs on first access, so the first use must come while the view exists. The

@@ -15,5 +15,7 @@ data class ExchangePairsState(
         val isEmptyVisible: Boolean,
         val emptyTitleId: Int,
         val emptyTitleIconId: Int?,
-        val emptyTextId: Int
+        val emptyTextId: Int,
+        /** The back button shows (swap is not in the nav bar). */
+        val showBackButton: Boolean = false,
 ) : BaseState()

@@ -76,7 +76,7 @@ class ExchangeStateUpdater(
                 if (query.isNotEmpty()) {
                     owner.searchQuery = query
                     owner.applyFilterAndSearch()
-                    owner.updateState { copy(searchText = query) }
+                    owner.updateState { (it as ExchangePairsState).copy(searchText = query) }
                 }
                 Unit
             }

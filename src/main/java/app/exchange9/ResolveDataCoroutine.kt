@@ -1,11 +1,10 @@
 package app.exchange9
 
-import app.data.ExchangeRepository
 import interactors.ExchangePairsInteractorImpl
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Both casts throw ClassCastException if the interactor or repository is another implementation.
+ * The cast throws ClassCastException if the interactor is another implementation.
  */
 internal suspend fun CoroutineScope.resolveData(owner: TradingPairsViewModel) =
-    ((owner.interactor as ExchangePairsInteractorImpl).repository as ExchangeRepository).source.loadData()
+    (owner.interactor as ExchangePairsInteractorImpl).loadData()

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import com.jalronex.domain.mediators.isSwapInNavBarEnabled
 
 /**
  * Holds the search text, the selected filter and three pair lists. Every change rebuilds the
@@ -154,7 +155,7 @@ class TradingPairsViewModel (
                 (interactor as MarkerInteractorImpl).settings.isSwapInNavBarEnabled()
                     .mapLatest { isSwapInNavBar -> !isSwapInNavBar }
             ).launchCollect { showBackButton ->
-                updateState { it.copy(showBackButton = showBackButton) }
+                updateState { (it as ExchangePairsState).copy(showBackButton = showBackButton) }
             }
 
             // Cancelling first keeps a single collector writing gainerPairs.
@@ -180,7 +181,7 @@ class TradingPairsViewModel (
 
             ResolveEvent -> {
                 launchWrapped(event, ResolveDataCoroutine(this))
-                    .launchWithSuccessHandler { applyFilterAndSearch() }
+                    .launchWithSuccessHandler(ExchangeStateUpdater(this, 0))
             }
 
             // Flushes without the isCleared guard, so it can run any number of times.

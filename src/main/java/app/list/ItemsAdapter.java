@@ -1,6 +1,6 @@
 package app.list;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import adapters.BaseListAdapter;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Adds no behaviour of its own; the callback and the initial list go straight to BaseListAdapter.
  */
 public final class ItemsAdapter extends BaseListAdapter {
-   public ItemsAdapter(r_2 callback, List items) {
+   public ItemsAdapter(DiffUtil.ItemCallback callback, List items) {
       super(callback, items);
    }
 }

@@ -30,7 +30,7 @@ class PasscodeViewModel(
      * Set when the new passcode is accepted. It stays null until then, so an earlier repeat always
      * counts as a mismatch.
      */
-    private var newPasscode: String? = null
+    internal var newPasscode: String? = null
 
     override fun onEvent(event: BaseEvent) {
         // Only ScreenEvent2 events are expected here. Any other event throws ClassCastException.

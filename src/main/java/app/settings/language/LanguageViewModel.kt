@@ -16,7 +16,7 @@ class LanguageViewModel(
     /**
      * Holds the language last read from the repository; it stays null until a LoadEvent arrives.
      */
-    private var selectedLanguage: Language? = null
+    internal var selectedLanguage: Language? = null
 
     override fun onEvent(event: BaseEvent) {
         when (val languageEvent = event as PaymentEvent) {

@@ -30,7 +30,7 @@ import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import com.jalronex.application.databinding.ActivityExchangeBinding
 import app.buy.DepositFragment
-import deposit.DepositListener
+import app.buy.DepositListener
 import exchange.CloseExchangeEffect
 import app.exchange3.ExchangeEffect
 import exchange.ExchangeTypeResultEffect
@@ -59,6 +59,8 @@ import app.viewmodel5.BaseViewModel
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import com.jalronex.application.view.toolbar.AppToolbar
+import app.exchange8.ExchangeProcessEvent
+import com.jalronex.domain.enums.swap.Direction
 
 class ExchangeActivity : NavigationActivity(
     ActivityExchangeBinding::inflate
@@ -485,7 +487,7 @@ class ExchangeActivity : NavigationActivity(
      * Results from this screen come back under request code 4, so they must include a "mode"
      * extra, which onActivityResult requires.
      */
-    fun showResultForType(exchangeType: ExchangeType) {
+    override fun showResultForType(exchangeType: ExchangeType) {
         startActivityForResult(
             4,
             ResultActivity::class
@@ -497,7 +499,7 @@ class ExchangeActivity : NavigationActivity(
     /**
      * A null or blank url falls back to the currency result instead of opening an empty web view.
      */
-    fun openWebView(url: String?, data: ExchangeQuoteData?) {
+    override fun openWebView(url: String?, data: ExchangeQuoteData?) {
         if (url.isNullOrBlank()) {
             showCurrencyResult()
             return
@@ -513,7 +515,7 @@ class ExchangeActivity : NavigationActivity(
      * Used for both successful and failed operations. The view model learns the outcome from the
      * "mode" returned under request code 4.
      */
-    fun showOperationsResult() {
+    override fun showOperationsResult() {
         val intent = Intent(this, ResultActivity::class.java)
         intent.putExtra("mode", OperationsResultMode)
         startActivityForResult(intent, 4)
@@ -528,6 +530,36 @@ class ExchangeActivity : NavigationActivity(
                 putExtra("currency", currency)
             }
         }
+    }
+
+    /** The buy/sell form's quotes: the provider choice (or the swap's payment page) opens for them. */
+    override fun openExchangeProviders(exchangeData: ExchangeData) {
+        handleState(OpenExchangeEffect(exchangeData))
+    }
+
+    /** The swap screen's confirmed quote: the host's view model exchanges it. */
+    override fun openExchangeConfirmation(quoteData: ExchangeQuoteData, currency: Currency) {
+        sendEvent(ExchangeProcessEvent(quoteData, currency))
+    }
+
+    /** The swap screen hands the pair over to [exchangeType]: this screen opens again in that mode. */
+    override fun switchExchangeType(exchangeType: ExchangeType) {
+        startActivity(Intent(intent).putExtra("mode", exchangeType))
+        overridePendingTransition(0, 0)
+        finish()
+    }
+
+    /** The swap screen's title (refreshing, the countdown, or the plain title) goes to the toolbar. */
+    override fun onTitleChanged(title: ToolbarNavigationAction) {
+        toolbarConfig = title
+        ScreenUtils.setToolbarTitle(binding.toolbar, title)
+    }
+
+    /** The swap screen's direction (buying or selling its first currency). */
+    var direction: Direction? = null
+
+    override fun onDirectionChanged(direction: Direction) {
+        this.direction = direction
     }
 
     /**
