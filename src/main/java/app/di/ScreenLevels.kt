@@ -142,19 +142,3 @@ fun AgreementsComponent.newViewModel(): consentsstate.ConsentsViewModel =
         created.errorManager = parent.analyticsSessionProvider.get()
     }
 
-/**
- * The session start's interactor (VersionCheckViewModelFactory, app.ui.result.AuthViewModel): the
- * graph's rates (created on first get), wallets, fiat wallets and profile.
- */
-val ParentState.interactorProvider: Provider2<app.interactors.SessionStartInteractor>
-    get() = Provider2 {
-        val graph = appComponent
-        app.interactors.SessionStartInteractor(
-            graph.fiatWalletStore.get() as MetaRepository,
-            graph.authMediatorDelegate.get() as AuthMediator,
-            dagger.Lazy { graph.rateMediatorProvider.get() as com.jalronex.domain.mediators.RateMediator },
-            graph.walletService.get() as com.jalronex.domain.mediators.WalletMediator,
-            graph.fiatWalletMediatorProvider.get() as FiatWalletMediator,
-            graph.profileMediatorProvider.get() as ProfileMediator,
-        ).withGraphMediators(graph)
-    }

@@ -6,7 +6,6 @@ import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
 import app.di.ParentState
-import app.di.interactorProvider
 import app.interactor.CheckVersionInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.GeneralEvent
