@@ -95,4 +95,42 @@ public class CheckoutHelper(
             }
         }
     }
+
+    /** The application context the SDK's configuration takes. */
+    val context: Context get() = appContext
+
+    /** Receives the component once it is created (the view model shows it). */
+    var onComponentLoaded: (PaymentMethodComponent) -> Unit = {}
+
+    /** The loader's hide action of the submission in progress, null while none runs. */
+    private var pendingSubmission: (() -> Unit)? = null
+
+    /** Creates the [paymentMethodName] component of [components] and hands it to [onComponentLoaded]. */
+    suspend fun showPaymentComponent(components: CheckoutComponents, paymentMethodName: PaymentMethodName) {
+        onComponentLoaded(loadPaymentComponent(components, paymentMethodName))
+    }
+
+    /** The payer submitted [component]: the loader shows until the component reports the outcome. */
+    fun onComponentSubmitted(component: Any?, showLoading: () -> Unit, hideLoading: () -> Unit) {
+        pendingSubmission = hideLoading
+        showLoading()
+    }
+
+    /**
+     * [component] changed; after a submission this is the payment's answer: the loader hides and
+     * [onPaymentCompleted] has the payment's status checked.
+     */
+    fun onComponentChanged(component: Any?, onPaymentCompleted: () -> Unit) {
+        val hideLoading = pendingSubmission ?: return
+        pendingSubmission = null
+        hideLoading()
+        onPaymentCompleted()
+    }
+
+    companion object {
+        /** The checkout font family (its font resource ids), for callers without a helper. */
+        @JvmStatic
+        fun createFontFamily(): FontFamily.Custom =
+            FontFamily.Custom(2131296265, 2131296265, 2131296265, 2131296264, 2131296264, 2131296263, 2131296262)
+    }
 }

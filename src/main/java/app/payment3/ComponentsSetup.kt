@@ -1,9 +1,10 @@
 package app.payment3
 
-import U8.m
-import U8.n_2
-import U8.o_2
+import app.checkout.results.PaymentComponentConfiguration as m
+import app.checkout.results.ComponentCallback as n_2
+import app.checkout.results.ComponentOption as o_2
 import com.garvatro.components.core.CheckoutComponentsFactory
+import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import com.garvatro.components.interfaces.Environment
 import com.garvatro.components.interfaces.localisation.Locale as CheckoutLocale
 import com.garvatro.components.interfaces.model.PaymentMethodName

@@ -2,6 +2,7 @@ package app.payment3
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 
 import com.jalronex.domain.entities.network.payment.NwGetPaymentStatusResponse
 
@@ -9,6 +10,8 @@ import interactors.PaymentInteractorImpl
 import network.PaymentApiImpl
 import app.rates2.PaymentRepository
 import session.SessionStore
+import session.token
+import network.service
 
 /**
  * Polls the status of the payment in [statusEvent] every 1500 ms while it is processing,
@@ -38,4 +41,7 @@ public class PollPaymentStatusContinuation(
         // Null when no request ran; otherwise the last response, which may still be processing.
         return response
     }
+
+    /** The poll in the caller's coroutine. */
+    public suspend operator fun invoke(): NwGetPaymentStatusResponse? = coroutineScope { invoke(this) }
 }

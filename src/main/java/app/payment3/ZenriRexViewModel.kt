@@ -10,6 +10,10 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.payments.ZenriRex
 import app.dispatchers.AppDispatchers
 import effects.UiEvent
+import effects.LoadingState
+import paymentdomain.PaymentInteractor
+import com.jalronex.domain.entities.data.payments.PaySessionData
+import com.jalronex.domain.entities.network.payment.NwGetPaymentStatusResponse
 
 /**
  * State starts as Err(null) until an event produces a result.
@@ -87,7 +91,72 @@ class ZenriRexViewModel(
                 },
                 { handleResult(it) }
             )
+
+            // A failed status poll ends the flow on the failure result.
+            is PollPaymentStatusErrorEvent -> sendAction(ShowErrorResult)
+
+            // The setup check ended (the payment itself went through): the failure result only
+            // when the check failed or the setup was refused.
+            is PollZenriRexStatusErrorEvent -> sendAction(
+                if (event.errorMessage is Throwable || event.errorMessage is ZenriRex.Setup.Status.Failed) ShowErrorResult else ShowSuccessResult
+            )
         }
     }
 
+
+    override val interactor: PaymentInteractor get() = super.interactor as PaymentInteractor
+
+    /** The recurring-buy frequency the screen was opened with (null: a one-off buy). */
+    val frequency: Frequency? get() = gateway
+
+    val checkoutHelper: CheckoutHelper get() = helper
+
+    init {
+        // The created component becomes the screen's content.
+        helper.onComponentLoaded = { component -> updateState { (it as Err).copy(holder = component) } }
+    }
+
+    fun showLoading() = emitEffect(LoadingState(true))
+
+    fun hideLoading() = emitEffect(LoadingState(false))
+
+    /** The SDK finished the payment of [sessionData]: its status is polled by the session's reference id. */
+    fun onPaymentCompleted(sessionData: PaySessionData) {
+        onEvent(CheckPaymentStatusEvent(referenceId = sessionData.referenceId))
+    }
+
+    /**
+     * The outcome of one step: an SDK error is routed by CheckoutHelper (a payment error ends on the
+     * failure result, another error goes to the shared error handling); a payment status opens
+     * 3DS, the success screen or the setup poll, or ends on the failure result.
+     */
+    fun handleResult(result: Any?) {
+        when (result) {
+            is Throwable -> helper.handleCheckoutError(
+                result,
+                { sendAction(ShowErrorResult) },
+                { handleError(result, null, false, emptyList()) }
+            )
+
+            is NwGetPaymentStatusResponse -> {
+                // A finished poll gives the next poll its full 60 attempts.
+                step = 0
+                val status = result.status
+                when {
+                    status.isPending3DS() -> sendAction(Open3dsEvent(result.payment3dsLink))
+                    status.isSuccess() -> {
+                        val zenriRexSetup = setup
+                        if (zenriRexSetup == null) {
+                            sendAction(SuccessEvent(result.transactionUuid, frequency))
+                        } else {
+                            onEvent(PollZenriRexSetupEvent(result.transactionUuid, zenriRexSetup.referenceId))
+                        }
+                    }
+                    else -> sendAction(ShowErrorResult)
+                }
+            }
+
+            else -> Unit
+        }
+    }
 }

@@ -39,4 +39,10 @@ class PaymentRepository(
         associatedWallet = address
     )
   }
+
+  /** The stored session (profile) the payment calls are keyed by. */
+  val session: PreferenceStorage get() = preferenceStorage
+
+  /** The remote source of the payment calls. */
+  val api: PaymentGateway get() = dataSource
 }

@@ -77,4 +77,29 @@ class PaymentRepository2(
             referenceId = externalId,
         )
     )
+
+    /** A Checkout pay session with the saved card [paymentMethodUuid] (null: a new card). */
+    suspend fun createPaySession(
+        profileUuid: String,
+        referenceId: String,
+        walletUuid: String,
+        fiatAmount: BigDecimal,
+        fiatCurrency: String,
+        cryptoCurrency: String,
+        network: String,
+        paymentMethodUuid: String?
+    ) = paymentsMapper.map(
+        operationApi.createPaymentSession(
+            profileUuid,
+            NwCreatePaymentSessionBody(
+                referenceId = referenceId,
+                walletUuid = walletUuid,
+                fiatAmount = fiatAmount,
+                fiatCurrency = fiatCurrency,
+                blockchainNetwork = network,
+                cryptoCurrency = cryptoCurrency,
+                paymentMethodUuid = paymentMethodUuid
+            )
+        )
+    )
 }

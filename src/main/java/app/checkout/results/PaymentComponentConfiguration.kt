@@ -21,6 +21,23 @@ class PaymentComponentConfiguration(
     val componentOptions: Map<*, *>,
     val flowCoordinators: Map<*, *>
 ) : CheckoutComponentConfiguration {
+
+    /**
+     * The merchant's call form (app.payment3.ComponentsSetup): named as the SDK documents them,
+     * the appearance as designTokens. The key is not kept: [publicKey] is the fixed key above.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(
+        context: Context,
+        publicKey: String,
+        environment: Environment,
+        locale: Locale?,
+        translations: Map<*, *>?,
+        flowCoordinators: Map<*, *>,
+        paymentSession: PaymentSessionResponse,
+        componentOptions: Map<*, *>,
+        designTokens: DesignTokens,
+    ) : this(context, environment, locale, translations as Map<String, String>?, designTokens, paymentSession, componentOptions, flowCoordinators)
     /**
      * This getter returns a constant, so every instance reports the same key.
      */
