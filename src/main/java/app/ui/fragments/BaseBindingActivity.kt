@@ -28,7 +28,7 @@ abstract class BaseBindingActivity<B : ViewBinding>(
     lateinit var _binding: B
     var sessionTimeoutEnabled = true
     val notifier = LazyFactory.lazy(FactoryProvider(this, 0))
-    val navigator = LazyFactory.lazy(FactoryProvider(this, 1))
+    private val navigator = LazyFactory.lazy(FactoryProvider(this, 1))
     // The merged class this named (fingerprint.ConfigHolder, id 7, which has no branch) holds library
     // internals only; nothing reads the value.
     val interactionTimer = Any()

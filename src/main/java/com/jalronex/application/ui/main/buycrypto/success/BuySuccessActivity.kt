@@ -3,6 +3,7 @@ package com.jalronex.application.ui.main.buycrypto.success
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
+import com.arkivanov.essenty.instancekeeper.instanceKeeper
 import app.ui.fragments.BaseBindingActivity
 import buysuccess.BuySuccessDetailsScreen
 import buysuccess.BuySuccessScreen
@@ -10,7 +11,7 @@ import buysuccess.BuySuccessTransition
 import app.buy.success.BuySuccessViewModel
 import databinding.ActivityBuySuccessBinding
 import navargs.ScreenStack
-import app.buy.ScreenNavigator
+import navargs.ScreenNavigator
 import recurring.RecurringBuyFrequency
 
 /**
@@ -21,9 +22,10 @@ class BuySuccessActivity : BaseBindingActivity<ActivityBuySuccessBinding>(Activi
     private val navigator = ScreenNavigator(1)
 
     /**
-     * ViewModelProvider keeps this view model for the activity across configuration changes.
+     * ViewModelProvider keeps this view model for the activity across configuration changes: the
+     * retained-instance store (Essenty's, a ViewModel) the success flow's components keep theirs in.
      */
-    private val viewModel by lazy { ViewModelProvider(this).get<BuySuccessViewModel>() }
+    private val viewModel by lazy { instanceKeeper() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
