@@ -14,7 +14,7 @@ class PaymentRepository(
   val dataSource: PaymentGateway,
   val preferenceStorage: PreferenceStorage,
   private val uuidProvider: UuidProvider
-): PaymentsRepository {
+): PaymentsRepository, app.analytics.AnalyticsTracker {
   /**
    * Holds a random value until the first createPayment replaces it with the device id.
    */
@@ -45,4 +45,7 @@ class PaymentRepository(
 
   /** The remote source of the payment calls. */
   val api: PaymentGateway get() = dataSource
+
+  /** The id the last payment session was opened with (the save-card sheet marks that card as default). */
+  val paymentUuid: String get() = uuid
 }

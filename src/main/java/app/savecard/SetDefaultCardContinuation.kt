@@ -3,6 +3,7 @@ package app.savecard
 import app.rates2.PaymentRepository
 import app.repository.PaymentRepository2
 import app.session.SessionManager
+import app.session.accountId
 import com.jalronex.domain.entities.network.payment.NwUpdatePaymentMethodBody
 
 /**
@@ -11,9 +12,9 @@ import com.jalronex.domain.entities.network.payment.NwUpdatePaymentMethodBody
  */
 suspend fun setDefaultCard(viewModel: SaveCardViewModel) {
     val repository = viewModel.interactor as PaymentRepository
-    val id = repository.dataSource.uuid
-    val accountId = (repository.dataSource.session as SessionManager).accountId
-    (repository.dataSource.operationApi as PaymentRepository2).api
+    val id = repository.paymentUuid
+    val accountId = (repository.session as SessionManager).accountId
+    (repository.api as PaymentRepository2).operationApi
         .updatePaymentMethod(
             accountId,
             id,
