@@ -10,6 +10,8 @@ import app.rates2.MetaRepository
 import repositories.FeatureToggleRepository
 import repositories.PaymentOptionsRepository
 import repositories.PaymentsRepository
+import app.payment2.CheckoutRepository
+import app.rates2.PaymentRepository
 
 public class CryptoWalletResolver(
     serverStatusRepository: MetaRepository,
@@ -24,4 +26,7 @@ public class CryptoWalletResolver(
         // NoSuchElementException if no wallet matches the currency code.
         return walletMediator.wallets.first().first { it.currency.code == crypto.code }.uuid
     }
+
+    /** The buy flow's checkout calls over the payment repository, one per interactor (it keeps the last request id). */
+    val checkoutRepository: CheckoutRepository by lazy { CheckoutRepository(paymentsRepository as PaymentRepository) }
 }

@@ -102,4 +102,25 @@ class PaymentRepository2(
             )
         )
     )
+
+    /** A recurring-buy setup with its first purchase's pay session; a new card sends no [paymentMethodUuid]. */
+    suspend fun createZenriRexSetup(
+        profileUuid: String,
+        referenceId: String,
+        walletUuid: String,
+        fiatAmount: BigDecimal,
+        dayOfMonth: Int,
+        paymentMethodUuid: String?
+    ) = paymentsMapper.map(
+        operationApi.createZenriRexSetup(
+            profileUuid,
+            NwLorlaTiaCreateSetupBody(
+                referenceId = referenceId,
+                walletUuid = walletUuid,
+                fiatAmount = fiatAmount,
+                dayOfMonth = dayOfMonth,
+                paymentMethodUuid = paymentMethodUuid
+            )
+        )
+    )
 }
