@@ -164,4 +164,9 @@ class MainComponentHolder(
 
     /** The password screens' level (the password holder below the core level). */
     fun passwordComponents(): app.nodes.NodeFactory = getChildComponentFactory().passwordHolder()
+
+    private val buyGraphHolder = lazy { app.graph.BuyGraphHolder(this) }
+
+    /** The buy flow's level (app.graph.BuyGraph: the payment options screen). */
+    fun buyHolder(): app.graph.BuyGraphHolder = buyGraphHolder.value
 }

@@ -129,7 +129,6 @@ public class CheckoutHelper(
 
     companion object {
         /** The checkout font family (its font resource ids), for callers without a helper. */
-        @JvmStatic
         fun createFontFamily(): FontFamily.Custom =
             FontFamily.Custom(2131296265, 2131296265, 2131296265, 2131296264, 2131296264, 2131296263, 2131296262)
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.core.content.ContextCompat
-import app.ui.navigation2.StateReducer
+import androidx.compose.ui.graphics.CompositingStrategy
 
 /**
  * Draws the drawable [iconResId] into a bitmap and renders it with the [iconList] colors.
@@ -86,7 +86,7 @@ public fun drawIconBitmap(iconList: List<*>?, iconResId: Int, composer: Composer
             val empty = Composer.Empty
             // The layer block has no inputs, so it is built once and kept in the slot.
             if (layerBlock == empty) {
-                layerBlock = StateReducer(3)
+                layerBlock = { layer: GraphicsLayerScope -> layer.compositingStrategy = CompositingStrategy.Offscreen }
                 composerImpl.updateRememberedValue(layerBlock)
             }
             val modifierA = fillElement.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
