@@ -35,3 +35,6 @@ fun formatSignedPercent(decimalValue: Double, showPlusSign: Boolean): String {
     }
     return sign + CurrencyFormatter.formatPercent(decimalValue, true)
 }
+
+/** The amount with its currency's code, as the limit messages show it. */
+fun Double.formatAsCurrency(currency: Currency): String = CurrencyFormatter.formatWithCode(this, currency)

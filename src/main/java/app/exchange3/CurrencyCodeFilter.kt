@@ -7,6 +7,9 @@ class CurrencyCodeFilter(
     val kind: Int,
 ) : Function1<Currency, Boolean> {
 
+    /** A filter keeping the currencies whose system code is in [codes]. */
+    constructor(codes: Set<String>, kind: Int) : this(LinkedHashSet(codes), kind)
+
     /**
      * A currency is kept only when its systemCode is in codes. An empty set rejects every
      * currency.

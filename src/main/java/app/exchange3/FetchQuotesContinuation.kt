@@ -1,9 +1,11 @@
 package app.exchange3
 
-import app.auth.password.ActionHandler
-import app.kyc2.ActionMapper
+import app.auth.password.lambda.ActionHandler
+import app.state.StateReducer as ActionMapper
 import app.currency2.CurrencyFormatter
 import app.flow5.AccountMediator
+import app.repository.getLimit
+import app.exchange3.lambda.ExchangeActionMapper
 import app.keyboard.StringResource
 import app.rates2.ExchangeRepository
 import com.jalronex.domain.entities.data.currency.Currency

@@ -1,6 +1,6 @@
 package app.exchange3
 
-import app.flow.BooleanFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.flow.FlowUtils
 import app.flow5.AccountMediator
 import app.payments.CardEvent
@@ -11,8 +11,7 @@ import app.rates2.ExchangeRepository
  * interactor lacks these types.
  */
 internal suspend fun SwapViewModel.loadFirstValue(): Any? {
-    return FlowUtils.firstValue(BooleanFlow(
-        ((((interactor as CardEvent) as AccountMediator).exchangeRepository as ExchangeRepository).tradingPairsFlow.observe()),
-        2
-    ))
+    return FlowUtils.first(
+        ((((interactor as CardEvent) as AccountMediator).exchangeRepository as ExchangeRepository).tradingPairsFlow.observe()).filterNotNull()
+    )
 }

@@ -11,12 +11,12 @@ internal suspend fun SwapViewModel.resendCountdown() {
         // For example, 10000 gives "10s", and 75000 would give "1m 15s".
         val formattedTime: String = if (minutes <= 0L) "${seconds}s" else "${minutes}m ${seconds}s"
         updateState(DbOperation(formattedTime, 10))
-        CoroutineBuilders.delay(1000L)
+        kotlinx.coroutines.delay(1000L)
     }
     // Decrements before comparing, so the refresh happens only while attempts remain.
     if (--quoteCount > 0) {
         updateState(ExchangeAction(4))
-        refreshQuote(2)
+        refreshQuote(reloadOnForce = false, resetQuoteRequest = false)
     } else {
         updateState(ExchangeAction(5))
     }

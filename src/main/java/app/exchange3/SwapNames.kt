@@ -42,19 +42,19 @@ internal object SwapEvent {
     fun SellAmountChanged(amount: Any?) = SellAmountChangedEvent(amount?.toString().orEmpty())
     fun ReceiveAmountChanged(amount: Any?) = ReceiveAmountChangedEvent(amount?.toString().orEmpty())
 
-    /** Pull to refresh: the quotes load again. */
-    val Refresh: ExchangeEvent get() = ReloadEvent
+    /** Pull to refresh: the quote is requested again. */
+    val Refresh: ExchangeEvent get() = ChallengesEvent
 
-    /** Back from the VPN check with a result. */
-    data object VpnCheckPassed : ExchangeEvent
-    data object SellCurrencyPickerClicked : ExchangeEvent
-    data object ReceiveCurrencyPickerClicked : ExchangeEvent
-    data class AmountValueClicked(val amountValue: Percentage) : ExchangeEvent
-    data object DirectionClicked : ExchangeEvent
-    data object SwapClicked : ExchangeEvent
+    /** Back from the VPN check with a result: the swap's checks run again. */
+    val VpnCheckPassed: ExchangeEvent get() = OpenHandler
+    val SellCurrencyPickerClicked: ExchangeEvent get() = OpenedFrom
+    val ReceiveCurrencyPickerClicked: ExchangeEvent get() = ShowReviewBottomSheetEvent
+    fun AmountValueClicked(amountValue: Percentage) = CurrencySelectedEvent(amountValue)
+    val DirectionClicked: ExchangeEvent get() = ClearSellActionEvent
+    val SwapClicked: ExchangeEvent get() = OpenHandler
 
     /** The screen opened, for the currency whose code it was given (null: the default pair). */
-    data class Start(val currencyCode: String?) : ExchangeEvent
+    fun Start(currencyCode: String?) = ReloadEvent(currencyCode)
 }
 
 /** The currency code picker of an amount field (the popups drop down from it). */
@@ -64,3 +64,6 @@ val com.jalronex.application.view.edit.layout.AppEditLayout.codePickerView get()
 fun com.jalronex.application.view.edit.layout.AppEditLayout.setCurrency(currency: Currency?, context: android.content.Context) {
     if (currency != null) setCurrency(currency)
 }
+
+/** The available amount of the field's currency, shown on the field's title line. */
+fun com.jalronex.application.view.edit.layout.AppEditLayout.setAvailableBalance(balance: String) = setTitle(balance)

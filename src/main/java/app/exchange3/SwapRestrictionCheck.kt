@@ -25,7 +25,7 @@ internal suspend fun SwapViewModel.swapRestrictionCheck(
     } else false
 
     // Both sides are always checked, and either one being restricted is enough.
-    if (isSourceRestricted || isTargetRestricted) {
+    if (isSourceRestricted == true || isTargetRestricted == true) {
         dispatchEvent(BalanceRepository)
     } else {
         dispatchEvent(Action)

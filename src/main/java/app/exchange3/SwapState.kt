@@ -1,6 +1,6 @@
 package app.exchange3
 
-import app.exchange.order.AmountValue
+import app.percent.Percentage as AmountValue
 import app.state.BaseState
 import app.field.FieldError
 import app.events.RefreshState

@@ -38,6 +38,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
+import app.viewmodel5.launchWithSuccess
+import app.viewmodel5.launchWithHandlers
+import app.callbacks.launchWithSuccess
 
 /**
  * Swap screen state. amountType decides which side drives the quote: FLOATING uses the sell
@@ -62,7 +68,7 @@ internal class SwapViewModel(
     var feePercent = 0f
     lateinit var profileInfoData: ProfileInfoData
     var tradingPairs: ExchangeTradingPairsData? = null
-    var preferredCurrencyCode: Pair<FiatCurrencyCode, String?>? = null
+    var preferredCurrencyCode: Pair<String?, String?>? = null
 
     /**
      * Both maps are keyed by systemCode, so a currency with the same code replaces the earlier
@@ -86,12 +92,12 @@ internal class SwapViewModel(
     val sellInputError = MutableStateFlow(false)
     val quoteJob = launchHolder()
     val euroProductsEnabled =
-        interactor.exchangeMediator.isEuroProductsEnabled()
-            .stateIn(scope, Fq.H0_2.a, false)
+        interactor.fiatWalletMediator.isEuroProductsEnabled
+            .stateIn(scope, SharingStarted.Eagerly, false)
 
     init {
-        collectFlow(Fq.P_2(sellCurrency, 2), SellCurrencyChangeTask(this, null))
-        collectFlow(Fq.P_2(buyCurrency, 2), BuyCurrencyChangeTask(this, null))
+        collectFlow(sellCurrency.filterNotNull(), SellCurrencyChangeTask(this, null))
+        collectFlow(buyCurrency.filterNotNull(), BuyCurrencyChangeTask(this, null))
         collectFlow(sellAmount, SellAmountChangeTask(this, null))
         collectFlow(buyAmount, BuyAmountChangeTask(this, null))
         val flows = arrayOf<Flow<*>>(
@@ -124,7 +130,7 @@ internal class SwapViewModel(
             is DashboardEvent -> {
                 val request = requestFlow(
                     event,
-                    Fq.z_2.H(Fq.P_2(sellCurrency, 2), TradingPairsTask(null, this, 0))
+                    sellCurrency.filterNotNull().transformLatest(TradingPairsTask(null, this, 0))
                 )
                 request.showLoader = false
                 request.launchWithSuccess(SwapCallback(this, 2))
@@ -141,7 +147,7 @@ internal class SwapViewModel(
             }
 
             is ConfirmEvent -> {
-                val cryptoCurrencies = Fq.P_2(mediator.cryptoCurrencyMediator.getCryptoCurrencies(), 12)
+                val cryptoCurrencies = mediator.cryptoCurrencyMediator.cryptoCurrencies
                 val currenciesDashboard = mediator.currencyMediator.getCurrenciesDashboard()
                 val request = requestFlow(
                     event,
@@ -363,8 +369,8 @@ internal class SwapViewModel(
             if (!euroProductsEnabled.value) {
                 availableTargetCurrencyCodes.remove(FiatCurrencyCode.EUR.systemCode)
             }
-            val buyCurrenciesOptions = wq.s_2.u(
-                wq.s_2.k(currencies.asSequence(), CurrencyPredicate(availableTargetCurrencyCodes, 0)),
+            val buyCurrenciesOptions = currencies.asSequence()
+                .filter(CurrencyPredicate(availableTargetCurrencyCodes, 0)).sortedWith(
                 CurrencyCriterion(0)
             )
 

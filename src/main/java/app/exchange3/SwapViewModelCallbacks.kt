@@ -4,7 +4,7 @@ import app.command.Command
 import app.format.formatAmount
 import com.jalronex.domain.entities.data.profile.ProfileInfoData
 
-class SwapViewModelCallbacks(
+internal class SwapViewModelCallbacks(
     val viewModel: SwapViewModel,
     val kind: Int,
 ) : Function1<Any?, Unit> {

@@ -12,6 +12,9 @@ class ExchangeRepository(
     private val exchangeApi: ExchangeApi,
     private val exchangeMapper: ExchangeMapper
 ) {
+    /** The exchange service itself (the swap screen reads an operation's fee from it). */
+    val api: ExchangeApi get() = exchangeApi
+
     /**
      * Only the provider init status is returned; the rest of the status response is dropped.
      */
@@ -88,3 +91,6 @@ class ExchangeRepository(
     /** The swap order's name for [getExchangeFee]: the exchange fee (its feePercentage). */
     suspend fun getFeeData() = getExchangeFee()
 }
+
+/** The fee terms of [operationType] (the swap screen's name for [ExchangeApi.getOperationInfo]). */
+suspend fun ExchangeApi.getLimit(operationType: ExchangeOperationType) = getOperationInfo(operationType)

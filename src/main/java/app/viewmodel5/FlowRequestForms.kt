@@ -120,3 +120,15 @@ fun BaseViewModel.sendGlobalAction(action: effects.UiEffect) = emitCommonEffect(
 fun BaseViewModel.showError(error: Throwable, event: BaseEvent?) {
     handleError(error, event, true, emptyList())
 }
+
+/** The swap screen's form of [BaseViewModel.launchCoroutine]: event's request running [block]. */
+fun BaseViewModel.launchFlow(event: BaseEvent, block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
+    launchCoroutine(event, block)
+
+/** Launches the request: its result to [onSuccess], the failures the shared handling leaves to [onError]. */
+@Suppress("UNCHECKED_CAST")
+fun CoroutineEventHandler.launchWithHandlers(onSuccess: (Nothing) -> Any?, onError: (Nothing) -> Any?): Job =
+    launch({ (onSuccess as (Any?) -> Any?)(it) }, { (onError as (Any?) -> Any?)(it) })
+
+/** The swap screen's quote holder: the last event submitted is dispatched after a short wait. */
+fun BaseViewModel.launchHolder(): timing.Debouncer = debouncer()

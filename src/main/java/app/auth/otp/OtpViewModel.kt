@@ -9,7 +9,7 @@ import app.error3.ResponseError
 import app.error3.ServerError
 import app.error3.ServiceUnavailableError
 import app.error3.UnknownError
-import app.exchange3.ExchangeActionMapper
+import app.exchange3.lambda.ExchangeActionMapper
 import app.viewmodel5.BaseDecomposeViewModel
 import app.state.BaseState
 import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest

@@ -18,7 +18,7 @@ import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWit
 
 /**
  * The cases of app.coroutines.ActionLambda that the app's screens and repositories construct (its other cases
- * are Room/Decompose internals): 5 and 6 are the QR scanner's result and overlay, 10 the crypto currency query.
+ * are Room/Decompose internals): 5 and 6 are the QR scanner's result and overlay, 10 the crypto currency query, 13 the swap screen's share chip.
  */
 class ActionLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     /**
@@ -138,6 +138,11 @@ try {
   _stmt.close()
 }
 return _result }
+13 -> {
+// The share chip picked on the swap screen (null: none).
+val target = target as app.exchange3.CurrencySelectedEvent
+val swapState = p1 as app.exchange3.SwapState
+return swapState.copy(amountValue = target.percentage) }
 else -> {
 // Any kind not listed above, including values above 28, ends up here.
 val target = target as SortingOptionCallback

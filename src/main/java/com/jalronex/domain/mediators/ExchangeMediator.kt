@@ -27,7 +27,7 @@ interface ExchangeMediator {
         amount: Double,
         exchangeAmountType: ExchangeAmountType,
         exchangeOperationType: ExchangeOperationType? = null,
-    ): ExchangeQuotesData?
+    ): ExchangeQuotesData
 
     val buyCryptoCurrencyCodes: Flow<Set<String>?>
     val sellCryptoCurrencyCodes: Flow<Set<String>?>
