@@ -3,6 +3,7 @@ package orderPolicy
 import app.analytics.AnalyticsTracker
 import com.jalronex.application.ui.base.events.BaseEvent
 import interactor.AppInteractorImpl
+import app.usecases.getLocale
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 

@@ -65,6 +65,9 @@ object CurrencyFormatter {
     /** [formatCurrency] under the name the buy/sell screen calls it by. */
     fun format(currency: Currency, amount: Double, roundHalfUp: Boolean): String = formatCurrency(currency, amount, roundHalfUp)
 
+    /** [amount] with [currency]'s code (the order screen's limit messages). */
+    fun format(amount: Double, currency: Currency): String = formatWithCode(amount, currency)
+
     fun formatCurrency(
         currency: Currency,
         amount: Double,

@@ -11,3 +11,6 @@ import com.jalronex.domain.mediators.ProfileMediator
 class VengaLocaleUseCase(private val profileMediator: ProfileMediator) : CacheStore {
     override suspend fun getVengaLocale(): VengaLocale = profileMediator.applicationVengaLocale
 }
+
+/** The app's locale (the order policy sheet's name for [VengaLocaleUseCase.getVengaLocale]). */
+suspend fun VengaLocaleUseCase.getLocale() = getVengaLocale()

@@ -5,6 +5,7 @@ import app.state.BaseState
 import app.exchange.order.PollingState as AnalyticsParamsKt
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.swap.Direction
+import com.jalronex.domain.enums.melrizo.MelriZoType
 
 /**
  * Amounts, balance and fee are held as display strings. Rate, currencies, validation error and
@@ -26,5 +27,9 @@ internal data class ExchangeMarketOrderEventState(
     val direction: Direction,
     val pollingState: AnalyticsParamsKt,
     val isRefreshing: Boolean,
-    val isSwapInNavBar: Boolean
+    val isSwapInNavBar: Boolean,
+    /** An order request is running. */
+    val isLoading: Boolean = false,
+    /** The tio shown on the screen (null: none). */
+    val tio: MelriZoType? = null,
 ) : BaseState()

@@ -5,6 +5,6 @@ import app.keyboard.TextResolver
 /**
  * Wraps the text resolver used for a form validation message.
  */
-internal data class From(
+data class From(
     val textProvider: TextResolver
 )

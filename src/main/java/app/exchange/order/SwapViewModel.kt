@@ -8,7 +8,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import android.content.Context
 import app.analytics2.AnalyticsManager
 import app.analytics.SwapAnalytics
-import app.events6.ErrorEvent
+import app.analytics.SwapAnalytics.ScreenStep as ErrorEvent
 import app.analytics.events.ErrorWrap
 import app.events6.MaxError
 import app.events6.MinError
@@ -18,7 +18,7 @@ import app.dispatchers.AppDispatchers
 import app.exchange7.ExchangeManager
 import app.support2.orZero
 import app.coroutine2.ScopeHolder
-import ui.widgets.TextProvider
+import app.keyboard.StringResource as TextProvider
 import app.selnerio.CatchTioManager
 import app.amount.parseAmount
 import app.viewmodel5.BaseViewModel
@@ -101,16 +101,16 @@ class SwapViewModel(
         val swapInNavBarEnabled = interactor.isSwapInNavBarEnabled()
             .stateIn(scope, SharingStarted.Eagerly, false)
         scope.launch {
-            loadingState.collect { isLoading -> updateState { it.copy(isLoading = isLoading) } }
+            loadingState.collect { isLoading -> updateState { (it as ExchangeMarketOrderState).copy(isLoading = isLoading) } }
         }
         scope.launch {
-            catchTioManager.tioFlow.collect { tio -> updateState { it.copy(tio = tio) } }
+            catchTioManager.tioFlow.collect { tio -> updateState { (it as ExchangeMarketOrderState).copy(tio = tio) } }
         }
         scope.launch {
             viewState.flow.collect { state -> currentQuery = state.amount }
         }
         observe(swapInNavBarEnabled) { enabled ->
-            updateState { it.copy(isSwapInNavBarEnabled = enabled) }
+            updateState { (it as ExchangeMarketOrderState).copy(isSwapInNavBarEnabled = enabled) }
         }
     }
 
@@ -153,7 +153,7 @@ class SwapViewModel(
                         amountJob?.cancel()
                         amountJob = request(event) {
                             sellOrderData = interactor.getMarketOrderShort(currencyFrom, currencyTo, amount)
-                        }.execute({ }, { loadingState.value = false })
+                        }.execute({ _: Any? -> }, { loadingState.value = false })
                     }
                 } else {
                     delay(2000L)
@@ -161,13 +161,13 @@ class SwapViewModel(
             }
         }
         // Reached after all rounds, or after the countdown when the coroutine was not cancelled.
-        updateState { it.copy(isRefreshing = false) }
+        updateState { (it as ExchangeMarketOrderState).copy(isRefreshing = false) }
     }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
             is CurrencyPairEvent -> {
-                updateState { it.copy(currencyFrom = event.currencyFrom, currencyTo = event.currencyTo) }
+                updateState { (it as ExchangeMarketOrderState).copy(currencyFrom = event.currencyFrom, currencyTo = event.currencyTo) }
                 isBuy = event.isSwap
                 val direction = if (isBuy) Direction.BUY else Direction.SELL
                 swapAnalytics.setDirection(direction)
@@ -188,7 +188,7 @@ class SwapViewModel(
                         data
                     }
                 ).subscribe(
-                    { updateState { it.copy(currencyFrom = event.currencyFrom, currencyTo = event.currencyTo) } },
+                    { updateState { (it as ExchangeMarketOrderState).copy(currencyFrom = event.currencyFrom, currencyTo = event.currencyTo) } },
                     { loadingState.value = false }
                 )
             }
@@ -226,13 +226,13 @@ class SwapViewModel(
                 request(event) {
                     interactor.createMarketOrder(currencyFrom, currencyTo, state.amount, getDirection())
                 }.execute(
-                    { updateState { it.copy(currencyTo = currencyTo) } },
-                    { updateState { it.copy(amount = amount) } }
+                    { _: Any? -> updateState { (it as ExchangeMarketOrderState).copy(currencyTo = currencyTo) } },
+                    { updateState { (it as ExchangeMarketOrderState).copy(amount = amount) } }
                 )
             }
             is SubmitEvent -> {
                 request(event) { interactor.submit(event) }
-                    .execute({ loadingState.value = false }, { loadingState.value = false })
+                    .execute({ _: Any? -> loadingState.value = false }, { loadingState.value = false })
             }
             is ExitEvent -> {
                 if (!isClosed) {
@@ -273,7 +273,7 @@ class SwapViewModel(
                 tioJob = scope.launch(Dispatchers.IO) { refreshMarketOrder(event) }
             }
             is AmountEvent -> {
-                updateState { it.copy(amount = event.amount) }
+                updateState { (it as ExchangeMarketOrderState).copy(amount = event.amount) }
                 orderJob?.cancel()
                 orderJob = collectFlow(
                     event,
@@ -288,7 +288,7 @@ class SwapViewModel(
     private suspend fun startCountdown() {
         // Counts 10 to 0 over about 10 seconds. There is no delay after 0.
         for (value in 10 downTo 0) {
-            updateState { it.copy(timer = value) }
+            updateState { (it as ExchangeMarketOrderState).copy(timer = value) }
 
             if (value > 0) {
                 delay(1000)
