@@ -1,6 +1,6 @@
 package app.exchange3
 
-import app.auth.password.lambda.ActionHandler
+import app.exchange3.lambda.ActionHandler
 import app.state.StateReducer as ActionMapper
 import app.currency2.CurrencyFormatter
 import app.flow5.AccountMediator
