@@ -7,4 +7,7 @@ interface DepositDialogListener {
     fun onBuyCryptoClicked()
 
     fun onDepositClicked()
+
+    /** The sheet was closed without a choice (nothing happens by default). */
+    fun onCloseClicked() {}
 }

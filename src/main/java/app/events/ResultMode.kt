@@ -12,4 +12,7 @@ interface ResultMode : Serializable {
 
     /** The request failed because the device is offline (FiatWithdrawActivity). */
     data object Offline : ResultMode
+
+    /** The plain result screen (the wallet card's result effect). */
+    data object Default : ResultMode
 }

@@ -68,7 +68,7 @@ import effects.UiEvent
  */
 class WalletCardFragment : BaseScreenFragment(
     WalletCardBindingInflater
-) , DepositDialogListener, OnActionListener, app.ui.navigation2.StateView<WalletCardState> {
+) , DepositDialogListener, OnActionListener, app.ui.navigation2.StateView<WalletCardState>, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     override val binding: FragmentWalletCardBinding get() = super.binding as FragmentWalletCardBinding
 
@@ -279,6 +279,19 @@ class WalletCardFragment : BaseScreenFragment(
     /** A transaction row was tapped (WalletItemAdapter's rows): its details open. */
     fun onTransactionClicked(transactionUuid: String) {
         sendEvent(TransactionClickedEvent(transactionUuid))
+    }
+
+    /**
+     * The chart's period row was opened (PeriodSelectorDelegate): the periods are offered, and the
+     * one picked goes to the view model.
+     */
+    fun onPeriodSelectClick(expanded: Boolean) {
+        if (!expanded) return
+        val periods = com.jalronex.domain.enums.history.HistoryPeriod.values()
+        val labels = periods.map { it.name.replace('_', ' ').lowercase().replaceFirstChar { c -> c.uppercase() } }.toTypedArray()
+        android.app.AlertDialog.Builder(requireContext())
+            .setItems(labels) { _, which -> sendEvent(PeriodSelectedEvent(periods[which])) }
+            .show()
     }
 
     /** The no-balance sheet's buy button: the buy flow, as the wallet's buy button starts it. */

@@ -9,6 +9,10 @@ data class WalletCardState(
     val cryptoCurrencyName: String,
     val walletList: List<ListItem>,
     val initials: String,
+    /** The screen's layout event (the toolbar's height for the list's top padding), none until one is set. */
+    val managerInterface: Any? = null,
+    /** Whether the wallet is loading (the toolbar shows its small mode meanwhile). */
+    val isLoading: Boolean = false,
 ) : BaseState() {
 
     /** The screen's name for [walletList]: the rows the adapter shows. */

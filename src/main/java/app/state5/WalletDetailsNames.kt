@@ -211,3 +211,14 @@ internal suspend fun com.jalronex.domain.mediators.WalletMediator.generateAddres
 
 /** Launches the request, then runs [onSuccess] with its result (the wallet screen's launch form). */
 internal fun app.flow.CoroutineEventHandler.launch(onSuccess: (Any?) -> Unit): kotlinx.coroutines.Job = launchThen(onSuccess)
+
+/** The wallet card's layout: the toolbar's height, which the list keeps as its top padding. */
+data class WalletCardFragmentEvent(val toolbarHeight: Float)
+
+/** The toolbar's small mode (while the wallet loads): its bottom divider shows. */
+var com.jalronex.application.view.toolbar.AppToolbar.isSmallEnabled: Boolean
+    get() = getTag(com.jalronex.application.R.id.toolbar) == true
+    set(value) {
+        setTag(com.jalronex.application.R.id.toolbar, value)
+        setDividerVisibility(value)
+    }

@@ -36,6 +36,10 @@ class PageIdGenerator {
         )
     }
 
+    /** The wallet card's form: [scrollListener] runs when the list is scrolled to its end. */
+    constructor(recycler: RecyclerView, adapter: TransactionAdapter, scrollListener: () -> Unit) :
+        this(recycler, adapter, PageScrollCallback { scrollListener() })
+
     /**
      * Int.MIN_VALUE means no prefix. In lastId it means no id has been generated yet.
      */
