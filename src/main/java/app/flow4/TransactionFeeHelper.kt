@@ -29,6 +29,12 @@ class TransactionFeeHelper(
     val featureToggles: FeatureToggleMediator,
 ) : BaseMediator(authMediator, serverStatusRepository) {
 
+    /** The transactions, under the name the exchange result screen reads them by. */
+    val transactionSource: TransactionMediator get() = transactionRepository
+
+    /** The locale source, under the name the exchange result screen reads it by. */
+    val localeSource: CacheStore get() = localeService
+
     /** The transaction's details, rebuilt whenever the user's default currency changes (WalletFlowCoroutine kind 7). */
     fun loadTransactionDetails(transaction: Transaction?): Flow<Any?> =
         flow { WalletFlowCoroutine(7, this@TransactionFeeHelper)(this, transaction) }

@@ -8,4 +8,7 @@ import com.jalronex.domain.enums.VengaLocale
  */
 interface CacheStore {
     suspend fun getVengaLocale(): VengaLocale
+
+    /** The locale under the name the transaction screens fetch it by. */
+    suspend fun fetchLocale(): VengaLocale = getVengaLocale()
 }

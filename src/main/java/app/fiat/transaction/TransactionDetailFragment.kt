@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.support.showTransactionDetails
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
-import com.google.firebase.messaging.t_2
+import android.content.Intent
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 
 class TransactionDetailFragment : StateFragment<FiatTransactionState, ScreenAction>() {
@@ -27,7 +27,7 @@ class TransactionDetailFragment : StateFragment<FiatTransactionState, ScreenActi
             NavigateBackAction -> onBackAndHideKeyboard()
             BackAction -> {
                 val context = requireContext()
-                val state = viewModel.stateFlow.value
+                val state = viewModel.stateFlow.value as FiatTransactionState
                 // The header lines hold the toolbar title, then the title with the amount. A
                 // secondary amount follows after " / ", as in "10.00 / 5.50".
                 val textProvider = listOf(
@@ -46,7 +46,7 @@ class TransactionDetailFragment : StateFragment<FiatTransactionState, ScreenActi
                     }
                 }).flatten().filterNotNull().joinToString("\n")
                 if (text == null) throw IllegalArgumentException("Did not content to share")
-                t_2(context, null, text, null).L()
+                context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
             }
         }
     }
@@ -58,6 +58,12 @@ class TransactionDetailFragment : StateFragment<FiatTransactionState, ScreenActi
         showTransactionDetails(state = state.value, modifier = Modifier
             .navigationBarsPadding(), navigateBack = ::onActionSelected)
     }
+
+    /** The details composable's taps go to the view model as its events. */
+    private fun onActionSelected(event: UiEvent) = sendEvent(event)
+
+    /** The text in this fragment's context. */
+    private fun textOf(text: app.keyboard.TextResolver): String = text.resolveText(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,112 @@
+package app.fiat
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import app.actions3.AddNewAction
+import app.actions3.Balance
+import app.actions3.Item
+import app.actions3.ReadyState
+import app.actions3.Transaction
+import app.actions3.TransactionGroup
+import app.authgate.ViewModelFactory
+import app.support.resolve
+import app.ui.navigation2.StateFragment
+import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+
+/**
+ * The fiat wallet screen for the wallet in the "fiat_wallet_id" argument ("open_deposit_on_appear"
+ * starts the deposit once it shows): the wallet's title, its bank account row and its
+ * transactions by day, from FiatWalletViewModel (authgate ViewModelFactory 11). A transaction opens
+ * its details; the bank account row adds an account where the wallet has none.
+ */
+class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>() {
+
+    private val viewModel: FiatWalletViewModel by viewModels { ViewModelFactory(11) }
+
+    override val eventViewModel get() = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            val arguments = requireArguments()
+            sendEvent(
+                DataEvent(
+                    arguments.getSerializable("fiat_wallet_id") as FiatWalletId,
+                    arguments.getBoolean("open_deposit_on_appear", false),
+                )
+            )
+            sendEvent(BackEvent2)
+        }
+    }
+
+    override fun handleScreenAction(effect: ActionEvent) {
+        when (effect) {
+            is StartTransaction -> startActivity(
+                Intent(requireContext(), FiatTransactionActivity::class.java)
+                    .putExtra("wallet_uuid", effect.fiatWalletUuid)
+                    .putExtra("transaction", effect.transactionData)
+            )
+            else -> Unit
+        }
+    }
+
+    @Composable
+    override fun render() {
+        val state by viewModel.stateFlow.collectAsState()
+        val walletState = state as FiatWalletState
+        Column(modifier = Modifier.fillMaxSize()) {
+            Text(text = walletState.title.resolve(), modifier = Modifier.padding(16.dp))
+            LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                items(walletState.items) { item -> Row(item) }
+            }
+        }
+    }
+
+    @Composable
+    private fun Row(item: Any) {
+        val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
+        when (item) {
+            is Balance -> Text(text = item.currencyName + "  " + item.balanceFiatText, modifier = rowModifier)
+            is ReadyState -> Text(text = item.ibanText.resolve(), modifier = rowModifier)
+            is AddNewAction -> Text(
+                text = stringResource(com.jalronex.application.R.string.bank_account_add),
+                modifier = rowModifier.clickable { sendEvent(AddNewBankAccountClickedEvent(false)) },
+            )
+            is TransactionGroup -> Column(modifier = rowModifier) {
+                Text(text = item.date.resolve())
+                item.transactions.forEach { TransactionRow(it) }
+            }
+            is Transaction -> Text(
+                text = item.date + "  " + item.amountFiat,
+                modifier = rowModifier.clickable { sendEvent(TransactionClickedEvent(item.transactionUuid)) },
+            )
+            else -> Unit
+        }
+    }
+
+    @Composable
+    private fun TransactionRow(item: Item) {
+        Row(modifier = Modifier.fillMaxWidth().clickable { sendEvent(TransactionClickedEvent(item.transactionUuid)) }.padding(vertical = 8.dp)) {
+            Text(text = stringResource(item.typeTitleId), modifier = Modifier.weight(1f))
+            Text(text = item.amountFiat)
+        }
+    }
+}
