@@ -18,6 +18,7 @@ import app.settings2.AccountRoute
 import app.settings2.ChallengeActivate as ChallengeActivateEffect
 import app.settings2.ChallengeClaimReward as ChallengeClaimRewardEffect
 import app.settings2.LanguageRoute
+import app.settings2.SettingsReferralRoute
 import app.settings2.SettingsNavigator
 import app.support.ActivityClassResolver
 import app.ui.navigation2.StateFragment
@@ -128,6 +129,10 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
 
             is OpenLanguageSettingsEffect -> {
                 listener.onAction(LanguageRoute)
+            }
+
+            is ReferralOpenEvent -> {
+                listener.onAction(SettingsReferralRoute)
             }
 
             is StartResult -> startActivity(

@@ -38,6 +38,14 @@ class NicknameState(
             ", shouldFocusOnTextField=" + shouldFocusOnTextField + ")"
     }
 
+    /** A copy with the given fields changed (requestFocus is shouldFocusOnTextField). */
+    fun copy(
+        textValue: String = this.textValue,
+        textFieldValue: String? = this.textFieldValue,
+        endIconState: NicknameMode = this.endIconState,
+        requestFocus: Boolean = this.shouldFocusOnTextField,
+    ): NicknameState = NicknameState(textValue, textFieldValue, endIconState, requestFocus)
+
     companion object {
         // Bit 4 of the mask keeps the text value of the given state; the other values are always taken as passed.
         @JvmStatic

@@ -1,6 +1,7 @@
 package app.challenges
 
 import android.net.Uri
+import app.challenges.OpenKycProfileEffect as OpenAccount
 import com.jalronex.domain.enums.challenge.ChallengeStatus
 import com.jalronex.domain.enums.challenge.ChallengeType
 

@@ -1,6 +1,11 @@
 package app.challenges
 
 import app.viewmodel5.BaseViewModel
+import app.consent2.isChallenges
+import app.consent2.isPush
+import app.viewmodel.requestWithEvent
+import app.challenges.IoContext as StakingHolder
+import com.jalronex.domain.entities.data.challenge.ChallengeData as Contract
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
 import com.jalronex.domain.entities.data.profile.ProfileData
 import com.jalronex.domain.entities.data.profile.ProfileInfoData

@@ -25,3 +25,6 @@ data object BackNavigationEffect : ChallengeEffect
 
 /** Closes the screen and hides the keyboard. */
 data object DismissAction : ChallengeEffect
+
+/** Opens the referral program from the profile's referral row (when the program is open to the user). */
+data object ReferralOpenEvent : ChallengeEffect

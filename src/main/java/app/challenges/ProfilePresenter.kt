@@ -8,6 +8,7 @@ import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
 import app.component.AppComponentHolder
 import app.rates2.MetaRepository
+import app.rates2.ReferralProgramRepository
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ConsentMediator
@@ -38,7 +39,17 @@ import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.referral.ReferralProgram
 import com.jalronex.domain.enums.challenge.ChallengeStatus
 import java.util.Locale
-import kotlin.text.z_2
+import app.support.TextMatch as z_2
+import com.jalronex.domain.mediators.getChallenges
+import com.jalronex.domain.mediators.getNickname
+import com.jalronex.domain.mediators.isReferralProgramV1Enabled
+import app.viewmodel.showsProgress
+import effects.UiEvent
+import kotlinx.coroutines.flow.StateFlow
+import app.challenges.OpenKycProfileEffect as ErrorText
+import app.challenges.OpenSumsubProfileEffect as FlowEventHandler
+import app.challenges.OpenNotificationSettingsEffect as CoroutineEventHandler
+import app.challenges.BackNavigationEffect as ConfirmEvent2
 
 /**
  * Screen state is rebuilt from the fields below every time LoadedState is dispatched, so any field
@@ -80,6 +91,51 @@ class ProfilePresenter(
     var highlightedChallengeUuid: String? = null
     var editModeEnabled: Boolean = false
     var rewardVisible: Boolean = false
+
+    /** The screen's interactor: the profile, challenge, feature-toggle and consent mediators. */
+    override val interactor: DefaultAnalyticsTracker
+        get() = super.interactor as DefaultAnalyticsTracker
+
+    /** The interactor under the constructor's name. */
+    val analytics: AnalyticsTracker
+        get() = interactor
+
+    /** The interactor under the name the request bodies read it by. */
+    val dashboardFactory: DefaultAnalyticsTracker
+        get() = interactor
+
+    /** Whether the challenges push consent is on (the challenges pager's notifications switch). */
+    var consentUpdated: Boolean?
+        get() = isFirstLoad
+        set(value) {
+            isFirstLoad = value
+        }
+
+    /** The loaded challenge list under the name the click handler keeps it by. */
+    var challengesBuffer: List<ChallengeData>?
+        get() = challenges
+        set(value) {
+            challenges = value
+        }
+
+    /** This presenter as the holder of its state. */
+    val stateHolder: ProfilePresenter
+        get() = this
+
+    /** The screen state. */
+    val state: StateFlow<BaseState>
+        get() = stateFlow
+
+    /** The screen's one-off effects ([ChallengeEffect]s) go out as the screen's UI events. */
+    fun emitEffect(effect: UiEvent) = emitUiEvent(effect)
+
+    fun sendEffect(effect: UiEvent) = emitUiEvent(effect)
+
+    /** The callbacks' name for dispatching an event to this presenter (a rebuild: LoadedState). */
+    fun setState(event: BaseEvent) = dispatchEvent(event)
+
+    fun showMessage(effect: MessageEffect) = emitEffect(effect)
+
     override fun handleEvent(event: BaseEvent) {
         // Any event that is not a ChallengeEvent fails this cast with ClassCastException.
         val action: ChallengeEvent = event as ChallengeEvent
@@ -348,7 +404,7 @@ class ProfilePresenter(
             is ScreenStartEvent -> {
                 // Marks a start so that the next pause or stop runs its one-time follow-up.
                 pendingNavigation = true
-                emitEffect(TurnOnNotificationEffect)
+                emitEffect(TurnOnNotificationEffect.INSTANCE)
                 return
             }
             is ProfileUpdateEvent -> {
@@ -481,12 +537,13 @@ class ProfilePresenter(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val graph = AppComponentHolder.instance.getComponent()
             val interactor = DefaultAnalyticsTracker(
-                graph.authMediatorDelegate.get() as AuthMediator,
                 graph.fiatWalletStore.get() as MetaRepository,
-                graph.challengeMediatorProvider.get() as ChallengeMediator,
-                graph.featureFlagsMediator.get() as FeatureToggleMediator,
-                graph.consentMediatorProvider.get() as ConsentMediator,
+                graph.authMediatorDelegate.get() as AuthMediator,
                 graph.profileMediatorProvider.get() as ProfileMediator,
+                graph.challengeMediatorProvider.get() as ChallengeMediator,
+                graph.consentMediatorProvider.get() as ConsentMediator,
+                graph.featureFlagsMediator.get() as FeatureToggleMediator,
+                graph.referralRepositoryProvider.get() as ReferralProgramRepository,
             )
             interactor.transactionOnHoldMediator = graph.transactionOnHoldMediatorProvider.get() as TransactionOnHoldMediator
             val initialState = ProfileState(

@@ -1,27 +1,8 @@
 package app.tracking
 
-import app.base.BaseMediator
-import app.rates2.MetaRepository
-import com.jalronex.domain.mediators.AuthMediator
-import com.jalronex.domain.mediators.ChallengeMediator
-import com.jalronex.domain.mediators.ConsentMediator
-import com.jalronex.domain.mediators.FeatureToggleMediator
-import com.jalronex.domain.mediators.ProfileMediator
-
 /**
- * The profile screen's interactor (ProfilePresenter's): the profile, challenge, feature-toggle and
- * consent mediators it reads.
+ * The profile screen's interactor (ProfilePresenter's): the graph builds it as
+ * factories.DashboardFactory (the profile, challenge, consent and feature-toggle mediators and the
+ * referral program repository).
  */
-class DefaultAnalyticsTracker(
-    authMediator: AuthMediator,
-    serverStatusRepository: MetaRepository,
-    val challengeMediator: ChallengeMediator,
-    val featureToggleMediator: FeatureToggleMediator,
-    val consentMediator: ConsentMediator,
-    profileMediator: ProfileMediator,
-) : BaseMediator(authMediator, serverStatusRepository) {
-
-    init {
-        this.profileMediator = profileMediator
-    }
-}
+typealias DefaultAnalyticsTracker = factories.DashboardFactory

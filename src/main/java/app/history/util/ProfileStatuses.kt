@@ -24,3 +24,8 @@ fun ProfileData.SectionLanguage.matchesLanguage(language: String): Boolean {
     return (this.language ?: "").equals(language, ignoreCase = true) ||
         (this.languageDesignator ?: "").equals(language, ignoreCase = true)
 }
+
+/** The profile screen's call form of the status label. */
+object ProfileStatuses {
+    fun statusLabelOf(info: ProfileInfoData): ProfileStatusLabel = info.statusLabel()
+}

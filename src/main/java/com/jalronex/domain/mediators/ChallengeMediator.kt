@@ -43,3 +43,6 @@ interface ChallengeMediator {
 
 /** The screens' call form of [ChallengeMediator.availableChallenges]. */
 fun ChallengeMediator.getAvailableChallenges(): Flow<List<ChallengeData>?> = availableChallenges
+
+/** The screens' call form of [ChallengeMediator.challenges]. */
+fun ChallengeMediator.getChallenges(): Flow<List<ChallengeData>> = challenges

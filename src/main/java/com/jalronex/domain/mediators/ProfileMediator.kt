@@ -109,3 +109,6 @@ fun ProfileMediator.setDontShowLanguageChooserOnLogin(isChecked: Boolean) {
 
 /** The fiat wallet's call form of [ProfileMediator.initials]. */
 fun ProfileMediator.getInitials(): String = initials
+
+/** The screens' call form of [ProfileMediator.nickname]. */
+fun ProfileMediator.getNickname(): String = nickname

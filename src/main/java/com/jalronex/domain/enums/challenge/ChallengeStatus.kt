@@ -8,4 +8,11 @@ enum class ChallengeStatus {
     PENDING,
     READY_TO_CLAIM_REWARD,
     COMPLETED,
+    ;
+
+    companion object {
+        /** The click handler's names: a challenge under way (PENDING) and one open to activate (AVAILABLE). */
+        val IN_PROGRESS: ChallengeStatus get() = PENDING
+        val ACTIVE: ChallengeStatus get() = AVAILABLE
+    }
 }

@@ -7,4 +7,9 @@ enum class ChallengeType {
     KYC,
     COMMON,
     ;
+
+    companion object {
+        /** The click handler's name for the account-opening (identity verification) challenge. */
+        val OPEN_ACCOUNT: ChallengeType get() = KYC
+    }
 }
