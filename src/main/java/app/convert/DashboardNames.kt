@@ -25,3 +25,8 @@ typealias SelectLanguageEvent = LanguageSelectedEvent
 
 /** The exchange (swap) button tapped, on the dashboard or in the nav bar. */
 typealias StakingHolder = SwapClickedEvent
+
+/** The main activity's popup actions' events: Idle, the tio result popup was closed (its result was shown). */
+object Scenario {
+    val Idle: mainscreen.InitialState get() = mainscreen.InitialState
+}

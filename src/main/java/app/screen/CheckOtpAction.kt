@@ -1,5 +1,7 @@
 package app.screen
 
+import app.account.ResendOtpViewModel
+import com.jalronex.domain.mediators.checkOtp
 import com.jalronex.domain.enums.profile.ProfileSectionType
 
 class CheckOtpAction(

@@ -1,5 +1,6 @@
 package app.screen
 
+import app.account.ResendOtpViewModel
 import app.error3.NullableLongDescription
 import app.error3.ServerError
 import app.error3.ServiceUnavailableError
@@ -24,7 +25,7 @@ class OtpErrorHandler(
                 val e = p1 as Throwable
                 // Input is re-enabled for every failure before the error type is checked.
                 provider.updateState { state ->
-                    state.copy(
+                    (state as OtpState).copy(
                         isEnabled = true
                     )
                 }
@@ -53,7 +54,7 @@ class OtpErrorHandler(
             // Disables input. Only the mode 1 branch re-enables it.
             3 -> {
                 provider.updateState { state ->
-                    state.copy(
+                    (state as OtpState).copy(
                         isEnabled = false
                     )
                 }

@@ -44,7 +44,7 @@ class OtpFragment : StateFragment<OtpState, ScreenListener>() {
     override fun render() {
         // Recomposes on each state emission. All three UI event types are forwarded unchanged.
         PaymentComposables.OtpContent(
-            eventViewModel.stateFlow.collectAsState().value
+            eventViewModel.stateFlow.collectAsState().value as OtpState
         ) { uiScreenEvent ->
             when (uiScreenEvent) {
                 is OnResendOtpClickedEvent -> sendEvent(uiScreenEvent)

@@ -1,5 +1,7 @@
 package app.screen
 
+import app.account.ResendOtpViewModel
+
 class ResendOtpAction(
     private val provider: OtpViewModel
 ) {

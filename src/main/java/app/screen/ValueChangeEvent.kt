@@ -3,4 +3,4 @@ package app.screen
 /**
  * Forwarded from the OTP content to the view model unchanged.
  */
-data class ValueChangeEvent(val otpValue: String) : ScreenEvent2
+data class ValueChangeEvent(val otpValue: String) : OtpScreenEvent

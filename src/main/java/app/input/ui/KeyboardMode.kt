@@ -21,5 +21,13 @@ enum class KeyboardMode(val id: Int) {
          */
         @JvmStatic
         fun findById(id: Int): KeyboardMode = entries.firstOrNull { it.id == id } ?: DEFAULT
+
+        /**
+         * The edit layout's search and wallet-address modes, which this field has no form for: no
+         * mode is one of them (so every mode shows the layout's header).
+         */
+        @JvmField val SEARCH: KeyboardMode? = null
+        @JvmField val SEARCH_CLEARABLE: KeyboardMode? = null
+        @JvmField val WALLET_ADDRESS: KeyboardMode? = null
     }
 }

@@ -21,6 +21,10 @@ enum class CurrencyBackgroundMode(val value: Int) {
         @JvmField val DEFAULT = NONE
         @JvmField val OUTLINE = ACTIVE
 
+        /** The edit layout's rounded picker looks: the lighter (carbon 100) and the darker (carbon 900) fill. */
+        @JvmField val ROUNDED_LIGHTER = ACTIVE
+        @JvmField val ROUNDED_DARKER = FAVORITE
+
         /** [fromValue] under the edit layout's name. */
         @JvmStatic
         fun findById(value: Int): CurrencyBackgroundMode = fromValue(value)

@@ -112,3 +112,7 @@ fun ProfileMediator.getInitials(): String = initials
 
 /** The screens' call form of [ProfileMediator.nickname]. */
 fun ProfileMediator.getNickname(): String = nickname
+
+/** The OTP screen's call form of [ProfileMediator.checkOtp] (named profileSection / otp). */
+suspend fun ProfileMediator.checkOtp(profileSection: ProfileSectionType, otp: String): ProfileAmlData? =
+    checkOtp(profileSection, otp)

@@ -1,0 +1,4 @@
+package app.environment
+
+/** The state a view model starts from (the OTP screen's name for it). */
+typealias ViewModelEnvironment = app.state.BaseState
