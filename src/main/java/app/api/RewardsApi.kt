@@ -1,11 +1,12 @@
 package app.api
 
+import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The treasure-hunt rewards shown on the onboarding screen: one entry per Tio, its reward as
- * "<amount> <currency>", or null while that Tio has no reward.
+ * The tios' rewards that the onboarding screen shows: the treasure hunt's status, whose total
+ * reward the screen turns into its "+<amount> <currency>" text.
  */
 interface RewardsApi {
-    fun getTioReward(): Flow<List<String?>>
+    fun getTioReward(): Flow<TreasureHuntStatus>
 }

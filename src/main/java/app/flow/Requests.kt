@@ -40,3 +40,6 @@ fun <T> BaseViewModel.launchRequest(event: BaseEvent, block: suspend () -> T): R
 
 /** Collects [flow] for [event] through the view model's error and loading handling. */
 fun <T> BaseViewModel.requestFlow(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)
+
+/** Collects [flow] for [event] through the view model's error and loading handling (the form that passes a flow). */
+fun <T> BaseViewModel.launchRequest(event: BaseEvent, flow: Flow<T>): FlowRequest<T> = requestWithEvent(event, flow)

@@ -5,7 +5,8 @@ import app.api.RewardsApi
 import app.core.Dependencies
 import app.data.AppDependencies
 import app.flow3.IndexedFlow
-import app.bitmap.SwitchLambda
+import app.mediasession.lambda.SwitchLambda
+import app.flow.launchRequest
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
@@ -14,6 +15,10 @@ class TioOnboardingViewModel(
     initialState: BaseState
 ) :
     BaseViewModel(application, initialState) {
+
+    /** The interactor the screen was built with (app.data.AppDependencies). */
+    val dependencies: Dependencies
+        get() = interactor
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
