@@ -1,6 +1,5 @@
 package app.mediasession
 
-import android.support.v4.media.session.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -23,7 +22,7 @@ class TioOnboardingFragment : StateFragment<TioOnboardingInfoState, Nothing>() {
         // Keyed on this fragment, the same callback objects survive recomposition.
         val infoClick = remember(this) { OnboardingAction(this, 0) }
         val tellMeMoreClick = remember(this) { OnboardingAction(this, 1) }
-        a_2.b(state.rewardValue, infoClick, tellMeMoreClick)
+        TioOnboardingContent(state.rewardValue, infoClick, tellMeMoreClick)
     }
 
     override fun onResume() {
