@@ -49,6 +49,7 @@ import com.jalronex.domain.entities.data.profile.ProfileStatusLabel
 object ProfileComposables {
 
     /** The fragment's form: the content drawn with the fragment's composer. */
+    @JvmName("ProfileContentWithComposer")
     fun ProfileContent(state: ProfileState, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) =
         (@Composable { ProfileContent(state, onEvent) } as (Composer, Int) -> Unit)(composer, changed)
 
