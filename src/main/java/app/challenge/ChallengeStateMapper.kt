@@ -44,7 +44,7 @@ class ChallengeStateMapper(private val data: ChallengeData, private val mode: In
                 backgroundCoinIconLeft = getLeftCoinIcon(currency),
                 backgroundCoinIconRight = getRightCoinIcon(currency),
                 rewardCoinIcon = UrlPlaceholder(data.image, R.drawable.ic_challenge_no_image),
-                rewardText = getIcon(currency),
+                rewardCurrencyIcon = getIcon(currency),
                 walletButtonText = CurrencyFormatter.formatPositiveAmount(data.rewardAmount, currency)
             )
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,7 +41,7 @@ internal class PasswordCreateFragment : StateFragment<PasswordCreateState, Setti
         val state by viewModel.stateFlow.collectAsState()
 
         PasswordCreateContent(
-            state = state,
+            state = state as PasswordCreateState,
             onEvent = { sendEvent(it) }
         )
     }
@@ -51,9 +52,9 @@ internal class PasswordCreateFragment : StateFragment<PasswordCreateState, Setti
                 PasswordCreatedEvent(effect.password, effect.passwordRepeat)
             )
             is OpenUrlEffect -> {
-                val customTabsIntent = w.e_2().q()
-                (customTabsIntent.a as Intent).setPackage(customTabsPackageName())
-                customTabsIntent.f(requireContext(), Uri.parse(effect.url))
+                val customTabsIntent = CustomTabsIntent.Builder().build()
+                customTabsIntent.intent.setPackage(customTabsPackageName())
+                customTabsIntent.launchUrl(requireContext(), Uri.parse(effect.url))
             }
         }
     }

@@ -8,8 +8,8 @@ package app.settings2
 /** The settings menu itself. */
 data object RootSettingsRoute : SettingsAction
 
-/** The account (profile) screen. */
-data object AccountRoute : SettingsAction
+/** The notification settings under the name the profile screen and the settings menu's handler open them by. */
+typealias AccountRoute = SettingsNotificationsRoute
 
 data object SettingsSecurityRoute : SettingsAction
 

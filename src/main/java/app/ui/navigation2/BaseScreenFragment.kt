@@ -213,6 +213,8 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
 
     fun findCustomTabsPackage(): String? = getCustomTabsPackageName()
 
+    fun customTabsPackageName(): String? = getCustomTabsPackageName()
+
     /** Goes back as the system back button does (the activity finishes when nothing is stacked). */
     fun navigateBack() {
         requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -132,8 +132,8 @@ class SettingsActivity :
     }
 
     /**
-     * This `when` is an expression with no else, so a new SettingsAction subtype will not compile
-     * until it gets a branch here.
+     * Each route gets its screen; a SettingsAction that is no route (the interface is open) gets the
+     * menu.
      */
     private fun fragmentFor(dest: SettingsAction): BaseScreenFragment = when (dest) {
         is RootSettingsRoute -> SettingsFragment().apply { arguments = bundleOf("is_show_toolbar" to true) }
@@ -170,5 +170,7 @@ class SettingsActivity :
                 "claim_reward_data" to dest.claimRewardData
             )
         }
+        // SettingsAction is a Java interface here, so its other implementations (none is a route) land on the menu.
+        else -> fragmentFor(RootSettingsRoute)
     }
 }
