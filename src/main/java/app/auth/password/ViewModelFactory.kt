@@ -72,9 +72,14 @@ import app.ui.staking.RewardsHistoryState
 import app.ui.staking.RewardsHistoryViewModel
 import app.viewmodel.ScopedViewModel
 import app.vpn.VpnDataMapper
+import app.mediator.WalletRateUseCase
+import app.di.swapInteractorProvider
+import app.di.countryRestrictionProvider
+import app.di.pricingRepository
+import app.di.buyCryptoInteractorProvider
 import app.vpn.VpnRestrictedViewModel
-import app.wallet.asset.WalletAssetViewModel
-import app.wallet.list.WalletListViewModel
+import app.ui.pager.WalletPickerViewModel as WalletAssetViewModel
+import app.dispatch6.WalletPickerViewModel as WalletListViewModel
 import com.jalronex.domain.entities.data.staking.StakingModifyData
 
 /** Builds the view model selected by [caseId] from the application's dependency graph. */
@@ -409,7 +414,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                         null,
                         null,
                         "",
-                        emptyList(),
+                        emptyList<Any>(),
                         EmptyText,
                         EmptyText,
                         ButtonStyle.PRIMARY_ORANGE,
@@ -440,7 +445,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val walletInteractor = walletProviders.provider.get()
                 val appComponent = walletProviders.component
                 val catchTioManager = appComponent.paymentsRepository.get()
-                    WalletPickerViewModel(walletInteractor, catchTioManager).apply {
+                    WalletPickerViewModel(appComponent.dispatcherProvider.get(), walletInteractor as WalletRateUseCase).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
@@ -463,7 +468,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = walletProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletInteractor = walletProviders.provider.get()
-                    WalletListViewModel(appDispatchers, walletInteractor).apply {
+                    WalletListViewModel(appDispatchers, walletInteractor as WalletRateUseCase).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
@@ -492,7 +497,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val appComponent = walletProviders.component
                 val appDispatchers = appComponent.dispatcherProvider.get()
                 val walletInteractor = walletProviders.provider.get()
-                    WalletAssetViewModel(appDispatchers, walletInteractor).apply {
+                    WalletAssetViewModel(appDispatchers, walletInteractor as WalletRateUseCase).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
                 }
