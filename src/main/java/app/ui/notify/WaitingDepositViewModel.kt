@@ -8,6 +8,7 @@ import app.viewmodel5.requestWithEvent
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
 
 class WaitingDepositViewModel(
     dispatchers: AppDispatchers,
@@ -52,9 +53,8 @@ class WaitingDepositViewModel(
                 launchCoroutine(event) {
                     loadEuroWalletId()
                 }.onSuccess { uri ->
-                    updateState { after ->
-                        after.copy(toastMessage = uri)
-                    }
+                    // The euro wallet is the deposit's destination: its details open.
+                    (uri as? FiatWalletId)?.let { emitUiEvent(ShowDepositInfoEffect(it)) }
                 }
             }
             AsyncEvent ->

@@ -1,0 +1,4 @@
+package app.wallet.card
+
+/** The wallet card's transaction list reached its end: the next page is asked for. */
+typealias PageScrollCallback = () -> Unit
