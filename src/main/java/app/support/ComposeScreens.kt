@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.theme.ColorTokens
 
-import app.auth.password.ActionHandler
+import app.auth.password.lambda.ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
 import android.os.Trace
 import androidx.compose.foundation.layout.LayoutWeightElement
-import buttons.AppButtons
+import app.support.SupportButtons as AppButtons
 import app.ui.theme.AppColors
 import app.country.CountrySelectionState
-import app.buy.MultiLambda
+import app.buy.lambda.MultiLambda
 import app.buy.ScreenStepDispatcher
 import app.draw.ResourceId
 import app.draw.UrlPlaceholder
@@ -25,11 +25,10 @@ import restarts.CountrySelectionRestart
 import androidx.compose.ui.focus.FocusState
 import app.init.SupportItem
 import app.init.SupportState
-import app.textfield.format.TextFieldsKt
+import app.support.SupportFields as TextFieldsKt
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
-import ui.toolbar.ToolbarKt
-import util.ComposeBranches
+import app.support.SupportToolbar as ToolbarKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -113,9 +112,9 @@ fun CountrySelectionScreen(
         ScreenEffects.handleBack(clearFocus as () -> Unit, composerImpl, 0)
 
         val background = (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).background
-        val rectangle: f1.H_2 = RectangleShape
+        val rectangle: androidx.compose.ui.graphics.Shape = RectangleShape
         val companion = Modifier
-        val columnModifier = androidx.compose.foundation.a_2.b(companion, background, rectangle).navigationBarsPadding().statusBarsPadding()
+        val columnModifier = SupportCompose.background(companion, background, rectangle).navigationBarsPadding().statusBarsPadding()
         val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -175,7 +174,7 @@ fun CountrySelectionScreen(
             focusListener = { focusState: Any? -> searchFocused.value = (focusState as FocusState).isFocused }
             composerImpl.updateRememberedValue(focusListener)
         }
-        val searchModifier = androidx.compose.ui.focus.a_2.b(searchPadding, focusListener as (Any?) -> Unit)
+        val searchModifier = SupportCompose.onFocusChanged(searchPadding, focusListener as (Any?) -> Unit)
         val placeholder = StringResources.stringResource(composerImpl, 2131887787)
         val query = state.query
         // True only when onQueryChanged was reported changed (256 within mask 0x380). The
@@ -183,7 +182,7 @@ fun CountrySelectionScreen(
         val queryChanged = (dirty and 0x380) == 256
         var onValueChange = composerImpl.rememberedValue()
         if (queryChanged || onValueChange === empty) {
-            onValueChange = CallbackAdapter(onQueryChanged, 28)
+            onValueChange = CallbackAdapter(onQueryChanged as (Any?) -> Any?, 28)
             composerImpl.updateRememberedValue(onValueChange)
         }
         val valueChangeHandler = onValueChange as (Any?) -> Unit
@@ -209,8 +208,8 @@ fun CountrySelectionScreen(
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val listModifier = fullWidth.F0(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
-        val contentPadding = androidx.compose.foundation.layout.a_2.c(24f, 5, 120)
+        val listModifier = fullWidth.then(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontal), vertical = Dp(0.0f))
+        val contentPadding = SupportCompose.paddingValues(24f, 5, 120)
         val spacing = Arrangement.spacedBy(Dp(0f))
         // Rebuilt when state, focusManager or onCountrySelected change. selectionMade and
         // searchFocused are remembered holders, so the content keeps seeing the same objects.
@@ -220,7 +219,7 @@ fun CountrySelectionScreen(
             listContent = MultiLambda(state, focusManager, onCountrySelected, selectionMade, searchFocused, 2)
             composerImpl.updateRememberedValue(listContent)
         }
-        com.google.android.gms.internal.measurement.f2_2.a(
+        SupportCompose.lazyColumn(
             listModifier,
             null,
             contentPadding,
@@ -310,7 +309,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
             clickHandler = { onClick() }
             composerImpl.updateRememberedValue(clickHandler)
         }
-        val rowModifier = androidx.compose.foundation.c_2.d(fillWidth, null, null, clickHandler as () -> Unit, 15).padding(horizontal = Dp(0.0f), vertical = Dp(4f))
+        val rowModifier = SupportCompose.clickable(fillWidth, null, null, clickHandler as () -> Unit, 15).padding(horizontal = Dp(0.0f), vertical = Dp(4f))
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compoundKey = composerImpl.compositeKeyHashCode.hashCode()
@@ -371,7 +370,7 @@ fun ModeOptionItem(item: SupportItem, onClick: () -> Unit, modifier: Modifier, c
         }
         val label = StringResources.stringResource(composerImpl, id2)
         val bodyStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).body16
-        I0.F2_2.b(
+        SupportCompose.text(
             label,
             weight,
             (composerImpl.consume(ThemeHost.colorsProvider) as ColorTokens).onBackground,
@@ -488,7 +487,7 @@ fun SupportSection(
         // Locale.ROOT keeps the uppercased title independent of the device locale.
         val supportTitle = StringResources.stringResource(composerImpl, 2131887880).uppercase(Locale.ROOT)
         val sectionTitleStyle = (composerImpl.consume(ThemeHost.typographyProvider) as AppTypography).subtitle22
-        I0.F2_2.b(
+        SupportCompose.text(
             supportTitle,
             supportTitleModifier,
             0L,
@@ -519,7 +518,7 @@ fun SupportSection(
             listContent = ActionHandler(29, state, onEvent)
             composerImpl.updateRememberedValue(listContent)
         }
-        com.google.android.gms.internal.measurement.f2_2.a(
+        SupportCompose.lazyColumn(
             listModifier,
             null,
             null,
