@@ -20,9 +20,10 @@ import app.repository.RateRepositoryImpl
 import app.rates2.RateRepository
 import kotlinx.coroutines.flow.Flow
 
-import app.consent2.ConsentCallbacks
-import app.binding.WithdrawStateReducer
-import app.util2.TaggedHolder
+import kotlin.time.Instant
+import com.jalronex.domain.entities.data.rate.RateData
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Loads the rate history of a currency pair for a [HistoryPeriod] and stores it in the
@@ -40,15 +41,6 @@ class RateHistoryLoader {
     var pairCode: Any? = null
     var startTime: Long = 0L
     var endTime: Int = 0
-
-    /**
-     * This constructor leaves repository, pairCode and both time fields at their defaults.
-     */
-    constructor(context: Context) {
-        this.currencyFrom = context
-        this.currencyTo = w3.q_2.F0
-        this.historyPeriod = Br.a_2(context)
-    }
 
     constructor(
         repository: RateRepository,
@@ -105,16 +97,14 @@ class RateHistoryLoader {
      * Day and week lists skip the first filter step. All lists then go through the TaggedHolder
      * and WithdrawStateReducer steps.
      */
-    fun processRates(list: List<Any?>): List<Any?> {
-        return wq.s_2.v(
-            wq.s_2.u(
-                wq.s_2.k(
-                    if ((historyPeriod as HistoryPeriod).isDayOrWeek()) list.asSequence()
-                    else wq.s_2.k(list.asSequence(), ConsentCallbacks(27)),
-                    TaggedHolder(10, this)
-                ),
-                WithdrawStateReducer(22)
-            )
+    @OptIn(ExperimentalTime::class)
+    fun processRates(list: List<Any?>): List<RateData> {
+        return (
+            if ((historyPeriod as HistoryPeriod).isDayOrWeek()) list.asSequence()
+            else list.asSequence().filter { Instant.fromEpochMilliseconds((it as RateData).timestamp).toLocalDateTime(TimeZone.UTC).hour == 0 }
         )
+            .filter { (it as RateData).timestamp >= startTime }
+            .map { it as RateData }
+            .toList()
     }
 }

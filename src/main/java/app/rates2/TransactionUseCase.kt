@@ -13,6 +13,12 @@ class TransactionUseCase(
 	private val currencyList: List<Currency.Fiat>,
 	val transactionUuid: String,
 ) {
+
+	/** The fiat currencies the transactions are mapped with. */
+	val currencies: List<Currency.Fiat> get() = currencyList
+
+	/** The crypto currencies the transactions are mapped with. */
+	val cryptoCurrencies: List<Currency.Crypto> get() = cryptoCurrencyList
 	
 	/**
 	 * Reads only local storage. If nothing is found it returns null and leaves the cache

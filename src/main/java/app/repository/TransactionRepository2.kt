@@ -25,6 +25,9 @@ class TransactionRepository2(
     private val gson: Gson
 ) : TransactionGateway {
 
+    /** The JSON parser the socket's transaction messages are read with. */
+    val jsonParser: Gson get() = gson
+
     /**
      * from and to are formatted with DateTime.formatDefault. pageSize and page go to the API
      * unchanged as limit and page.

@@ -1,6 +1,6 @@
 package app.wallet.flow
 
-import D4.C_2
+import androidx.room.RoomDatabase as C_2
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
 import app.repository.TransactionRepository2 as TransactionRemoteSource

@@ -120,14 +120,14 @@ class WalletFlowCollector(
         val data = value as DbTransactionData
         val transaction: Transaction = repository.transactionMapper.map(
           walletData,
-          params.firstSkip,
-          params.walletPermission,
+          params.currencies,
+          params.cryptoCurrencies,
           data,
         )
         // Both caches are updated before the emit, so they hold the transaction even if emitting
         // fails.
-        repository.mapWalletTransactionList.put(walletData.uuid, transaction)
-        repository.localWallet.updateWalletCache(data)
+        repository.transactionCache.addTransaction(walletData.uuid, transaction)
+        (repository.transactionLocalDataSource as app.repository.TransactionRepository).saveTransactionsFor(data)
         collector.emit(transaction)
       }
 
@@ -139,7 +139,7 @@ class WalletFlowCollector(
         val rpWallet = (value as List<*>).firstOrNull {
           (it as RpWalletData).uuid == slot2 as String
         } as RpWalletData?
-        val wallet = if (rpWallet != null) WalletRepository.mapToWallet(rpWallet, slot1 as List<*>) else null
+        val wallet = if (rpWallet != null) WalletRepository.matchWallet(rpWallet, slot1 as List<Currency.Crypto>) else null
         if (wallet != null) {
           collector.emit(wallet)
         }
@@ -150,7 +150,7 @@ class WalletFlowCollector(
         val remoteSource = slot1 as TransactionRemoteSource
         val collector = downstream as FlowCollector<Any?>
         val json = value as String
-        val response = remoteSource.jsonParser.fromJson(NwTransactionsResponse::class.java, json) as NwTransactionsResponse
+        val response = remoteSource.jsonParser.fromJson(json, NwTransactionsResponse::class.java) as NwTransactionsResponse
         val transactions: List<DbTransactionData> =
           remoteSource.transactionMapper.map(slot2 as WalletData, response.transactionList)
         collector.emit(transactions)
