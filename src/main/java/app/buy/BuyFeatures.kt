@@ -5,7 +5,9 @@ import app.di.AppComponent
 import app.di.CoreProviders
 import app.di.Injector
 import app.di4.MainComponentHolder
+import app.rates2.CryptoCurrencyRepository
 import app.rates2.PaymentRepository
+import tradeonlydomain.ElbeTraInteractorImpl
 import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.WalletMediator
 import buyamount.BuyAmountViewModelFactory
@@ -116,7 +118,12 @@ class BuyFeatures(private val graph: AppComponent) {
     }
     val depositModule = lazy { FeatureModule { DepositComponent(FactoryInstance { DepositViewModelFactoryImpl(deps()) }) } }
     val scheduleModule = lazy { FeatureModule { ScheduleComponent(FactoryInstance { ScheduleViewModelFactory(deps()) }) } }
-    val elbeTraModule = lazy { FeatureModule { TradeOnlyComponent(FactoryInstance { ElbeTraViewModelFactory(deps()) }) } }
+    val elbeTraModule = lazy {
+        val elbeTraInteractor = LazyProvider {
+            ElbeTraInteractorImpl(graph.cryptoCurrencyRepositoryProvider.get() as CryptoCurrencyRepository)
+        }
+        FeatureModule { TradeOnlyComponent(FactoryInstance { ElbeTraViewModelFactory(deps(interactor = elbeTraInteractor)) }) }
+    }
     val form = FeatureModule {
         FormComponent(FactoryInstance { FormViewModelFactory(deps()) }, FactoryInstance { DetailsViewModelFactory(deps()) })
     }

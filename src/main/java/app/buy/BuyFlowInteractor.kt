@@ -9,7 +9,6 @@ import formdomain.FormInteractor
 import getverifieddomain.GetVerifiedInteractor
 import ibandomain.IbanInteractor
 import introdomain.IntroInteractor
-import app.base.BaseInterface
 import paysessiondomain.PaySessionInteractor
 import payoutdomain.PayoutInteractor
 import recurringdomain.ZenriRexInteractor
@@ -36,5 +35,4 @@ class BuyFlowInteractor :
     DetailsInteractor,
     IbanInteractor,
     PayoutInteractor,
-    BuyAmountInteractor,
-    BaseInterface
+    BuyAmountInteractor

@@ -27,7 +27,7 @@ class BuyCryptoViewModel(
         when (event) {
             is CryptoCurrencyChosenEvent -> {
                 // filterNotNull().first() suspends until the repository emits a non-null EUR
-                // currency. StartBuyCrypto is therefore only emitted once a real target currency
+                // currency. StartBuyCrypto is therefore only emitted once a real EUR (source) currency
                 // exists.
                 launchWrappedWithProgress(
                     tracking = event,
@@ -38,7 +38,7 @@ class BuyCryptoViewModel(
                                 CurrencyCode(FiatCurrencyCode.EUR.systemCode),
                             ).filterNotNull().first()
 
-                        emitUiEvent(StartBuyCrypto(selectedCrypto, targetEurCurrency))
+                        emitUiEvent(StartBuyCrypto(currencyFrom = targetEurCurrency, currencyTo = selectedCrypto))
                     },
                 ).launch()
             }

@@ -52,7 +52,16 @@ class ChooseCryptoToBuyViewModel(
     init {
         buyAnalytics.logFirebaseEvent("buy_asset_list_view")
         dispatchEvent(AsyncEvent)
-        collectFlow(buyCodesFlow) { updateState(EnablingWaiting) }
+        collectFlow(buyCodesFlow) { codes ->
+            // No codes yet keeps the list loading, an empty set shows the empty result; the list is then rebuilt.
+            val loading = when {
+                codes == null -> ResultState.LOADING
+                codes.isEmpty() -> ResultState.NO_RESULTS
+                else -> ResultState.DONE
+            }
+            updateState { s -> (s as ChooseCryptoToBuyState).copy(loading = loading) }
+            dispatchEvent(DashboardEvent)
+        }
     }
 
     override fun handleEvent(event: BaseEvent) {
@@ -73,7 +82,7 @@ class ChooseCryptoToBuyViewModel(
                     val codes = buyCodesFlow.value
                     codes?.let { codesX ->
                         val itemsF = assets.asSequence()
-                            .filter { codesX.contains(it.sourceCurrency.code) }
+                            .filter { codesX.contains(it.sourceCurrency.code.value) }
                             .filter { elbeTraFlow.value || !it.sourceCurrency.isElbeTra() }
                             .map {
                                 // A missing rate gives an empty price; the asset is still listed.
@@ -100,7 +109,7 @@ class ChooseCryptoToBuyViewModel(
             }
 
             is ClaimRewardContinuation -> {
-                launchCoroutine<Set<String>>(eventX) { interactor.exchangeMediator.getBuyCryptoCurrencyCodes().first() }
+                launchCoroutine(eventX) { interactor.exchangeMediator.getBuyCryptoCurrencyCodes().first() }
                     .apply { enabled = false }
                     .launchWithCurrentIfNull()
             }

@@ -101,7 +101,10 @@ class BuyCryptoComponent(@JvmField val parent: AppComponent) {
             parent.profileMediatorProvider,
             parent.transactionOnHoldMediatorProvider,
             0,
-        ).get() as AnalyticsTracker
+        ).get().also {
+            (it as app.exchange.ExchangeInteractor).currencyRepository =
+                parent.currencyMediatorProvider.get() as com.jalronex.domain.mediators.CurrencyMediator
+        } as AnalyticsTracker
     }
 }
 

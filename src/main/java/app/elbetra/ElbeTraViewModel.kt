@@ -2,11 +2,12 @@ package app.elbetra
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.base.BaseInterface
+import tradeonlydomain.ElbeTraInteractor
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 
 class ElbeTraViewModel(
-    override val interactor: BaseInterface,
+    override val interactor: ElbeTraInteractor,
     state: BaseState,
 ) : BaseViewModel(interactor, state) {
 

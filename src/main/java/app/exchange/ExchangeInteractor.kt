@@ -12,6 +12,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.rates2.ExchangeRepository
@@ -33,6 +34,12 @@ class ExchangeInteractor(
     baseGetVengaLocale: CacheStore
 ) : BaseMediator(authMediator, serverStatusRepository), BuyCryptoInteractorHolder,
     CacheStore by baseGetVengaLocale {
+
+    /** The currencies the buy-crypto entry looks its fiat currency up in (set by the graph's buy-crypto level). */
+    lateinit var currencyRepository: CurrencyMediator
+
+    /** The buy-crypto entry's account source: the fiat wallet mediator (the euro wallet's id). */
+    val accountRepository: FiatWalletMediator get() = fiatWalletMediator
 
     // Falls back to the requested currency and a zero balance when no fiat wallet exists
     private suspend fun getFiatWallet(

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.util.provider.ValueProvider
+import app.state2.CancelBuyInteractor as ValueProvider
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 
 internal suspend fun CancelBuyViewModel.cancelAcquisition() {

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.dispatchers.AppDispatchers
 import app.sharedstate.BuyCryptoStateHolder
 import app.support.resolveRoot
-import app.util.provider.ValueProvider
+import app.state2.CancelBuyInteractor as ValueProvider
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.VengaLocale

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.util.provider.ValueProvider
+import app.state2.CancelBuyInteractor as ValueProvider
 
 /**
  * Replaces the English default from the initial state with the user's locale.

@@ -11,6 +11,9 @@ interface CurrencyMediator {
 
     fun getCurrency(currencyCode: String): Flow<Currency?>
 
+    /** [getCurrency] for a currency code value. */
+    fun getCurrency(currencyCode: CurrencyCode): Flow<Currency?> = getCurrency(currencyCode.value)
+
     val euro: Flow<Currency?>
 
     suspend fun setDefaultCurrencyCode(currencyCode: String)

@@ -76,7 +76,7 @@ interface FiatWalletMediator {
 
     fun checkEuroProductsAccess()
 
-    suspend fun getEuroWalletId(): FiatWalletId?
+    suspend fun getEuroWalletId(): FiatWalletId
 
 }
 
