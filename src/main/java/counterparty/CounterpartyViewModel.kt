@@ -9,7 +9,7 @@ import app.currency.ui.getTransactionUrl
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
 import app.draw.ResourceId
-import app.auth.start.ConfirmEvent
+import app.interactor.TransferInteractorImpl as ConfirmEvent
 import app.keyboard.MixedString
 import app.keyboard.StringResource
 import app.state.BaseState

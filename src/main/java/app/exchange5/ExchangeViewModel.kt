@@ -83,7 +83,7 @@ class ExchangeViewModel(
                 val clicked = BaseViewModel.observeFlow(
                     this, event, base, 14,
                 )
-                clicked.launchWithHandler(Dq.d_2(6, this, event))
+                clicked.launchWithHandler(OrdersScreenDataHandler(this, event))
             }
             is ExchangeTransactionsRefreshEvent -> {
                 val walletData = this.walletData
@@ -93,7 +93,7 @@ class ExchangeViewModel(
                 // uuids.
                 val filtered = MappingFlow(transactions, this, 1)
                 val clicked = BaseViewModel.observeFlow(
-                    this, event, Fq.U_2(3, filtered, this), 14,
+                    this, event, exchangeRows(3, filtered, this), 14,
                 )
                 clicked.enabled = false
                 clicked.launchFlow(
@@ -132,7 +132,7 @@ class ExchangeViewModel(
                 // Mode 0 slices the list to the pages requested so far.
                 val filtered = MappingFlow(transactions, this, 0)
                 val clicked = BaseViewModel.observeFlow(
-                    this, event, Fq.U_2(2, filtered, this), 14,
+                    this, event, exchangeRows(2, filtered, this), 14,
                 )
                 clicked.enabled = false
                 clicked.launchFlow(

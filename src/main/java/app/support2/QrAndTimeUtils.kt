@@ -84,4 +84,9 @@ fun Instant.toLocalDateTime(timeZone: TimeZone): LocalDateTime {
 /** The time helpers as the view models call them, by this file's name. */
 object QrAndTimeUtils {
     fun toLocalDateTime(instant: Instant, timeZone: TimeZone): LocalDateTime = instant.toLocalDateTime(timeZone)
+
+    /** [toLocalDateTime] for an instant of kotlinx-datetime's own type. */
+    @Suppress("DEPRECATION")
+    fun toLocalDateTime(instant: kotlinx.datetime.Instant, timeZone: TimeZone): LocalDateTime =
+        toLocalDateTime(Instant.fromEpochMilliseconds(instant.toEpochMilliseconds()), timeZone)
 }

@@ -15,7 +15,7 @@ class CurrencyWalletUseCase(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     private val currencyMediator: CurrencyMediator,
-    private val walletRepository: WalletRepository,
+    val walletRepository: WalletRepository,
 ) : BaseMediator(authMediator, serverStatusRepository), CurrencyUseCase {
 
     /** The currency mediator, under the name the currency picker reads it. */

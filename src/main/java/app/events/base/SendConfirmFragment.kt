@@ -21,6 +21,7 @@ import com.jalronex.domain.entities.data.transfer.TransferFeeData
 import app.viewmodel2.OwnerProducer as ownerLambda
 import app.send.OnActionListener
 import app.navigation.NavigationRequest
+import app.events10.ResetState
 import app.analytics.ScreenInfo
 
 class SendConfirmFragment : StateFragment<SendConfirmState, ExtendedListener>() {
@@ -73,7 +74,7 @@ class SendConfirmFragment : StateFragment<SendConfirmState, ExtendedListener>() 
                 // This throws unless the listener is a SendActivity, for example when a parent
                 // fragment supplied it.
                 val activity = listener as SendActivity
-                ScreenHelpers.navigate(activity, NavigationRequest.of(3, 20, null, null))
+                activity.sendEvent(ResetState)
             }
 
             is ImageGatheringInteractor -> {

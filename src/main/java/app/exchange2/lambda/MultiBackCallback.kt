@@ -11,7 +11,6 @@ import com.arkivanov.essenty.backhandler.BackEvent.SwipeEdge
 import app.earn.EarnFragment
 import app.event.BackEvent3
 import app.event.TransactionDetailFragment
-import app.dispatch7.ActionHandler
 import app.kyc2.DashboardFragment
 import app.passcode2.PasscodeFragment
 import app.sumsub.SumsubBackPressed
@@ -68,7 +67,7 @@ class MultiBackCallback : OnBackPressedCallback {
     /**
      * Starts disabled, so back passes through until something sets isEnabled.
      */
-    constructor(handler: ActionHandler) : super(false) {
+    constructor(handler: () -> Unit) : super(false) {
         kind = 18
         target = handler
     }
@@ -215,7 +214,9 @@ class MultiBackCallback : OnBackPressedCallback {
                 }
             }
             18 -> {
-                (target as ActionHandler).handle()
+                // The handler runs the back action itself (the compiled call takes no action).
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Unit).invoke()
             }
             else -> {
                 (target as PasscodeFragment).navigateBack()
