@@ -141,3 +141,4 @@ fun AgreementsComponent.newViewModel(): consentsstate.ConsentsViewModel =
         created.analyticsManager = parent.screenTrackerProvider.get()
         created.errorManager = parent.analyticsSessionProvider.get()
     }
+
