@@ -144,3 +144,4 @@ fun AgreementsComponent.newViewModel(): consentsstate.ConsentsViewModel =
         created.analyticsManager = parent.screenTrackerProvider.get()
         created.errorManager = parent.analyticsSessionProvider.get()
     }
+
