@@ -2,11 +2,12 @@ package messagelog
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.wallet.card.PageScrollCallback
 import app.wallet.ui.PageIdGenerator
 
 /**
- * The transaction list's paging: scrolling down to within [PageIdGenerator.step] rows of the end
- * calls the generator's page callback (the one its scroll constructor keeps).
+ * The paging scroll of a PageIdGenerator's list: when a downward scroll shows the last row, the
+ * generator's callback asks for the next page.
  */
 class MessageLogScrollListener(
     private val generator: PageIdGenerator,
@@ -15,10 +16,9 @@ class MessageLogScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (dy <= 0) return
-        val lastVisible = layoutManager.findLastVisibleItemPosition()
-        if (lastVisible >= layoutManager.itemCount - 1 - generator.step) {
-            @Suppress("UNCHECKED_CAST")
-            (generator.formattedId as? () -> Unit)?.invoke()
+        val itemCount = layoutManager.itemCount
+        if (itemCount > 0 && layoutManager.findLastVisibleItemPosition() >= itemCount - 1) {
+            (generator.formattedId as? PageScrollCallback)?.onPageScrolled()
         }
     }
 }

@@ -109,3 +109,10 @@ fun ProfileMediator.setDontShowLanguageChooserOnLogin(isChecked: Boolean) {
 
 /** The fiat wallet's call form of [ProfileMediator.initials]. */
 fun ProfileMediator.getInitials(): String = initials
+
+/** The screens' call form of [ProfileMediator.nickname]. */
+fun ProfileMediator.getNickname(): String = nickname
+
+/** The OTP screen's call form of [ProfileMediator.checkOtp] (named profileSection / otp). */
+suspend fun ProfileMediator.checkOtp(profileSection: ProfileSectionType, otp: String): ProfileAmlData? =
+    checkOtp(profileSection, otp)
