@@ -24,7 +24,7 @@ import component.state.CardDesignState;
 import typography.TextStyle;
 import style.LayoutSpec;
 
-import compose.foundation.f0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import component.ComponentStyle;
 
@@ -83,7 +83,7 @@ public final class DashboardComposable implements Function2 {
     /**
      * Kind 4: withdraw info row. The bits argument is not stored.
      */
-    public DashboardComposable(String arg, String second, String third, k1.c_2 fourth, boolean flag, int bits) {
+    public DashboardComposable(String arg, String second, String third, androidx.compose.ui.graphics.painter.Painter fourth, boolean flag, int bits) {
         this.kind = 4;
         this.arg = arg;
         this.second = second;
@@ -96,7 +96,7 @@ public final class DashboardComposable implements Function2 {
      * Kind 5: pull-to-refresh result, handled by the default branch. The bits argument is not
      * stored.
      */
-    public DashboardComposable(boolean flag, Function0 arg, Modifier fourth, f0_2 second, ComposableLambda third, int bits) {
+    public DashboardComposable(boolean flag, Function0 arg, Modifier fourth, PaddingValues second, ComposableLambda third, int bits) {
         this.kind = 5;
         this.flag = flag;
         this.arg = arg;
@@ -160,7 +160,7 @@ public final class DashboardComposable implements Function2 {
                     if (impl.shouldExecute(skipping, bits)) {
                         // The first padding value is 24 and the other three are 16.
                         float padding = 16;
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 24, padding, padding, padding);
+                        Modifier modifier = DashboardUi.padding(Modifier.Companion, 24, padding, padding, padding);
                         // The $stable flags of the Checkout and token types are shifted into their
                         // parameter slots and combined with a fixed bit.
                         int stableBits = CheckoutKMPRememberMe.$stable << 3 | 0x30000 | DesignTokens.$stable << 6;
@@ -209,7 +209,7 @@ public final class DashboardComposable implements Function2 {
                     String title = (String) this.arg;
                     String subtitle = (String) this.second;
                     String value = (String) this.third;
-                    k1.c_2 icon = (k1.c_2) this.fourth;
+                    androidx.compose.ui.graphics.painter.Painter icon = (androidx.compose.ui.graphics.painter.Painter) this.fourth;
                     Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -221,7 +221,7 @@ public final class DashboardComposable implements Function2 {
                 {
                     Function0 onRefresh = (Function0) this.arg;
                     Modifier modifier = (Modifier) this.fourth;
-                    f0_2 policy = (f0_2) this.second;
+                    PaddingValues policy = (PaddingValues) this.second;
                     ComposableLambda content = (ComposableLambda) this.third;
                     Composer composerInstance = (Composer) obj;
                     ((Integer) obj2).getClass();

@@ -49,4 +49,14 @@ object ResultScreen {
             }
         }
     }
+
+    /** [PullToRefreshResult] in the form the Java bodies call it. */
+    @JvmStatic
+    fun PullToRefreshResult(isRefreshing: Boolean, onRefresh: Function0<*>, modifier: Modifier, contentPadding: androidx.compose.foundation.layout.PaddingValues, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (@Composable {
+            app.form2.PullToRefreshResult(isRefreshing, { onRefresh.invoke() }, modifier, contentPadding) {
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.settings2
 
 import androidx.compose.foundation.background
@@ -244,6 +246,7 @@ val menuSections = listOf(
  * a modifier that may be left out.
  */
 @Composable
+@JvmName("SettingsScreenWithIntents")
 fun SettingsScreen(
     state: SettingsState,
     isShowToolbar: Boolean,

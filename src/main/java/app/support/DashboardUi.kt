@@ -295,4 +295,15 @@ object DashboardUi {
     fun MarketAssetRow(rate: Rate, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
         (@Composable { app.support.MarketAssetRow(rate) { onClick.invoke() } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    @JvmStatic
+    fun RatesContent(loading: Boolean, selectedFilter: DashboardFilters, onEvent: Function1<*, *>, rates: List<*>, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (@Composable { app.support.RatesContent(loading, selectedFilter, onEvent as (Any) -> Unit, rates as List<Rate>, modifier) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Modifier.padding with its four sides in dp, in the form the Java bodies call it. */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 }

@@ -209,7 +209,8 @@ internal object WithdrawScreens {
   }
 
   @Composable
-  private fun InfoRow(
+  @JvmStatic
+  fun InfoRow(
     title: String,
     value: String,
     subtitle: String?,
