@@ -27,4 +27,10 @@ data class FiatWithdrawState(val title : TextResolver,
                              val isFinalAmountActive : Boolean,
                              val isAddDescriptionOpened : Boolean,
                              val description : String,
-                             val continueEnabled: Boolean) : BaseState()
+                             val continueEnabled: Boolean,
+                             /** The wallet's withdraw accounts (null until loaded). */
+                             val ibans: List<com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData>? = null,
+                             /** The account search's text. */
+                             val searchQuery: String = "",
+                             /** The rates of the fiat currencies, as the rate source last sent them. */
+                             val fiatRates: Any? = null) : BaseState()

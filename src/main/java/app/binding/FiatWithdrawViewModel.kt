@@ -78,10 +78,10 @@ class FiatWithdrawViewModel(
 
     init {
         observe(selectedIban) { iban -> updateState { (it as FiatWithdrawState).copy(iban = iban?.let { ErrorText(it.iban) } ?: EmptyText) } }
-        observe(ibans) { list -> updateState { copy(ibans = list) } }
+        observe(ibans) { list -> updateState { (it as FiatWithdrawState).copy(ibans = list) } }
         observe(inputAmount) { amount -> updateState { (it as FiatWithdrawState).copy(amount = amount) } }
         observe(amountError) { error -> updateState { (it as FiatWithdrawState).copy(amountError = error) } }
-        observe(ibanSearchQuery) { query -> updateState { copy(searchQuery = query) } }
+        observe(ibanSearchQuery) { query -> updateState { (it as FiatWithdrawState).copy(searchQuery = query) } }
         // Withdraw is enabled only while a validated amount exists. validateAmount clears it
         // first, so the button stays off until a new validation passes.
         observe(validatedAmount) { amount -> updateState { (it as FiatWithdrawState).copy(continueEnabled = amount != null) } }
@@ -89,7 +89,7 @@ class FiatWithdrawViewModel(
         // combine emits when either flow emits, so the rates in the state are refreshed on every
         // amount edit as well as on every rate update.
         observe(combine(inputAmount, rateForAllFiatCurrencies, ::Pair)) { (_, rates) ->
-            updateState { copy(fiatRates = rates) }
+            updateState { (it as FiatWithdrawState).copy(fiatRates = rates) }
         }
     }
 

@@ -11,7 +11,16 @@ internal class ExchangeMarketOrderBuilder(
     private val repository: ExchangeRepositoryImpl,
     private val fromCurrency: Currency,
     private val toCurrency: Currency,
-) {
+) : suspend (ExchangeLimitData, Double, ExchangeRateData, List<WalletData>) -> ExchangeMarketOrderData {
+
+    /** The combined flows' values (limit, fee, rate, wallets) as one market order. */
+    override suspend fun invoke(
+        limit: ExchangeLimitData,
+        amount: Double,
+        rate: ExchangeRateData,
+        wallets: List<WalletData>,
+    ): ExchangeMarketOrderData = build(limit, amount, rate, wallets)
+
     /**
      * amount, the fee flow's percentage, goes into feePercent unchanged; nothing here converts it
      * by rate.

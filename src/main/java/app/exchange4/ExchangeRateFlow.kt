@@ -2,6 +2,7 @@ package app.exchange4
 
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
 
 import app.rates2.ExchangeRepository as DefaultExchangeRepository
 
@@ -12,10 +13,10 @@ internal class ExchangeRateFlow(
     private val fromCurrency: Currency,
     private val toCurrency: Currency,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ExchangeRateData>) {
+    suspend operator fun invoke(collector: FlowCollector<ExchangeLimitData>) {
         // Emits exactly one rate. The cast throws unless exchangeRepository is a
         // DefaultExchangeRepository.
         val impl = repository.exchangeRepository as DefaultExchangeRepository
-        collector.emit(impl.exchangeDataSource.getExchangeRate(fromCurrency, toCurrency))
+        collector.emit(impl.exchangeDataSource.getExchangeLimits(fromCurrency, toCurrency))
     }
 }

@@ -7,14 +7,14 @@ import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.ProfileMediator
 
 /**
- * Auth, server status and the profile mediator go to BaseMediator; the fiat wallet mediator is
- * kept private to this class.
+ * Auth, server status and the profile mediator go to BaseMediator; the fiat wallet mediator holds
+ * the wallets' withdraw accounts (the IBAN picker reads them).
  */
 class FiatWalletStep(
     serverStatusRepository: MetaRepository,
     authMediator: AuthMediator,
     profileMediator: ProfileMediator,
-    private val fiatWalletMediator: FiatWalletMediator
+    val fiatWalletMediator: FiatWalletMediator
 ) : BaseMediator(authMediator, serverStatusRepository) {
 
     init {

@@ -4,6 +4,8 @@ import app.dispatchers.AppDispatchers
 import app.mediator.FiatWalletAuthUseCase
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.flow.first
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 
 /**
@@ -22,4 +24,21 @@ class SellBankAccountsViewModel(
     dispatchers: AppDispatchers,
     override val interactor: FiatWalletAuthUseCase,
     initState: SellBankAccountsState,
-) : LogoutViewModel(dispatchers, interactor, initState)
+) : LogoutViewModel(dispatchers, interactor, initState) {
+
+    override fun onEvent(event: BaseEvent) {
+        when (event) {
+            // The payout accounts are the withdraw accounts of all the user's fiat wallets.
+            is LoadBankAccountsEvent -> launchCoroutine(event) {
+                val mediator = interactor.fiatWalletMediator
+                val ibans = mediator.fiatWallets.first().flatMap { wallet ->
+                    mediator.getWithdrawIbans(wallet.uuid, false).orEmpty()
+                }
+                updateState { (it as SellBankAccountsState).copy(ibans = ibans) }
+            }.launch()
+        }
+    }
+}
+
+/** The sheet opened: the accounts load. */
+data object LoadBankAccountsEvent : BaseEvent

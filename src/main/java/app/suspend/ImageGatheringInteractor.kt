@@ -10,4 +10,4 @@ class ImageGatheringInteractor(
     authMediator: AuthMediator,
     val fiatWalletMediator: FiatWalletMediator,
     serverStatusRepository: MetaRepository,
-) : BaseMediator(authMediator, serverStatusRepository)
+) : BaseMediator(authMediator, serverStatusRepository), app.exchange4.ExchangeBinding

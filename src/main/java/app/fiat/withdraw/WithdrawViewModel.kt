@@ -8,8 +8,8 @@ import app.error3.RiskAssessmentNotActivatedException as ContentState
 import app.error3.TokenDistributionFinishedException as ExchangeViewModel
 import app.error3.ActivationSessionExpiredException as FetchChallengesContinuation
 import app.error3.WalletNotFoundException as OpenedFrom
-import app.error3.PasswordConditionItem
-import app.ui.util.ClassSelector
+import app.error3.OfflineError as PasswordConditionItem
+import app.events.ResultMode.TX_ON_HOLD as ClassSelector
 import app.events.WithdrawError
 import app.interactor.WithdrawInteractor
 import app.kyc.ChallengeMessage

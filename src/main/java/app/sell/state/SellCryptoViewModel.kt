@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.debounce
 import app.viewmodel5.observe
 import app.viewmodel5.launchWithErrorHandler
 import kotlinx.coroutines.launch
@@ -103,19 +104,18 @@ class SellCryptoViewModel(
                 val calculateFlowB = combine(
                     exchangeRateFlow,
                     exchangeFeeFlow,
-                    Fq.P_2(rateProgressFlow, 0),
+                    rateProgressFlow,
                     exchangeInteractor.walletMediator.getWallets(),
                     ExchangeMarketOrderBuilder(exchangeInteractor, event.currencyFrom, event.currencyTo),
                 )
                 // Its values are dropped by the zip below. Only when it emits matters: zip holds
                 // each exchange result until a matching refresh item arrives.
-                val refreshFlow = Fq.z_2.n(
-                    effectFlow,
-                    Cq.G_2.H(200.toDuration(DurationUnit.MILLISECONDS))
+                val refreshFlow = effectFlow.debounce(
+                    200.toDuration(DurationUnit.MILLISECONDS)
                 )
 
                 // each exchange data update is paired with a refresh request
-                observe(event, calculateFlowB.zip(refreshFlow) { result, _ -> result })
+                observe(event, calculateFlowB.zip(refreshFlow) { result, diff -> ExchangeMarketOrderDataResult(result, diff) })
                     .launchWithErrorHandler(
                         { result: ExchangeMarketOrderDataResult -> marketOrder = result.marketOrderData },
                         {}

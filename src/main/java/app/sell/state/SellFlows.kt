@@ -4,15 +4,15 @@ import app.exchange4.ExchangeFeeFlow
 import app.exchange4.ExchangeRateFlow
 import app.exchange4.ExchangeRepositoryImpl
 import app.storage.CacheStore
-import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 // The sell view model's flow bodies (app.exchange4's suspend function classes) as flows, and its
 // coroutine bodies by the class names it launches them under.
 
-/** The pair's exchange rate, fetched once. */
-internal fun flow(block: ExchangeRateFlow): Flow<ExchangeRateData> = kotlinx.coroutines.flow.flow { block(this) }
+/** The pair's exchange limits, fetched once (the market order's first part). */
+internal fun flow(block: ExchangeRateFlow): Flow<ExchangeLimitData> = kotlinx.coroutines.flow.flow { block(this) }
 
 /** The exchange fee percentage, fetched once. */
 internal fun flow(block: ExchangeFeeFlow): Flow<Double> = kotlinx.coroutines.flow.flow { block(this) }

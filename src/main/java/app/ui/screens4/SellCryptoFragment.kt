@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.buycrypto2.BuyCryptoFragment
-import app.payment5.PaymentMethodsSection
+import app.payment5.PaymentMethodUi.PaymentMethodsSection
 import app.sellbankaccounts.SellBankAccountsBottomSheet
 import app.sellbankaccounts.SellBankAccountsListener
 import app.support.addFragmentToParent
@@ -54,7 +54,7 @@ class SellCryptoFragment : StateFragment<SellMethodState, ScreenEffect>(),
     @Composable
     override fun render() {
         val sellMethods = eventViewModel
-            .stateFlow.collectAsState().value
+            .stateFlow.collectAsState().value as SellMethodState
         // Every refresh from the section becomes a RefreshUiEvent, which reruns the bank-account
         // check.
         PaymentMethodsSection(sellMethods) {

@@ -2,6 +2,8 @@ package app.ui.screens4
 
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.exchange4.ExchangeBinding
+import app.exchange4.checkAvailability
+import app.exchange4.removeBankAccount
 import app.sharedstate.CryptoStateHolder
 import app.ui2.ErrorType
 import app.viewmodel5.LogoutViewModel

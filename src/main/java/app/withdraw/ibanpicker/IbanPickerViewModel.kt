@@ -3,6 +3,9 @@ package app.withdraw.ibanpicker
 import app.analytics.AnalyticsTracker
 import app.viewmodel5.LogoutViewModel
 import app.withdraw.usecases.WithdrawUseCase
+import app.withdraw.usecases.withdrawRepository
+import app.withdraw.usecases.WithdrawIbans
+import app.viewmodel5.request
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
@@ -28,7 +31,7 @@ class IbanPickerViewModel(
             enabled = false
 
             launchWithSuccessHandler { response ->
-                val items = response.ibans.map { item ->
+                val items = (response as WithdrawIbans).ibans.map { item ->
                     IbanItem(
                         uuid = item.uuid,
                         isSelected = item.uuid == event.chosenIbanUuid,
@@ -43,3 +46,6 @@ class IbanPickerViewModel(
         }
     }
 }
+
+/** The picker's use case: its interactor (the account level's fiat wallet step). */
+internal val IbanPickerViewModel.useCase: app.analytics.AnalyticsTracker get() = interactor

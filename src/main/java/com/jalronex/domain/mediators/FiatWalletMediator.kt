@@ -72,7 +72,7 @@ interface FiatWalletMediator {
         amount: Double
     ): Double?
 
-    suspend fun checkFiatOperationsAccess(): FiatAccessData?
+    suspend fun checkFiatOperationsAccess(): FiatAccessData
 
     fun checkEuroProductsAccess()
 
