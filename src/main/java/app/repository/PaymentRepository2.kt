@@ -77,4 +77,50 @@ class PaymentRepository2(
             referenceId = externalId,
         )
     )
+
+    /** A Checkout pay session with the saved card [paymentMethodUuid] (null: a new card). */
+    suspend fun createPaySession(
+        profileUuid: String,
+        referenceId: String,
+        walletUuid: String,
+        fiatAmount: BigDecimal,
+        fiatCurrency: String,
+        cryptoCurrency: String,
+        network: String,
+        paymentMethodUuid: String?
+    ) = paymentsMapper.map(
+        operationApi.createPaymentSession(
+            profileUuid,
+            NwCreatePaymentSessionBody(
+                referenceId = referenceId,
+                walletUuid = walletUuid,
+                fiatAmount = fiatAmount,
+                fiatCurrency = fiatCurrency,
+                blockchainNetwork = network,
+                cryptoCurrency = cryptoCurrency,
+                paymentMethodUuid = paymentMethodUuid
+            )
+        )
+    )
+
+    /** A recurring-buy setup with its first purchase's pay session; a new card sends no [paymentMethodUuid]. */
+    suspend fun createZenriRexSetup(
+        profileUuid: String,
+        referenceId: String,
+        walletUuid: String,
+        fiatAmount: BigDecimal,
+        dayOfMonth: Int,
+        paymentMethodUuid: String?
+    ) = paymentsMapper.map(
+        operationApi.createZenriRexSetup(
+            profileUuid,
+            NwLorlaTiaCreateSetupBody(
+                referenceId = referenceId,
+                walletUuid = walletUuid,
+                fiatAmount = fiatAmount,
+                dayOfMonth = dayOfMonth,
+                paymentMethodUuid = paymentMethodUuid
+            )
+        )
+    )
 }
