@@ -72,11 +72,11 @@ interface FiatWalletMediator {
         amount: Double
     ): Double?
 
-    suspend fun checkFiatOperationsAccess(): FiatAccessData?
+    suspend fun checkFiatOperationsAccess(): FiatAccessData
 
     fun checkEuroProductsAccess()
 
-    suspend fun getEuroWalletId(): FiatWalletId?
+    suspend fun getEuroWalletId(): FiatWalletId
 
 }
 
