@@ -447,27 +447,4 @@ class WalletCardFragment : BaseScreenFragment(
     override fun onRefresh() {
         sendEvent(RefreshEvent)
     }
-
-    /**
-     * The chart's period selector was clicked ([expanded] only turns its arrow): the periods are
-     * offered, and the one picked goes to the view model.
-     */
-    fun onPeriodSelectClick(expanded: Boolean) {
-        val periods = com.jalronex.domain.enums.history.HistoryPeriod.entries
-        // The selector's own labels (PeriodSelectorDelegate).
-        val labels = periods.map {
-            when (it) {
-                com.jalronex.domain.enums.history.HistoryPeriod.DAY -> "24H"
-                com.jalronex.domain.enums.history.HistoryPeriod.WEEK -> "7D"
-                com.jalronex.domain.enums.history.HistoryPeriod.MONTH -> "1M"
-                com.jalronex.domain.enums.history.HistoryPeriod.QUARTER -> "3M"
-                com.jalronex.domain.enums.history.HistoryPeriod.HALF_OF_YEAR -> "6M"
-                com.jalronex.domain.enums.history.HistoryPeriod.YEAR -> "1Y"
-                com.jalronex.domain.enums.history.HistoryPeriod.FIVE_YEARS -> "5Y"
-            }
-        }
-        android.app.AlertDialog.Builder(requireContext())
-            .setItems(labels.toTypedArray()) { _, which -> sendEvent(PeriodSelectedEvent(periods[which])) }
-            .show()
-    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.theme.ColorTokens
 
-import app.auth.password.lambda.ActionHandler
+import app.support.SupportListContent as ActionHandler
 import app.flow2.CallbackAdapter
 import android.content.Context
 import android.os.Trace

@@ -178,25 +178,6 @@ class ActionHandler(
                 return Unit
             }
 
-            // The support screen's list (ComposeScreens.SupportSection): one row per support
-            // entry; a row's click hands the entry to the screen as a SupportItemClick.
-            29 -> {
-                val supportState = target as app.init.SupportState
-                val onItemClick = extra as (Any) -> Unit
-                val scope = p as androidx.compose.foundation.lazy.LazyListScope
-                scope.items(supportState.list.size) { index ->
-                    val item = supportState.list[index]
-                    app.support.ModeOptionItem(
-                        item,
-                        { onItemClick(app.init.SupportItemClick(item)) },
-                        androidx.compose.ui.Modifier,
-                        androidx.compose.runtime.currentComposer,
-                        0,
-                    )
-                }
-                return Unit
-            }
-
             else -> throw IllegalArgumentException("No project case $caseId")
         }
     }
