@@ -24,7 +24,7 @@ class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAc
     private lateinit var listener: OnActionListener
 
     private val viewModelLazy: Lazy<OrderPolicyViewModel> =
-        viewModels(factoryProducer = { defaultViewModelProviderFactory })
+        viewModels(factoryProducer = { app.di.AppViewModelFactory })
 
     private val viewModel: OrderPolicyViewModel by viewModelLazy
 

@@ -66,6 +66,21 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             AuthWelcomeViewModel(interactor, ResumeState()) as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
+        // The order policy sheet: the policy text's language is the app's locale (English until it is read).
+        orderPolicy.OrderPolicyViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            orderPolicy.OrderPolicyViewModel(
+                interactor.AppInteractorImpl(
+                    app.usecases.VengaLocaleUseCase(graph.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator)
+                ),
+                orderPolicy.OrderPolicyState(com.jalronex.domain.enums.VengaLocale.English),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
+        // The swap screen (app.exchange3.SwapFragment): built as app.auth.password.ViewModelFactory builds it, case 3.
+        app.exchange3.SwapViewModel::class.java -> app.auth.password.ViewModelFactory(3).create(modelClass)
         // The waiting-deposit screen: the app's locale (the graph's VengaLocaleUseCase) and the fiat wallets; nothing known yet.
         app.ui.notify.WaitingDepositViewModel::class.java -> {
             val graph = AppComponentHolder.instance.getComponent()
