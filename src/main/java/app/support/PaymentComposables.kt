@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.state.rememberKeyboardVisibility
 import app.screen.OtpState
-import app.melrizo.EventDispatchAction
+import app.screen.OtpScreenEvent as EventDispatchAction
 import com.jalronex.application.view.button.AppButton
 import app.ui.button.NavigationBackButton
-import app.ui.fields2.OtpInputField
+import fields.OtpCodeField as OtpInputField
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 

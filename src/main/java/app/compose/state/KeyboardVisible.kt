@@ -7,3 +7,7 @@ import keyboard.keyboardVisibleAsState
 /** Whether the software keyboard shows, as a state that follows it (the sign-up screen's name). */
 @Composable
 fun rememberKeyboardVisible(): State<Boolean> = keyboardVisibleAsState()
+
+/** The payment OTP screen's name for [rememberKeyboardVisible]. */
+@Composable
+fun rememberKeyboardVisibility(): State<Boolean> = keyboardVisibleAsState()
