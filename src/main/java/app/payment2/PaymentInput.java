@@ -1,6 +1,17 @@
 package app.payment2;
 
+import app.buy.ui.BuyIntent;
+import com.jalronex.domain.entities.data.payments.PaySessionData;
+import com.jalronex.domain.entities.data.payments.ZenriRex;
+
 /**
- * Marker type for payment inputs. It declares no members.
+ * The payment options screen's listener (its host activity): where a chosen option goes on.
  */
-public interface PaymentInput {}
+public interface PaymentInput {
+    /**
+     * The payer chose [paymentOption] for [buyIntent]: the exchange screen opens with the choice,
+     * its pay session and recurring setup (either may be null), the wallet and the estimate.
+     */
+    void openExchange(double estimateCrypto, BuyIntent buyIntent, PaymentOptionItem paymentOption,
+            PaySessionData payMetadata, ZenriRex.Setup zenriRexSetup, String walletUuid);
+}

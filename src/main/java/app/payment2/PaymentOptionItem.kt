@@ -9,7 +9,7 @@ import checkout.policy.HashUtils
 /**
  * Equality compares all six fields, including the error flag and the nullable testTag.
  */
-internal class PaymentOptionItem(
+class PaymentOptionItem(
     val id: PaymentMethod, val iconRes: Int, val title: ErrorText, val subtitle: TextResolver, val error: Boolean, val testTag: String?
 ) {
     override fun equals(other: Any?): Boolean {

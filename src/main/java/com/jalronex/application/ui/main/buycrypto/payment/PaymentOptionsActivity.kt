@@ -20,6 +20,10 @@ import app.payment2.PaymentReviewIntentSetter
 import app.zenrirex.Frequency
 import removecards.RemoveCardsHost
 import app.support.startActivity
+import androidx.compose.runtime.Composable
+import app.payment2.PaymentOptionsComponent
+import app.ui.theme.ComposableContent
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Payment options selection screen for a crypto purchase.
@@ -92,5 +96,19 @@ class PaymentOptionsActivity : BaseBindingActivity<ComposeScreenBinding>(Compose
 
         // Runs on every onCreate, including recreation, because savedInstanceState is not checked.
         resultLauncher.accept(IgnoreListsFunction(), initialConfig)
+    }
+
+    /** The stack navigation the screen's stack (ActionDispatcher) follows. */
+    val dispatcher: ResultLauncher get() = resultLauncher
+
+    /** The screen of a stack entry: the payment options of its buy intent; the placeholder entry shows nothing. */
+    fun createChild(config: Any, componentContext: ComponentContext): ComposableContent = when (config) {
+        is PaymentOptionsDestination -> PaymentOptionsComponent(componentContext, this, config.buyIntent, config.zenriRexFrequency, this)
+        else -> EmptyContent
+    }
+
+    private object EmptyContent : ComposableContent {
+        @Composable
+        override fun render() = Unit
     }
 }
