@@ -10,6 +10,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 
 @Keep
 interface ConsumerApi {
@@ -39,4 +41,19 @@ interface ConsumerApi {
         @Path("consumer_id") consumerId: String,
         @Path("payment_method_id") paymentMethodId: String,
     ): Response<TokenDetailsResponse>
+
+    /**
+     * Registers the payer as a remember-me consumer with the names, e-mail and country the save-card
+     * form took (app.rememberme.ConsumerRepository).
+     */
+    @FormUrlEncoded
+    @POST("/consumers")
+    suspend fun registerConsumer(
+        @Field("first_name") firstName: String,
+        @Field("last_name") lastName: String,
+        @Field("email") email: String,
+        @Field("country_code") countryCode: String,
+        @Header("Cko-Service-Name") ckoServiceName: String = "CheckoutAndroidComponents",
+        @Header("Cko-Service-Version") ckoServiceVersion: String = "2.6.0",
+    ): Response<Unit>
 }
