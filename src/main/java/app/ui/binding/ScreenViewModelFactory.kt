@@ -43,6 +43,7 @@ import app.di.sellBankAccountsInteractorProvider
 import app.di.verificationFormInteractorProvider
 import app.di.verificationResultInteractorProvider
 import app.di.newViewModel
+import app.di.tioOnboardingInteractorProvider
 import app.event.TransactionDetailSource
 import app.event.TransactionDetailViewModel
 import app.events7.NotificationState
