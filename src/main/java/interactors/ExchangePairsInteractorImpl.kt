@@ -1,6 +1,9 @@
 package interactors
 
 import app.analytics2.AnalyticsManager
+import app.base.BaseMediator
+import app.rates2.MetaRepository
+import com.jalronex.domain.mediators.AuthMediator
 import app.exchange9.TradingPair
 import app.exchange9.toTradingPair
 import app.interactor.ExchangePairsInteractor
@@ -25,11 +28,13 @@ import kotlinx.coroutines.launch
 import repositories.RateRepository
 
 /**
- * The trading pairs screen's interactor: the exchange's trading pairs with their current rate and
+ * The trading pairs screen's interactor (app.interactors.ModuleProvider kind 1 builds it): the exchange's trading pairs with their current rate and
  * change, and the search code the screen keeps ([repository]); the popular and the favourite
  * pairs; whether swap sits in the nav bar ([settings]); the pair taps' analytics.
  */
 class ExchangePairsInteractorImpl(
+    serverStatusRepository: MetaRepository,
+    authMediator: AuthMediator,
     val repository: ExchangeRepository,
     private val rateRepository: RateRepository,
     private val currencyMediator: CurrencyMediator,
@@ -37,7 +42,7 @@ class ExchangePairsInteractorImpl(
     val settings: FeatureToggleMediator,
     profileRepository: ProfileRepositoryImpl,
     private val analyticsManager: AnalyticsManager,
-) : ExchangePairsInteractor {
+) : BaseMediator(authMediator, serverStatusRepository), ExchangePairsInteractor {
 
     /** The pairs of the last load (the favourites are picked among them). */
     private val loadedPairs = MutableStateFlow<List<TradingPairData>>(emptyList())

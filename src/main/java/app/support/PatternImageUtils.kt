@@ -153,7 +153,7 @@ fun computePatternRect(
 
         // Offsets are ignored here; the square is pushed right and down by fixed fractions of the
         // radius, e.g. radius 100 shifts it 13.58 right and 23.17 down.
-        Alignment.CENTER_TO_RIGHT -> {
+        Alignment.CENTER_TO_RIGHT, Alignment.STAKING -> {
             val shiftX = 0.13580246f * radius
             val shiftY = 0.23170732f * radius
             Rect(

@@ -13,6 +13,8 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppPalette
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTypography
+import app.ui.theme.current
+import app.ui.theme.squareButtons
 import app.wallet.overview.MenuAction
 import app.state5.MenuState
 import app.state5.RateAndBalance
