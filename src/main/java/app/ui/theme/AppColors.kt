@@ -166,6 +166,13 @@ object AppColors {
 
     val White: Color = neutral1
     val ValueTint: Color = neutral7
+
+    /** The colours as the wallet screen's action buttons read them: `AppColors.current.squareButtons`. */
+    val current: AppColors
+        get() = this
+
+    val squareButtons: SquareButtons
+        get() = SquareButtons
 }
 
 val whiteColor: Color = AppColors.neutral1
@@ -182,3 +189,12 @@ data class TextScheme(val primary500: Color)
 /** The colours of a filled button's label. */
 data class ButtonLabelColors(val textColor: Color)
 
+/** The fills and pattern tints of the wallet screen's square action buttons, one colour family each. */
+object SquareButtons {
+    val buyColor = app.ui.button.SquareButtonColor(AppColors.lime4, AppColors.lime2)
+    val sellColor = app.ui.button.SquareButtonColor(AppColors.pink4, AppColors.pink2)
+    val swapColor = app.ui.button.SquareButtonColor(AppColors.blue4, AppColors.blue2)
+    val depositColor = app.ui.button.SquareButtonColor(AppColors.mint4, AppColors.mint2)
+    val sendColor = app.ui.button.SquareButtonColor(AppColors.orange5, AppColors.orange4)
+    val earnColor = app.ui.button.SquareButtonColor(AppColors.yellow4, AppColors.yellow3)
+}

@@ -10,6 +10,10 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 object AppTypography {
+    /** The styles as the wallet card reads them: `AppTypography.current.caption`. */
+    val current: AppTypography
+        get() = this
+
     // Shared by title40 and body16Tracked, the only styles that set a line height style.
     private val lineHeightAlignment = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both)
 
