@@ -1,6 +1,7 @@
 package app.kyc2
 
 import app.state.BaseState
+import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
@@ -26,4 +27,15 @@ data class DashboardState(
     val showInvestPremarket: Boolean,
     val showComingSoonTag: Boolean
 ) : BaseState() {
+
+    /**
+     * The view model's form for the market list: the sorted rates as the list shows them, the
+     * popular coins' codes (those of [popularRatesCodes]), and the loading flag.
+     */
+    fun copy(rates: List<RateData>, popularRatesCodes: List<RateData>, isLoading: Boolean): DashboardState = copy(
+        rates = rates.map { it.toMarketRate() },
+        popularRatesCodes = popularRatesCodes.map { it.id },
+        isLoading = isLoading,
+        balance = balance,
+    )
 }

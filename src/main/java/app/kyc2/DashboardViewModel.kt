@@ -59,6 +59,7 @@ import ui.widgets.BalanceTypeB
 import ui.widgets.DashboardBalance
 import ui.widgets.DashboardBalanceDefaults
 import ui.widgets.PnlTrend
+import ui.widgets.Balance
 
 class DashboardViewModel(
     context: TabHolder,
@@ -210,7 +211,7 @@ class DashboardViewModel(
                     buildDashboardBalanceState(isHidden, fiat, balance)
                 }
                 // Only the first available challenge is kept. It is null when the list is empty.
-                Triple(verificationStatus, balanceState, challenges.firstOrNull())
+                Triple(verificationStatus, balanceState, challenges?.firstOrNull())
             }
         ) { (verificationStatus, balanceState, challenge) ->
             updateState { current ->
@@ -510,7 +511,7 @@ class DashboardViewModel(
                 // Without a uuid there is nothing to complete, so only the local state is cleared.
                 if (flowUuid != null) {
                     launchWithErrorHandler(event) {
-                        (interactor as DefaultProfileCoordinator).buyCryptoRepository.completeAcquisitionFlow(flowUuid)
+                        (interactor as DefaultProfileCoordinator).challengeRepository.dismissUserAcquisitionFlow(flowUuid)
                     }.launch()
                 }
                 updateState { current -> (current as DashboardState).copy(acquisitionFlow = null) }
@@ -564,9 +565,18 @@ class DashboardViewModel(
         if (profile.additionalInfo.sumsubVerificationStatus != SumsubVerificationStatus.EDD_NONPEP_PENDING) {
             return false
         }
-        emitUiEvent(UiEvent.Reset)
+        emitUiEvent(ShowBalanceResult)
         return true
     }
+
+    /** The balance flow's form: no default currency or no balance yet keeps the default (loading) balance. */
+    @JvmName("buildDashboardBalanceStateOrDefault")
+    private fun buildDashboardBalanceState(isHidden: Boolean, fiat: Currency.Fiat?, balance: TotalBalancesData?): Balance =
+        if (fiat == null || balance == null) DashboardBalanceDefaults else buildDashboardBalanceState(isHidden, fiat, balance)
+
+    @JvmName("buildBalanceStateWithLabelOrDefault")
+    private fun buildBalanceStateWithLabel(isHidden: Boolean, fiat: Currency.Fiat?, balance: TotalBalancesData?): Balance =
+        if (fiat == null || balance == null) DashboardBalanceDefaults else buildBalanceStateWithLabel(isHidden, fiat, balance)
 
     private fun buildDashboardBalanceState(
         isHidden: Boolean,

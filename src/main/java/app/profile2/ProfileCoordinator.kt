@@ -22,6 +22,7 @@ import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.repository.ExchangeRepository
+import com.jalronex.data.mediators.RateMediatorImpl
 import repositories.ProfileRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
@@ -90,10 +91,13 @@ class ProfileCoordinator(
     val userPreferences: PreferenceStorage get() = preferenceStorage
     val appPreferences: PersistentPreferenceStorage get() = persistentPreferenceStorage
     val userSettingsRepository: WalletMediator get() = walletMediator
-    val walletRepository: RateMediator get() = rateMediator
+    val walletRepository: RateMediatorImpl get() = rateMediator as RateMediatorImpl
     val buyCryptoRepository: ExchangeMediator get() = exchangeMediator
     val currencyRepository: CurrencyMediator get() = currencyMediator
     val challengeRepository: ChallengeMediator get() = challengeMediator
     val huntRepository: MelriZoMediator get() = melriZoMediator
+
+    /** The dashboard's popular coins, read from the exchange's popular pairs. */
+    val popularCryptoRepository: Any by lazy { app.popular.PopularCryptoRepository(exchangeRepository) }
 
 }

@@ -30,6 +30,7 @@ import com.jalronex.application.ui.main.tio.onboarding.TioOnboardingActivity
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 import app.kyc2.DashboardFragment
 import app.kyc2.MainTabListener
+import app.listeners.TabListenerRegistry
 import dashboard.ScreenEvent2
 import app.kyc2.VerifiedBottomSheet
 import com.jalronex.application.databinding.ActivityMainBinding
@@ -102,7 +103,14 @@ import app.viewmodel5.BaseViewModel
  * Main screen. Tab fragments share flFragmentContainer and are switched by attach/detach.
  * View-model effects arrive through handleState.
  */
-class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), StateView<MainState>, MainTabListener, ScreenEvent2, Callback, SettingsNavigator {
+class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), StateView<MainState>, MainTabListener, ScreenEvent2, Callback, SettingsNavigator, TabListenerRegistry {
+    /** What the home tab's screens run each time the home tab is shown (TabListenerRegistry). */
+    private val homeTabListeners = mutableListOf<() -> Unit>()
+
+    override fun register(listener: () -> Unit) {
+        homeTabListeners += listener
+    }
+
     private var shadowView: View? = null
     private var shadowVisible = false
     private val viewModel: DashboardViewModel by viewModels { ViewModelFactory(9) }
@@ -270,6 +278,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
         // syncCurrentTab flushes it.
         currentTab.value = tab
         updateToolbar(tab)
+        if (tab == MainTab.HOME) homeTabListeners.forEach { it() }
         val dashboard = supportFragmentManager.findFragmentByTag(DashboardFragment::class.java.simpleName)
         val exchange = supportFragmentManager.findFragmentByTag("ExchangePairsFragment")
         val swapWillBeBack = supportFragmentManager.findFragmentByTag("SwapWillBeBackFragment")
