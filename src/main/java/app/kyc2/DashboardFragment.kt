@@ -42,7 +42,6 @@ import app.zaldavex.ZaldaVexBottomSheet
 import app.zaldavex.ZaldaVexListener
 import app.component.AppComponentHolder
 import app.crypto.InitScenario
-import app.events7.PlayerComponentImpl
 import app.support.startActivityFor as openActivity
 import extensions.openActivityForResult
 import extensions.pushFragment
@@ -55,12 +54,13 @@ import accountcreation.lambda.BoundLambda
 import app.ui.navigation2.StateFragment
 import lj.DepositDialogListener
 import lj.NoBalanceAvailableBottomSheet
-import player.PlayerBuilderFactory
 import app.zenrirex.ZenriRexFragment
 import app.events.ResultModeSuccess as ResultModeOk
 import app.events.ResultModeWarning as ResultModeOther
 import app.analytics.ScreenInfo
 import app.settings2.SettingsNavigator
+import app.settings2.Profile
+import coil3.request.crossfade
 import app.ui.exchange.SortingBottomSheet
 import app.ui.exchange.SortingListener
 import app.viewmodel5.BaseViewModel
@@ -192,7 +192,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 val intent = Intent(requireContext(), SettingsActivity::class.java)
                 intent.putExtra(
                     "root_screen",
-                    SettingsNavigator.Profile(fromDeeplink = effect.deeplink)
+                    Profile(ctaChallengeUuid = effect.ctaChallengeUuid)
                 )
                 startActivity(intent)
                 requireActivity().overridePendingTransition(0, 0)
@@ -201,7 +201,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
             is PreloadKyc -> {
                 // Warm up the image and a muted, auto-playing player for the first stream
                 val requestBuilder = ImageRequest.Builder(requireContext()).data(effect.url)
-                a6.i_2.a(requestBuilder)
+                requestBuilder.crossfade(true)
                 val request = requestBuilder.build()
                 SingletonImageLoader.get(requireContext()).enqueue(request)
                 // A second PreloadKyc while a player exists reuses it, so only the first request's
@@ -209,8 +209,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 if (player == null) {
                     // Throws ClassCastException if the built component is not a
                     // PlayerComponentImpl.
-                    val appComponent = (AppComponentHolder.instance.component().playerComponentBuilder().build() as PlayerComponentImpl).parent
-                    val exoPlayer = PlayerBuilderFactory(18, appComponent).exoPlayerBuilder().build()
+                    val exoPlayer = ExoPlayer.Builder(requireContext()).build()
                     player = exoPlayer
                     // Only the first video URL is used; an empty list leaves the player prepared
                     // with no media items.
@@ -394,7 +393,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
         player = null
     }
 
-    override fun onSwapClicked() {
+    fun onSwapClicked() {
         sendEvent(SwapClicked)
     }
 
@@ -402,7 +401,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
         sendEvent(MarketSortingSelectedEvent(option))
     }
 
-    override fun onDismissClicked() {
+    fun onDismissClicked() {
         // Dismissing the deposit dialog is reported as VerifiedAction.
         sendEvent(VerifiedAction)
     }

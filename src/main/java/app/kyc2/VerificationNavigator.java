@@ -12,6 +12,22 @@ public final class VerificationNavigator {
         this.navigator = navigator;
     }
 
+    /** The fragment's form: the dashboard's state as the screen collects it. */
+    public VerificationNavigator(DashboardFragment owner, State navigator) {
+        this.owner = owner;
+        this.navigator = navigator;
+    }
+
+    /** The list is back at its top: the host's toolbar shadow goes (MainActivity). */
+    public final void onDashboardScrolledOnTop() {
+        if (owner.getActivity() instanceof ToolbarShadowHost) ((ToolbarShadowHost) owner.getActivity()).setToolbarShadowVisible(false);
+    }
+
+    /** The list scrolled by [offset] beyond its top (null when its first row is gone): the toolbar shadow shows. */
+    public final void onDashboardScrolled(Float offset) {
+        if (owner.getActivity() instanceof ToolbarShadowHost) ((ToolbarShadowHost) owner.getActivity()).setToolbarShadowVisible(offset == null || offset > 0f);
+    }
+
     /**
      * Sends StakingTypeSwitchMap.instance through the owner's onEvent rather than acting directly.
      */

@@ -31,6 +31,7 @@ import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 import app.kyc2.DashboardFragment
 import app.kyc2.MainTabListener
 import app.listeners.TabListenerRegistry
+import app.kyc2.ToolbarShadowHost
 import dashboard.ScreenEvent2
 import app.kyc2.VerifiedBottomSheet
 import com.jalronex.application.databinding.ActivityMainBinding
@@ -103,12 +104,17 @@ import app.viewmodel5.BaseViewModel
  * Main screen. Tab fragments share flFragmentContainer and are switched by attach/detach.
  * View-model effects arrive through handleState.
  */
-class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), StateView<MainState>, MainTabListener, ScreenEvent2, Callback, SettingsNavigator, TabListenerRegistry {
+class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), StateView<MainState>, MainTabListener, ScreenEvent2, Callback, SettingsNavigator, TabListenerRegistry, ToolbarShadowHost {
     /** What the home tab's screens run each time the home tab is shown (TabListenerRegistry). */
     private val homeTabListeners = mutableListOf<() -> Unit>()
 
     override fun register(listener: () -> Unit) {
         homeTabListeners += listener
+    }
+
+    /** The dashboard's list scrolled away from its top (shadow) or back to it (none). */
+    override fun setToolbarShadowVisible(visible: Boolean) {
+        shadowView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private var shadowView: View? = null
