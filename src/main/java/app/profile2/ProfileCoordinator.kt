@@ -22,7 +22,6 @@ import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.repository.ExchangeRepository
-import com.jalronex.data.mediators.RateMediatorImpl
 import repositories.ProfileRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
@@ -91,7 +90,7 @@ class ProfileCoordinator(
     val userPreferences: PreferenceStorage get() = preferenceStorage
     val appPreferences: PersistentPreferenceStorage get() = persistentPreferenceStorage
     val userSettingsRepository: WalletMediator get() = walletMediator
-    val walletRepository: RateMediatorImpl get() = rateMediator as RateMediatorImpl
+    val walletRepository: DashboardRateSource get() = DashboardRateSource(rateMediator)
     val buyCryptoRepository: ExchangeMediator get() = exchangeMediator
     val currencyRepository: CurrencyMediator get() = currencyMediator
     val challengeRepository: ChallengeMediator get() = challengeMediator
