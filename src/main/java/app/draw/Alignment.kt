@@ -7,6 +7,10 @@ enum class Alignment {
     CENTER_TO_CENTER,
     CENTER_TO_LEFT,
     CENTER_TO_RIGHT,
-    /** The earn (staking) button's pattern: placed as [CENTER_TO_RIGHT]. */
-    STAKING,
+    ;
+
+    companion object {
+        /** The earn (staking) button's pattern place: pushed right and down (CENTER_TO_RIGHT). */
+        @JvmField val STAKING = CENTER_TO_RIGHT
+    }
 }

@@ -9,10 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The OTP cells' text toolbar: the platform [textToolbar] with its paste action replaced, so a
- * pasted code goes to [pasteOTPCode] as a whole (not into the one cell) and the focus moves to the
- * last cell the code fills.
+ * The OTP cells' text toolbar: the system toolbar ([textToolbar]) whose paste hands the
+ * clipboard's digits (at most one per cell) to [pasteOTPCode] instead of typing them into the one
+ * focused cell, then moves the focus to the cell after the pasted code (the last cell when it is
+ * full).
  */
+@Suppress("DEPRECATION")
 class OtpTextToolbar(
     private val textToolbar: TextToolbar,
     private val scope: CoroutineScope,
@@ -21,7 +23,8 @@ class OtpTextToolbar(
     private val focusRequesters: List<FocusRequester>,
 ) : TextToolbar {
 
-    override val status: TextToolbarStatus get() = textToolbar.status
+    override val status: TextToolbarStatus
+        get() = textToolbar.status
 
     override fun hide() = textToolbar.hide()
 
@@ -32,16 +35,15 @@ class OtpTextToolbar(
         onCutRequested: (() -> Unit)?,
         onSelectAllRequested: (() -> Unit)?,
     ) {
-        val onPaste = onPasteRequested?.let { { pasteCode() } }
-        textToolbar.showMenu(rect, onCopyRequested, onPaste, onCutRequested, onSelectAllRequested)
+        textToolbar.showMenu(rect, onCopyRequested, onPasteRequested?.let { { paste() } }, onCutRequested, onSelectAllRequested)
     }
 
-    private fun pasteCode() {
-        val code = clipboardManager.getText()?.text.orEmpty()
+    private fun paste() {
+        val code = clipboardManager.getText()?.text.orEmpty().filter { it.isDigit() }.take(focusRequesters.size)
         if (code.isEmpty()) return
         scope.launch {
             pasteOTPCode(code)
-            focusRequesters.getOrNull(minOf(code.length, focusRequesters.size) - 1)?.requestFocus()
+            focusRequesters.getOrNull(minOf(code.length, focusRequesters.size - 1))?.requestFocus()
         }
     }
 }
