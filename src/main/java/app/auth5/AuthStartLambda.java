@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
 
-import runtime.ActionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +24,8 @@ public final class AuthStartLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 builds the child stack; any other kind dispatches ConfirmEvent2 to the store and
-        // returns Unit.
+        // Kind 0 builds the child stack; any other kind goes back a step (the stack keeps its last
+        // entry) and returns Unit.
         switch (kind) {
             case 0: {
                 AuthStartV2Component authStartV2Component = this.owner;
@@ -36,7 +35,7 @@ public final class AuthStartLambda implements Function0 {
             }
             default: {
                 AuthStartV2Component authStartV2Component = this.owner;
-                authStartV2Component.store.dispatch(new ActionLambda(4, authStartV2Component), ConfirmEvent2.instance);
+                authStartV2Component.store.navigate(StackReducer.INSTANCE, IgnoreListsMerger.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,7 @@ import app.transaction.detail.ConfirmEvent2;
 import app.transaction.detail.ErrorCause;
 
 import counterparty.ClaimRewardContinuation;
-import app.velvelor.BluetoothProbe;
+import app.earn.BluetoothProbe;
 
 import app.earn.ImageGatheringInteractor;
 import app.zenrirex.AppUserDtoCompanion;

@@ -56,6 +56,9 @@ internal class SumsubViewModel(
      */
     val tokenHandler = KycTokenExpirationHandler(this)
 
+    /** Hands an action of the identity SDK's callbacks (KycTokenExpirationHandler) to the view model's event handling. */
+    fun dispatch(action: KycAction) = dispatchEvent(action)
+
     /**
      * Remembered so later events can route to this offer. It can stay null, and OpenOffer then
      * receives null.
