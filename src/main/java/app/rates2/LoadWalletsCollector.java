@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.cardcvv.TaggedHolder;
+import app.cardcvv.lambda.TaggedHolder;
 import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;

@@ -140,4 +140,36 @@ class WalletRepository(
   /** The stored wallet [walletUuid], matched to [cryptoCurrencies], each time it changes. */
   fun observeWallet(walletUuid: String, cryptoCurrencies: List<Currency.Crypto>): Flow<WalletData> =
     observeCryptoCurrencies(cryptoCurrencies).mapNotNull { wallets -> wallets.find { it.uuid == walletUuid } }
+
+  /** The events socket the profile's wallet list arrives on (the socket source also parses it). */
+  val walletsDataSource: app.repository.RateRepositoryImpl2
+    get() = socketRemoteDataSource as app.repository.RateRepositoryImpl2
+
+  /** The socket's wallet list failed: the wallets already published stay as they are. */
+  fun onWalletsError(error: Throwable) {
+    android.util.Log.w("WalletRepository", "wallet list update failed", error)
+  }
+
+  /** A wallet list from the socket: stored on the device first, then handed to [onLoaded]. */
+  suspend fun updateWallets(wallets: List<RpWalletData>, onLoaded: suspend (List<RpWalletData>) -> Unit) {
+    app.repository.RpWalletSaver(wallets, walletLocalDataSource)()
+    onLoaded(wallets)
+  }
+
+  /** A stored wallet list is published to the wallet cache. */
+  suspend fun onWalletsLoaded(wallets: List<RpWalletData>) {
+    walletCache.events.emit(wallets)
+  }
+
+  /**
+   * The wallet list is synced with the server: the profile's crypto wallets are fetched one by one,
+   * stored on the device and published. canUseElbeTraBuy (the trade-only coins' buy toggle, which
+   * the buy screens read) does not change which wallets the list holds.
+   */
+  suspend fun runSync(@Suppress("UNUSED_PARAMETER") canUseElbeTraBuy: Boolean) {
+    val profileUuid = profileRepository.getProfileUuid()
+    val walletUuids = operationDataSource.getCryptoWalletUuids2(profileUuid)
+    val wallets = walletUuids.map { eventsDataSource.getWallet(it, profileUuid) }
+    updateWallets(wallets, ::onWalletsLoaded)
+  }
 }

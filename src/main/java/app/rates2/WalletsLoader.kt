@@ -5,11 +5,21 @@ import app.socket.observe
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import app.cardcvv.lambda.TaggedHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class WalletsLoader(
     private val holder: ValueHolder<WalletRepository>,
     private val walletStore: WalletRepository,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** LoadWalletsCollector's form: the holder of the wallet repository (the continuation of the lambda it stood for is unused). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(continuation: Continuation<*>?, holder: TaggedHolder, walletStore: WalletRepository) :
+        this(holder as ValueHolder<WalletRepository>, walletStore)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val walletRepository = holder.value

@@ -18,7 +18,7 @@ import marks.SettingsSource
 import app.ui.viewmodel.SocketManager
 
 class RateRepositoryImpl2(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     private val socketManager: SocketManager,
     val gson: Gson,
     val walletsMapper: WalletMapper,
@@ -71,4 +71,9 @@ class RateRepositoryImpl2(
             .map { gson.fromJson(it, HistoryData::class.java) }
             .flowOn(dispatchers.io)
     }
+
+    /** The wallets of a profile's wallet-list message on the events socket. */
+    fun parseWallets(json: String): List<com.jalronex.domain.entities.data.wallet.RpWalletData> =
+        gson.fromJson(json, Array<com.jalronex.domain.entities.network.wallet.NwWalletData>::class.java)
+            .map { walletsMapper.map(it) }
 }
