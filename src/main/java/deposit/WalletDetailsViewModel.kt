@@ -15,6 +15,11 @@ class WalletDetailsViewModel(
 
     ) : BaseViewModel(interactor, DepositQrState(null, null, null, false)) {
 
+    /** The view-model factory's form (authgate ViewModelFactory 6): the screen starts from [initState]. */
+    constructor(interactor: AnalyticsTracker, initState: DepositQrState) : this(interactor) {
+        updateState { initState }
+    }
+
     var qrSize: Int = 0
     lateinit var walletData: WalletData
 

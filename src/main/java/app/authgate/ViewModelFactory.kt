@@ -86,7 +86,7 @@ import app.wallet.overview.WalletOverviewViewModel
 import app.wallet3.WalletEventHandler
 import app.wallet3.WalletMainState
 import app.walletdetails.WalletDetailsInteractor
-import app.repository.ConsentRepository
+import app.account.HomeViewModel as ConsentRepository
 import app.wallets.CurrencyCache
 import app.wallets.ProfileCache
 import app.withdraw.FiatWithdrawConfirmState

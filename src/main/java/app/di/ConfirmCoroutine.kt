@@ -16,9 +16,27 @@ class ConfirmCoroutine(
     @JvmField
     val component: AppComponent = appComponent
 
-    /** The wallet overview's consent repository (the graph's ConsentRepositoryImpl). */
+    /**
+     * The wallet overview's interactor (authgate ViewModelFactory 3, WalletOverviewViewModel reads it
+     * as app.account.HomeViewModel): app.exchange.flow.MediatorProvider's HomeViewModel over the
+     * graph's feature toggles, currencies, fiat wallets, wallets, rates, profile and the mediator
+     * graph's staking.
+     */
     @JvmField
-    val secondProvider: Provider2<*> = appComponent.consentManagerProvider
+    val secondProvider: Provider2<*> = SingleCheckProvider.ensureScoped(Provider2<Any?> {
+        app.account.HomeViewModel(
+            appComponent.fiatWalletStore.get() as app.rates2.MetaRepository,
+            appComponent.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
+            appComponent.featureToggles.get() as repositories.FeatureToggleRepository,
+            appComponent.currencyMediatorProvider.get() as com.jalronex.domain.mediators.CurrencyMediator,
+            appComponent.featureFlagsMediator.get() as com.jalronex.domain.mediators.FeatureToggleMediator,
+            appComponent.fiatWalletMediatorProvider.get() as com.jalronex.domain.mediators.FiatWalletMediator,
+            appComponent.walletService.get() as com.jalronex.domain.mediators.WalletMediator,
+            appComponent.rateMediatorProvider.get() as com.jalronex.domain.mediators.RateMediator,
+            appComponent.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator,
+            mediatorComponent.stakingMediator.get() as com.jalronex.domain.mediators.StakingMediator,
+        ).withGraphMediators(appComponent)
+    })
 
     /**
      * The wallet events' interactor: DependencyProvider 19, AuthWalletInteractor over the graph's
