@@ -61,4 +61,7 @@ class FiatWithdrawalViewModel(
 
     /** The user's profile, from the profile mediator the graph sets after construction. */
     val profileRepository: com.jalronex.domain.mediators.ProfileMediator get() = internalProfileMediator
+
+    /** The confirm step's (InputMarker's) rates: the rate mediator. */
+    override fun getRateMediator(): RateMediator = rateMediator
 }

@@ -20,4 +20,7 @@ public interface InputMarker extends AnalyticsTracker {
 
     /** The analytics sender of [fiatWalletUuid]'s withdraw screens. */
     FiatWalletEventSenderApi loadFiatWallet(String fiatWalletUuid);
+
+    /** The rates' mediator (the confirm step prices the withdrawal in the user's currency). */
+    com.jalronex.domain.mediators.RateMediator getRateMediator();
 }

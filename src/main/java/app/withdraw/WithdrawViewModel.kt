@@ -76,7 +76,7 @@ class WithdrawViewModel(
             }
 
             is LoadRateEvent -> {
-                requestWithEvent(event, interactor.getCurrencyRate()).apply {
+                requestWithEvent(event, interactor.getCurrencyRate(withdrawParams)).apply {
                     enabled = false
                     launchWithSuccess { rateData ->
 
@@ -86,7 +86,7 @@ class WithdrawViewModel(
 
                         // The amounts are converted only when a convert setting and a fiat-to-fiat
                         // rate both exist; otherwise they stay as given. A null fee stays null.
-                        event.withdrawAmount.convert
+                        rateData.convert
                             ?.getFiatToFiatRate()?.let { exchangeRate ->
                                 event.withdrawAmount = exchangeRate.convertFromCurrencyToUsd(event.withdrawAmount)
                                 event.fee = event.fee?.let {
