@@ -1,5 +1,7 @@
 package app.elbetra
 
+import app.buy.ViewModelFactory
+
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
@@ -14,7 +16,7 @@ import com.jalronex.application.ui.main.elbetra.ElbeTraScreen
 
 class ElbeTraFragment : StateFragment<ElbeTraState, NavigateBackAction>() {
 
-    private val viewModel: ElbeTraViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    private val viewModel: ElbeTraViewModel by viewModels(factoryProducer = { ViewModelFactory(13, this) })
 
     override val eventViewModel: BaseViewModel get() = viewModel
 

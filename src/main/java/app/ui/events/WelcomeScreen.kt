@@ -5,16 +5,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.support.WelcomeContent
 import app.support.startActivityNewTask
+import app.buy.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.main.MainActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.viewModels
 
 /**
  * Both navigation actions relaunch MainActivity as a new task.
  */
 class WelcomeScreen : StateFragment<WelcomeState, UiEvent>() {
 
-    private val viewModel by viewModel<WelcomeViewModel>()
+    private val viewModel by viewModels<WelcomeViewModel> { ViewModelFactory(1, this) }
 
     override val eventViewModel get() = viewModel
 
