@@ -253,6 +253,20 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 intentLauncher.launch(intent)
             }
 
+            is MarketEffect.StartBuyCurrency -> {
+                val intent = Intent(requireContext(), ExchangeActivity::class.java)
+                intent.putExtra("mode", ExchangeType.BUY_CRYPTO)
+                intent.putExtra("currency_to", effect.cryptoToBuy)
+                intentLauncher.launch(intent)
+            }
+
+            is MarketEffect.StartSellCurrency -> {
+                val intent = Intent(requireContext(), ExchangeActivity::class.java)
+                intent.putExtra("mode", ExchangeType.SELL_CRYPTO)
+                intent.putExtra("currency_from", effect.cryptoToSell)
+                intentLauncher.launch(intent)
+            }
+
             StartChooseCryptoToBuy.instance -> {
                 ChooseCryptoToBuyBottomSheet().show(childFragmentManager, "ChooseCryptoToBuyBottomSheet")
             }

@@ -1,6 +1,7 @@
 package app.kyc2
 
 import app.currency.ui.getIcon
+import com.jalronex.domain.entities.data.currency.Currency
 import app.currency2.formatSignedPercent
 import app.currency2.formatWithSymbol
 import com.jalronex.application.R
@@ -67,3 +68,20 @@ val ProfileInfoData.AdditionalInfo.eddBanner: EddBanner?
         SumsubVerificationStatus.EDD_SUBMITTED -> EddBanner.SUBMITTED
         else -> null
     }
+
+/** The coin chosen to buy. */
+internal val CryptoToBuyChosenEvent.ticker: Currency.Crypto
+    get() = currency
+
+/** The coin chosen to sell. */
+internal val CryptoToSellChosenEvent.ticker: Currency
+    get() = currency
+
+/** The market list's navigation (the view model's names). */
+object MarketEffect {
+    /** The buy screen for [cryptoToBuy] (the exchange in its buy mode). */
+    data class StartBuyCurrency(val cryptoToBuy: Currency.Crypto) : FlowEvent
+
+    /** The sell screen for [cryptoToSell] (the exchange in its sell mode). */
+    data class StartSellCurrency(val cryptoToSell: Currency) : FlowEvent
+}

@@ -90,7 +90,7 @@ class ProfileCoordinator(
     val userPreferences: PreferenceStorage get() = preferenceStorage
     val appPreferences: PersistentPreferenceStorage get() = persistentPreferenceStorage
     val userSettingsRepository: WalletMediator get() = walletMediator
-    val walletRepository: DashboardRateSource get() = DashboardRateSource(rateMediator)
+    val walletRepository: DashboardRateSource get() = DashboardRateSource(rateMediator, currencyMediator, walletMediator)
     val buyCryptoRepository: ExchangeMediator get() = exchangeMediator
     val currencyRepository: CurrencyMediator get() = currencyMediator
     val challengeRepository: ChallengeMediator get() = challengeMediator
