@@ -260,6 +260,11 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 intentLauncher.launch(intent)
             }
 
+            // A tapped market row leads to the exchange, where the coin's pairs are traded.
+            is MarketEffect.SelectCategory -> {
+                listener.openExchange()
+            }
+
             is MarketEffect.StartSellCurrency -> {
                 val intent = Intent(requireContext(), ExchangeActivity::class.java)
                 intent.putExtra("mode", ExchangeType.SELL_CRYPTO)
