@@ -43,11 +43,11 @@ data class ButtonStyle(
     val rotation: Float = 0f,
 )
 
-/** A square action button in [style] with its icon ([iconId], a drawable) and [text] under it. */
+/** A square action button in [style] with its icon ([icon], a drawable) and [text] under it. */
 @Composable
 fun StyledButtonWithText(
     modifier: Modifier,
-    iconId: Int,
+    icon: Int,
     style: ButtonStyle,
     text: String,
     onClick: () -> Unit,
@@ -73,7 +73,7 @@ fun StyledButtonWithText(
                 yOffset = style.offsetY,
                 rotationInDegrees = style.rotation,
             )
-            Icon(painterResource(iconId), contentDescription = null, tint = Color.White, modifier = Modifier.size(24.dp))
+            Icon(painterResource(icon), contentDescription = null, tint = Color.White, modifier = Modifier.size(24.dp))
         }
         Text(
             text,
