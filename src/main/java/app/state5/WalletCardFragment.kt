@@ -43,7 +43,7 @@ import app.wallet.ui.WalletItemAdapter as TransactionItemAdapter
 import app.wallet.ui.WalletCardChartBindingInflater
 import app.wallet.ui.WalletCardStubInflater
 import app.wallet.ui.WalletCardTitleSmallInflater
-import app.wallet.ui.WalletItemAdapter
+import app.wallet.ui.WalletCardAdapter as WalletItemAdapter
 import com.jalronex.application.R
 import com.jalronex.application.databinding.FragmentWalletCardBinding
 import com.jalronex.domain.entities.data.wallet.WalletData
@@ -274,6 +274,36 @@ class WalletCardFragment : BaseScreenFragment(
         // Each flag is true for exactly one of codes 1, 2 and 3; any other code leaves all three
         // false.
         sendEvent(NetworkConfirmedEvent(walletData,requestCode == 1,requestCode == 2,requestCode == 3,dontShowAgain))
+    }
+
+    /**
+     * The address row's actions (AddressActionHandler): 0 the address and 1 its copy button copy it
+     * to the clipboard, 2 its QR button shares it.
+     */
+    fun onAddressAction(kind: Int) {
+        val address = (viewModel.stateFlow.value as WalletCardState).walletList
+            .filterIsInstance<Address>().firstOrNull()
+            ?.addressTextProvider?.resolveText(requireContext())?.toString() ?: return
+        if (kind == 2) {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, address), null))
+        } else {
+            copyToClipboard(requireContext(), getString(R.string.app_name), address)
+        }
+    }
+
+    /** The card's action buttons (the menu row, the recurring buy widget) as the view model's events. */
+    fun onMenuAction(action: app.wallet.overview.MenuAction) {
+        sendEvent(
+            when (action) {
+                app.wallet.overview.MenuAction.BUY_CLICK -> BuyClickEvent
+                app.wallet.overview.MenuAction.SELL_CLICK, app.wallet.overview.MenuAction.SELL_CLICK_2 -> SellClickEvent
+                app.wallet.overview.MenuAction.SWAP_CLICK, app.wallet.overview.MenuAction.SWAP_CLICK_2 -> SwapClickEvent
+                app.wallet.overview.MenuAction.DEPOSIT_CLICK -> ReceiveEvent
+                app.wallet.overview.MenuAction.SEND_CLICK -> SendEvent
+                app.wallet.overview.MenuAction.EARN_CLICK -> StakeEvent
+                app.wallet.overview.MenuAction.RECURRING_BUY -> ZenriRexEvent
+            }
+        )
     }
 
     /** A transaction row was tapped (WalletItemAdapter's rows): its details open. */

@@ -11,20 +11,20 @@ import app.support.ClickUtils
 import app.support.ColorResolver
 
 import app.state5.Address
-import app.state.AssetListUiModel
-import app.state5.MenuState
+import app.state5.MenuState as AssetListUiModel
+import app.state5.ElbeTraBanner as MenuState
 import app.state5.TabsState
-import app.state5.ElbeTraBanner
+import state.PromoBanner as ElbeTraBanner
 import app.state5.WalletCardFragment
-import app.state.WalletHistoryState
+import state.ExchangeStub as WalletHistoryState
 
 import app.ui.navigation.Tab
 
 import app.phone.verify.lambda.ComposeContentLambda
 import app.compose.AdapterComposeLambda
 
-import app.adapter.BindingAdapter
-import Z4.a_2
+import adapters.BindingAdapter
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * viewType picks both the inflater and the second super argument, and bind casts binding and model
