@@ -11,4 +11,11 @@ object MiscUtils {
     @JvmStatic
     fun throwNoWhenMatched(composer: Composer, key: Int, inserting: Boolean): Throwable =
         NoWhenBranchMatchedException("No branch matched in group $key")
+
+    /** The compiled bodies' size lookups by [kind]: 31 is [item]'s size for [value] (UiComponents.sizeOf). */
+    @JvmStatic
+    fun resolve(item: app.items.SizedItem, value: Int, kind: Int): Int = when (kind) {
+        31 -> item.sizeFor(value)
+        else -> throw IllegalArgumentException("No size lookup $kind")
+    }
 }

@@ -76,13 +76,13 @@ object SupportCompose {
     }
 
     /**
-     * Text: [color] (a Color, or its packed value; 0 keeps the style's), [overflow] (1 clip,
-     * 2 ellipsis, 3 visible), [maxLines] (0 for no limit) and [style] are used.
+     * Text: [color] (a Color, or its packed value; 0 keeps the style's), [overflow] (a TextOverflow,
+     * or 1 clip, 2 ellipsis, 3 visible), [maxLines] (0 for no limit) and [style] are used.
      */
     @JvmStatic
     fun text(
         text: String, modifier: Modifier, color: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        textDecoration: Any?, lineHeight: Long, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val textColor = when (color) {
@@ -91,6 +91,7 @@ object SupportCompose {
             else -> Color.Unspecified
         }
         val textOverflow = when (overflow) {
+            is TextOverflow -> overflow
             2 -> TextOverflow.Ellipsis
             3 -> TextOverflow.Visible
             else -> TextOverflow.Clip
