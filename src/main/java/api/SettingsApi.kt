@@ -14,6 +14,11 @@ interface SettingsApi {
     @GET("help-center/info")
     suspend fun getHelpCenterInfo(): HelpCenterResponse
 
+    /** Opens the user's live chat with support (the support screen's live chat row); the reply carries no body. */
+    @Authenticated
+    @POST("help-center/live-chat")
+    suspend fun getLiveChat()
+
     @POST
     suspend fun postTaxesReportToUrl(
         @Url fullUrl: String,

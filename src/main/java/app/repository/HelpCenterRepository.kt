@@ -15,4 +15,7 @@ class HelpCenterRepository(
 
     /** The consent mediator's name for [fetchHelpCenterUrl]. */
     suspend fun getHelpCenterUrl(): String = fetchHelpCenterUrl()
+
+    /** Opens the user's live chat with support. */
+    suspend fun getLiveChat() = settingsApi.getLiveChat()
 }

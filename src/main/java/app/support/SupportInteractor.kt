@@ -24,4 +24,7 @@ class SupportInteractor(
 
     /** Where the support screen logs its taps. */
     val analytics: AnalyticsManager = analyticsManager
+
+    /** Opens the user's live chat with support (the support screen's live chat row). */
+    suspend fun getLiveChat() = supportRepository.getLiveChat()
 }

@@ -37,6 +37,9 @@ open class App : Application() {
 
     companion object {
         internal const val defaultCode = 0
+
+        /** The running application (set first thing in onCreate). */
+        fun requireInstance(): App = AppComponentHolder.application
     }
 
     lateinit var applicationScope: AppCoroutineScope
@@ -46,6 +49,9 @@ open class App : Application() {
     lateinit var appIconManager: AppIconManager
 
     internal var isStarted = false
+
+    /** Restarts the app once the support screen opened the live chat (SupportFragment). */
+    val chatLauncher: app.init.ChatLauncher by lazy { app.init.ChatLauncher() }
 
     fun startAsyncTasks() {
         // Does nothing once isStarted is true.

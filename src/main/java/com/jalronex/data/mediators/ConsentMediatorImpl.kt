@@ -91,6 +91,10 @@ class ConsentMediatorImpl(
         return (consentRepository as ConsentRepositoryImpl).settingsRemoteDataSource.getHelpCenterUrl()
     }
 
+    override suspend fun getLiveChat() {
+        (consentRepository as ConsentRepositoryImpl).settingsRemoteDataSource.getLiveChat()
+    }
+
     override suspend fun getTermsOfUseChallenges(): TermsOfUseData {
         val repository = consentRepository as ConsentRepositoryImpl
         // The language is read at call time, so the terms follow the current app language.

@@ -13,6 +13,9 @@ interface ConsentMediator {
 
     suspend fun getHelpCenterUrl(): String
 
+    /** Opens the user's live chat with support. */
+    suspend fun getLiveChat()
+
     suspend fun isTermsOfUseAccepted(): Boolean
 
     suspend fun getTermsOfUseStaking(): TermsOfUseData
