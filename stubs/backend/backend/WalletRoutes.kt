@@ -189,6 +189,19 @@ object WalletRoutes {
             if (wallet.defaultWhitelistUuid !in wallet.whitelist) wallet.defaultWhitelistUuid = wallet.whitelist.keys.firstOrNull()
             ok()
         }
+        route("POST", "fiat-wallets/whitelist/validate") { call ->
+            if (!isValidIban(call.string("iban"))) fail(422, "INVALID_IBAN", "Not a valid IBAN")
+            ok()
+        }
+        route("POST", "fiat-wallets/{walletUuid}/whitelist") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            val iban = call.string("iban").filterNot { it.isWhitespace() }.uppercase()
+            if (!isValidIban(iban)) fail(422, "INVALID_IBAN", "Not a valid IBAN")
+            val uuid = call.state.uuid()
+            wallet.whitelist[uuid] = iban
+            if (wallet.defaultWhitelistUuid == null) wallet.defaultWhitelistUuid = uuid
+            ok(obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid)))
+        }
         route("PUT", "fiat-wallets/{walletUuid}/whitelist/default/{ibanUuid}") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
             if (call.param("ibanUuid") !in wallet.whitelist) fail(404, "NOT_FOUND", "No such IBAN")
@@ -436,4 +449,16 @@ object WalletRoutes {
         ?: text.toLongOrNull()?.let { Instant.ofEpochMilli(it) }
 
     private const val DAILY_TRANSFER_LIMIT_EUR = 10_000
+}
+
+/** ISO 13616: country code, check digits, then a remainder of 1 when the rearranged number is taken mod 97. */
+private fun isValidIban(text: String): Boolean {
+    val iban = text.filterNot { it.isWhitespace() }.uppercase()
+    if (iban.length !in 15..34 || !iban.all { it.isLetterOrDigit() } || !iban.take(2).all { it.isLetter() }) return false
+    var remainder = 0
+    for (c in iban.drop(4) + iban.take(4)) {
+        val digits = if (c.isDigit()) c.toString() else (c - 'A' + 10).toString()
+        for (d in digits) remainder = (remainder * 10 + (d - '0')) % 97
+    }
+    return remainder == 1
 }

@@ -52,6 +52,8 @@ import com.jalronex.domain.entities.network.wallet.NwFiatWithdrawRequest
 import com.jalronex.domain.entities.network.wallet.NwFiatWithdrawResponse
 import com.jalronex.domain.entities.network.wallet.NwInitWallet
 import com.jalronex.domain.entities.network.wallet.NwInitWalletBody
+import com.jalronex.domain.entities.network.wallet.NwWhitelistIbanBody
+import com.jalronex.domain.entities.network.wallet.NwFiatWithdrawIbanData
 import com.jalronex.domain.entities.network.wallet.NwWalletsResponse
 import com.jalronex.domain.enums.transaction.TransactionType
 import java.math.BigDecimal
@@ -287,6 +289,21 @@ interface WalletTransferApi {
     suspend fun updateCounterpartyData(
         @Path("transactionUuid") transactionUuid: String,
         @Body counterpartyData: NwTransferMetadata,
+    )
+
+    /** Adds [body]'s IBAN to the wallet's withdraw whitelist; the stored account comes back. */
+    @POST("fiat-wallets/{walletUuid}/whitelist")
+    @Authenticated
+    suspend fun addWhitelistedIban(
+        @Path("walletUuid") fiatWalletUuid: String,
+        @Body body: NwWhitelistIbanBody,
+    ): NwFiatWithdrawIbanData
+
+    /** Checks [body]'s IBAN before it is added; the call fails for an IBAN the server refuses. */
+    @POST("fiat-wallets/whitelist/validate")
+    @Authenticated
+    suspend fun validateWhitelistIban(
+        @Body body: NwWhitelistIbanBody,
     )
 
     @PUT("fiat-wallets/{walletUuid}/whitelist/default/{ibanUuid}")

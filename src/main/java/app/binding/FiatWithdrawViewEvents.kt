@@ -1,7 +1,7 @@
 package app.binding
 
 import app.withdraw.FiatWithdrawEvent
-import com.jalronex.domain.entities.data.wallet.IbanState
+import Ik.IbanFormData
 
 /** The screen opened for this fiat wallet: its wallet, limits and IBANs load. */
 data class InitEvent(val fiatWalletUuid: String) : FiatWithdrawEvent
@@ -13,7 +13,7 @@ data object BankAccountClickEvent : FiatWithdrawEvent
 data class IbanInputEvent(val iban: String) : FiatWithdrawEvent
 
 /** A new IBAN was submitted: it is added to the wallet's withdraw accounts. */
-data class SubmitIbanEvent(val data: IbanState) : FiatWithdrawEvent
+data class SubmitIbanEvent(val data: IbanFormData) : FiatWithdrawEvent
 
 /** The drawer's search text changed. */
 data class SearchIbanEvent(val query: String) : FiatWithdrawEvent

@@ -64,4 +64,9 @@ class FiatWithdrawalViewModel(
 
     /** The confirm step's (InputMarker's) rates: the rate mediator. */
     override fun getRateMediator(): RateMediator = rateMediator
+
+    override suspend fun validateIban(iban: String) = fiatWalletMediator.validateIban(iban)
+
+    override suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData) =
+        fiatWalletMediator.addFiatWithdrawIban(fiatWalletUuid, data.iban)
 }

@@ -30,4 +30,10 @@ interface FiatWithdrawInteractor : OutputMarker {
 
     /** The analytics sender of this wallet's screens. */
     fun analytics(fiatWalletUuid: String): FiatWalletEventSender
+
+    /** Checks a typed IBAN with the server before it is added (a refused one fails). */
+    suspend fun validateIban(iban: String)
+
+    /** Adds the form's IBAN to [fiatWalletUuid]'s withdraw accounts. */
+    suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData)
 }

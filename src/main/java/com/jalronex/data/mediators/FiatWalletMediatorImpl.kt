@@ -1,5 +1,6 @@
 package com.jalronex.data.mediators
 
+import com.jalronex.domain.entities.network.wallet.NwWhitelistIbanBody
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.entities.data.profile.FiatAccessData
@@ -197,6 +198,18 @@ class FiatWalletMediatorImpl(
         val repository = fiatWalletRepository as FiatWalletRepositoryImpl
         (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl).api
             .removeFiatWithdrawIbans(fiatWalletUuid, listOf(ibanUuid))
+    }
+
+    override suspend fun addFiatWithdrawIban(fiatWalletUuid: String, iban: String) {
+        val repository = fiatWalletRepository as FiatWalletRepositoryImpl
+        (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl).api
+            .addWhitelistedIban(fiatWalletUuid, NwWhitelistIbanBody(iban))
+    }
+
+    override suspend fun validateIban(iban: String) {
+        val repository = fiatWalletRepository as FiatWalletRepositoryImpl
+        (repository.remoteDataSource as FiatWalletRemoteDataSourceImpl).api
+            .validateWhitelistIban(NwWhitelistIbanBody(iban))
     }
 
     override suspend fun setFiatWithdrawDefautIban(fiatWalletUuid: String, ibanUuid: String) {

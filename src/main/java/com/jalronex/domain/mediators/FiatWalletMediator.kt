@@ -51,6 +51,12 @@ interface FiatWalletMediator {
 
     suspend fun removeFiatWithdrawIban(fiatWalletUuid: String, ibanUuid: String)
 
+    /** Adds [iban] to [fiatWalletUuid]'s withdraw accounts. */
+    suspend fun addFiatWithdrawIban(fiatWalletUuid: String, iban: String)
+
+    /** Checks [iban] with the server before it is added; a refused IBAN fails the call. */
+    suspend fun validateIban(iban: String)
+
     /**
      * Nullable result, so callers must handle null as well as thrown failures.
      */
