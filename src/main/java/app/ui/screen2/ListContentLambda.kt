@@ -14,7 +14,8 @@ import app.support.WalletItems
 import app.support2.CurrencyRows
 import app.support2.CurrencyWalletItems
 import exchange.payment.model.data
-import app.phone.verify.ComposeContentLambda
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.currentComposer
 import app.ui.theme.ThemeHost
 import app.wallet.overview.CryptoWalletItem as OverviewCryptoWalletItem
 import app.wallet.overview.FiatWalletItem as OverviewFiatWalletItem
@@ -214,7 +215,7 @@ public class ListContentLambda(
                         if (payment == null) {
                             composer.endReplaceGroup()
                         } else {
-                            val content = ComposeContentLambda(14, payment)
+                            val content = PaymentMethodRowContent(payment)
                             val composableLambda = composableLambda(composer, -1748468951, true, content)
                             val onClick = this.onItemClick
                             // The click action is rebuilt only when the callback or the payment
@@ -226,7 +227,7 @@ public class ListContentLambda(
                                 composer.updateRememberedValue(onClickAction)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            I0.r_2.b(composableLambda, onClickAction as Function0<Unit>, null, false, null, null, composer, 6, 508)
+                            (@Composable { DropdownMenuItem(text = { (composableLambda as (Composer, Int) -> Unit)(currentComposer, 0) }, onClick = onClickAction as () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
                             composer.endReplaceGroup()
                         }
                     }
