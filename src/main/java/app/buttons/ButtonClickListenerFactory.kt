@@ -1,14 +1,10 @@
 package app.buttons
 
-import android.graphics.Bitmap
 import app.bitmap.QrBitmapRenderer
-import app.support2.createQrBitmap
+import app.bitmap.QrCodeHelper
 
 /**
- * The challenge reward screen's QR renderer as the debug graph (app.factories.AltConsentsFactory)
- * builds it: [kind] 1, the debug build's, renders the deep link as the release renderer
- * (app.bitmap.QrCodeHelper) does, a square QR code of the given side.
+ * The QR renderer the debug builds' consents level gets (AltConsentsFactory passes kind 1): it
+ * renders the codes as the release builds' QrCodeHelper does.
  */
-class ButtonClickListenerFactory(private val kind: Int) : QrBitmapRenderer {
-    override fun renderQrCode(i: Int, str: String): Bitmap = createQrBitmap(i, i, str)
-}
+class ButtonClickListenerFactory(private val kind: Int) : QrBitmapRenderer by QrCodeHelper()
