@@ -30,7 +30,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.state5.EventDispatchAction
+import app.wallet.overview.WalletOverviewEvent as EventDispatchAction
+import app.wallet.overview.CryptoWalletClickedEvent
+import app.wallet.overview.WalletBuyClicked
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
@@ -54,7 +56,7 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
                     .size(28.dp)
                     .clip(CircleShape)
                     .background(LocalAppColors.current.surface)
-                    .clickableAction { onEvent(EventDispatchAction()) }
+                    .clickableAction { onEvent(WalletBuyClicked) }
             ) {
                 Icon(
                     painter = painterResource(R.drawable.tab_wallet_add),
@@ -70,7 +72,7 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
         Spacer(modifier = Modifier.size(24.dp))
         // An empty list shows the empty-state card instead of a card with no rows.
         if (wallets.isEmpty()) {
-            EmptyWalletsCard { onEvent(EventDispatchAction()) }
+            EmptyWalletsCard { onEvent(WalletBuyClicked) }
         } else {
             Card(
                 modifier = Modifier.testTag("crypto_wallet_list"),
@@ -82,7 +84,7 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
                 // The Card's content is a column, so rows stack vertically in list order without
                 // dividers.
                 wallets.forEach { wallet ->
-                    CoinItem(item = wallet, onClick = { onEvent(EventDispatchAction()) })
+                    CoinItem(item = wallet, onClick = { onEvent(CryptoWalletClickedEvent(it.cryptoWalletUuid)) })
                 }
             }
         }
