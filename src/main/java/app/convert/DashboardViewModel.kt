@@ -213,7 +213,7 @@ class DashboardViewModel(
             is ToggleSettingEvent -> launchCoroutine(event) {
                 // Whatever toggleSetting returns is sent as the effect.
                 interactor.toggleSetting(event.isEnabled)
-            }.onResult { emitEffect(it) }
+            }.onResult { effect: Effect? -> effect?.let(::sendEffect) }
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
             is CheckTioResultEvent -> launchCoroutine(event) {
                 interactor.getTioResultEffect()

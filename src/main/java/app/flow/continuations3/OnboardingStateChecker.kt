@@ -1,5 +1,9 @@
 package app.flow.continuations3
 
+import app.convert.Effect
+import app.convert.ShowKycOnboardingEffect
+import mainscreen.ShowTioOnboardingEffect
+
 import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectionManager
 import app.datetime.DateFormat
@@ -121,6 +125,18 @@ class OnboardingStateChecker(
             return true
         }
         return false
+    }
+
+    /**
+     * The main screen's onboarding step on each resume: the KYC onboarding while it is due, else
+     * the treasure hunt's onboarding while the hunt asks for it, else none. Whether the app may
+     * post notifications ([isNotificationsEnabled]) does not change which step is due.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun toggleSetting(isNotificationsEnabled: Boolean): Effect? = when {
+        shouldShowKycOnboarding() -> ShowKycOnboardingEffect.INSTANCE
+        shouldShowTreasureHunt(false) -> ShowTioOnboardingEffect
+        else -> null
     }
 
     /** The dashboard's name for the crypto wallet mediator (it syncs the wallets). */
