@@ -29,9 +29,9 @@ public final class VerificationNavigator {
     }
 
     /**
-     * Sends StakingTypeSwitchMap.instance through the owner's onEvent rather than acting directly.
+     * Sends DashboardScrolledOnTopEvent through the owner's onEvent rather than acting directly.
      */
     public final void navigate() {
-        this.owner.onEvent(StakingTypeSwitchMap.instance);
+        this.owner.onEvent(DashboardScrolledOnTopEvent.INSTANCE);
     }
 }
