@@ -29,13 +29,6 @@ object AppText {
         overflow: Int, softWrap: Boolean, maxLines: Int, composer: Composer, changed: Int, defaults: Int,
     ) = app.support.Text.Text(text, modifier, style, color, textAlign, overflow, softWrap, maxLines, composer, changed, defaults)
 
-    /** The wallet badge's name for [plain]. */
-    @JvmStatic
-    fun render(
-        text: String, modifier: Modifier?, style: TextStyle, color: Color?, textAlign: TextAlign?,
-        overflow: Int, softWrap: Boolean, maxLines: Int, composer: Composer, changed: Int, defaults: Int,
-    ) = app.support.Text.Text(text, modifier, style, color, textAlign, overflow, softWrap, maxLines, composer, changed, defaults)
-
     /** A line of [text] in [style]. */
     @Composable
     fun text(

@@ -4,9 +4,12 @@ package app.support
 
 import app.ui.theme.ColorTokens
 
+import app.colors.ThemeColors
 import component.ComponentStyle
 import app.draw.ResourceId
 import app.icons.IconLabelRestart
+import app.items.SizedItem
+import app.misc.MiscUtils
 import app.text.StyledTextRestart
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -32,10 +35,6 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.ui.draw.clip
-import com.jalronex.application.R
 
 /**
  * Draws a clipped badge with a wallet icon and an upper-cased label. composer must be a non-null
@@ -49,7 +48,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
     // iChanged and 3 is 2 and the second argument is false.
     if (composerImpl.shouldExecute((iChanged and 3) != 2, iChanged and 1)) {
         val clippedModifier: Modifier =
-            modifier.height(Dp(24f)).clip(RoundedCornerShape(Dp(99f)))
+            CardStyles.clip(modifier.height(Dp(24)), RoundedCornerShape(Dp(99f)))
         val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -65,13 +64,13 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         }
         Updater<ComposeUiNode>(composerImpl).set(layoutModifier, ComposeUiNode.SetModifier)
         val colorsLocal: CompositionLocal<*> = ThemeHost.colorsProvider
-        val background: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeBackground().value.toLong()
-        val content: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeContent().value.toLong()
+        val background: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeBackground()
+        val content: Long = (composerImpl.consume(colorsLocal) as ColorTokens).palette.badgeContent()
         val resId = ResourceId(R.drawable.ic_wallet)
-        val boxScope = BoxScopeInstance
+        val boxScope = androidx.compose.foundation.layout.b_2.a
         val myParam: Modifier.Companion = Modifier
         BoxAppText.draw(
-            with(boxScope) { myParam.matchParentSize() },
+            boxScope.b(myParam),
             background,
             resId,
             null,
@@ -92,7 +91,7 @@ fun iconWithLabel(modifier: Modifier, composer: Composer?, changed: Int) {
         composerImpl.consume(ThemeHost.typographyProvider) as AppTypography
         val labelTextStyle: TextStyle = AppTypography.overline10
         val paddedModifier: Modifier =
-            with(boxScope) { myParam.align(Alignment.Center) }.padding(horizontal = Dp(8f), vertical = Dp(0.0f))
+            boxScope.a(myParam, Alignment.Center).padding(horizontal = Dp(8), vertical = Dp(0.0f))
         AppText.render(upVal, paddedModifier, labelTextStyle, null, null, 0, false, 0, composerImpl, 0, 248)
         composerImpl.endNode()
     } else {
@@ -123,7 +122,7 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
     // Slots: style 0x2/0x4, state 0x10/0x20. Both unchanged with bit 0 clear gives 0x12.
     if (composerImpl.shouldExecute((iChanged and 0x0013) != 0x0012, iChanged and 1)) {
         val styleModifier: Modifier = style.modifier
-        val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+        val verticalAlignment: Y0.j_2 = Alignment.CenterVertically
         val rowPolicy: MeasurePolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, verticalAlignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
         val compositeKeyHash: Int = composerImpl.compositeKeyHashCode.hashCode()
         val identifier: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -141,7 +140,7 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
         composerImpl.startReplaceGroup(-9206589)
         // The cast throws if the value is null or not a String.
         val upVal: String = state.text.value as String
-        val overflow = style.overflow
+        val overflow: Int = style.overflow
         val softWrap: Boolean = style.softWrap
         val maxLines: Int = style.maxLines
         val onTextLayout = style.onTextLayout
@@ -149,12 +148,12 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
         if (style2 == null) {
             composerImpl.startReplaceGroup(-52801727)
             // fall back to the text style provided by the composition
-            style2 = composerImpl.consume(LocalTextStyle) as TextStyle
+            style2 = composerImpl.consume(I0.F2_2.a) as TextStyle
         } else {
             composerImpl.startReplaceGroup(-52802626)
         }
         composerImpl.endReplaceGroup()
-        MaterialTexts.text(
+        I0.F2_2.b(
             upVal, Modifier, 0L, 0L, null, 0L, null, 0L, overflow, softWrap, maxLines, 0,
             onTextLayout, style2, composerImpl, 0, 0, 18428,
         )
@@ -167,4 +166,8 @@ fun styledText(style: ComponentStyle, state: TextLabelState, composer: Composer?
     }
     val scope: ScopeUpdateScope = composerImpl.endRestartGroup() ?: return
     scope.updateScope(StyledTextRestart(style, state, changed, 28))
+}
+
+fun sizeOf(item: SizedItem, value: Int): Int {
+    return MiscUtils.resolve(item, value, 31)
 }
