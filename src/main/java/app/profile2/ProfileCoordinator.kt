@@ -90,10 +90,13 @@ class ProfileCoordinator(
     val userPreferences: PreferenceStorage get() = preferenceStorage
     val appPreferences: PersistentPreferenceStorage get() = persistentPreferenceStorage
     val userSettingsRepository: WalletMediator get() = walletMediator
-    val walletRepository: RateMediator get() = rateMediator
+    val walletRepository: DashboardRateSource get() = DashboardRateSource(rateMediator, currencyMediator, walletMediator)
     val buyCryptoRepository: ExchangeMediator get() = exchangeMediator
     val currencyRepository: CurrencyMediator get() = currencyMediator
     val challengeRepository: ChallengeMediator get() = challengeMediator
     val huntRepository: MelriZoMediator get() = melriZoMediator
+
+    /** The dashboard's popular coins, read from the exchange's popular pairs. */
+    val popularCryptoRepository: Any by lazy { app.popular.PopularCryptoRepository(exchangeRepository) }
 
 }
