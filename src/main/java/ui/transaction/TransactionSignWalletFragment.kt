@@ -28,7 +28,7 @@ class TransactionSignWalletFragment : StateFragment<TransactionSignWalletState, 
      */
     private var openingLink = false
 
-    private val viewModel by viewModels<TransactionSignWalletViewModel> { ScreenViewModelFactory(28) }
+    private val viewModel by viewModels<TransactionSignWalletViewModel> { ScreenViewModelFactory(29) }
 
     private lateinit var listener: Listener
 
