@@ -115,6 +115,28 @@ interface ProfileApi {
      * Mirrors createAddressRefill under the tax-remediation-refill path, with the same response
      * type.
      */
+    /**
+     * Asks the backend to read the identity check's results from the verification provider once
+     * the SDK reports the check approved. No body is read; the profile then carries the status.
+     */
+    @ProfileScoped
+    @Authenticated
+    @POST("profiles/{profileUuid}/sumsub-results")
+    suspend fun fetchSumsubResults(
+        @Path("profileUuid") profileUuid: String,
+    )
+
+    /**
+     * Tells the backend that the EDD or proof-of-address documents were handed to the
+     * verification provider, so it takes the provider's applicant for the profile. No body is read.
+     */
+    @ProfileScoped
+    @Authenticated
+    @POST("profiles/{profileUuid}/sumsub-credentials")
+    suspend fun postSumsubCredentials(
+        @Path("profileUuid") profileUuid: String,
+    )
+
     @ProfileScoped
     @Authenticated
     @POST("profiles/{profileUuid}/tax-remediation-refill")

@@ -66,7 +66,7 @@ class BoundLambda(
             Unit
         }
         8 -> {
-            (capturedValue as DashboardFragment).sendEvent(value as VerificationEvent)
+            (capturedValue as DashboardFragment).sendEvent(value as com.jalronex.application.ui.base.events.BaseEvent)
             Unit
         }
         9 -> {

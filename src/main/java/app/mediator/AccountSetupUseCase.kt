@@ -54,17 +54,11 @@ class AccountSetupUseCase(
     /** The SDK's access token for the proof-of-address check; fails when the server gives none. */
     suspend fun fetchPoaAccessToken(): AccessToken = AccessToken(checkNotNull(profileMediator.getPoaToken()) { "No proof-of-address token" })
 
-    /**
-     * After the identity check is approved: the verification result reaches the app with the
-     * profile, so the profile is fetched again (its verification status).
-     */
-    suspend fun fetchSumsubResults() = internalProfileMediator.updateProfileInfo()
+    /** After the identity check is approved: the backend reads its results (ProfileMediator). */
+    suspend fun fetchSumsubResults() = internalProfileMediator.fetchSumsubResults()
 
-    /**
-     * After the EDD or proof-of-address documents were sent: the provider reports them to the
-     * server, and the app fetches the profile again so its verification status follows.
-     */
-    suspend fun postSumsubCredentials() = internalProfileMediator.updateProfileInfo()
+    /** After the EDD or proof-of-address documents were sent: the backend is told (ProfileMediator). */
+    suspend fun postSumsubCredentials() = internalProfileMediator.postSumsubCredentials()
 
     /** The KYC education videos: the preview image and the videos' addresses. */
     suspend fun loadKycEducationVideos(): KycEducationVideos = KycEducationVideos(

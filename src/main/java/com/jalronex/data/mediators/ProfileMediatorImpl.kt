@@ -166,6 +166,18 @@ class ProfileMediatorImpl(
     }
 
     /** Opens an address refill and waits for its access token. */
+    /** The backend reads the check's results; the profile is fetched again so the new status shows. */
+    override suspend fun fetchSumsubResults() {
+        remoteSource.profileApi.fetchSumsubResults(profileRepository.getProfileUuid())
+        updateProfileInfo()
+    }
+
+    /** The backend takes the provider's applicant; the profile is fetched again so its status follows. */
+    override suspend fun postSumsubCredentials() {
+        remoteSource.profileApi.postSumsubCredentials(profileRepository.getProfileUuid())
+        updateProfileInfo()
+    }
+
     override suspend fun getPoaToken(): String? {
         val response = remoteSource.profileApi.createAddressRefill(profileRepository.getProfileUuid(), uuidProvider.getDeviceInfo())
         return AccessTokenPollContinuation(repository, response)()

@@ -83,6 +83,12 @@ interface ProfileMediator {
 
     suspend fun getPoaToken(): String?
 
+    /** The identity check was approved: the backend reads its results (the profile then carries the new status). */
+    suspend fun fetchSumsubResults()
+
+    /** The EDD or proof-of-address documents were handed to the verification provider: the backend is told. */
+    suspend fun postSumsubCredentials()
+
     suspend fun getTaxRemediationToken(): String?
 
     fun getEmailVerifyStated(): String
