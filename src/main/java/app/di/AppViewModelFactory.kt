@@ -152,6 +152,52 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get()
             } as T
         }
+        // The transaction details (app.transaction.detail.TransactionDetailFragment): its use case is
+        // TransactionFeeHelper as app.exchange4.ViewModelFactory 3 builds it, over the app graph and the
+        // main level's mediator graph (the locale source is the graph's VengaLocaleUseCase); the state
+        // is empty until the transaction loads.
+        app.transaction.detail.TransactionDetailsViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            val mediators = AppComponentHolder.instance.getWalletComponent().create()
+            app.transaction.detail.TransactionDetailsViewModel(
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.exchange4.ViewModelFactory(
+                    graph.fiatWalletStore, graph.authMediatorDelegate, graph.mediatorSwitch,
+                    mediators.transactionMediator, graph.currencyMediatorProvider, graph.rateMediatorProvider,
+                    mediators.transferMediator, graph.featureFlagsMediator,
+                    graph.authMediatorDelegate, graph.profileMediatorProvider, graph.transactionOnHoldMediatorProvider, 3,
+                ).get() as AnalyticsTracker,
+                app.transaction.detail.TransactionState2(
+                    app.keyboard.EmptyText, app.keyboard.EmptyText, null, null,
+                    false, false, false, false, emptyList(), com.jalronex.domain.enums.VengaLocale.English,
+                ),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
+        // The fiat transaction details (app.fiat.transaction.TransactionDetailFragment): the default
+        // currency and its rates (WalletMediatorHolder over the graph's mediators); empty until loaded.
+        app.fiat.transaction.FiatTransactionViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.fiat.transaction.FiatTransactionViewModel(
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.wallet.WalletMediatorHolder(
+                    graph.authMediatorDelegate.get() as AuthMediator,
+                    graph.fiatWalletStore.get() as MetaRepository,
+                    graph.currencyMediatorProvider.get() as com.jalronex.domain.mediators.CurrencyMediator,
+                    graph.rateMediatorProvider.get() as com.jalronex.domain.mediators.RateMediator,
+                    graph.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator,
+                ).withGraphMediators(graph),
+                app.fiat.transaction.FiatTransactionState(
+                    null, null, app.keyboard.EmptyText, app.keyboard.EmptyText,
+                    isShareVisible = false, items = emptyList(), vengaLocale = com.jalronex.domain.enums.VengaLocale.English,
+                ),
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     }
 }

@@ -18,7 +18,7 @@ class TransactionDetailFragment : StateFragment<FiatTransactionState, ScreenActi
     /**
      * Scoped to this fragment, so the state lasts only as long as this fragment does.
      */
-    private val viewModel: FiatTransactionViewModel by viewModels()
+    private val viewModel: FiatTransactionViewModel by viewModels { app.di.AppViewModelFactory }
     override val eventViewModel: BaseViewModel
         get() = viewModel
 

@@ -32,7 +32,7 @@ class TransactionDetailFragment :
      * The view model is scoped to this fragment, so its state outlives configuration changes.
      */
     private val viewModelProvider: Lazy<TransactionDetailsViewModel> =
-        viewModels(factoryProducer = { defaultViewModelProviderFactory })
+        viewModels(factoryProducer = { app.di.AppViewModelFactory })
 
     override val eventViewModel
         get() = viewModelProvider.value
