@@ -5,17 +5,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.support.WelcomeContent
 import app.support.startActivityNewTask
-import app.buy.ViewModelFactory
 import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.main.MainActivity
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Both navigation actions relaunch MainActivity as a new task.
  */
 class WelcomeScreen : StateFragment<WelcomeState, UiEvent>() {
 
-    private val viewModel by viewModels<WelcomeViewModel> { ViewModelFactory(1, this) }
+    private val viewModel by viewModel<WelcomeViewModel>()
 
     override val eventViewModel get() = viewModel
 
