@@ -57,7 +57,7 @@ import app.staking.period.PeriodDetailsViewModel
 import app.staking.ui.StakingOfferViewModel
 import app.sumsub.webview.SumsubWebMapper
 import app.sumsub.webview.SumsubWebViewModel
-import app.support3.SupportHelper
+import app.swap.SwapQueryAggregatorFactory
 import app.exchange3.SwapViewModel
 import app.taxes.TaxesDataMapper
 import app.events3.TaxesReportingViewModel
@@ -150,7 +150,7 @@ class ViewModelFactory(val caseId: Int) : ViewModelProvider.Factory {
                 val analyticsManager = appComponent.analyticsManagerProvider.get()
                 val scopeHolder = appComponent.applicationScopeProvider.get()
                 val dispatchers = appComponent.dispatcherProvider.get()
-                val supportHelper = SupportHelper(23)
+                val supportHelper = SwapQueryAggregatorFactory()
                     SwapViewModel(appDispatchers, cardEvent, supportHelper).apply {
                     this.analyticsManager = appComponent.screenTrackerProvider.get()
                     this.errorManager = appComponent.analyticsSessionProvider.get()
