@@ -25,6 +25,7 @@ import app.di.MediatorProviders
 import app.di.OrderFeatureComponent
 import app.di.ProviderHolderM
 import app.di.RepositoryProviders
+import app.di.walletSync
 import app.dispatchers.AppDispatchers
 import app.email.AccountBlockedState
 import app.email.EmailPresenter
@@ -58,7 +59,7 @@ import app.mediator.ValidationInteractorUseCase
 import app.otp.OtpState
 import app.otp.VerificationViewModel
 import app.payments.CardEvent
-import app.purchase.CryptoPurchaseViewModel
+import app.state5.WalletDetailsViewModel as CryptoPurchaseViewModel
 import app.exchange7.ExchangeManager as ExchangeRateSource
 import app.settings2.SettingsState
 import app.settings2.SettingsViewModel
@@ -70,7 +71,6 @@ import app.settings2.SettingsEventGuard
 import app.sharedstate.BuyCryptoStateHolder
 import app.sharedstate.CryptoStateHolder
 import app.state.BaseState
-import app.state5.WalletDetailsState
 import app.state5.WalletDetailsViewModel
 import app.selnerio.CatchTioManager
 import app.send.TransferViewModel as TransferScreenViewModel
@@ -85,10 +85,10 @@ import app.quariria.EmailValidationViewModel as AuthValidationViewModel
 import app.wallet.overview.WalletOverviewViewModel
 import app.wallet3.WalletEventHandler
 import app.wallet3.WalletMainState
-import app.walletdetails.WalletDetailsInteractor
+import app.account.AcquisitionFlowInteractor as WalletDetailsInteractor
 import app.account.HomeViewModel as ConsentRepository
-import app.wallets.CurrencyCache
-import app.wallets.ProfileCache
+import app.account.FiatWalletViewModel as CurrencyCache
+import app.account.AcquisitionFlowInteractor as ProfileCache
 import app.withdraw.FiatWithdrawConfirmState
 import app.withdraw.WithdrawViewModel as FiatWithdrawConfirmViewModel
 import app.withdrawal.bankaccounts.WithdrawIbansViewModel
@@ -161,7 +161,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // Only the parent component is kept. Unlike branches 1 and 6, this branch takes
                 // nothing from RepositoryProviders' own providers.
                 val component = (AppComponentHolder.instance.getWalletComponent().getParentChildMapper().repositoryProviders().get() as RepositoryProviders).component
-                val viewModel = WalletDetailsViewModel(component.dispatcherProvider.get() as AppDispatchers, component.walletSync.get() as WalletDetailsInteractor, WalletDetailsState(null, false, false, false))
+                val viewModel = WalletDetailsViewModel(component.dispatcherProvider.get() as AppDispatchers, component.walletSync.get() as WalletDetailsInteractor, component.appVersion.get() as BuyCryptoStateHolder)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel

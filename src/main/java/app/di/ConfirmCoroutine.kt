@@ -55,4 +55,12 @@ class ConfirmCoroutine(
             19,
         )
     )
+
+    /** The fiat wallet screen's interactor (app.account.FiatWalletViewModel; authgate case 11). */
+    @JvmField
+    val firstProvider: Provider2<*> = fiatWalletInteractorProvider(appComponent, mediatorComponent)
+
+    /** The buy-crypto wallet screen's interactor (AcquisitionFlowInteractor; authgate case 5). */
+    @JvmField
+    val thirdProvider: Provider2<*> = SingleCheckProvider.ensureScoped(Provider2 { acquisitionFlowInteractor(appComponent, mediatorComponent) })
 }
