@@ -61,4 +61,12 @@ class FiatWithdrawalViewModel(
 
     /** The user's profile, from the profile mediator the graph sets after construction. */
     val profileRepository: com.jalronex.domain.mediators.ProfileMediator get() = internalProfileMediator
+
+    /** The confirm step's (InputMarker's) rates: the rate mediator. */
+    override fun getRateMediator(): RateMediator = rateMediator
+
+    override suspend fun validateIban(iban: String) = fiatWalletMediator.validateIban(iban)
+
+    override suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData) =
+        fiatWalletMediator.addFiatWithdrawIban(fiatWalletUuid, data.iban)
 }
