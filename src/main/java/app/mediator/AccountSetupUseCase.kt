@@ -54,6 +54,12 @@ class AccountSetupUseCase(
     /** The SDK's access token for the proof-of-address check; fails when the server gives none. */
     suspend fun fetchPoaAccessToken(): AccessToken = AccessToken(checkNotNull(profileMediator.getPoaToken()) { "No proof-of-address token" })
 
+    /** After the identity check is approved: the backend reads its results (ProfileMediator). */
+    suspend fun fetchSumsubResults() = internalProfileMediator.fetchSumsubResults()
+
+    /** After the EDD or proof-of-address documents were sent: the backend is told (ProfileMediator). */
+    suspend fun postSumsubCredentials() = internalProfileMediator.postSumsubCredentials()
+
     /** The KYC education videos: the preview image and the videos' addresses. */
     suspend fun loadKycEducationVideos(): KycEducationVideos = KycEducationVideos(
         storiesMediator.getPreviewUrl(SeriesId.KycEducation),
