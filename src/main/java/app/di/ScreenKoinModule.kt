@@ -5,6 +5,7 @@ import app.component.AppComponentHolder
 import app.ui.events.WelcomeState
 import app.ui.events.WelcomeViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -30,6 +31,9 @@ val screenViewModelModule = module {
 
 /** Starts Koin for [app] with [screenViewModelModule] (App.onCreate, once the graph is built). */
 fun startScreenKoin(app: Application) {
+    // Koin is started once per process; a host that creates the application again (a test run)
+    // keeps the first start, whose module reads the graph only when a view model is asked for.
+    if (GlobalContext.getOrNull() != null) return
     startKoin {
         androidContext(app)
         modules(screenViewModelModule)
