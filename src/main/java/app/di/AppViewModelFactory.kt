@@ -198,6 +198,35 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
             } as T
         }
+        // The fiat wallet screen (app.fiat.FiatWalletFragment): its interactor app.account.FiatWalletViewModel
+        // built as app.account.WalletDependencyProvider builds it, from the app graph and the main level's
+        // mediator graph (the confirm-network preferences as its don't-show store, the operation access
+        // holder, the wallet's analytics senders, the exchange data source of the exchange repository).
+        app.fiat.FiatWalletViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            val mediators = AppComponentHolder.instance.getWalletComponent().create()
+            val interactor = app.account.FiatWalletViewModel(
+                graph.fiatWalletStore.get() as MetaRepository,
+                graph.authMediatorDelegate.get() as AuthMediator,
+                mediators.amlMediator.get() as com.jalronex.domain.mediators.AmlMediator,
+                graph.consentManagerProvider.get() as app.repository.ConsentRepository,
+                graph.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator,
+                graph.fiatWalletMediatorProvider.get() as com.jalronex.domain.mediators.FiatWalletMediator,
+                mediators.fiatTransactionMediator.get() as com.jalronex.domain.mediators.FiatTransactionMediator,
+                graph.rateMediatorProvider.get() as com.jalronex.domain.mediators.RateMediator,
+                graph.currencyMediatorProvider.get() as com.jalronex.domain.mediators.CurrencyMediator,
+                (mediators.exchangeRepository.get() as app.rates2.ExchangeRepository).exchangeDataSource,
+                graph.deviceStore.get() as app.validation.ValidationSource,
+                graph.fiatWalletEventSenderFactoryProvider.get(),
+                graph.consentMediatorProvider.get() as com.jalronex.domain.mediators.ConsentMediator,
+                graph.bonusManagerProvider.get() as app.rates2.DataSourceHolder,
+                graph.featureToggles.get() as repositories.FeatureToggleRepository,
+            ).withGraphMediators(graph)
+            app.fiat.FiatWalletViewModel(graph.dispatcherProvider.get() as AppDispatchers, interactor).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     }
 }

@@ -25,7 +25,6 @@ import app.actions3.Item
 import app.actions3.ReadyState
 import app.actions3.Transaction
 import app.actions3.TransactionGroup
-import app.authgate.ViewModelFactory
 import app.support.resolve
 import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
@@ -34,12 +33,12 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
 /**
  * The fiat wallet screen for the wallet in the "fiat_wallet_id" argument ("open_deposit_on_appear"
  * starts the deposit once it shows): the wallet's title, its bank account row and its
- * transactions by day, from FiatWalletViewModel (authgate ViewModelFactory 11). A transaction opens
+ * transactions by day, from FiatWalletViewModel (AppViewModelFactory). A transaction opens
  * its details; the bank account row adds an account where the wallet has none.
  */
 class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>() {
 
-    private val viewModel: FiatWalletViewModel by viewModels { ViewModelFactory(11) }
+    private val viewModel: FiatWalletViewModel by viewModels { app.di.AppViewModelFactory }
 
     override val eventViewModel get() = viewModel
 
