@@ -19,6 +19,7 @@ import app.melrizo.SearchTextChangedEvent
 import app.melrizo.TabSelectedEvent
 import app.ui.items.Tab
 import app.ui.items.TabChangedEvent as TabChanged
+import com.garvatro.components.card.CardComponent
 import com.garvatro.components.interfaces.model.CardMetadata
 import androidx.compose.runtime.snapshots.OpenSnapshotsBridge
 import androidx.compose.runtime.snapshots.Snapshot
@@ -33,7 +34,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilder
 class CallbackAdapter(private val callback: (Any?) -> Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         return when (kind) {
-            0 -> callback(param as CardMetadata)
+            0 -> CardComponent.k(callback, param as CardMetadata)
             1 -> callback(OtpChangedEvent2(param as String))
             2 -> callback(EmailChangedEvent(param as String))
             3 -> callback(param as Boolean)
