@@ -62,6 +62,7 @@ abstract class BaseMviFragment(
     abstract fun handleEffect(effect: UiEvent)
 
     /** Runs [binder] with [mapper]'s value of each new state while the view is resumed (as [bindMapped]). */
+    @JvmName("observeAnyState")
     fun <T> observeState(mapper: (Any?) -> T, binder: (T) -> Unit) = bindMapped(mapper, binder)
 
 

@@ -62,7 +62,8 @@ abstract class BaseBindingFragment(
             getEditText()
         )
 
-    /** The call form of AppEditLayout.bindEditText. */
+    /** The call form of AppEditLayout.bindEditText (under its own JVM name so the two do not clash). */
+    @JvmName("bindEditTextOf")
     protected fun bindEditText(layout: AppEditLayout) = layout.bindEditText()
 
     /** The fragment's text-input job holder (lazy), under the name the input screens read it. */
@@ -74,6 +75,8 @@ abstract class BaseBindingFragment(
     /** [bindEditText] under the name the trading-pairs screen calls it. */
     protected fun bindInput(layout: AppEditLayout) = bindEditText(layout)
 
+    // Its own JVM name: screens declare a resolveText(text) of their own.
+    @JvmName("resolveTextOf")
     protected fun TextResolver.resolveText(): String {
         return resolveText(requireContext()).toString()
     }
