@@ -1,6 +1,9 @@
 package app.flow.continuations3
 
 import app.convert.Effect
+import app.component.AppComponentHolder
+import app.payments.CardSchemeMediator
+import repositories.PaymentOptionsRepository
 import app.convert.ShowKycOnboardingEffect
 import mainscreen.ShowTioOnboardingEffect
 
@@ -137,6 +140,11 @@ class OnboardingStateChecker(
         shouldShowKycOnboarding() -> ShowKycOnboardingEffect.INSTANCE
         shouldShowTreasureHunt(false) -> ShowTioOnboardingEffect
         else -> null
+    }
+
+    /** The payment cards' schemes, preloaded when the main screen starts (the graph's payment methods source). */
+    val cardSchemeMediator: CardSchemeMediator by lazy {
+        CardSchemeMediator((AppComponentHolder.instance.component().paymentsHub.get() as PaymentOptionsRepository).api)
     }
 
     /** The dashboard's name for the crypto wallet mediator (it syncs the wallets). */
