@@ -155,6 +155,8 @@ class ExchangePairsFragment :
             }
             this@ExchangePairsFragment.collectAndBind(ExchangePairsState::emptyTextId, emptyText::setText)
         }
+        // The pairs load when the screen first shows (later shows reload them in onHiddenChanged).
+        if (!isHidden) sendEvent(ScreenShownEvent)
     }
 
 }
