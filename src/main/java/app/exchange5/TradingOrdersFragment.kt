@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.auth.password.ViewModelFactory
 import app.currency.diff.CurrencyDiffCallback
 import app.currency.ExchangeAdapter
 import app.model.TradingItemAdapter
@@ -23,7 +24,7 @@ class TradingOrdersFragment :
 
     override val binding: FragmentTradingOrdersBinding get() = super.binding as FragmentTradingOrdersBinding
 
-    override val eventViewModel: ExchangeViewModel by viewModels()
+    override val eventViewModel: ExchangeViewModel by viewModels { ViewModelFactory(12) }
 
     /**
      * Cleared in onDestroyView so the fragment keeps no adapter once its view is gone.

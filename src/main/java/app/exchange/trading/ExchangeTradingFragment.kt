@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
+import androidx.core.os.bundleOf
+import app.exchange5.TradingOrdersFragment
 import androidx.fragment.app.viewModels
 import app.currency.ui.getCryptoAsset as getAsset
 import app.currency.ui.getButtonTextColor
@@ -257,13 +259,17 @@ class ExchangeTradingFragment : BaseScreenFragment(
         if (childFragmentManager.fragments.isEmpty()) {
             childFragmentManager.commit {
                 add(
-                    R.id.mTradingInfoContainer,
+                    R.id.trading_container,
                     TradingInformationFragment(),
                     "TradingInformationFragment"
                 )
             }
             sendEvent(ExchangeTradingEvent.TradingInformationEvent(currencyFrom))
         }
+
+        // The tabs switch the page under them, as the compiled screen's observer (TradingObserver 7)
+        // does: the pair's market information (0) or its orders (1), each added on first use.
+        observeState({ it.tabId }) { tabId -> showTradingPage(tabId) }
 
         observeState({ it.period }) { period ->
             with(binding) {
@@ -427,6 +433,30 @@ class ExchangeTradingFragment : BaseScreenFragment(
             is ExchangeTradingEffect.ExchangeRefreshEffect,
             is ExchangeTradingEffect.ExchangeClosedEffect,
             is ExchangeTradingEffect.ExchangeActionEffect -> Unit
+        }
+    }
+
+    /** Shows the page of [tabId] in the trading container and hides the other one. */
+    private fun showTradingPage(tabId: Int) {
+        val information = childFragmentManager.findFragmentByTag("TradingInformationFragment")
+        val orders = childFragmentManager.findFragmentByTag("TradingOrdersFragment")
+        childFragmentManager.commit {
+            when (tabId) {
+                0 -> {
+                    orders?.let { hide(it) }
+                    information?.let { show(it) }
+                }
+                1 -> {
+                    information?.let { hide(it) }
+                    if (orders != null) {
+                        show(orders)
+                    } else {
+                        val page = TradingOrdersFragment()
+                        page.arguments = bundleOf("CURRENCY_FROM" to currencyFrom, "CURRENCY_TO" to currencyTo)
+                        add(R.id.trading_container, page, "TradingOrdersFragment")
+                    }
+                }
+            }
         }
     }
 }
