@@ -352,7 +352,7 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 // Two distinct analytics providers are involved here. component.analyticsManagerProvider goes
                 // into the constructor as AnalyticsManager, while analyticsSink below fills the
                 // analyticsManager property.
-                val viewModel = SwapViewModel(component.dispatcherProvider.get() as AppDispatchers, providers5.fourthProvider.get() as ExchangeRateSource, component.analyticsManagerProvider.get() as AnalyticsManager, component.applicationScopeProvider.get() as ScopeHolder, component.paymentsRepository.get() as CatchTioManager, component.contextProvider.get() as Context)
+                val viewModel = SwapViewModel(component.dispatcherProvider.get() as AppDispatchers, providers5.thirdProvider.get() as ExchangeRateSource, component.analyticsManagerProvider.get() as AnalyticsManager, component.applicationScopeProvider.get() as ScopeHolder, component.paymentsRepository.get() as CatchTioManager, component.contextProvider.get() as Context)
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel
