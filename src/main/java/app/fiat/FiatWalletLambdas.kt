@@ -52,18 +52,26 @@ class FiatWalletCallback(
             0 -> {
                 viewModel.transactions.clear()
                 viewModel.transactions.addAll(value as List<FiatTransactionData>)
+                // The rows need the currencies (result 1); until they are known the list waits for them.
+                if (viewModel.currency == null) return
                 viewModel.buildSections()
                 viewModel.buildItems()
                 viewModel.rebuildItems()
             }
             1 -> {
                 val (currency, defaultCurrency) = value as Pair<Currency, Currency.Fiat?>
-                viewModel.currency = currency as? Currency.Fiat
-                defaultCurrency?.let { viewModel.defaultCurrencyData = it }
+                val fiat = currency as? Currency.Fiat ?: return
+                // Without a default currency yet, amounts show in the wallet's own currency.
+                viewModel.defaultCurrencyData = defaultCurrency ?: fiat
+                viewModel.currency = fiat
                 viewModel.updateState {
                     (it as FiatWalletState).copy(title = ErrorText(currency.name), isEnableBaseAction = true)
                 }
                 viewModel.updateBankAccount(false)
+                if (viewModel.transactions.isNotEmpty()) {
+                    viewModel.buildSections()
+                    viewModel.buildItems()
+                }
                 val walletId = viewModel.fiatWalletId
                 if (walletId is FiatWalletId.Actual) {
                     viewModel.dispatchEvent(TransactionsEvent(walletId.fiatWalletUuid))
