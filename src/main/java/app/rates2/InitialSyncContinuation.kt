@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The wallet list's first load (beside the socket's updates, LoadWalletsCollector): while the
- * wallet cache holds no list yet, the wallets stored on the device are published to it.
+ * wallet cache holds no wallets yet, the wallets stored on the device are published to it.
  */
 class InitialSyncContinuation(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
@@ -16,7 +16,7 @@ class InitialSyncContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val walletRepository = holder.value as WalletRepository
-        if (walletRepository.walletCache.currentList() != null) return
+        if (walletRepository.walletCache.currentList().isNotEmpty()) return
         val wallets = WalletListLoader(walletRepository.walletLocalDataSource)()
         walletRepository.walletCache.events.emit(wallets)
     }
