@@ -16,6 +16,7 @@ import app.rates2.MetaRepository;
 import app.storage.PreferenceStorage;
 import app.validation.ValidationSource;
 import app.staking.StakingConsentUseCase;
+import app.staking.StakingTermsUseCase;
 import app.staking.StakingUseCase;
 import app.staking.WalletStakingUseCase;
 
@@ -135,7 +136,7 @@ public final class MediatorFactory implements Provider2 {
                 AuthMediator authMediator = (AuthMediator) this.quaternary.get();
                 RateMediator rateMediator = (RateMediator) this.quinary.get();
                 CurrencyMediator currencyMediator = (CurrencyMediator) this.senary.get();
-                BaseMediator mediator = new StakingConsentUseCase(configStore, consentMediator, metaRepository, authMediator, rateMediator, currencyMediator);
+                BaseMediator mediator = new StakingTermsUseCase(configStore, consentMediator, metaRepository, authMediator, rateMediator, currencyMediator);
                 mediator.authMediator = (AuthMediator) this.authProvider.get();
                 mediator.profileMediator = (ProfileMediator) this.profileProvider.get();
                 mediator.transactionOnHoldMediator = (TransactionOnHoldMediator) this.transactionHoldProvider.get();

@@ -187,6 +187,8 @@ abstract class BaseDecomposeViewModel(
      * Compare-and-set loop. Under contention onNewState can run more than once, so it must not
      * have side effects.
      */
+    // Java callers pass the reducer objects, so the plain JVM name goes to the reducer form below.
+    @JvmName("updateStateTyped")
     fun updateState(onNewState: (BaseState) -> BaseState) {
         val f = stateFlow
         while (true) {
@@ -202,7 +204,6 @@ abstract class BaseDecomposeViewModel(
      * form above, the more specific match.
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmName("updateStateWith")
     fun updateState(reducer: (Nothing) -> Any?) {
         updateState { state -> (reducer as (BaseState) -> Any?)(state) as BaseState }
     }

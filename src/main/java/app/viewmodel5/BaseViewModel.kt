@@ -189,6 +189,8 @@ abstract class BaseViewModel(
      * update retries on concurrent change, so the lambda may run more than once and should have no
      * side effects.
      */
+    // Java callers pass the reducer objects, so the plain JVM name goes to the reducer form below.
+    @JvmName("updateStateTyped")
     fun updateState(onNewState: (BaseState) -> BaseState) {
         _state.update(onNewState)
     }
@@ -199,7 +201,6 @@ abstract class BaseViewModel(
      * form above, the more specific match.
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmName("updateStateWith")
     fun updateState(reducer: (Nothing) -> Any?) {
         updateState { state -> (reducer as (BaseState) -> Any?)(state) as BaseState }
     }

@@ -92,6 +92,7 @@ import app.services.TokenStorage;
 
 import app.evnelor.EvneLorViewModel;
 import app.fiat.FiatWalletViewModel;
+import app.fiatwallet.FiatConversionUseCase;
 import app.fiat.FiatWithdrawalViewModel;
 
 import app.dispatchers.AppDispatchers;
@@ -424,7 +425,7 @@ implements Provider2 {
                 ProfileMediator profileMediator = (ProfileMediator) ((Provider2) this.thirdProvider).get();
                 FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) ((Provider2) this.fourthProvider).get();
                 FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) ((Provider2) this.fifthProvider).get();
-                BaseMediator instance = new FiatWalletViewModel(metaRepository, authMediator, profileMediator, fiatWalletMediator, featureToggleMediator);
+                BaseMediator instance = new FiatConversionUseCase(metaRepository, authMediator, profileMediator, fiatWalletMediator, featureToggleMediator);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();
@@ -438,7 +439,7 @@ implements Provider2 {
                 FiatWalletEventSenderFactory eventSenderFactory = (FiatWalletEventSenderFactory) ((Provider2) this.fifthProvider).get();
                 // The FiatWalletEventSenderFactory is read from slot five but passed first. The
                 // MetaRepository is read from slot one but passed last.
-                BaseMediator instance = new EvneLorViewModel(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
+                BaseMediator instance = new FiatWithdrawalViewModel(eventSenderFactory, authMediator, fiatWalletMediator, rateMediator, metaRepository);
                 instance.authMediator = (AuthMediator) ((Provider2) this.sixthProvider).get();
                 instance.profileMediator = (ProfileMediator) ((Provider2) this.seventhProvider).get();
                 instance.transactionOnHoldMediator = (TransactionOnHoldMediator) ((Provider2) this.eighthProvider).get();

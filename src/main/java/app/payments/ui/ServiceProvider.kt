@@ -75,8 +75,8 @@ import com.jalronex.domain.mediators.MelriZoMediator
  * when get() runs, not at construction.
  */
 class ServiceProvider(
-    private val x: Provider2<Any>,
-    private val y: Provider2<Any>,
+    private val x: Provider2<*>,
+    private val y: Provider2<*>,
     private val kind: Int,
 ) : Provider2<Any> {
 

@@ -22,6 +22,8 @@ internal class BalanceFilterViewModel(
     )
 ) {
 
+    // A field: WalletEffectHandler (Java) reads it.
+    @JvmField
     val hideZeroBalances: MutableStateFlow<Boolean>
 
     init {

@@ -27,6 +27,8 @@ abstract class BaseBindingActivity<B : ViewBinding>(
      */
     lateinit var _binding: B
     var sessionTimeoutEnabled = true
+    // A field: FactoryProvider (Java) reads it.
+    @JvmField
     val notifier = LazyFactory.lazy(FactoryProvider(this, 0))
     private val navigator = LazyFactory.lazy(FactoryProvider(this, 1))
     // The merged class this named (fingerprint.ConfigHolder, id 7, which has no branch) holds library
