@@ -12,7 +12,7 @@ import api.SettingsApi;
 import api.SubscriptionApi;
 import api.WalletApi;
 import app.di.RetrofitModule;
-import app.misc.MiscUtils;
+import dagger.internal.Preconditions;
 import marks.ItemModel;
 import marks.PasswordSource;
 import app.repository.OperationAccessRepository;
@@ -27,7 +27,7 @@ import app.repository.HelpCenterRepository;
 import app.repository.NewsletterSubscriptionRepository;
 import app.repository.WalletRepository;
 import app.service.RetrofitClient;
-import app.state4.EventStore;
+import app.state4.EventStateHolder;
 
 /**
  * Builds the binding chosen by id on every get call; nothing is cached here, and provider.get runs
@@ -75,17 +75,12 @@ public final class ServiceFactory implements Provider2 {
                 }
             case 3:
                 {
-                    // The provider must yield an hs.N_2 here, not a RetrofitClient; the client
-                    // comes from getFromContainer on it.
-                    hs.N_2 source = (hs.N_2) provider.get();
-                    RetrofitClient retrofit =
-                            (RetrofitClient) MiscUtils.getFromContainer(
-                                    source,
-                                    "retrofit",
-                                    RetrofitClient.class,
-                                    "create(...)");
-                    s5.e_2.c(retrofit);
-                    // The same object passed to s5.e_2.c is returned.
+                    // The provider must yield the Retrofit instance here, not a RetrofitClient; the
+                    // client is created from it.
+                    retrofit2.Retrofit source = (retrofit2.Retrofit) provider.get();
+                    RetrofitClient retrofit = source.create(RetrofitClient.class);
+                    Preconditions.checkNotNullFromProvides(retrofit);
+                    // The same object passed to checkNotNullFromProvides is returned.
                     return retrofit;
                 }
             case 4:
@@ -105,7 +100,7 @@ public final class ServiceFactory implements Provider2 {
                 }
             case 7:
                 {
-                    EventStore store = (EventStore) provider.get();
+                    EventStateHolder store = (EventStateHolder) provider.get();
                     return new EventsRepository(store);
                 }
             case 8:

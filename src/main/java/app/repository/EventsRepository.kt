@@ -1,8 +1,7 @@
 package app.repository
 
-import api.WalletApi
-
 /**
- * Holds a WalletApi under the name eventsApi and declares no members.
+ * Holds its events source under the name eventsApi and declares no members: the wallet API
+ * (app.rates2.ServiceFactory's default binding) or the promo events' state holder (its binding 7).
  */
-class EventsRepository(val eventsApi: WalletApi)
+class EventsRepository(val eventsApi: Any)
