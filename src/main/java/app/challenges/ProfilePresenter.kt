@@ -118,13 +118,9 @@ class ProfilePresenter(
             challenges = value
         }
 
-    /** This presenter as the holder of its state. */
-    val stateHolder: ProfilePresenter
-        get() = this
-
-    /** The screen state. */
-    val state: StateFlow<BaseState>
-        get() = stateFlow
+    /** The holder of the screen's state (its state flow). */
+    val stateHolder: ProfileStateHolder
+        get() = ProfileStateHolder(stateFlow)
 
     /** The screen's one-off effects ([ChallengeEffect]s) go out as the screen's UI events. */
     fun emitEffect(effect: UiEvent) = emitUiEvent(effect)

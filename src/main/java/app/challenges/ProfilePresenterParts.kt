@@ -20,6 +20,9 @@ typealias StatusLabelItem = DocumentStatusState
 /** The screen state that the presenter's items are read from (ProfileState.profileItems). */
 typealias ProfileViewState = ProfileState
 
+/** The profile screen's state as the presenter reads it back ([state]: its state flow). */
+class ProfileStateHolder(val state: kotlinx.coroutines.flow.StateFlow<app.state.BaseState>)
+
 /** The rows the profile screen shows. */
 val ProfileState.items: List<ProfileItem> get() = profileItems
 
