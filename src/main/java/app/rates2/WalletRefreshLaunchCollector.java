@@ -42,9 +42,8 @@ public final class WalletRefreshLaunchCollector extends SuspendLambda implements
         // The holder is built once and shared by the launched LoadWalletsCollector, which passes
         // it on to both of its child jobs.
         TaggedHolder taggedHolder = new TaggedHolder(21, walletRepository);
-        // The scope field is cast to App, so any other scope type fails here with
-        // ClassCastException.
-        CoroutineBuilders.launch((App) walletRepository.scope, null, null, new LoadWalletsCollector(null, taggedHolder, walletRepository), 3);
+        // The loaders run in the repository's own scope (its kind-17 holder's CoroutineScope).
+        CoroutineBuilders.launch((kotlinx.coroutines.CoroutineScope) walletRepository.scope, null, null, new LoadWalletsCollector(null, taggedHolder, walletRepository), 3);
         return Unit.INSTANCE;
     }
 }
