@@ -6,7 +6,7 @@ import app.state4.FlagStateHolder;
 import app.state4.ListEventHolder;
 import app.state4.NullableStateHolderB;
 import app.state4.PairStateHolder;
-import app.state4.ServiceFactory;
+import app.state4.lambda.ServiceFactory;
 
 /**
  * The graph's state holders that depend on nothing (app.di.AppComponent scopes each to one

@@ -1,7 +1,7 @@
 package fakeanalytics
 
 import app.di5.Provider2
-import app.state4.ServiceFactory
+import app.state4.lambda.ServiceFactory
 
 /**
  * The analytics of a build that reports nothing: its sink is the one that discards every event

@@ -1,7 +1,7 @@
 package tools;
 
 import app.di5.Provider2;
-import app.state4.ServiceFactory;
+import app.state4.lambda.ServiceFactory;
 
 /**
  * The graph's no-dependency tools. TRACKER is the auth mediator's crypto manager (its fifth

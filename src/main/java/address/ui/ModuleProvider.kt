@@ -36,7 +36,7 @@ import app.rememberme.ConsumerRepository
 import flow.collect.CardLookupService
 import app.rememberme.service.JwtTokenService
 import app.storage.PersistentPreferenceStorage
-import app.state4.ServiceFactory as StateServiceFactory
+import app.state4.lambda.ServiceFactory as StateServiceFactory
 import app.util.provider.ValueProvider
 import app.util2.LongSerializer
 import app.util2.ObjectSerializer

@@ -205,7 +205,7 @@ public final class AppComponent {
     public final Provider2 rateLocalRepositoryProvider;
     public final Provider2 rateSource;
     public final Provider2 rateMediatorProvider;
-    public final app.state4.ServiceFactory customerIoTrackerFactory;
+    public final app.state4.lambda.ServiceFactory customerIoTrackerFactory;
     public final ApiFactory facebookTrackerFactory;
     public final ApiFactory appsflyerTrackerFactory;
     public final ApiFactory firebaseTrackerFactory;
@@ -362,9 +362,9 @@ public final class AppComponent {
         applicationScopeProvider = SingleCheckProvider.ensureScoped(new MiscProvider(1, coreModule));
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
         loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
-        inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(15));
+        inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(15));
         debugInterceptorProvider = SingleCheckProvider.ensureScoped(() -> { this.inspectorProvider.get(); return new PassThroughInterceptor(); });
-        Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(29, networkModule));
+        Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(29, networkModule));
         // All four interceptor and authenticator factories, the debug interceptor, baseUrlProvider
         // and the timeout config must be assigned above this line. The authenticator only holds
         // the delegate at this point, which is what lets the client exist before the auth
@@ -511,7 +511,7 @@ public final class AppComponent {
         deviceIdProvider = SingleCheckProvider.ensureScoped(new ApiFactory(deviceIdSourceProvider, 20));
         sessionTimeoutProvider = SingleCheckProvider.ensureScoped(session.SessionDefaults.TIMEOUT);
         backgroundScopeProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 21));
-        pushTokenProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(28, startupModule));
+        pushTokenProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(28, startupModule));
         deviceStore = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 7));
         // Eighteen inputs, all assigned above. The last of them, deviceStore, is the
         // line just before. This factory is the reason authRepositoryProvider and everything under
@@ -593,11 +593,11 @@ public final class AppComponent {
         TransactionMapper_Factory cachedTransactionMapperFactory = TransactionMapper_Factory.create();
         transactionLocalSourceProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(transactionDaoProvider,
                 cachedTransactionMapperFactory, 7));
-        Provider2 transactionStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(10));
+        Provider2 transactionStateProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(10));
         TransactionMapper_Factory transactionStateMapperFactory = TransactionMapper_Factory.create();
         transactionRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(transactionRemoteRepositoryProvider,
                 transactionLocalSourceProvider, transactionStateProvider, transactionStateMapperFactory, 5));
-        transferStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(11));
+        transferStateProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(11));
         Provider2 transferEndpointProvider = SingleCheckProvider.ensureScoped(new OperationTypeProvider(transactionModule, 1));
         Provider2 transferApiProvider = SingleCheckProvider.ensureScoped(new OperationServiceFactory(transactionModule, apiClientProvider,
                 transferEndpointProvider, 1));
@@ -669,7 +669,7 @@ public final class AppComponent {
         fiatWalletLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(dispatcherProvider,
                 fiatWalletDaoProvider, cachedFiatWalletMapperFactory, featureToggles, 11));
         fiatStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.FIAT_STATE);
-        fiatEventsProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(1));
+        fiatEventsProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(1));
         // fiatEventsProvider and fiatStateProvider are kept as fields because
         // notificationsTracker reads them again.
         kycMediator = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(transferRemoteRepositoryProvider,
@@ -689,7 +689,7 @@ public final class AppComponent {
         Provider2 rateDaoProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 14));
         RateMapper_Factory cachedRateMapperFactory = RateMapper_Factory.create();
         this.rateLocalRepositoryProvider = SingleCheckProvider.ensureScoped(new ProviderSwitchFactory(rateDaoProvider, cachedRateMapperFactory, 3));
-        Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(8));
+        Provider2 rateStateProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(8));
         rateSource = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(rateRemoteRepositoryProvider,
                 this.rateLocalRepositoryProvider, rateStateProvider, accountRepositoryProvider, 3));
         rateMediatorProvider = SingleCheckProvider.ensureScoped(RateMediatorImpl_Factory.create(dispatcherProvider, kycMediator,
@@ -697,7 +697,7 @@ public final class AppComponent {
                 rateSource));
         // These four tracker factories go into the map unwrapped. The map keeps the factories
         // themselves, one per AnalyticType.
-        this.customerIoTrackerFactory = new app.state4.ServiceFactory(27, analyticsModule);
+        this.customerIoTrackerFactory = new app.state4.lambda.ServiceFactory(27, analyticsModule);
         Provider2 appContext = contextProvider;
         this.facebookTrackerFactory = new ApiFactory(appContext, 26);
         this.appsflyerTrackerFactory = new ApiFactory(appContext, 25);
@@ -710,7 +710,7 @@ public final class AppComponent {
         // put order: Customer.io, Facebook, AppsFlyer, Firebase. Putting the same AnalyticType
         // twice replaces the earlier factory but keeps its first position.
         AnalyticType customerIoType = AnalyticType.CUSTOMER_IO;
-        app.state4.ServiceFactory customerIoFactory = this.customerIoTrackerFactory;
+        app.state4.lambda.ServiceFactory customerIoFactory = this.customerIoTrackerFactory;
         Preconditions.checkNotNull(customerIoType, "key");
         Preconditions.checkNotNull(customerIoFactory, "provider");
         trackerFactories.put(customerIoType, customerIoFactory);
@@ -867,7 +867,7 @@ public final class AppComponent {
         ratesFeed = SingleCheckProvider.ensureScoped(() -> new RestrictedOperationRepositoryImpl((RestrictedOperationApi) serverStatusSourceProvider.get()));
         referralSource = jwtParserProvider;
         localStorage = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 8));
-        userAgent = SingleCheckProvider.ensureScoped(() -> new NetworkCacheHolder((ClosedFlag) new app.state4.ServiceFactory(3).get()));
+        userAgent = SingleCheckProvider.ensureScoped(() -> new NetworkCacheHolder((ClosedFlag) new app.state4.lambda.ServiceFactory(3).get()));
         Provider2 paymentOptionsSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider, preferencesProvider, 28));
         paymentsHub = SingleCheckProvider.ensureScoped(() -> new PasswordSourceWrapper((PasswordSource) paymentOptionsSourceProvider.get()));
         endpointHolder = SingleCheckProvider.ensureScoped(new ProviderFactory(networkModule, contextProvider, 4));
@@ -925,7 +925,7 @@ public final class AppComponent {
         this.supportProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(supportModule, contextProvider, 18));
         // The input validator (e-mail, one-time code, passcode) that the sign-up and password steps
         // take as their ValidationManager.
-        this.pushSettings = SingleCheckProvider.ensureScoped(new app.state4.ServiceFactory(16));
+        this.pushSettings = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(16));
         // The shared state of the sell flow's crypto currency, kept for the application's scope.
         this.endpointCache = SingleCheckProvider.ensureScoped(new Provider2() {
             @Override

@@ -1,6 +1,6 @@
 package app.payment4;
 
-import app.state4.ServiceFactory;
+import app.state4.lambda.ServiceFactory;
 import checkout.policy.HashUtils;
 
 public abstract class ApiLookup {

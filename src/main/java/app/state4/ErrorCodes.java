@@ -1,5 +1,6 @@
 package app.state4;
 
+import app.state4.lambda.ServiceFactory;
 import address.ui.SimpleObjectProvider;
 
 /**

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import app.analytics3.JsonEventSerializer as AnalyticsStorageSerializer
 import app.analytics2.AppIconManager
 import app.payments.ui.ServiceProvider
-import app.state4.ServiceFactory
+import app.state4.lambda.ServiceFactory
 import bindings.IndexedBinding
 import app.di7.SdkConfig
 import com.garvatro.components.interfaces.Environment

@@ -1,6 +1,6 @@
 package app.ui.viewmodel;
 
-import app.state4.ServiceFactory;
+import app.state4.lambda.ServiceFactory;
 
 /**
  * Holds three shared ServiceFactory instances, built once at class load with 14, 15 and 16.
