@@ -4,7 +4,7 @@ import app.challenges.EventSource
 import app.di.MediatorComponent
 import app.di.ProviderSlotHolder
 import app.dispatch.SessionState2
-import app.auth.session.DependencyProvider
+import app.factory.SwitchingFactory
 import app.di.ComponentHolder as ComponentDescriptor
 import app.ui.events.Palette
 import app.di5.InstanceFactory
@@ -22,18 +22,19 @@ public class AuthStartComponentFactory(
         val parent = parentComponent as MediatorComponent
         val appComponent = parent.parent
         val holder = ProviderSlotHolder()
-        // The start step's interactor (the e-mail / phone entry's ValidatedFeatureToggleInteractor),
-        // built the way the sign-in level builds it (ChildComponent.regionCode).
         val interactorProvider = SingleCheckProvider.ensureScoped(
-            DependencyProvider(
+            SwitchingFactory(
+                appComponent.dispatcherProvider,
                 appComponent.fiatWalletStore,
-                appComponent.authMediatorDelegate,
-                appComponent.pushSettings,
-                appComponent.featureFlagsMediator,
-                appComponent.authMediatorDelegate,
-                appComponent.profileMediatorProvider,
-                appComponent.transactionOnHoldMediatorProvider,
-                4,
+                appComponent.cryptoWalletStore,
+                appComponent.featureFlagsStore,
+                appComponent.accountStore,
+                appComponent.screenTrackerProvider,
+                appComponent.analyticsSessionProvider,
+                appComponent.fiatWalletStore,
+                appComponent.cryptoWalletStore,
+                appComponent.sessionStore,
+                3,
             )
         )
         // The Palette receives interactorProvider itself rather than an interactor built here.
