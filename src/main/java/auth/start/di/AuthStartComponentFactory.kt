@@ -5,6 +5,10 @@ import app.di.MediatorComponent
 import app.di.ProviderSlotHolder
 import app.dispatch.SessionState2
 import app.factory.SwitchingFactory
+import app.di.cryptoWalletStore
+import app.di.featureFlagsStore
+import app.di.accountStore
+import app.di.sessionStore
 import app.di.ComponentHolder as ComponentDescriptor
 import app.ui.events.Palette
 import app.di5.InstanceFactory
