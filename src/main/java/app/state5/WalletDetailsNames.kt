@@ -102,20 +102,11 @@ object DelistedActionsItem : ListItem
 object InvestItem : ListItem
 
 /**
- * The wallet's action buttons: buy, sell and exchange (the older set, shown unless both quick buy
- * and sell crypto are on), quick buy, quick sell and swap (the newer set), send (not for ElbeTra
- * coins), and whether the trade hint shows.
+ * The wallet's action buttons (the menu row the card's list shows, MenuState): the older set
+ * (deposit, swap, exchange), shown unless both quick buy and sell crypto are on, the newer set (buy,
+ * sell, swap), send (not for ElbeTra coins) and earn, in the order the view model passes them.
  */
-data class ActionButtonsItem(
-    val isBuyVisible: Boolean,
-    val isSellVisible: Boolean,
-    val isExchangeVisible: Boolean,
-    val isQuickBuyVisible: Boolean,
-    val isQuickSellVisible: Boolean,
-    val isSwapVisible: Boolean,
-    val isSendVisible: Boolean,
-    val showTradeHint: Boolean,
-) : ListItem
+typealias ActionButtonsItem = MenuState
 
 typealias ElbeTraItem = ElbeTraBanner
 
