@@ -96,6 +96,7 @@ fun showWalletSelection(
 
 /** [showWalletSelection] in the wallets sheet's form: a null [modifier] is the plain Modifier, a tab is its wallet type. */
 @Composable
+@JvmName("showWalletSelectionOf")
 fun showWalletSelection(
     modifier: Modifier?,
     state: WalletSelectionState,

@@ -35,6 +35,7 @@ abstract class StakingBaseFragment<S : BaseState, E : UiEvent> : StateFragment<S
   fun getCallbacks(): Callback = callbacks
 
   /** The text of a resolver (a string resource with its arguments, or plain text) in this screen's context. */
+  @JvmName("resolveTextOf")
   fun resolveText(text: TextResolver): String = text.resolveText(requireContext())
 
   override fun onAttach(context: Context) {

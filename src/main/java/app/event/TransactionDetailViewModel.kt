@@ -126,6 +126,7 @@ class TransactionDetailViewModel(
      * currency's decimals.
      */
     /** The repository's answer: a transaction that is not found leaves the screen as it is. */
+    @JvmName("onTransactionLoadedOrNull")
     private fun onTransactionLoaded(tx: Transaction?) {
         if (tx != null) onTransactionLoaded(tx)
     }

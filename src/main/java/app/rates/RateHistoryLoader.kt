@@ -65,6 +65,7 @@ class RateHistoryLoader {
 
     // Whole hours (day or week) or whole days since the start of the period
     @OptIn(ExperimentalTime::class)
+    @JvmName("computeEndTime")
     private fun getEndTime(): Int {
         val historyPeriod = this.historyPeriod as HistoryPeriod
         val now = Clock.System.now()

@@ -15,6 +15,7 @@ class SaveCardFragment : ComposeDialogFragment<SaveCardState, Nothing>() {
     /**
      * Scoped to this fragment through viewModels, so it survives configuration changes.
      */
+    @get:JvmName("viewModelLazy")
     private val viewModel: SaveCardViewModel by viewModels {
         ViewModelFactory(24)
     }

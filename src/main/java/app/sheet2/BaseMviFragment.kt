@@ -52,6 +52,7 @@ abstract class BaseMviFragment(
     }
 
     /** The name some sheets send their events under. */
+    @JvmName("sendEventOf")
     fun sendEvent(event: BaseEvent) = dispatchEvent(event)
 
     /** Finishes the hosting activity; does nothing once the fragment is detached. */
@@ -62,6 +63,7 @@ abstract class BaseMviFragment(
     abstract fun handleEffect(effect: UiEvent)
 
     /** Runs [binder] with [mapper]'s value of each new state while the view is resumed (as [bindMapped]). */
+    @JvmName("observeStateOf")
     fun <T> observeState(mapper: (Any?) -> T, binder: (T) -> Unit) = bindMapped(mapper, binder)
 
 

@@ -117,8 +117,10 @@ internal fun View.showView() {
 }
 
 /** The call form that names the view as an argument (MainActivity's). */
+@JvmName("hideViewOf")
 internal fun hideView(view: View) = view.hideView()
 
+@JvmName("showViewOf")
 internal fun showView(view: View) = view.showView()
 
 internal fun View.setOnClickAction(block: () -> Unit) {

@@ -522,6 +522,7 @@ abstract class BaseViewModel(
     fun <T> launchFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
 
     /** The fiat withdrawal's call form of [launchCoroutine]: this event's request running block, launched by the caller. */
+    @JvmName("requestWithEventOf")
     fun BaseEvent.requestWithEvent(block: suspend CoroutineScope.() -> Any?): CoroutineEventHandler =
         launchCoroutine(this, block)
 

@@ -69,6 +69,7 @@ internal class PasswordScreenComponent : BaseComponent {
     }
 
     /** The screen's view model (BaseComponent2's). */
+    @JvmName("viewModelOf")
     private fun getViewModel(): BaseDecomposeViewModel = viewModel
 
     /** The view model's state; each screen casts it to its own state. */
@@ -201,6 +202,7 @@ internal class PasswordScreenComponent : BaseComponent {
         }
     }
 
+    @get:JvmName("analyticsScreenValue")
     val analyticsScreen: ScreenInfo?
         get() {
             return when (kind) {

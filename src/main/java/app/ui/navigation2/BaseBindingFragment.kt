@@ -63,6 +63,7 @@ abstract class BaseBindingFragment(
         )
 
     /** The call form of AppEditLayout.bindEditText. */
+    @JvmName("bindEditTextOf")
     protected fun bindEditText(layout: AppEditLayout) = layout.bindEditText()
 
     /** The fragment's text-input job holder (lazy), under the name the input screens read it. */

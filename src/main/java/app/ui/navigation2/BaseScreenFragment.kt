@@ -125,6 +125,7 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
     abstract val eventViewModel: BaseViewModel
     abstract fun handleScreenAction(event: UiEvent)
 
+    @JvmName("sendEventExtension")
     fun BaseEvent.sendEvent() {
         // Lets subclasses write event.sendEvent(), which dispatches to eventViewModel.
         eventViewModel.dispatchEvent(this)
@@ -196,8 +197,7 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
      */
     suspend fun collectEffects(): Nothing = kotlinx.coroutines.awaitCancellation()
 
-    /** The call form of BaseEvent.sendEvent, under its own JVM name so the two do not clash. */
-    @JvmName("sendScreenEvent")
+    /** The call form of BaseEvent.sendEvent (the extension has its own JVM name so the two do not clash). */
     fun sendEvent(event: BaseEvent) {
         event.sendEvent()
     }

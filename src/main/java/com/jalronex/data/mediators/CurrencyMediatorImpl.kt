@@ -15,10 +15,12 @@ class CurrencyMediatorImpl(
     private val profileRepository: ProfileRepository,
 ) : BaseMediatorImpl(dispatchers), CurrencyMediator {
 
+    @JvmName("currenciesFlow")
     fun getCurrencies(): Flow<List<Currency.Fiat>> {
         return currencyRepository.currencyFlow.observe()
     }
 
+    @JvmName("currenciesDashboardFlow")
     fun getCurrenciesDashboard(): Flow<List<Currency.Fiat>> {
         // Keeps only the currencies whose codes the repository lists
         return getCurrencies().map { currencies ->
@@ -36,6 +38,7 @@ class CurrencyMediatorImpl(
         return currencyRepository.getFiatCurrency()
     }
 
+    @JvmName("euroFlow")
     fun getEuro(): Flow<Currency.Fiat?> {
         return currencyRepository.observeCurrency(FiatCurrencyCode.EUR.systemCode)
     }
