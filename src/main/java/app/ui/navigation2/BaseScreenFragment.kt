@@ -125,7 +125,7 @@ abstract class BaseScreenFragment : BaseBindingFragment, StateBinder {
     abstract val eventViewModel: BaseViewModel
     abstract fun handleScreenAction(event: UiEvent)
 
-    @JvmName("sendEventExtension")
+    @JvmName("sendEventTo")
     fun BaseEvent.sendEvent() {
         // Lets subclasses write event.sendEvent(), which dispatches to eventViewModel.
         eventViewModel.dispatchEvent(this)
