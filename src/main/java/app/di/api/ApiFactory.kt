@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.analytics2.AnalyticsHolder
 import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectivityHolder
-import app.analytics.DeviceStateHolder
+import app.analytics2.PushTokenRegistrar as DeviceStateHolder
 import app.analytics2.EventFlowHolder
 import app.analytics2.PushTokenRegistrar
 import app.analytics2.ScreenViewTracker
