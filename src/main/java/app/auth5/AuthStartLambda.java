@@ -2,6 +2,7 @@ package app.auth5;
 
 import app.ui.navigation2.BaseComponent2;
 import com.arkivanov.decompose.ComponentContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
@@ -35,7 +36,7 @@ public final class AuthStartLambda implements Function0 {
             }
             default: {
                 AuthStartV2Component authStartV2Component = this.owner;
-                authStartV2Component.store.navigate(StackReducer.INSTANCE, IgnoreListsMerger.INSTANCE);
+                authStartV2Component.store.navigate((Function1) StackReducer.INSTANCE, (Function2) IgnoreListsMerger.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

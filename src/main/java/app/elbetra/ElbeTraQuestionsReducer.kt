@@ -1,17 +1,18 @@
 package app.elbetra
 
 import app.keyboard.StringResource
+import app.state.BaseState
 import app.ui.res.R
 import kotlin.collections.listOf
 
-object ElbeTraQuestionsReducer : (ElbeTraState) -> ElbeTraState {
+object ElbeTraQuestionsReducer : (BaseState) -> BaseState {
     /**
      * Any existing questions are replaced with the same fixed three, so applying this twice gives
      * an equal state. The order is withdrawals, blockchainSupport, fundsSafety, matching resources
      * 1 to 3.
      */
-    override fun invoke(state: ElbeTraState): ElbeTraState =
-        state.copy(
+    override fun invoke(state: BaseState): BaseState =
+        (state as ElbeTraState).copy(
             questions = listOf(
                 FaqQuestion(
                     id = "withdrawals",

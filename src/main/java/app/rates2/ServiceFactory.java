@@ -18,6 +18,7 @@ import marks.PasswordSource;
 import app.repository.OperationAccessRepository;
 import app.repository.MercuryoApiHolder;
 import app.repository.EventsRepository;
+import app.repository.PromoUseCase;
 import app.repository.PushNotificationRepository;
 import app.repository.PasscodeRepository;
 import app.repository.ZenriRexRepositoryImpl;
@@ -101,7 +102,7 @@ public final class ServiceFactory implements Provider2 {
             case 7:
                 {
                     EventStateHolder store = (EventStateHolder) provider.get();
-                    return new EventsRepository(store);
+                    return new PromoUseCase(store);
                 }
             case 8:
                 {

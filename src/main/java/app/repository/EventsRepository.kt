@@ -1,7 +1,8 @@
 package app.repository
 
+import api.WalletApi
+
 /**
- * Holds its events source under the name eventsApi and declares no members: the wallet API
- * (app.rates2.ServiceFactory's default binding) or the promo events' state holder (its binding 7).
+ * Holds a WalletApi under the name eventsApi and declares no members.
  */
-class EventsRepository(val eventsApi: Any)
+class EventsRepository(val eventsApi: WalletApi)

@@ -375,7 +375,9 @@ val ExchangeProviderCode.providerName: UiText
     }
 
 /** The call form of [providerIcon] (the exchange provider rows). */
+@JvmName("providerIconOf")
 fun getProviderIcon(code: ExchangeProviderCode): Int = code.providerIcon
 
 /** The call form of [providerName] (the exchange provider rows). */
+@JvmName("providerNameOf")
 fun getProviderName(code: ExchangeProviderCode): UiText = code.providerName
