@@ -1,5 +1,6 @@
 package counterparty
 
+import app.ui.binding.ScreenViewModelFactory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.jalronex.domain.entities.data.transfer.TransferData
 
 class TransactionCounterpartyFragment : StateFragment<TransactionCounterpartyState, TransferMarkerEvent>() {
 
-    override val eventViewModel by viewModels<CounterpartyViewModel>()
+    override val eventViewModel by viewModels<CounterpartyViewModel> { ScreenViewModelFactory(16) }
 
     /**
      * Set in onAttach. Reading it before attach throws.
