@@ -48,6 +48,21 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
             } as T
         }
+        app.state2.CancelBuyViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.state2.CancelBuyViewModel(
+                TabHolder.of(extras),
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.state2.CancelBuyInteractorImpl(
+                    graph.challengeMediatorProvider.get() as com.jalronex.domain.mediators.ChallengeMediator,
+                    graph.profileMediatorProvider.get() as com.jalronex.domain.mediators.ProfileMediator,
+                ),
+                graph.appVersion.get() as app.sharedstate.BuyCryptoStateHolder,
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         else -> create(modelClass)
     }
 
@@ -66,6 +81,7 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             AuthWelcomeViewModel(interactor, ResumeState()) as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
+        app.buycrypto3.ChooseCryptoToBuyViewModel::class.java -> app.authgate.ViewModelFactory(16).create(modelClass)
         // The order policy sheet: the policy text's language is the app's locale (English until it is read).
         orderPolicy.OrderPolicyViewModel::class.java -> {
             val graph = AppComponentHolder.instance.getComponent()

@@ -3,6 +3,7 @@ package app.state2
 import app.analytics.AnalyticsTracker
 import com.jalronex.domain.enums.VengaLocale
 import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.ProfileMediator
 
 /**
  * The cancel-buy screen's interactor (CancelBuyViewModel's): the acquisition flow's cancel call
@@ -16,4 +17,12 @@ interface CancelBuyInteractor : AnalyticsTracker {
 /** Gives the user's amount locale. */
 fun interface LocaleSource {
     fun getLocale(): VengaLocale
+}
+
+/** The graph's cancel-buy interactor: the challenge mediator's acquisition calls and the profile's amount locale. */
+class CancelBuyInteractorImpl(
+    override val acquisitionApi: ChallengeMediator,
+    profileMediator: ProfileMediator,
+) : CancelBuyInteractor {
+    override val localeSource: LocaleSource = LocaleSource { profileMediator.applicationVengaLocale }
 }
