@@ -10,7 +10,7 @@ import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.general.result.ResultActivity
 
 class CountryRestrictedFragment : StateFragment<CountryRestrictedState, NavigateBackAction>() {
-    override val eventViewModel: CountryRestrictedViewModel by viewModels()
+    override val eventViewModel: CountryRestrictedViewModel by viewModels { app.auth.password.ViewModelFactory(4) }
 
     @Composable
     override fun render() {

@@ -69,6 +69,7 @@ internal class PasswordScreenComponent : BaseComponent {
     }
 
     /** The screen's view model (BaseComponent2's). */
+    @JvmName("screenViewModel")
     private fun getViewModel(): BaseDecomposeViewModel = viewModel
 
     /** The view model's state; each screen casts it to its own state. */
@@ -201,6 +202,8 @@ internal class PasswordScreenComponent : BaseComponent {
         }
     }
 
+    // Its JVM getter name is its own: getAnalyticsScreen() is BaseComponent2's override above.
+    @get:JvmName("analyticsScreenOfKind")
     val analyticsScreen: ScreenInfo?
         get() {
             return when (kind) {
