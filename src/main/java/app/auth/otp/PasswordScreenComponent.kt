@@ -69,7 +69,7 @@ internal class PasswordScreenComponent : BaseComponent {
     }
 
     /** The screen's view model (BaseComponent2's). */
-    @JvmName("screenViewModel")
+    @JvmName("viewModelOf")
     private fun getViewModel(): BaseDecomposeViewModel = viewModel
 
     /** The view model's state; each screen casts it to its own state. */
@@ -202,8 +202,7 @@ internal class PasswordScreenComponent : BaseComponent {
         }
     }
 
-    // Its JVM getter name is its own: getAnalyticsScreen() is BaseComponent2's override above.
-    @get:JvmName("analyticsScreenOfKind")
+    @get:JvmName("analyticsScreenValue")
     val analyticsScreen: ScreenInfo?
         get() {
             return when (kind) {
