@@ -14,7 +14,9 @@ class SaveCardFragment : ComposeDialogFragment<SaveCardState, Nothing>() {
 
     /**
      * Scoped to this fragment through viewModels, so it survives configuration changes.
+     * Its getter is renamed on the JVM, where it would clash with getViewModel() below.
      */
+    @get:JvmName("saveCardViewModel")
     private val viewModel: SaveCardViewModel by viewModels {
         ViewModelFactory(24)
     }
