@@ -14,9 +14,8 @@ class SaveCardFragment : ComposeDialogFragment<SaveCardState, Nothing>() {
 
     /**
      * Scoped to this fragment through viewModels, so it survives configuration changes.
-     * Its getter is renamed on the JVM, where it would clash with getViewModel() below.
      */
-    @get:JvmName("saveCardViewModel")
+    @get:JvmName("viewModelLazy")
     private val viewModel: SaveCardViewModel by viewModels {
         ViewModelFactory(24)
     }
