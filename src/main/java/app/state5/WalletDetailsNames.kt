@@ -89,8 +89,11 @@ typealias NetworkWarningConfirmedEvent = NetworkConfirmedEvent
 /** A VPN was detected: the VPN check result screen opens. */
 typealias ChallengeDetailsEvent = StartResultWithVpnCheck
 
-/** No transactions to show. */
-object EmptyListItem : ListItem
+/**
+ * No transactions to show: the card list's transactions stub row (view type 9, the stub inflater's
+ * row), the row the adapter knows as state.ExchangeHeader.
+ */
+typealias EmptyListItem = state.ExchangeHeader
 
 /** The notice that the coin is delisted. */
 object DelistedNoticeItem : ListItem
@@ -98,8 +101,11 @@ object DelistedNoticeItem : ListItem
 /** The actions left for a delisted coin. */
 object DelistedActionsItem : ListItem
 
-/** The invest row. */
-object InvestItem : ListItem
+/**
+ * The invest row: the card list's promotion row (view type 10, the recurring buy widget), the row
+ * the adapter knows as state.PromoBanner.
+ */
+typealias InvestItem = state.PromoBanner
 
 /**
  * The wallet's action buttons (the menu row the card's list shows, MenuState): the older set
