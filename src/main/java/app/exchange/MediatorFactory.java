@@ -111,7 +111,7 @@ public final class MediatorFactory implements Provider2
                 final CacheStore cacheStore = (CacheStore)this.provider9.get();
                 // The first nine providers go to the constructor, and the last three are assigned
                 // to fields afterwards.
-                final BaseMediator exchangeInteractor = new ExchangeInteractor(amountUiModel, exchangeRepository, walletMediator, fiatWalletRepository, fiatWalletMediator, challengeMediator, authMediator, metaRepository, cacheStore);
+                final BaseMediator exchangeInteractor = new ExchangeInteractor(amountUiModel, (app.rates2.ExchangeRepository) (Object) exchangeRepository, walletMediator, (app.rates2.FiatWalletRepositoryImpl) (Object) fiatWalletRepository, fiatWalletMediator, challengeMediator, authMediator, metaRepository, cacheStore);
                 // provider7 already passes an AuthMediator to the constructor, but this field ends
                 // up holding the one from provider10.
                 exchangeInteractor.authMediator = (AuthMediator)this.provider10.get();
@@ -132,7 +132,7 @@ public final class MediatorFactory implements Provider2
                 final ProfileMediator profileMediator = (ProfileMediator)this.provider7.get();
                 final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository)this.provider8.get();
                 final listeners.CombinedListener cacheStore = (listeners.CombinedListener)this.provider9.get();
-                final BaseMediator exchangeOrderRepository = new ExchangeOrderRepository(metaRepository, authMediator, amountUiModel, fiatWalletRepository, exchangeRepository, walletMediator, profileMediator, featureToggleRepository, cacheStore);
+                final BaseMediator exchangeOrderRepository = new ExchangeOrderRepository(metaRepository, authMediator, amountUiModel, fiatWalletRepository, (app.repository.ExchangeRepository) (Object) exchangeRepository, walletMediator, profileMediator, featureToggleRepository, cacheStore);
                 // As in case 0, the last three providers are assigned after construction, and
                 // provider10 sets authMediator even though provider2 already supplied one.
                 exchangeOrderRepository.authMediator = (AuthMediator)this.provider10.get();

@@ -13,7 +13,7 @@ import app.repository.ConsentRepository;
 import app.repository.ExchangeRepository;
 import repositories.FeatureToggleRepository;
 import app.repository.FiatWalletRepository;
-import app.repository.RateRepository;
+import repositories.RateRepository;
 import app.storage.PersistentPreferenceStorage;
 import app.storage.PreferenceStorage;
 import app.validation.ValidationSource;
@@ -186,7 +186,7 @@ public final class MediatorProvider implements Provider2 {
                 AnalyticsManager analyticsManager = (AnalyticsManager) eighthProvider.get();
                 FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) ninthProvider.get();
                 MetaRepository metaRepository = (MetaRepository) tenthProvider.get();
-                BaseMediator baseMediator = new ExchangeManager(authMediator, rateRepository, exchangeRepository, exchangeMediator, walletMediator, fiatWalletRepository, analyticsHolder, analyticsManager, featureToggleMediator, metaRepository);
+                BaseMediator baseMediator = new ExchangeManager(authMediator, rateRepository, (app.rates2.ExchangeRepository) (Object) exchangeRepository, exchangeMediator, walletMediator, fiatWalletRepository, analyticsHolder, analyticsManager, featureToggleMediator, metaRepository);
                 baseMediator.authMediator = (AuthMediator) authProvider.get();
                 baseMediator.profileMediator = (ProfileMediator) profileProvider.get();
                 baseMediator.transactionOnHoldMediator = (TransactionOnHoldMediator) transactionOnHoldProvider.get();
