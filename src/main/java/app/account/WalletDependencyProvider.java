@@ -4,6 +4,7 @@ import app.analytics2.FiatWalletEventSenderFactory;
 
 import app.di5.DelegateProvider;
 import app.di5.Provider2;
+import app.base.MediatorFields;
 
 import app.rates2.DataSourceHolder;
 import app.rates2.MetaRepository;
@@ -129,10 +130,10 @@ public final class WalletDependencyProvider implements Provider2 {
                 featureToggleRepository
         );
         // These three are set only after construction, so they are still null while the
-        // FiatWalletViewModel constructor runs.
-        viewModel.lateAuthMediator = (AuthMediator) lateAuthSource.get();
-        viewModel.lateProfileMediator = (ProfileMediator) lateProfileSource.get();
-        viewModel.lateTransactionOnHoldMediator = (TransactionOnHoldMediator) lateTransactionOnHoldSource.get();
+        // FiatWalletViewModel constructor runs. They are the base mediator's fields (MediatorFields).
+        ((MediatorFields) viewModel).authMediator = (AuthMediator) lateAuthSource.get();
+        ((MediatorFields) viewModel).profileMediator = (ProfileMediator) lateProfileSource.get();
+        ((MediatorFields) viewModel).transactionOnHoldMediator = (TransactionOnHoldMediator) lateTransactionOnHoldSource.get();
         return viewModel;
     }
 }
