@@ -130,9 +130,9 @@ public final class WalletDependencyProvider implements Provider2 {
         );
         // These three are set only after construction, so they are still null while the
         // FiatWalletViewModel constructor runs.
-        viewModel.lateAuthMediator = (AuthMediator) lateAuthSource.get();
-        viewModel.lateProfileMediator = (ProfileMediator) lateProfileSource.get();
-        viewModel.lateTransactionOnHoldMediator = (TransactionOnHoldMediator) lateTransactionOnHoldSource.get();
+        viewModel.authMediator = (AuthMediator) lateAuthSource.get();
+        ((app.base.MediatorFields) viewModel).profileMediator = (ProfileMediator) lateProfileSource.get();
+        viewModel.transactionOnHoldMediator = (TransactionOnHoldMediator) lateTransactionOnHoldSource.get();
         return viewModel;
     }
 }

@@ -20,9 +20,9 @@ public final class RateSourceFunction implements Function0 {
         // starts from the event flow with a wallet refresh collector.
         switch (stateBits) {
             case 0:
-                return new StartOnceFlow(owner.walletCache.selectionState, (kotlinx.coroutines.CoroutineScope) owner.scope, new BalanceFetchCoroutine(owner, null)).startFlow();
+                return new StartOnceFlow(owner.getWalletCache().selectionState, owner.getScope(), new BalanceFetchCoroutine(owner, null)).startFlow();
             default:
-                return new StartOnceFlow(kotlinx.coroutines.flow.FlowKt.filterNotNull(owner.walletCache.events), (kotlinx.coroutines.CoroutineScope) owner.scope, new WalletRefreshLaunchCollector(owner, null)).startFlow();
+                return new StartOnceFlow(kotlinx.coroutines.flow.FlowKt.filterNotNull(owner.getWalletCache().events), owner.getScope(), new WalletRefreshLaunchCollector(owner, null)).startFlow();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class WalletRefreshLaunchCollector extends SuspendLambda implements
         // it on to both of its child jobs.
         TaggedHolder taggedHolder = new TaggedHolder(21, walletRepository);
         // The loaders run in the repository's own scope (its kind-17 holder's CoroutineScope).
-        CoroutineBuilders.launch((kotlinx.coroutines.CoroutineScope) walletRepository.scope, null, null, new LoadWalletsCollector(null, taggedHolder, walletRepository), 3);
+        CoroutineBuilders.launch(walletRepository.getScope(), null, null, new LoadWalletsCollector(null, taggedHolder, walletRepository), 3);
         return Unit.INSTANCE;
     }
 }
