@@ -28,7 +28,7 @@ import app.crypto.InitScenario
 import app.ui.navigation2.StateFragment
 
 class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListener {
-    val viewModel: WalletOverviewViewModel by viewModels()
+    val viewModel: WalletOverviewViewModel by viewModels { app.authgate.ViewModelFactory(3) }
     /**
      * Only RESULT_OK sends RefreshEvent to reload the screen. Any other result changes
      * nothing.
