@@ -10,7 +10,7 @@ import effects.UiEvent
 
 class ConsentsWebFragment : BaseScreenFragment(FragmentConsentsBinding::inflate) {
 
-    override val eventViewModel by viewModels<ConsentsViewModel>()
+    override val eventViewModel by viewModels<ConsentsViewModel> { app.di.AppViewModelFactory }
 
     override val binding: FragmentConsentsBinding get() = super.binding as FragmentConsentsBinding
 
