@@ -118,7 +118,7 @@ public final class AppComponent {
     public final Provider2 logLevelProvider;
     public final Provider2 applicationScopeProvider;
     public final Provider2 loggerProvider;
-    public final ServiceProvider loggingInterceptorFactory;
+    public final Provider2 loggingInterceptorFactory;
     public final Provider2 inspectorProvider;
     public final Provider2 debugInterceptorProvider;
     public final Provider2 apiClientProvider;
@@ -348,10 +348,10 @@ public final class AppComponent {
         // interceptor depend on itself.
         refreshRetrofitProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(tokenModule, baseUrlProvider, 3));
         Provider2 refreshConverterProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(24, tokenModule));
-        // The refresh API also reads settingsStoreProvider, so the settings store must exist
-        // before the token chain.
-        Provider2 refreshApiProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(tokenModule, settingsStoreProvider, refreshRetrofitProvider,
-                refreshConverterProvider, 8));
+        // The error-description API's Retrofit: the settings store's base url, the plain client
+        // and the error descriptor's Gson as its converter; the settings store must exist first.
+        Provider2 refreshApiProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(tokenModule, () -> ((app.secureprefs.PersistentPreferences) settingsStoreProvider.get()).baseUrl(), refreshRetrofitProvider,
+                () -> retrofit2.converter.gson.GsonConverterFactory.create((com.google.gson.Gson) refreshConverterProvider.get()), 8));
         Provider2 refreshTokenSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(tokenModule, refreshApiProvider, 2));
         // The inputs are connectivity, the refresh-token source and the JWT parser. None of them
         // depends on httpClientProvider, and that is what lets this interceptor be handed to the
@@ -361,7 +361,9 @@ public final class AppComponent {
         logLevelProvider = SingleCheckProvider.ensureScoped(new SimpleObjectProvider(29));
         applicationScopeProvider = SingleCheckProvider.ensureScoped(new MiscProvider(1, coreModule));
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
-        loggingInterceptorFactory = new ServiceProvider(logLevelProvider, loggerProvider, 13);
+        // The congestion interceptor: the feature toggle checker and the graph's error flow (read when the client is built).
+        final AppComponent graphForInterceptor = this;
+        loggingInterceptorFactory = () -> new app.errors2.CongestionScreenInterceptor((app.state4.SingleValueChecker) logLevelProvider.get(), (app.analytics2.EventFlowHolder) graphForInterceptor.analyticsSessionProvider.get());
         inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(15));
         debugInterceptorProvider = SingleCheckProvider.ensureScoped(() -> { this.inspectorProvider.get(); return new PassThroughInterceptor(); });
         Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(29, networkModule));
