@@ -10,6 +10,6 @@ class CryptoPairsUpdater(
 		val auth = owner.getAuthToken()
 		val pairs = (owner.profileDataSource as ProfileRepository).getFavoritePairs(auth)
 		// Replaces the whole favorites set, and duplicate pairs collapse into one.
-		owner.favoritesCache.items.update { pairs.toSet() }
+		owner.favoritesCache.items.update { pairs.distinct() }
 	}
 }
