@@ -361,9 +361,8 @@ public final class AppComponent {
         logLevelProvider = SingleCheckProvider.ensureScoped(new SimpleObjectProvider(29));
         applicationScopeProvider = SingleCheckProvider.ensureScoped(new MiscProvider(1, coreModule));
         loggerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 17));
-        // The congestion interceptor: the feature toggle checker and the graph's error flow (read when the client is built).
-        final AppComponent graphForInterceptor = this;
-        loggingInterceptorFactory = () -> new app.errors2.CongestionScreenInterceptor((app.state4.SingleValueChecker) logLevelProvider.get(), (app.analytics2.EventFlowHolder) graphForInterceptor.analyticsSessionProvider.get());
+        // The congestion interceptor: the feature toggle checker and the error flow of loggerProvider (ApiFactory 17).
+        loggingInterceptorFactory = () -> new app.errors2.CongestionScreenInterceptor((app.state4.SingleValueChecker) logLevelProvider.get(), (app.analytics2.EventFlowHolder) loggerProvider.get());
         inspectorProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(15));
         debugInterceptorProvider = SingleCheckProvider.ensureScoped(() -> { this.inspectorProvider.get(); return new PassThroughInterceptor(); });
         Provider2 timeoutConfigProvider = SingleCheckProvider.ensureScoped(new app.state4.lambda.ServiceFactory(29, networkModule));

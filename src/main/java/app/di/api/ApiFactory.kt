@@ -174,7 +174,7 @@ class ApiFactory : Provider2<Any?> {
             }
             17 -> {
                 val applicationScope = provider.get() as ScopeHolder
-                PushTokenRegistrar(applicationScope)
+                EventFlowHolder(applicationScope)
             }
             18 -> {
                 val analyticsManager = provider.get() as AnalyticsManager
