@@ -2,7 +2,7 @@ package app.actions3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemWalletFiatComposeBinding
+import com.jalronex.application.databinding.ItemWalletFiatComposeBinding
 
 /**
  * Shared stateless instance. The generated binding's inflate handles attaching to viewGroup when

@@ -2,7 +2,7 @@ package app.actions3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemWalletCardTransactionGroupBinding
+import com.jalronex.application.databinding.ItemWalletCardTransactionGroupBinding
 
 /**
  * Shared stateless instance handed to BindingAdapter. The generated inflate attaches to viewGroup
