@@ -12,6 +12,6 @@ class CreateExchangeUrl(private val target: ExchangeViewModel, private val quote
             .exchangeMediator
             .exchange(quote.uuid, target.paymentData?.type)
 
-        return Pair(result.url , quote)
+        return Pair(requireNotNull(result.url) , quote)
     }
 }

@@ -34,7 +34,7 @@ class FiatWalletViewModel (
             private val fiatTransactionMediator: FiatTransactionMediator,
             private val rateMediator: RateMediator,
             val currencyMediator: CurrencyMediator,
-            private val exchangeRepository: ExchangeRepository,
+            val exchangeRepository: ExchangeRepository,
             override val sendConfirmNetworkPreferenceStorage: ValidationSource,
             override val analyticsManager: FiatWalletEventSenderFactory,
             override val consentMediator: ConsentMediator,

@@ -30,3 +30,9 @@ typealias StakingHolder = SwapClickedEvent
 object Scenario {
     val Idle: mainscreen.InitialState get() = mainscreen.InitialState
 }
+
+/** The dashboard view model under the name its coroutine pieces give it. */
+typealias DashboardState = DashboardViewModel
+
+/** The last-activity date, formatted, under the profile loader's name for it. */
+suspend fun app.flow.continuations3.OnboardingStateChecker.formattedLastDate(): String = getFormattedLastDate()

@@ -11,6 +11,14 @@ sealed interface RefreshState {
 
     /** The provider choice's title: buying or selling crypto. */
     data class BuySellTitle(val isBuy: Boolean) : RefreshState
+
+    companion object {
+        /** The countdown title under the provider choice's name for it ([RefreshingIn]). */
+        fun TitleCountdown(time: String): RefreshState = RefreshingIn(time)
+
+        /** The refreshing title under the provider choice's name for it ([Refreshing]). */
+        val TitleRefresh: RefreshState get() = Refreshing
+    }
 }
 
 /** The provider choice's title for a buy ([isBuy]) or a sell. */

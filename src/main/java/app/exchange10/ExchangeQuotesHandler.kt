@@ -29,7 +29,7 @@ internal class ExchangeQuotesHandler(
                 val match = list.firstOrNull { selected != null && it.providerCode == selected.providerCode }
                 if (sel.compareAndSet(oldValue, match)) break
             }
-            vm.updateState { copy(isRefreshing = false) }
+            vm.updateState { (it as ExchangeProviderState).copy(isRefreshing = false) }
             vm.emitEffect(LoadingState(false))
             return SubmitEvent(true)
         } else {
@@ -37,7 +37,7 @@ internal class ExchangeQuotesHandler(
             val swapResultData = result as Pair<String, ExchangeQuoteData>
             val url = swapResultData.first
             val quote = swapResultData.second
-            viewModel.sendResult(ResultSuccess(url = url, quote = quote))
+            viewModel.emitUiEvent(ResultSuccess(url = url, quoteData = quote))
             return Unit
         }
     }

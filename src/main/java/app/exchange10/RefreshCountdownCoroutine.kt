@@ -1,12 +1,13 @@
 package app.exchange10
 
+import app.events.RefreshState
 import kotlinx.coroutines.delay
 
 internal suspend fun refreshCountdown(
     viewModel: ExchangeProviderViewModel,
     exchangeData: SwipeRefreshEvent,
 ) {
-    viewModel.updateState { copy(isButtonEnabled = false) }
+    viewModel.updateState { (it as ExchangeProviderState).copy(isButtonEnabled = false) }
     viewModel.canSelectQuote.value = true
     // AsyncEvent goes out once here and once after each round, four times in all.
     viewModel.dispatchEvent(AsyncEvent)
@@ -15,7 +16,7 @@ internal suspend fun refreshCountdown(
     // Three rounds of a one-minute countdown, each followed by a refresh
     while (refreshSeconds < 3) {
         viewModel.updateState {
-            copy(isRefreshingEnabled = false)
+            (it as ExchangeProviderState).copy(isRefreshingEnabled = false)
         }
 
         val countdownMillis = 60_000L
@@ -31,7 +32,7 @@ internal suspend fun refreshCountdown(
             }
 
             viewModel.updateState {
-                copy(title = RefreshState.TitleCountdown(timeText))
+                (it as ExchangeProviderState).copy(title = RefreshState.TitleCountdown(timeText))
             }
 
             delay(1000)
@@ -42,7 +43,7 @@ internal suspend fun refreshCountdown(
     }
 
     viewModel.updateState {
-        copy(title = RefreshState.TitleRefresh)
+        (it as ExchangeProviderState).copy(title = RefreshState.TitleRefresh)
     }
 
     // Once the rounds finish, selection is switched off and cleared.

@@ -67,3 +67,6 @@ typealias OpenTransactionAction = StartTransaction
 
 /** The withdraw button (the view model's FlowEvent branch: the withdrawal checks run). */
 object WithdrawClickedEvent : FiatWalletEvent
+
+/** The fiat wallet pieces' name for sending the screen one of its actions. */
+internal fun app.viewmodel5.BaseViewModel.postEvent(action: ActionEvent) = emitUiEvent(action)

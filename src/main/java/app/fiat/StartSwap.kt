@@ -6,3 +6,6 @@ package app.fiat
 data class StartSwap(
     val currencyCode: String
 ): ActionEvent
+
+/** The swap start for a currency code (the code's text is carried). */
+fun StartSwap(code: com.jalronex.domain.entities.data.currency.CurrencyCode): StartSwap = StartSwap(code.value)

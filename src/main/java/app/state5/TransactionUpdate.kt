@@ -18,7 +18,7 @@ internal class TransactionUpdate(private val viewModel: WalletDetailsViewModel, 
             wallet.uuid,
             transaction.uuid,
         )
-            .first()
+            .first() ?: return
 
         // Replaces the loaded entry in place by uuid; if it is not in the list, nothing is added.
         val index = transactions.indexOfFirst { it.uuid == updatedTransaction.uuid }

@@ -219,3 +219,9 @@ var com.jalronex.application.view.toolbar.AppToolbar.isSmallEnabled: Boolean
         setTag(com.jalronex.application.R.id.toolbar, value)
         setDividerVisibility(value)
     }
+
+/** The wallet routines' name for sending the screen one of its actions. */
+internal fun WalletDetailsViewModel.sendEvent(action: TransactionsAction) = emitUiEvent(action)
+
+/** The address row is rebuilt (the card flow's flag decides its colour and text). */
+internal fun WalletDetailsViewModel.updateAddressItem() = showAddressItem()

@@ -69,7 +69,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     ) {
 
     private var cancellable: Cancellable? = null
-    private var isCardFlow = false
+    internal var isCardFlow = false
     private lateinit var itemRateAndBalance: RateAndBalance
     private var bannerItem: Address? = null
     private lateinit var itemPeriod: Period
@@ -89,7 +89,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     private var isFiatMode = true
     private var selectedPeriod = HistoryPeriod.DAY
 
-    private val transactions = CopyOnWriteArrayList<Transaction>()
+    internal val transactions = CopyOnWriteArrayList<Transaction>()
 
     private var pageCursor = DateTime(0L)
 
@@ -408,7 +408,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         return false
     }
 
-    private suspend fun checkOperationAccess(operationAccessType: OperationAccessType): Boolean {
+    internal suspend fun checkOperationAccess(operationAccessType: OperationAccessType): Boolean {
         if (checkEddPending()) {
             return true
         }
@@ -521,7 +521,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                                stubMessageStringId = emptyMessage)
     }
 
-    private fun requireWallet(): WalletData {
+    internal fun requireWallet(): WalletData {
         return requireNotNull(walletData)
     }
 

@@ -4,7 +4,7 @@ import app.support.parseDouble
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
 
-class ExchangeAmountQuery(
+internal class ExchangeAmountQuery(
     private val owner: SwapViewModel,
     private val fromCurrency: Currency,
     private val toCurrency: Currency,

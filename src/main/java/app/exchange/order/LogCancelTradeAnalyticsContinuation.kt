@@ -7,7 +7,7 @@ import com.jalronex.domain.enums.analytics.AnalyticType
 internal fun SwapViewModel.logCancelTradeAnalytics() {
     // Throws IllegalStateException when no order data is set, so call only after an order exists.
     val od = buyOrderData ?: error("No market order data")
-    val buySt = stateFlow.value
+    val buySt = stateFlow.value as ExchangeMarketOrderState
     // The cast throws if interactor is not an ExchangeManager.
     val analyticsManager = (interactor as ExchangeManager).analyticsManager
     val eventCp = "exchange_cancel_trade"

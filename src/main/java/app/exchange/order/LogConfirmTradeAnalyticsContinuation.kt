@@ -8,7 +8,7 @@ internal fun SwapViewModel.logConfirmTradeAnalytics() {
     // Throws when no order data is set. The fee comes from the order data, and the amounts come
     // from the current state.
     val od = buyOrderData ?: error("No market order data")
-    val buySt = stateFlow.value
+    val buySt = stateFlow.value as ExchangeMarketOrderState
     val analyticsManager = (interactor as ExchangeManager).analyticsManager
     val eventCp = "exchange_confirm_trade"
     // Uses Firebase-only types, unlike the cancel event.

@@ -7,7 +7,7 @@ import com.jalronex.domain.enums.analytics.AnalyticType
 internal fun SwapViewModel.logOrderReviewAnalytics() {
     // Throws IllegalStateException when no order data is set.
     val od = buyOrderData ?: error("No market order data")
-    val buySt = stateFlow.value
+    val buySt = stateFlow.value as ExchangeMarketOrderState
     val analyticsManager = (interactor as ExchangeManager).analyticsManager
     val eventCp = "exchange_order_review"
     // Omits applied_fee_percentage, which only the cancel and confirm events report. The amounts

@@ -2,7 +2,6 @@ package app.exchange.order
 
 import app.events6.BackspaceEvent
 import app.events6.TextChangedEvent
-import app.withdrawal.bankaccounts.ActionHandler
 import kotlinx.coroutines.CoroutineScope
 
 class SelectTioSuspendLambda(
@@ -14,10 +13,10 @@ class SelectTioSuspendLambda(
         val swapAnalytics = viewModel.swapAnalytics
         // Runs before currentQuery is replaced, so the check below still compares against the
         // previous query.
-        viewModel.updateState(ActionHandler(21, tio))
+        viewModel.updateState { (it as ExchangeMarketOrderState).copy(amountFrom = tio.amount, amountValue = null) }
         // Reports the edit either as a backspace or as a text change
         if (viewModel.currentQuery.length > 0) {
-            val shortenedQuery = kotlin.text.D_2.E(1, viewModel.currentQuery)
+            val shortenedQuery = viewModel.currentQuery.dropLast(1)
             // A match with the new amount is reported as a backspace. An empty previous query
             // always counts as a text change.
             if (shortenedQuery == tio.amount) {

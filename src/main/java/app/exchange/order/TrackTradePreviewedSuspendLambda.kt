@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.CoroutineScope
 
-class TrackTradePreviewedSuspendLambda(
+internal class TrackTradePreviewedSuspendLambda(
     val viewModel: SwapViewModel,
     val defaultCurrency: Currency,
     val state: ExchangeMarketOrderState,
@@ -19,7 +19,7 @@ class TrackTradePreviewedSuspendLambda(
         // under "amount". The event uses only the CUSTOMER_IO analytic type.
         exchangeManager.tradeAnalyticsManager.analytics.track(
             "trade_previewed",
-            kotlin.collections.M_2.g(Pair("currency", systemCode), Pair("amount", amountFrom)),
+            mapOf(Pair("currency", systemCode), Pair("amount", amountFrom)),
             AnalyticType.CUSTOMER_IO
         )
     }
