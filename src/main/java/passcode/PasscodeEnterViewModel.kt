@@ -20,6 +20,9 @@ class PasscodeEnterViewModel constructor(
     private val passcodeBuilder = StringBuilder()
     private var passcode = ""
 
+    /** The passcode typed so far (what SetStateLambda puts into the state). */
+    internal val value: String get() = passcode
+
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is KeyboardClickedEvent -> {

@@ -1,5 +1,6 @@
 package syrebex
 
+import android.view.View
 import agreements.getAgreementTitle
 import android.app.Dialog
 import android.content.Context
@@ -93,5 +94,5 @@ internal class SyreBexBottomSheet : ComposeSheetFragment() {
         return dialog
     }
 
-    private var behavior: BottomSheetBehavior<FrameLayout>? = null
+    var behavior: BottomSheetBehavior<out View>? = null
 }

@@ -100,9 +100,9 @@ class SettingsViewModel(
         }
     }
 
-    private var termsUrl: String? = null
+    var termsUrl: String? = null
 
-    private var supportUrl: String? = null
+    var supportUrl: String? = null
 
     private var privacyUrl: String? = null
 }

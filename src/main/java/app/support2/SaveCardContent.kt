@@ -39,6 +39,7 @@ object SaveCardContent {
      * This emits a row, a spacer, a description and another spacer as siblings, so it relies on
      * the caller's Column to stack them vertically.
      */
+    @JvmStatic
     @Composable
     fun saveCardHeader(
         titleId: Int,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that passes each collected item to block. It never suspends, so invokeSuspend
  * always finishes at once with Unit.
  */
-public final class CollectSuspendLambda extends SuspendLambda implements Function2 {
+public final class CollectSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object item;
 

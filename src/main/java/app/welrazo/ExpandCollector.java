@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handler that pushes each received flag into the view model state.
  */
-public final class ExpandCollector extends SuspendLambda implements Function2 {
+public final class ExpandCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DepositInfoViewModel viewModel;
     public boolean value;
 
@@ -40,7 +40,7 @@ public final class ExpandCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         // The field is read into a local before anything else runs.
         final boolean value = this.value;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         // The second argument, 25, is the only difference from ExpandCollectorAlt.
         viewModel.updateState(new StateReducer(value, 25));
         return Unit.INSTANCE;

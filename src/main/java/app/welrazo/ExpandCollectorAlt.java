@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Same as ExpandCollector, except that the StateReducer is built with 26.
  */
-public final class ExpandCollectorAlt extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExpandCollectorAlt extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DepositInfoViewModel viewModel;
     public boolean value;
 
@@ -38,7 +38,7 @@ public final class ExpandCollectorAlt extends SuspendLambda implements kotlin.jv
     @Override
     public final Object invokeSuspend(Object result) {
         final boolean value = this.value;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         // The second argument, 26, is the only difference from ExpandCollector.
         viewModel.updateState(new StateReducer(value, 26));
         return Unit.INSTANCE;

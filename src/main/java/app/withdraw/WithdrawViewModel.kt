@@ -28,8 +28,8 @@ class WithdrawViewModel(
 ) : LogoutViewModel(dispatchers, analytics, state) {
 
     private var withdrawParams: FiatWithdrawParams? = null
-    private var walletData: FiatWalletData? = null
-    private var ibanData: FiatWithdrawIbanData? = null
+    var walletData: FiatWalletData? = null
+    var ibanData: FiatWithdrawIbanData? = null
 
     private var referenceNote: String? = null
 

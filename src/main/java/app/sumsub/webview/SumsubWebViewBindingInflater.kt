@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ActivitySumsubWebViewBinding
 import com.jalronex.application.view.button.icon.AppIconButton
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Inflates without a parent. A missing backButton or webView throws, naming the view's resource.

@@ -1,11 +1,11 @@
 package app.transaction.detail;
 
-public final class FiatFeeContinuation extends Uo.c_2 {
+public final class FiatFeeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object fiatFeeShown;
     public int label;
     public final TransactionDetailsViewModel this$0;
 
-    public FiatFeeContinuation(TransactionDetailsViewModel transactionDetailsViewModel, Uo.c_2 continuation) {
+    public FiatFeeContinuation(TransactionDetailsViewModel transactionDetailsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = transactionDetailsViewModel;
     }

@@ -296,7 +296,7 @@ class TransactionDetailsViewModel(
      * Sell or QuickBuy toggle is on. Example: an Exchange against EUR with Sell off and QuickBuy
      * on gives true; against any other currency, or with a null one, gives false.
      */
-    private suspend fun isFiatFeeVisible(): Boolean {
+    suspend fun isFiatFeeVisible(): Boolean {
         // A null toggle result fails the `!= true` test below and counts as off.
         var isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isSellCryptoFlowEnabled().v()
         if (isSellOrQuickBuyEnabled != true) { // Do not load QuickBuy, if SellCrypto is enabled

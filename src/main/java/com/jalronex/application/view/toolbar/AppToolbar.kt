@@ -40,9 +40,9 @@ class AppToolbar @JvmOverloads constructor(
     private val divider: AppCompatImageView
 
     // --- Listeners ---
-    private var backClickListener: ToolbarBackListener? = null
-    private var profileClickListener: ToolbarActionListener? = null
-    private var titleClickListener: (() -> Unit)? = null
+    @JvmField var backClickListener: ToolbarBackListener? = null
+    @JvmField var profileClickListener: ToolbarActionListener? = null
+    @JvmField var titleClickListener: (() -> Unit)? = null
 
     init {
         val array = context.obtainStyledAttributes(attrs, StyleableAttrs.appToolbar, 2130968676, 2131951636)
