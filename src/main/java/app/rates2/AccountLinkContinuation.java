@@ -2,12 +2,12 @@ package app.rates2;
 
 import app.state4.NullableStateHolder;
 
-public final class AccountLinkContinuation extends Uo.c_2 {
+public final class AccountLinkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final app.rates2.ChallengeRepository owner;
 
-    public AccountLinkContinuation(app.rates2.ChallengeRepository owner, So.c_2 completion) {
+    public AccountLinkContinuation(app.rates2.ChallengeRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class AgreementFetchContinuation extends Uo.c_2 {
+public final class AgreementFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final app.rates2.ChallengeRepository owner;
 
-    public AgreementFetchContinuation(app.rates2.ChallengeRepository owner, So.c_2 completion) {
+    public AgreementFetchContinuation(app.rates2.ChallengeRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.rates2;
 
 import app.auth.session.AuthSession;
 
-public final class AgreementSignContinuation extends Uo.c_2 {
+public final class AgreementSignContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public AuthSession session;
@@ -11,7 +11,7 @@ public final class AgreementSignContinuation extends Uo.c_2 {
     public String thirdText;
     public final PasswordRepository owner;
 
-    public AgreementSignContinuation(PasswordRepository owner, Uo.c_2 completion) {
+    public AgreementSignContinuation(PasswordRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

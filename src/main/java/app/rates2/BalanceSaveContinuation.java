@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class BalanceSaveContinuation extends Uo.c_2 {
+public final class BalanceSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ConsentRepositoryImpl owner;
 
-    public BalanceSaveContinuation(ConsentRepositoryImpl owner, Uo.c_2 completion) {
+    public BalanceSaveContinuation(ConsentRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

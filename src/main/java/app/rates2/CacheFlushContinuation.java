@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class CacheFlushContinuation extends Uo.c_2 {
+public final class CacheFlushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ExchangeRepository owner;
 
-    public CacheFlushContinuation(ExchangeRepository owner, Uo.c_2 completion) {
+    public CacheFlushContinuation(ExchangeRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class CacheReadContinuation extends Uo.c_2 {
+public final class CacheReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TransferRepository owner;
 
-    public CacheReadContinuation(TransferRepository owner, So.c_2 completion) {
+    public CacheReadContinuation(TransferRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

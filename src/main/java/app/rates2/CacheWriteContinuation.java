@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class CacheWriteContinuation extends Uo.c_2 {
+public final class CacheWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TransferRepository owner;
 
-    public CacheWriteContinuation(TransferRepository owner, Uo.c_2 completion) {
+    public CacheWriteContinuation(TransferRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

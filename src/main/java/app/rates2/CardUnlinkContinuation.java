@@ -2,12 +2,12 @@ package app.rates2;
 
 import app.auth.session.AuthSession;
 
-public final class CardUnlinkContinuation extends Uo.c_2 {
+public final class CardUnlinkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordRepository owner;
 
-    public CardUnlinkContinuation(PasswordRepository owner, So.c_2 completion) {
+    public CardUnlinkContinuation(PasswordRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

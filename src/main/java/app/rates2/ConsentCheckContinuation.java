@@ -2,13 +2,13 @@ package app.rates2;
 
 import app.auth.session.AuthSession;
 
-public final class ConsentCheckContinuation extends Uo.c_2 {
+public final class ConsentCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public AuthSession session;
     public final PasswordRepository owner;
 
-    public ConsentCheckContinuation(PasswordRepository owner, Uo.c_2 completion) {
+    public ConsentCheckContinuation(PasswordRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class DelegateDContinuation extends Uo.c_2 {
+public final class DelegateDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public int stateBits;
 
-    public DelegateDContinuation(ConsentRepositoryImpl service, So.c_2 completion) {
+    public DelegateDContinuation(ConsentRepositoryImpl service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }

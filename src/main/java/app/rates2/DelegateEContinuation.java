@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class DelegateEContinuation extends Uo.c_2 {
+public final class DelegateEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public int stateBits;
 
-    public DelegateEContinuation(ConsentRepositoryImpl service, Uo.c_2 completion) {
+    public DelegateEContinuation(ConsentRepositoryImpl service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class DelegateFContinuation extends Uo.c_2 {
+public final class DelegateFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public int stateBits;
 
-    public DelegateFContinuation(ConsentRepositoryImpl service, Uo.c_2 completion) {
+    public DelegateFContinuation(ConsentRepositoryImpl service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

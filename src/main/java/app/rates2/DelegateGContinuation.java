@@ -1,12 +1,12 @@
 package app.rates2;
 
-public final class DelegateGContinuation extends Uo.c_2 {
+public final class DelegateGContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public int stateBits;
     public int label;
 
-    public DelegateGContinuation(ConsentRepositoryImpl service, So.c_2 completion) {
+    public DelegateGContinuation(ConsentRepositoryImpl service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }

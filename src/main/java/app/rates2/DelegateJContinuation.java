@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class DelegateJContinuation extends Uo.c_2 {
+public final class DelegateJContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public int stateBits;
 
-    public DelegateJContinuation(ConsentRepositoryImpl service, So.c_2 completion) {
+    public DelegateJContinuation(ConsentRepositoryImpl service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }

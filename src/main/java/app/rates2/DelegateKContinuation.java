@@ -1,12 +1,12 @@
 package app.rates2;
 
-public final class DelegateKContinuation extends Uo.c_2 {
+public final class DelegateKContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ConsentRepositoryImpl service;
     public Object result;
     public String name;
     public int stateBits;
 
-    public DelegateKContinuation(ConsentRepositoryImpl service, So.c_2 completion) {
+    public DelegateKContinuation(ConsentRepositoryImpl service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitCancelContinuation extends Uo.c_2 {
+public final class EmitCancelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureFlowMapper owner;
 
-    public EmitCancelContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+    public EmitCancelContinuation(FeatureFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitContinuationC extends Uo.c_2 {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FeatureFlowMapper sink;
     public Object result;
     public int stateBits;
 
-    public EmitContinuationC(FeatureFlowMapper sink, So.c_2 completion) {
+    public EmitContinuationC(FeatureFlowMapper sink, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.sink = sink;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitContinuationF extends Uo.c_2 {
+public final class EmitContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FeatureFlowMapper sink;
     public Object result;
     public int stateBits;
 
-    public EmitContinuationF(FeatureFlowMapper sink, So.c_2 completion) {
+    public EmitContinuationF(FeatureFlowMapper sink, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.sink = sink;
     }

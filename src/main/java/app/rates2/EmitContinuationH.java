@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitContinuationH extends Uo.c_2 {
+public final class EmitContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FeatureFlowMapper sink;
     public Object result;
     public int stateBits;
 
-    public EmitContinuationH(FeatureFlowMapper sink, So.c_2 completion) {
+    public EmitContinuationH(FeatureFlowMapper sink, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.sink = sink;
     }

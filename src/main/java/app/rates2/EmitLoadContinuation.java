@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitLoadContinuation extends Uo.c_2 {
+public final class EmitLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureFlowMapper owner;
 
-    public EmitLoadContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+    public EmitLoadContinuation(FeatureFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

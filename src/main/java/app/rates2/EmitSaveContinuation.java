@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class EmitSaveContinuation extends Uo.c_2 {
+public final class EmitSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureFlowMapper owner;
 
-    public EmitSaveContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+    public EmitSaveContinuation(FeatureFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

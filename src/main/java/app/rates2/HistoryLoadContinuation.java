@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class HistoryLoadContinuation extends Uo.c_2 {
+public final class HistoryLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordRepository owner;
 
-    public HistoryLoadContinuation(PasswordRepository owner, So.c_2 completion) {
+    public HistoryLoadContinuation(PasswordRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,13 +2,13 @@ package app.rates2;
 
 import java.util.List;
 
-public final class ListContinuation extends Uo.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PhoneRepositoryImpl owner;
     public Object result;
     public List list;
     public int stateBits;
 
-    public ListContinuation(PhoneRepositoryImpl phoneRepositoryImpl, Uo.c_2 completion) {
+    public ListContinuation(PhoneRepositoryImpl phoneRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = phoneRepositoryImpl;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class LogoutContinuation extends Uo.c_2 {
+public final class LogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordRepository owner;
 
-    public LogoutContinuation(PasswordRepository owner, So.c_2 completion) {
+    public LogoutContinuation(PasswordRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class PaymentSyncContinuation extends Uo.c_2 {
+public final class PaymentSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository2 owner;
 
-    public PaymentSyncContinuation(AuthRepository2 owner, Uo.c_2 completion) {
+    public PaymentSyncContinuation(AuthRepository2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@ import com.jalronex.domain.entities.data.profile.ProfileData;
 
 import java.util.List;
 
-public final class ProfileListContinuation extends Uo.c_2 {
+public final class ProfileListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfileLoader owner;
     public Object result;
     public ProfileData profile;
     public int stateBits;
     public List list;
 
-    public ProfileListContinuation(ProfileLoader profileLoader, Uo.c_2 completion) {
+    public ProfileListContinuation(ProfileLoader profileLoader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = profileLoader;
     }

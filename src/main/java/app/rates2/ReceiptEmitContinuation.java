@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class ReceiptEmitContinuation extends Uo.c_2 {
+public final class ReceiptEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureFlowMapper owner;
 
-    public ReceiptEmitContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+    public ReceiptEmitContinuation(FeatureFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class ReceiptRetryContinuation extends Uo.c_2 {
+public final class ReceiptRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureFlowMapper owner;
 
-    public ReceiptRetryContinuation(FeatureFlowMapper owner, So.c_2 completion) {
+    public ReceiptRetryContinuation(FeatureFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

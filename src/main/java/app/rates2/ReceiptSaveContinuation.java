@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class ReceiptSaveContinuation extends Uo.c_2 {
+public final class ReceiptSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ConsentRepositoryImpl owner;
 
-    public ReceiptSaveContinuation(ConsentRepositoryImpl owner, Uo.c_2 completion) {
+    public ReceiptSaveContinuation(ConsentRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

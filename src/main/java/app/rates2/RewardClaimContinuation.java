@@ -2,13 +2,13 @@ package app.rates2;
 
 import com.jalronex.domain.entities.data.challenge.ChallengeClaimRewardData;
 
-public final class RewardClaimContinuation extends Uo.c_2 {
+public final class RewardClaimContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ChallengeClaimRewardData rewardData;
     public final app.rates2.ChallengeRepository owner;
 
-    public RewardClaimContinuation(app.rates2.ChallengeRepository owner, So.c_2 completion) {
+    public RewardClaimContinuation(app.rates2.ChallengeRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class SettingsLoadContinuation extends Uo.c_2 {
+public final class SettingsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordRepository owner;
 
-    public SettingsLoadContinuation(PasswordRepository owner, So.c_2 completion) {
+    public SettingsLoadContinuation(PasswordRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

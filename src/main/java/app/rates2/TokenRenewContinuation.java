@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class TokenRenewContinuation extends Uo.c_2 {
+public final class TokenRenewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository2 owner;
 
-    public TokenRenewContinuation(AuthRepository2 owner, So.c_2 completion) {
+    public TokenRenewContinuation(AuthRepository2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

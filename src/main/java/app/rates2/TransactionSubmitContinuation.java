@@ -4,12 +4,12 @@ import com.jalronex.domain.entities.data.transaction.TransactionRequestData;
 
 import java.util.List;
 
-public final class TransactionSubmitContinuation extends Uo.c_2 {
+public final class TransactionSubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TransactionRepository owner;
 
-    public TransactionSubmitContinuation(TransactionRepository owner, Uo.c_2 completion) {
+    public TransactionSubmitContinuation(TransactionRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class VaultReadContinuation extends Uo.c_2 {
+public final class VaultReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final app.rates2.TreasureHuntRepository owner;
 
-    public VaultReadContinuation(app.rates2.TreasureHuntRepository owner, Uo.c_2 completion) {
+    public VaultReadContinuation(app.rates2.TreasureHuntRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

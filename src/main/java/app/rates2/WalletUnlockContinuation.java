@@ -1,11 +1,11 @@
 package app.rates2;
 
-public final class WalletUnlockContinuation extends Uo.c_2 {
+public final class WalletUnlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordRepository owner;
 
-    public WalletUnlockContinuation(PasswordRepository owner, So.c_2 completion) {
+    public WalletUnlockContinuation(PasswordRepository owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
