@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ControllerResumeContinuation extends ContinuationImpl {
     public Object result;
-    public final FiatWalletRepository owner;
+    public final FiatWalletRepositoryImpl owner;
     public int label;
 
-    public ControllerResumeContinuation(FiatWalletRepository owner, Continuation completion) {
+    public ControllerResumeContinuation(FiatWalletRepositoryImpl owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

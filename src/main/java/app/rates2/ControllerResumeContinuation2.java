@@ -20,6 +20,6 @@ public final class ControllerResumeContinuation2 extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return TransactionUseCase.fetchTransaction(owner, this);
+        return owner.fetchTransaction(this);
     }
 }

@@ -20,6 +20,6 @@ public final class ControllerResumeContinuation3 extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return TransactionSync.fetchWalletCryptoTransactions(owner, this);
+        return owner.fetchWalletCryptoTransactions(this);
     }
 }

@@ -26,6 +26,6 @@ public final class ExchangeResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return owner.submitTaxesReport(null, null, this);
+        return owner.uploadTaxesDocuments(null, null, this);
     }
 }

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FiatWalletResumeContinuation extends ContinuationImpl {
     public RpFiatWalletData wallet;
     public Object result;
-    public final FiatWalletRepository owner;
+    public final FiatWalletRepositoryImpl owner;
     public int label;
 
-    public FiatWalletResumeContinuation(FiatWalletRepository owner, ContinuationImpl completion) {
+    public FiatWalletResumeContinuation(FiatWalletRepositoryImpl owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.wallet.flow.WalletFlowCollector;
+import app.wallet.flow.lambda.WalletFlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

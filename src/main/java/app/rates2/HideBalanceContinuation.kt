@@ -7,6 +7,6 @@ class HideBalanceContinuation(val owner: WalletRepository) {
     suspend fun invoke() {
         // Any value other than true, including a missing key, yields false.
         val hideBalance = (owner.preferenceStorage as PreferenceStorage).getBoolean("hide_balance") == true
-        owner.walletCache.hiddenBalance.value = hideBalance
+        owner.setHideBalance(hideBalance)
     }
 }

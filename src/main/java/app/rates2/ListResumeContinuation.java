@@ -22,6 +22,6 @@ public final class ListResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return TransactionSync.fetchAndMapTransactions(owner, this);
+        return owner.fetchAndMapTransactions(this);
     }
 }

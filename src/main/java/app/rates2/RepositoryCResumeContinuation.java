@@ -20,6 +20,6 @@ public final class RepositoryCResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return repository.isProfileVerified(this);
+        return repository.isUserProfileVerified(this);
     }
 }

@@ -21,6 +21,6 @@ public final class RepositoryFlagResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume so refreshPoaToken reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return repository.refreshPoaToken(this);
+        return repository.sendPoaToken(this);
     }
 }

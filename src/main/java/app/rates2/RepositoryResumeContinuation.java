@@ -21,6 +21,6 @@ public final class RepositoryResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume so refreshPoaTokenLegacy reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return repository.refreshPoaTokenLegacy(this);
+        return repository.sendPoaTokenLegacy(this);
     }
 }

@@ -48,7 +48,7 @@ class StoriesRepository(
         return cache[cacheKey(seriesId)] ?: emptyList()
     }
 
-    private suspend fun fetchSeries(seriesId: SeriesId) {
+    suspend fun fetchSeries(seriesId: SeriesId) {
         val response = dataSource.api.getStoriesSeries(
             seriesId = seriesId.value,
             lang = localeProvider.getCurrentLanguage().code,

@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StringFlagResumeContinuation extends ContinuationImpl {
     public String key;
     public Object result;
-    public final FiatWalletRepository owner;
+    public final FiatWalletRepositoryImpl owner;
     public int label;
 
-    public StringFlagResumeContinuation(FiatWalletRepository owner, ContinuationImpl completion) {
+    public StringFlagResumeContinuation(FiatWalletRepositoryImpl owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

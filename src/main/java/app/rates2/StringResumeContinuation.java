@@ -21,6 +21,6 @@ public final class StringResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume so refreshEddToken reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return owner.refreshEddToken(this);
+        return owner.sendEddToken(this);
     }
 }

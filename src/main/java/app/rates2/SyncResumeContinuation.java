@@ -21,6 +21,6 @@ public final class SyncResumeContinuation extends ContinuationImpl {
         // The incoming value goes to result; the value field is left untouched.
         this.result = value;
         this.label |= Integer.MIN_VALUE;
-        return CurrencySyncer.syncCurrencies(owner, this);
+        return owner.invoke(this);
     }
 }

@@ -1,16 +1,16 @@
 package app.rates2;
 
-public final class TokenFetchContinuation extends Uo.c_2 {
+public final class TokenFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PushTokenSync owner;
 
-    public TokenFetchContinuation(PushTokenSync owner, Uo.c_2 completion) {
+    public TokenFetchContinuation(PushTokenSync owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
     public String token;
-    public Mq.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int marker;
 
     @Override

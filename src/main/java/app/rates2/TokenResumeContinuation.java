@@ -11,12 +11,12 @@ public final class TokenResumeContinuation extends ContinuationImpl {
     public IbanCache config;
     public Object result;
     public int label;
-    public final FiatWalletRepository owner;
+    public final FiatWalletRepositoryImpl owner;
     public String key;
     public String userId;
     public String token;
 
-    public TokenResumeContinuation(FiatWalletRepository owner, Continuation completion) {
+    public TokenResumeContinuation(FiatWalletRepositoryImpl owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

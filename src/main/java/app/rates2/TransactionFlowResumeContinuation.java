@@ -1,7 +1,7 @@
 package app.rates2;
 
-import app.flow.FlowCollector;
-import app.wallet.flow.WalletFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.wallet.flow.lambda.WalletFlowCollector;
 import com.jalronex.domain.entities.data.transaction.Transaction;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

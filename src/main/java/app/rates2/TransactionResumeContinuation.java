@@ -22,6 +22,6 @@ public final class TransactionResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return TransactionUseCase.loadTransaction(owner, this);
+        return owner.loadTransaction(this);
     }
 }

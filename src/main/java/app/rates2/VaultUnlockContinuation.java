@@ -1,15 +1,15 @@
 package app.rates2;
 
-public final class VaultUnlockContinuation extends Uo.c_2 {
+public final class VaultUnlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean force;
-    public Mq.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int label;
     public int marker;
     public int index;
     public final app.rates2.TreasureHuntRepository owner;
 
-    public VaultUnlockContinuation(app.rates2.TreasureHuntRepository owner, Uo.c_2 completion) {
+    public VaultUnlockContinuation(app.rates2.TreasureHuntRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

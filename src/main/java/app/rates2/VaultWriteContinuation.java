@@ -1,14 +1,14 @@
 package app.rates2;
 
-public final class VaultWriteContinuation extends Uo.c_2 {
+public final class VaultWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int marker;
     public int index;
     public Object result;
     public int label;
-    public Mq.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public final app.rates2.TreasureHuntRepository owner;
 
-    public VaultWriteContinuation(app.rates2.TreasureHuntRepository owner, Uo.c_2 completion) {
+    public VaultWriteContinuation(app.rates2.TreasureHuntRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -39,7 +39,7 @@ class WalletMappingCollector private constructor(
                 for (wallet in wallets) {
                     // Wallets for which matchWallet returns null are dropped, so the output can be
                     // shorter than the input.
-                    val mapped = WalletRepository.matchWallet(wallet, assets)
+                    val mapped = WalletRepository.matchWallet(wallet, assets as List<Currency.Crypto>)
                     if (mapped != null) result.add(mapped)
                 }
                 downstream.emit(result)

@@ -27,6 +27,6 @@ public final class WalletSortContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return CryptoAssetMerger.mergeAssets(this.merger, null, false, this);
+        return this.merger.mergeCryptoAssets(null, false, this);
     }
 }

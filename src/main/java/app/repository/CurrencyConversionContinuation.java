@@ -22,6 +22,6 @@ public final class CurrencyConversionContinuation extends ContinuationImpl {
         // Setting the sign bit tells getRateForDates this call resumes its own frame, so it reuses
         // it with the saved fromCurrency and toCurrency.
         this.label |= Integer.MIN_VALUE;
-        return converter.getRateForDates(this, null, null, null, null);
+        return converter.getRateForDates(null, null, null, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class CurrencySwapContinuation extends ContinuationImpl {
         // Setting the sign bit tells getRatePeriodsByDates this call resumes its own frame, so it
         // reuses it with the saved fromCurrency and toCurrency.
         this.label |= Integer.MIN_VALUE;
-        return converter.getRatePeriodsByDates(this, null, null, null, null);
+        return converter.getRatePeriodsByDates(null, null, null, null, this);
     }
 }

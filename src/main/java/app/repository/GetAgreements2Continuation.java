@@ -21,6 +21,6 @@ public final class GetAgreements2Continuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getAgreements2(null, this);
+        return this.owner.getUserAgreements(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class GetRatePeriodsContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getRatePeriods(this, null, null, null, null);
+        return this.owner.getRatePeriods(null, null, null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class GetTreasureHuntRewardsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes getTreasureHuntRewards with a null argument; label tells it which step to
         // continue, result what the suspension returned.
-        return this.owner.getTreasureHuntRewards(null, this);
+        return this.owner.getCaughtTreasureHoopsRewards(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class PriceFetchContinuation extends ContinuationImpl {
         // Setting the sign bit tells isRestricted2 this call resumes its own frame, so it picks up
         // at the saved label rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return priceSource.isRestricted2(null, null, null, this);
+        return priceSource.isRestricted(null, null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class RequestEmailOtpContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The continuation is passed first here; the other four arguments are null whenever
         // requestEmailOtp is re-entered.
-        return this.owner.requestEmailOtp(this, null, null, null, null);
+        return this.owner.requestEmailOtp(null, null, null, null, this);
     }
 }

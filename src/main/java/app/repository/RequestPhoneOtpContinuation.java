@@ -19,6 +19,6 @@ public final class RequestPhoneOtpContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Continuation first, then four nulls: requestPhoneOtp receives none of its original
         // inputs when resumed from this object.
-        return this.owner.requestPhoneOtp(this, null, null, null, null);
+        return this.owner.requestPhoneOtp(null, null, null, null, this);
     }
 }

@@ -95,3 +95,6 @@ class ResponseMappingCollector(
         }
     }
 }
+
+/** The collector's form of Gson's fromJson: the target class first, then the JSON text. */
+private fun <T> com.google.gson.Gson.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)

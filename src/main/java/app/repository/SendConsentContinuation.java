@@ -23,6 +23,6 @@ public final class SendConsentContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        return this.owner.sendConsent(null, null, null, this);
+        return this.owner.postConsentsForUser(null, null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ServiceFContinuation extends ContinuationImpl {
         // The sign bit marks re-entry, so fetchUnsignedAgreements resumes from this frame rather
         // than starting afresh.
         label |= Integer.MIN_VALUE;
-        return service.fetchUnsignedAgreements(null, null, this);
+        return service.checkUserAgreement(null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class ServiceLContinuation extends ContinuationImpl {
         // The sign bit marks re-entry, so getConsents2 resumes from this frame rather than
         // starting afresh.
         label |= Integer.MIN_VALUE;
-        return service.getConsents2(null, this);
+        return service.getConsents(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class UserLogoutContinuation extends ContinuationImpl {
         // Setting the sign bit tells fetchMessagingJwt this call resumes its own frame, so it
         // continues from the saved label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return userRepository.fetchMessagingJwt(this);
+        return userRepository.getMessagingToken(this);
     }
 }

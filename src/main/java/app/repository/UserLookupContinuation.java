@@ -19,6 +19,6 @@ public final class UserLookupContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so getForgotPasswordToken reuses this frame and continues
         // from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return userRepository.getForgotPasswordToken(null, null, this);
+        return userRepository.forgotPasswordToken(null, null, this);
     }
 }

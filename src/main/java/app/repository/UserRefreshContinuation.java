@@ -20,6 +20,6 @@ public final class UserRefreshContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so fetchOperationsJwt reuses this frame and continues from
         // the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return userRepository.fetchOperationsJwt(this);
+        return userRepository.getOperationsToken(this);
     }
 }

@@ -19,6 +19,6 @@ public final class UserSyncContinuation extends ContinuationImpl {
         // Setting the sign bit tells getCountry this call resumes its own frame, so it continues
         // from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return userRepository.getCountry(this);
+        return userRepository.getCountries(this);
     }
 }
