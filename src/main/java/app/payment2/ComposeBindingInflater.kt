@@ -1,7 +1,7 @@
 package app.payment2
 
 import android.view.LayoutInflater
-import com.jalronex.application.databinding.FragmentComposeBinding
+import app.databinding.FragmentComposeBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +16,7 @@ internal class ComposeBindingInflater internal constructor(
     flags: Int
 ) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (LayoutInflater) -> FragmentComposeBinding {
+    (LayoutInflater) -> Any? {
 
     companion object {
         /**

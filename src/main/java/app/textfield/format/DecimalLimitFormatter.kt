@@ -65,4 +65,7 @@ class DecimalLimitFormatter(private val decimalPlaces: Int) {
             }
         }
     }
+
+    /** The input callbacks' name for [formatDecimal]. */
+    fun format(text: String): String = formatDecimal(text)
 }
