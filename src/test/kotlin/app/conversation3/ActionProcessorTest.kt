@@ -17,6 +17,7 @@ import app.conversation.model.App
 import app.conversation.model.Config
 import app.conversation.model.ConversationItem
 import app.conversation.model.Integration
+import app.conversation.model.ProactiveMessage
 import app.conversation.model.RestRetryPolicy
 import app.conversation.model.TextContent
 import app.conversation.model.User
@@ -100,6 +101,18 @@ class ActionProcessorTest {
         assertNotNull(user.sessionToken)
         assertNull(user.jwt)
         assertEquals(user, (processor.process(LoadSession) as CheckForPersistedUserResult).user)
+    }
+
+    @Test
+    fun replyToAProactiveMessageStartsTheConversationWithItsText() = runBlocking {
+        val proactive = ProactiveMessage(7, "Need help?", "Ask us", "campaign-1", 2, "Hi, can we help you?")
+        prefs("proactive").edit().putString("7", json.encodeToString(ProactiveMessage.serializer(), proactive)).commit()
+
+        val reply = processor.process(SendMessage(ConversationItem.create(TextContent("Yes")), "", 7)) as SendUserMessageResult
+        val plain = processor.process(SendMessage(ConversationItem.create(TextContent("Hello")), "")) as SendUserMessageResult
+
+        assertEquals(1, ((reply.result as SuccessResult).value as User).conversations.size)
+        assertTrue(((plain.result as SuccessResult).value as User).conversations.isEmpty())
     }
 
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
