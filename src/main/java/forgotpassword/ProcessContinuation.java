@@ -3,12 +3,12 @@ package forgotpassword;
 /**
  * Resumes the presenter's checkVerificationStatus after a suspension.
  */
-public final class ProcessContinuation extends Uo.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final VerificationPresenter presenter;
 
-    public ProcessContinuation(VerificationPresenter verificationPresenter, Uo.c_2 continuation) {
+    public ProcessContinuation(VerificationPresenter verificationPresenter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.presenter = verificationPresenter;
     }
@@ -18,6 +18,6 @@ public final class ProcessContinuation extends Uo.c_2 {
         this.result = obj;
         // The sign bit marks this as a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return VerificationPresenter.checkVerificationStatus(this.presenter, this);
+        return this.presenter.checkVerificationStatus(this);
     }
 }

@@ -93,7 +93,7 @@ import kotlinx.coroutines.flow.first
     }
 
 
-    private suspend fun checkVerificationStatus() {
+    suspend fun checkVerificationStatus() {
         // first() suspends for one profile value and then stops collecting.
         val profileInfo =
             (interactor as PasswordResetStep).profileMediator.getProfileInfo().first()

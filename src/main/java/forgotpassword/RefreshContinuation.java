@@ -3,12 +3,12 @@ package forgotpassword;
 /**
  * Resumes requestLivenessToken on the presenter after a suspension.
  */
-public final class RefreshContinuation extends Uo.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final VerificationPresenter presenter;
 
-    public RefreshContinuation(VerificationPresenter verificationPresenter, Uo.c_2 continuation) {
+    public RefreshContinuation(VerificationPresenter verificationPresenter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.presenter = verificationPresenter;
     }
@@ -18,6 +18,6 @@ public final class RefreshContinuation extends Uo.c_2 {
         this.result = obj;
         // The sign bit marks this as a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return VerificationPresenter.requestLivenessToken(this.presenter, this);
+        return this.presenter.requestLivenessToken(this);
     }
 }

@@ -3,12 +3,12 @@ package forgotpassword;
 /**
  * Resumes checkVerificationStatus on the recovery view model after a suspension.
  */
-public final class ShowBackdropContinuation extends Uo.c_2 {
+public final class ShowBackdropContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RecoveryViewModel viewModel;
 
-    public ShowBackdropContinuation(RecoveryViewModel recoveryViewModel, Uo.c_2 continuation) {
+    public ShowBackdropContinuation(RecoveryViewModel recoveryViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = recoveryViewModel;
     }
@@ -18,6 +18,6 @@ public final class ShowBackdropContinuation extends Uo.c_2 {
         this.result = obj;
         // The sign bit marks this as a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return RecoveryViewModel.checkVerificationStatus(this.viewModel, this);
+        return this.viewModel.checkVerificationStatus(this);
     }
 }

@@ -81,7 +81,7 @@ internal class VerificationPresenter(
         (interactor as ForgotPasswordInteractor).clearForgotPasswordToken()
     }
 
-    private suspend fun checkVerificationStatus() {
+    suspend fun checkVerificationStatus() {
         val profile = (interactor as ForgotPasswordInteractor).profileMediator.getProfileInfo().first()
         // PENDING and BLOCKED also send the user back. Any status outside this set, including ones
         // added later, proceeds.
@@ -92,7 +92,7 @@ internal class VerificationPresenter(
         }
     }
 
-    private suspend fun requestLivenessToken() {
+    suspend fun requestLivenessToken() {
         try {
             val passwordChangeMediator = (interactor as ForgotPasswordInteractor).passwordChangeMediator
             val token = passwordChangeMediator.getForgotPasswordToken()?.token

@@ -22,7 +22,7 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 BiometricsEnableEvent biometricsEnableEvent = new BiometricsEnableEvent(false, null);
-                authLocalComponent.sendEvent(biometricsEnableEvent);
+                authLocalComponent.sendComponentEvent(biometricsEnableEvent);
                 return;
         }
     }

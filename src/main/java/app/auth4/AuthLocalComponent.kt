@@ -106,6 +106,9 @@ class AuthLocalComponent(
         }
     }
 
+    /** The biometrics dialog's yes button (AuthDialogClickListener kind 0): [requestBiometric]. */
+    fun enableBiometrics(isChecked: Boolean) = requestBiometric(isChecked)
+
     /**
      * With biometrics available the prompt opens, success sends BiometricsEnableEvent and failure
      * does nothing; otherwise enrollment settings open only when isChecked.

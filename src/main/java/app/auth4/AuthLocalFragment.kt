@@ -84,6 +84,9 @@ internal class AuthLocalFragment : StateFragment<AuthLocalState, AuthNavEvent>()
         return uuid.takeIf { it.isNotEmpty() }
     }
 
+    /** The exit dialog's first button (DialogChoiceListener kind 0): the biometric prompt of [authenticate]. */
+    fun enableBiometrics(enable: Boolean) = authenticate(enable)
+
     private fun authenticate(authenticate: Boolean) {
         // Skipped when detached, since requireActivity would throw.
         if (activity != null) {

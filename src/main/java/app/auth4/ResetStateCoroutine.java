@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sends ConsentEvent through the fragment once and completes without suspending.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthLocalFragment presenter;
 
     public ResetStateCoroutine(AuthLocalFragment authLocalFragment, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // A new instance per call keeps each launch's continuation separate.
-        return ((ResetStateCoroutine) create((Cq.D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.auth4;
 
-import app.domain.AuthInteractor;
+import app.interactors.AuthInteractor;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs a local logout through the presenter's interactor and completes without
  * suspending.
  */
-public final class SessionLogoutCoroutine extends SuspendLambda implements Function2 {
+public final class SessionLogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthLocalPresenter owner;
 
     public SessionLogoutCoroutine(AuthLocalPresenter authLocalPresenter, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SessionLogoutCoroutine extends SuspendLambda implements Funct
         // A failed resume result is rethrown before logout. The interactor must be an
         // AuthInteractorImpl, or the cast throws.
         ResultKt.throwOnFailure(obj);
-        ((app.interactors.PushTokenRegistrar) (AuthInteractor) this.owner.interactor).authMediator.localLogout();
+        ((app.interactors.PushTokenRegistrar) (AuthInteractor) this.owner.getInteractor()).authMediator.localLogout();
         return Unit.INSTANCE;
     }
 }

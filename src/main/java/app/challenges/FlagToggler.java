@@ -9,13 +9,13 @@ import androidx.compose.runtime.MutableState;
 /**
  * Runs the action once on a true-to-false change of the flag.
  */
-public final class FlagToggler extends Uo.j_2 implements Function2 {
+public final class FlagToggler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final Function0 action;
     public final MutableState stateFlow;
 
-    public FlagToggler(boolean z, Function0 function0, MutableState mutableState, So.c_2 continuation2) {
+    public FlagToggler(boolean z, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.enabled = z;
         this.action = function0;
@@ -23,18 +23,18 @@ public final class FlagToggler extends Uo.j_2 implements Function2 {
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FlagToggler(this.enabled, this.action, this.stateFlow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlagToggler) create((Cq.D_2) obj, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagToggler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutableState stateFlow = this.stateFlow;
         // The check must read the old value before setValue, or it would always see the new flag.

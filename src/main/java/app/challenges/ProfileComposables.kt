@@ -200,6 +200,7 @@ object ProfileComposables {
      * The nickname row: the shown nickname, or the field while editing; the end icon edits,
      * confirms the typed name or takes the suggested one (the presenter acts by the mode).
      */
+    @JvmStatic
     @Composable
     fun NicknameField(state: NicknameState, onEvent: (Any?) -> Unit) {
         val colors = LocalAppColors.current
@@ -239,6 +240,7 @@ object ProfileComposables {
     }
 
     /** The referral program's banner: its reward, and a tap opens the program. */
+    @JvmStatic
     @Composable
     fun ReferralBanner(state: ReferralProgramState, onClick: () -> Unit) {
         val colors = LocalAppColors.current

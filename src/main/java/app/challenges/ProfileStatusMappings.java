@@ -24,18 +24,18 @@ public abstract class ProfileStatusMappings {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$com$venga$domain$entities$data$profile$ProfileStatusLabel = iArr;
-        final int[] iArr2 = new int[EditMode.values().length];
+        final int[] iArr2 = new int[NicknameMode.values().length];
         try {
             iArr2[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EditMode mode = EditMode.EDIT;
+            NicknameMode mode = NicknameMode.EDIT;
             iArr2[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EditMode mode = EditMode.EDIT;
+            NicknameMode mode = NicknameMode.EDIT;
             iArr2[2] = 3;
         } catch (NoSuchFieldError unused) {
         }

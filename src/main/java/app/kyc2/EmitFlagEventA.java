@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes each emitted boolean into the dashboard state using StateReducer variant 20.
  */
-public final class EmitFlagEventA extends SuspendLambda implements Function2 {
+public final class EmitFlagEventA extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final DashboardViewModel viewModel;
 

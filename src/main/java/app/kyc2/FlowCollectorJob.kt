@@ -1,7 +1,7 @@
 package app.kyc2
 
 import app.profile2.ProfileCoordinator
-import app.source.ActionSource
+import contract.ActionSource
 import kotlinx.coroutines.CoroutineScope
 
 /**

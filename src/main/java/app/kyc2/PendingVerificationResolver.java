@@ -5,7 +5,7 @@ import com.jalronex.domain.enums.aml.SumsubVerificationStatus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Gives true only for a pending, unverified profile whose verification status is PENDING.
  */
-public final class PendingVerificationResolver extends SuspendLambda implements Function3 {
+public final class PendingVerificationResolver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean pending;
     public ProfileInfoData profile;
 

@@ -3,13 +3,13 @@ package app.kyc2;
 /**
  * Carries state and the result flags between calls into checkEddNonPepPending.
  */
-public final class ResumeContinuation extends Uo.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int result;
 
     public final DashboardViewModel owner;
 
-    public ResumeContinuation(DashboardViewModel dashboardViewModel, Uo.c_2 continuation) {
+    public ResumeContinuation(DashboardViewModel dashboardViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = dashboardViewModel;
     }
@@ -20,6 +20,6 @@ public final class ResumeContinuation extends Uo.c_2 {
         this.state = obj;
         // sign bit marks the call as a resumption
         this.result |= 0x80000000;
-        return DashboardViewModel.checkEddNonPepPending(this.owner, this);
+        return this.owner.checkEddNonPepPending(this);
     }
 }

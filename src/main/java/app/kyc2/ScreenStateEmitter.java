@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes each emitted TaxInfoBannerState and writes it into the dashboard view model state.
  */
-public final class ScreenStateEmitter extends SuspendLambda implements Function2 {
+public final class ScreenStateEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final DashboardViewModel viewModel;
 

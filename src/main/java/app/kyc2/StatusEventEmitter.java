@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes each emitted EddBanner and writes it into the dashboard view model state.
  */
-public final class StatusEventEmitter extends SuspendLambda implements Function2 {
+public final class StatusEventEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final DashboardViewModel viewModel;
 

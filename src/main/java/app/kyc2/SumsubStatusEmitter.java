@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes each emitted SumsubVerificationStatus and writes it into the dashboard view model state.
  */
-public final class SumsubStatusEmitter extends SuspendLambda implements Function2 {
+public final class SumsubStatusEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object status;
     public final DashboardViewModel viewModel;
 

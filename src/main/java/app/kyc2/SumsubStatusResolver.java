@@ -5,7 +5,7 @@ import com.jalronex.domain.enums.aml.SumsubVerificationStatus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Picks the verification status to expose from a pending flag and a profile.
  */
-public final class SumsubStatusResolver extends SuspendLambda implements Function3 {
+public final class SumsubStatusResolver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean pending;
     public ProfileInfoData profile;
 

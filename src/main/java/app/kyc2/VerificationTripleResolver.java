@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.profile.ProfileInfoData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Triple;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Packs pending, the profile's verification status and verified into one Triple, in that order.
  */
-public final class VerificationTripleResolver extends SuspendLambda implements Function4 {
+public final class VerificationTripleResolver extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean pending;
     public ProfileInfoData profile;
     public boolean verified;

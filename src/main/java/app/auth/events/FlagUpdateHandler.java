@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each Boolean into a view model state update.
  */
-public final class FlagUpdateHandler extends SuspendLambda implements Function2 {
+public final class FlagUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryRestrictedViewModel viewModel;
     public boolean flag;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns each incoming text into a DbOperation and passes it to the view model's state update.
  */
-public final class TextUpdateHandler extends SuspendLambda implements Function2 {
+public final class TextUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryRestrictedViewModel viewModel;
     public Object text;
 

@@ -1,9 +1,9 @@
 package app.settings.security;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that ignores its scope argument and sends the fragment's biometrics availability
  * as an event.
  */
-public final class MenuEventCollector extends SuspendLambda implements Function2 {
+public final class MenuEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingsSecurityFragment fragment;
 
