@@ -50,3 +50,14 @@ var CoroutineEventHandler.handleDownstream: Boolean
     set(value) {
         setForceHandleDownstream(value)
     }
+
+/** The notification settings screen's view model (its reducers name it so). */
+typealias NotificationSettingsViewModel = ConsentPresenter
+
+/** [ConsentPresenter.withConsentEnabled] in the form SetCheckedStateUpdate calls it. */
+fun ConsentPresenter.withChecked(
+    items: List<UiItem>,
+    consentType: ConsentType,
+    channelType: ChannelType,
+    checked: Boolean,
+): ArrayList<UiItem> = ConsentPresenter.withConsentEnabled(items, consentType, channelType, checked)

@@ -12,7 +12,7 @@ import com.jalronex.application.view.toolbar.AppToolbar
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Inflates the consents screen and fails with the id of the first missing view.
-class FragmentConsentsBindingFactory : FunctionReferenceImpl(3, FragmentConsentsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/jalronex/application/databinding/FragmentConsentsBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentConsentsBinding> {
+class FragmentConsentsBindingFactory : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentConsentsBinding> {
     /**
      * The view is inflated unattached and joins the parent only when attachToParent is set, which
      * then requires a non-null parent.

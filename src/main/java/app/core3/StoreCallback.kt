@@ -8,7 +8,7 @@ import effects.MessageEffect
  *
  * @param store [PasscodeViewModel] instance that receives the actions and effects.
  */
-class StoreCallback(private val store: PasscodeViewModel, private val kind: Int): (Any) -> Unit {
+internal class StoreCallback(private val store: PasscodeViewModel, private val kind: Int): (Any) -> Unit {
     override fun invoke(value: Any) {
         // Any kind other than 0 or 1 dispatches NavigateBackAction.
         when (kind) {

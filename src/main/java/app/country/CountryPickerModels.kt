@@ -40,3 +40,9 @@ data class SearchEvent(val query: String) : NavigationEvent
 
 /** The picked country's phone data goes back to the caller. */
 data class ContinueEffect(val phone: PhoneData) : UiEvent
+
+/** The continue button's event under the name the fragment's Java callbacks send it by. */
+object ButtonClickListenerFactory {
+    @JvmField
+    val instance: ContinueEvent = ContinueEvent
+}

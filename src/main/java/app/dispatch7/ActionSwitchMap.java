@@ -8,7 +8,7 @@ public abstract class ActionSwitchMap {
     public static final int[] $SwitchMap$app$dispatch7$ActionKind;
 
     static {
-        int[] ordinals = new int[ActionKind.values().length];
+        int[] ordinals = new int[LogKind.values().length];
         try {
             // Ordinal 2 selects case 1. No other ordinal is mapped here.
             ordinals[2] = 1;

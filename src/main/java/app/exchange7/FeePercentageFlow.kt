@@ -1,7 +1,7 @@
 package app.exchange7
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.exchange4.ExchangeRepositoryImpl
+import app.rates2.ExchangeRepository as ExchangeRepositoryImpl
 
 class FeePercentageFlow(
     private val owner: ExchangeManager,

@@ -4,6 +4,8 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
 import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
 import com.jalronex.domain.entities.data.rate.ExchangeRateData
+import com.jalronex.domain.entities.data.wallet.WalletData
+import app.exchange7.WalletsKt.findWallet
 
 /** Assembles an [ExchangeMarketOrderData] from pre-fetched inputs for the given currency pair. */
 class MarketOrderBuilder(
@@ -15,7 +17,7 @@ class MarketOrderBuilder(
         limits: ExchangeLimitData,
         rate: Double,
         latestRate: ExchangeRateData,
-        wallets: List<ExchangeMarketOrderData.Wallet>,
+        wallets: List<WalletData>,
     ): ExchangeMarketOrderData {
         // Fiat wallets are fetched fresh from the fiat repository; crypto wallets come only from
         // the pre-fetched wallets list.

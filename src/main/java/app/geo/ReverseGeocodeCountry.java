@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * found or the lookup fails.
  */
 public final class ReverseGeocodeCountry extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final Geocoder geocoder;
   public final Location location;
 

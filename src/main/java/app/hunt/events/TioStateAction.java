@@ -27,10 +27,10 @@ public final class TioStateAction implements Function0 {
         viewState = this.state;
         switch (kind) {
             case 0:
-                callback.invoke(new TermsClicked(viewState.termsUrl));
+                callback.invoke(new TermsClicked(viewState.getTermsUrl()));
                 return Unit.INSTANCE;
             default:
-                callback.invoke(new ButtonClicked(viewState.huntStatus));
+                callback.invoke(new ButtonClicked(viewState.getHuntStatus()));
                 return Unit.INSTANCE;
         }
     }
