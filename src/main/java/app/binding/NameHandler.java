@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NameHandler extends SuspendLambda implements Function2 {
+public final class NameHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final FiatWithdrawViewModel viewModel;
 

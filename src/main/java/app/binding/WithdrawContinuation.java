@@ -20,6 +20,6 @@ public final class WithdrawContinuation extends ContinuationImpl {
       this.flags |= Integer.MIN_VALUE;
       // Resumes checkGeofencing on the same view model, passing this object so it can read the
       // stored result.
-      return FiatWithdrawViewModel.checkGeofencing(this.viewModel, this);
+      return this.viewModel.checkGeofencing(this);
    }
 }

@@ -1,4 +1,4 @@
 package ui.feed;
 
-public interface FeedEventB extends analytics.AnalyticsTracker {
+public interface FeedEventB extends app.analytics.AnalyticsTracker {
 }

@@ -1,4 +1,4 @@
 package ui.feed;
 
-public interface FeedEventC extends analytics.AnalyticsTracker {
+public interface FeedEventC extends app.analytics.AnalyticsTracker {
 }

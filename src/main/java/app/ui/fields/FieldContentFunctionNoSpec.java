@@ -1,6 +1,6 @@
 package app.ui.fields;
 
-import AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 
 import app.support.TreasureHuntWorkUtils;

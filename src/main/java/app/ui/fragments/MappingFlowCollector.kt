@@ -1,6 +1,6 @@
 package app.ui.fragments
 
-import Fq.k_2
+import kotlinx.coroutines.flow.FlowCollector as k_2
 import app.state.BaseState
 
 class MappingFlowCollector(

@@ -2,14 +2,14 @@ package app.ui.navigation2;
 
 import app.ui.fragments.MappingFlowCollector;
 
-public final class EmitContinuation extends Uo.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final MappingFlowCollector flow;
 
-	public EmitContinuation(MappingFlowCollector flow, So.c_2 continuation) {
-		this.flow = flow;
+	public EmitContinuation(MappingFlowCollector flow, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
+		this.flow = flow;
 	}
 
 	@Override

@@ -8,6 +8,6 @@ public final class ResumedEventCollector(
 
     public suspend operator fun invoke(scope: CoroutineScope) {
         // collect suspends until the events flow completes or this coroutine is cancelled.
-        viewModel.eventViewModel.events.collect(ScreenFlowCollector(viewModel, 0))
+        viewModel.eventViewModel.uiEvents.collect(ScreenFlowCollector(viewModel, 0))
     }
 }

@@ -16,7 +16,7 @@ public final class StateBindingCollector(
     public suspend operator fun invoke(scope: CoroutineScope) {
         // launchIn returns at once; collection runs in scope and stops only when that scope is
         // cancelled.
-        val state = viewModel.eventViewModel.state
+        val state = viewModel.eventViewModel.stateFlow
         state.map { mapper(it) }
             .distinctUntilChanged()
             .onEach(converter)

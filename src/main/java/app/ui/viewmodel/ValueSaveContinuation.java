@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that takes a String, stores it as the owner's token and then connects with it.
  */
-public final class ValueSaveContinuation extends SuspendLambda implements Function2 {
+public final class ValueSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SocketManager owner;
 
@@ -42,7 +42,7 @@ public final class ValueSaveContinuation extends SuspendLambda implements Functi
         SocketManager owner = this.owner;
         // The token is assigned before connect runs, so owner already holds the new token while
         // connecting.
-        owner.token = str;
+        owner.setToken(str);
         owner.connect(str);
         return Unit.INSTANCE;
     }
