@@ -13,6 +13,9 @@ class ButtonTextColors(colors: ColorTokens) {
 
     /** The main button's text colour (a text-only button in the primary button's colour). */
     val primaryButton: Color = colors.buttons.primary.content
+
+    /** The outline of an outlined (secondary) button. */
+    val patternStrokeColor: Color = colors.border
 }
 
 /** The theme's button text colours. */

@@ -12,6 +12,11 @@ import app.notifications.ConfirmEvent2
 
 /** NotificationsUi.kt's composables by the object name the compiled list bodies call them by (a null modifier is the default). */
 object NotificationsUi {
+    /** The bounds rectangle of a drawing area: its top-left position and its size. */
+    @JvmStatic
+    fun unpackRect(position: androidx.compose.ui.geometry.Offset, size: androidx.compose.ui.geometry.Size): androidx.compose.ui.geometry.Rect =
+        androidx.compose.ui.geometry.Rect(position, size)
+
     @JvmStatic
     @Composable
     fun showHeading(item: TitleItem, modifier: Modifier?) = app.support2.showHeading(item, modifier ?: Modifier)
