@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("downloading")
 data class Downloading(
     override val id: String = "DOWNLOADING"
-): MessagePayload(StatusType.DOWNLOADING)
+): MessagePayload(StatusType.DOWNLOADING) {
+    /** The form DownloadingSerializer builds it in: the status read from the wire is always DOWNLOADING here. */
+    constructor(statusType: StatusType, id: String) : this(id)
+}
