@@ -101,7 +101,7 @@ public object LinkSerializer : GeneratedSerializer<Link> {
       // Empty metadata is the default and is only written when defaults are encoded
       if (shouldEncodeElementDefault(serialDescriptor, 2) || metadata != emptyMap<String, Any>()) {
         encodeSerializableElement(serialDescriptor, 2,
-            cachedSerializers[2] as KSerializer<Map<String, Any>>, metadata)
+            cachedSerializers[2] as KSerializer<Map<String, Any>?>, metadata)
       }
       encodeStringElement(serialDescriptor, 3, value.text)
       encodeStringElement(serialDescriptor, 4, value.uri)

@@ -24,6 +24,14 @@ sealed class ContentBase(@JvmField val kind: FieldType) {
 @Serializable
 sealed class EventBase(@kotlinx.serialization.SerialName("messageActionType") @JvmField val type: MessageType) {
     abstract val name: String
+
+    companion object {
+        /** Writes the base's own element (0, messageActionType) for a subclass's hand-written serializer. */
+        @JvmStatic
+        fun writeSelf(self: EventBase, output: kotlinx.serialization.encoding.CompositeEncoder, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
+            output.encodeSerializableElement(descriptor, 0, MessageType.serializer(), self.type)
+        }
+    }
 }
 
 /**
