@@ -40,4 +40,15 @@ sealed class EventBase(@kotlinx.serialization.SerialName("messageActionType") @J
 @Serializable
 sealed class MessagePayload(@kotlinx.serialization.SerialName("statusType") @JvmField val type: StatusType) {
     open val id: String get() = type.name
+
+    /** DownloadFailed under the nested name its hand-written serializer imports it by. */
+    typealias DownloadFailed = app.conversation.model.DownloadFailed
+
+    companion object {
+        /** Writes the base's own element (0, statusType) for a subclass's hand-written serializer. */
+        @JvmStatic
+        fun writeSelf(self: MessagePayload, output: kotlinx.serialization.encoding.CompositeEncoder, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
+            output.encodeSerializableElement(descriptor, 0, StatusType.serializer(), self.type)
+        }
+    }
 }
