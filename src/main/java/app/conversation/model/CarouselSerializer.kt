@@ -30,7 +30,7 @@ internal object CarouselSerializer :
         val descriptor = this.descriptor
         val decoder0 = decoder.beginStructure(descriptor)
         val serializers = CarouselContent.serializers
-        var field0: List<ConversationItem>? = null
+        var field0: List<CarouselItem>? = null
         var iteration = true
         var seen = 0
         while (iteration) {
@@ -47,7 +47,7 @@ internal object CarouselSerializer :
                     0,
                     serializers[0],
                     field0
-                ) as List<ConversationItem>?
+                ) as List<CarouselItem>?
                 seen = 1
                 continue
             }
@@ -60,7 +60,7 @@ internal object CarouselSerializer :
             throwMissingFieldException(seen, 1, descriptor)
         }
         // Reaching here means "items" was decoded, so the cast holds.
-        return CarouselContent(field0 as List<ConversationItem>)
+        return CarouselContent(field0 as List<CarouselItem>)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -70,7 +70,7 @@ internal object CarouselSerializer :
         composite.encodeSerializableElement(
             descriptor,
             0,
-            CarouselContent.serializers[0] as KSerializer<List<ConversationItem>>,
+            CarouselContent.serializers[0] as KSerializer<List<CarouselItem>>,
             value.items
         )
         composite.endStructure(descriptor)
