@@ -10,4 +10,11 @@ enum class AuthorSubtype {
      */
     @SerialName("AI")
     AI
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<AuthorSubtype>> = lazy { serializer() }
+    }
 }

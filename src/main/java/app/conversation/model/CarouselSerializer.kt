@@ -15,6 +15,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 internal object CarouselSerializer :
     GeneratedSerializer<CarouselContent> {
+    /** This serializer under the name its compiled companion reads it by. */
+    @JvmField
+    val instance: CarouselSerializer = this
+
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("carousel", this, 1).apply {
             addElement("items", isOptional = false)

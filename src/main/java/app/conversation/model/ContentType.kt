@@ -14,4 +14,11 @@ enum class ContentType {
     CAROUSEL,
     IMAGE,
     UNSUPPORTED,
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<ContentType>> = lazy { serializer() }
+    }
 }

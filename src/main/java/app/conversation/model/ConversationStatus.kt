@@ -13,4 +13,11 @@ enum class ConversationStatus {
     @SerialName("active") ACTIVE,
 
     @SerialName("idle") IDLE
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<ConversationStatus>> = lazy { serializer() }
+    }
 }

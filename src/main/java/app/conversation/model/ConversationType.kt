@@ -13,4 +13,11 @@ enum class ConversationType {
      * Serialized as "sdkGroup", not "group"; keep this name when renaming the constant.
      */
     @SerialName("sdkGroup") GROUP
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<ConversationType>> = lazy { serializer() }
+    }
 }

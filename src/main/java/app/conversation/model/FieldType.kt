@@ -9,4 +9,11 @@ enum class FieldType(internal val value: String) {
     TEXT("text"),
     EMAIL("email"),
     SELECT("select"),
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<FieldType>> = lazy { serializer() }
+    }
 }

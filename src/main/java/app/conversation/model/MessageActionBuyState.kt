@@ -12,4 +12,11 @@ enum class MessageActionBuyState {
     OFFERED,
 
     PAID
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<MessageActionBuyState>> = lazy { serializer() }
+    }
 }

@@ -12,4 +12,11 @@ enum class MessageActionSize {
     FULL,
     TALL,
     COMPACT,
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<MessageActionSize>> = lazy { serializer() }
+    }
 }

@@ -7,7 +7,13 @@ import kotlinx.serialization.Serializable
  * is the compiled form of this class and stays out of the build.
  */
 @Serializable
-sealed class MessageContent(@JvmField val kind: ContentType)
+sealed class MessageContent(@JvmField val kind: ContentType) {
+    companion object {
+        /** The polymorphic serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val lazyDefault: Any = lazy { serializer() }
+    }
+}
 
 /**
  * A field of a form, or the answer to one.
@@ -16,6 +22,12 @@ sealed class MessageContent(@JvmField val kind: ContentType)
 sealed class ContentBase(@JvmField val kind: FieldType) {
     abstract val title: String
     abstract val subtitle: String
+
+    companion object {
+        /** The polymorphic serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val lazySerializer: Any = lazy { serializer() }
+    }
 }
 
 /**
@@ -26,6 +38,10 @@ sealed class EventBase(@kotlinx.serialization.SerialName("messageActionType") @J
     abstract val name: String
 
     companion object {
+        /** The polymorphic serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val lazySerializer: Any = lazy { serializer() }
+
         /** Writes the base's own element (0, messageActionType) for a subclass's hand-written serializer. */
         @JvmStatic
         fun writeSelf(self: EventBase, output: kotlinx.serialization.encoding.CompositeEncoder, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {

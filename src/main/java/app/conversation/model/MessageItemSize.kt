@@ -8,4 +8,11 @@ import kotlinx.serialization.Serializable
 enum class MessageItemSize {
     COMPACT,
     LARGE
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<MessageItemSize>> = lazy { serializer() }
+    }
 }

@@ -15,4 +15,11 @@ enum class MessageStatusFailure {
      * Message failed to send because the content is too large.
      */
     CONTENT_TOO_LARGE
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<MessageStatusFailure>> = lazy { serializer() }
+    }
 }

@@ -21,4 +21,11 @@ enum class MessageType(val value: String) {
     REPLY("reply"),
     SHARE("share"),
     WEBVIEW("webview"),
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<MessageType>> = lazy { serializer() }
+    }
 }

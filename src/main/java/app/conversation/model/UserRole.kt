@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
 enum class UserRole(val value: String) {
     USER("appUser"),
     BUSINESS("business"),
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use, under the name its compiled companion reads. */
+        @JvmField
+        val serializerDelegate: Lazy<kotlinx.serialization.KSerializer<UserRole>> = lazy { serializer() }
+    }
 }
