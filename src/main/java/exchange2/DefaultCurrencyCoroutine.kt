@@ -43,7 +43,7 @@ class DefaultCurrencyCoroutine(private val viewModel: ExchangeViewModel) {
                 viewModel.sourceCurrency = fiat2
                 viewModel.targetCurrency = crypto2
 
-                viewModel.updateState(transform = CurrencyListsUpdate(
+                viewModel.updateState(CurrencyListsUpdate(
                     viewModel,
                     arrayList,
                     arrayList2,
@@ -84,7 +84,7 @@ class DefaultCurrencyCoroutine(private val viewModel: ExchangeViewModel) {
                 viewModel.sourceCurrency = crypto4
                 viewModel.targetCurrency = fiat4
 
-                viewModel.updateState(transform = CurrencyListsUpdate(
+                viewModel.updateState(CurrencyListsUpdate(
                     viewModel,
                     arrayList3,
                     arrayList4,

@@ -1,6 +1,6 @@
 package exchange2;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for checkGeofencing; it keeps the label and last result.

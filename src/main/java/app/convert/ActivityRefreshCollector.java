@@ -1,12 +1,12 @@
 package app.convert;
 
-import app.coroutine.CoroutineScope;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.jalronex.application.ui.main.MainActivity;
 
-import coroutines.Continuation;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls refresh on the activity once and never suspends.
  */
-public final class ActivityRefreshCollector extends SuspendLambda implements Function2 {
+public final class ActivityRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ActivityRefreshCollector(MainActivity mainActivity, Continuation continuation) {

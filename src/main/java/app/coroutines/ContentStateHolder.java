@@ -30,7 +30,7 @@ public final class ContentStateHolder implements l {
     }
 
     @Override
-    public final Object a(k_2 state, Uo.j_2 continuation) {
+    public final Object a(k_2 state, SuspendLambda continuation) {
         CloseableChannel channel = new CloseableChannel(state);
         A0.c_2 block = new A0.c_2(this, channel, null);
         // A COROUTINE_SUSPENDED result must be returned unchanged so the caller suspends too. Any

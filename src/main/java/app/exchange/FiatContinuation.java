@@ -1,6 +1,6 @@
 package app.exchange;
 
-import app.coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.jalronex.domain.entities.data.currency.Currency;
 

@@ -1,9 +1,9 @@
 package app.exchange10;
 
-import app.continuations.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import feature.otp.StateUpdater;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import feature.otp.lambda.StateUpdater;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Same shape as ShowRefreshingCollector. Only the second StateUpdater argument differs: 18 here,
  * 17 there.
  */
-public final class HideRefreshingCollector extends SuspendLambda implements Function2 {
+public final class HideRefreshingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean showRefreshing;
     public final ExchangeProviderViewModel viewModel;

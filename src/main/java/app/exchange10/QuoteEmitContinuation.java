@@ -1,8 +1,8 @@
 package app.exchange10;
 
-import app.continuations.Continuation;
-import app.flow5.FlowCollector;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended collector.emit call. Resuming records the result and calls emit again

@@ -1,9 +1,9 @@
 package app.exchange10;
 
-import app.continuations.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import feature.otp.StateUpdater;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import feature.otp.lambda.StateUpdater;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking a Boolean. Each call makes a fresh copy bound to that value and pushes it
  * into the view model state.
  */
-public final class ShowRefreshingCollector extends SuspendLambda implements Function2 {
+public final class ShowRefreshingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean showRefreshing;
     public final ExchangeProviderViewModel viewModel;

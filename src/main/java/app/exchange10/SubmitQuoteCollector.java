@@ -1,8 +1,8 @@
 package app.exchange10;
 
-import app.continuations.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run once per quote. The quote is dropped, and a SubmitEvent with areQuotesLoaded
  * false is dispatched.
  */
-public final class SubmitQuoteCollector extends SuspendLambda implements Function2 {
+public final class SubmitQuoteCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExchangeProviderViewModel viewModel;
 

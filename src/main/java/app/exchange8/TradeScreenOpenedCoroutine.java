@@ -12,7 +12,7 @@ import So.c_2;
 
 import To.a_2;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.jalronex.domain.enums.analytics.AnalyticType;
 
@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TradeScreenOpenedCoroutine extends j_2 implements Function2{
+public final class TradeScreenOpenedCoroutine extends SuspendLambda implements Function2<Object, Object, Object>{
   public final ExchangeViewModel viewModel;
 
   public TradeScreenOpenedCoroutine(ExchangeViewModel viewModel, c_2 completion) {

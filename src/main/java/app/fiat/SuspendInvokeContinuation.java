@@ -1,8 +1,8 @@
 package app.fiat;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendInvokeContinuation extends c_2 {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FiatWalletViewModel viewModel;
@@ -16,7 +16,7 @@ public final class SuspendInvokeContinuation extends c_2 {
         return this.viewModel.isPendingVerification(this);
     }
 
-    public SuspendInvokeContinuation(final FiatWalletViewModel viewModel, c_2 completion) {
+    public SuspendInvokeContinuation(final FiatWalletViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

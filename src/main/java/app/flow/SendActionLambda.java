@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hides loading, maps the payload through the action and posts the result on
  * the store's action event.
  */
-public final class SendActionLambda extends SuspendLambda implements Function2
+public final class SendActionLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CoroutineEventHandler store;
     public final ExchangeQuotesHandler action;

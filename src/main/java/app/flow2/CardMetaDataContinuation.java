@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.garvatro.components.card.CardComponent;
 
 import kotlin.Result;
@@ -7,7 +9,7 @@ import kotlin.Result;
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataContinuation extends Uo.c_2 {
+public final class CardMetaDataContinuation extends ContinuationImpl {
    public final CardComponent component;
    public int label;
    public Object result;

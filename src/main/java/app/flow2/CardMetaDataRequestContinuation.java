@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.Result;
 
 import metadata.CardMetaDataRepository;
@@ -7,12 +9,12 @@ import metadata.CardMetaDataRepository;
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataRequestContinuation extends Uo.c_2 {
+public final class CardMetaDataRequestContinuation extends ContinuationImpl {
    public final CardMetaDataRepository handler;
    public int label;
    public Object result;
 
-   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, Uo.c_2 continuation) {
+   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, ContinuationImpl continuation) {
       super(continuation);
       this.handler = handler;
    }

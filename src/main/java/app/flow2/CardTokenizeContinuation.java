@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.garvatro.components.interfaces.model.CardTokenDetails;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import card.tokenize.flow.CardTokenizer;
 /**
  * Suspend frame for tokenize; callback, details and isValid hold values across suspension.
  */
-public final class CardTokenizeContinuation extends Uo.c_2 {
+public final class CardTokenizeContinuation extends ContinuationImpl {
    public Function0 callback;
    public CardTokenDetails details;
    public final CardTokenizer handler;
@@ -17,7 +19,7 @@ public final class CardTokenizeContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardTokenizeContinuation(CardTokenizer handler, Uo.c_2 continuation) {
+   public CardTokenizeContinuation(CardTokenizer handler, ContinuationImpl continuation) {
       super(continuation);
       this.handler = handler;
    }

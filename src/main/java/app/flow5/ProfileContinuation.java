@@ -1,15 +1,17 @@
 package app.flow5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for AccountMediator.fetchTermsOfUseUrl; keeps the resume result and label between
  * suspensions.
  */
-public final class ProfileContinuation extends Uo.c_2 {
+public final class ProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountMediator this$0;
 
-    public ProfileContinuation(AccountMediator accountMediator, Uo.c_2 continuation) {
+    public ProfileContinuation(AccountMediator accountMediator, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = accountMediator;
     }

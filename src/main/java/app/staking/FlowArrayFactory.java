@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.exchange.TradingPairData;
 import com.jalronex.domain.entities.data.rate.RateData;
 import com.jalronex.domain.entities.data.wallet.RpWalletData;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

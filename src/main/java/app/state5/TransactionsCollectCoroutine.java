@@ -1,5 +1,7 @@
 package app.state5;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.coroutine.CoroutineBuilders;
 import com.jalronex.domain.entities.data.transaction.Transaction;
 import kotlin.ResultKt;
@@ -12,7 +14,7 @@ import result2.ItemGroupIterator;
  * Fans out per-transaction work: one TransactionUpdate per item, then at most one
  * TransactionsLoad.
  */
-public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2 {
+public final class TransactionsCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectorScope;
     public final ItemGroup transactionsIterable;
     public final Transaction transaction;

@@ -1,15 +1,17 @@
 package app.exchange.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for fetchFiatWithdrawFee. The amount field is kept across the suspension.
  */
-public final class AmountResumeContinuation extends Uo.c_2 {
+public final class AmountResumeContinuation extends ContinuationImpl {
     public double amount;
     public Object result;
     public int label;
     public final FiatWalletUseCase owner;
 
-    public AmountResumeContinuation(FiatWalletUseCase fiatWalletUseCase, Uo.c_2 completion) {
+    public AmountResumeContinuation(FiatWalletUseCase fiatWalletUseCase, ContinuationImpl completion) {
         super(completion);
         this.owner = fiatWalletUseCase;
     }

@@ -1,11 +1,13 @@
 package app.exchange.flow;
 
-public final class LoadWithdrawIbansContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadWithdrawIbansContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FiatWalletUseCase owner;
 
-    public LoadWithdrawIbansContinuation(FiatWalletUseCase fiatWalletUseCase, Uo.c_2 completion) {
+    public LoadWithdrawIbansContinuation(FiatWalletUseCase fiatWalletUseCase, ContinuationImpl completion) {
         super(completion);
         this.owner = fiatWalletUseCase;
     }

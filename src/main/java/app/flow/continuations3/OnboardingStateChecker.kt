@@ -72,6 +72,9 @@ class OnboardingStateChecker(
         return lastDate?.formatLocalized(profileMediator.applicationLanguageLocale, DateFormat.DD_MM_YYYY_HH_MM) ?: ""
     }
 
+    /** The blocked-profile check under the name its continuation frame re-enters (OwnerContinuationC). */
+    suspend fun isAccountBlocked(): Boolean = isProfileBlocked()
+
     suspend fun isProfileBlocked(): Boolean {
         val profileInfo = profileMediator.profileInfo.first()
         val status = profileInfo.additionalInfo.sumsubVerificationStatus

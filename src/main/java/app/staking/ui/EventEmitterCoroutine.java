@@ -1,5 +1,7 @@
 package app.staking.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends one AmountChanged carrying source.text each time it runs. It never
  * suspends.
  */
-public final class EventEmitterCoroutine extends Uo.j_2 implements Function2 {
+public final class EventEmitterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onEvent;
     public final AmountDisplay source;
 
