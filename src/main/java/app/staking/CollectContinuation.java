@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public final WalletBalanceEmitter emitter;
 
     public CollectContinuation(WalletBalanceEmitter walletBalanceEmitter, Continuation continuation) {
-        this.emitter = walletBalanceEmitter;
         super(continuation);
+        this.emitter = walletBalanceEmitter;
     }
 
     @Override

@@ -16,8 +16,8 @@ extends ContinuationImpl {
     public final WalletUuidUseCase useCase;
 
     public CurrencyContinuation(WalletUuidUseCase walletUuidUseCase, ContinuationImpl continuation) {
-        this.useCase = walletUuidUseCase;
         super(continuation);
+        this.useCase = walletUuidUseCase;
     }
 
     @Override

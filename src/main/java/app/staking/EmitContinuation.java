@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public final WalletBalanceEmitter emitter;
 
     public EmitContinuation(WalletBalanceEmitter walletBalanceEmitter, Continuation continuation) {
-        this.emitter = walletBalanceEmitter;
         super(continuation);
+        this.emitter = walletBalanceEmitter;
     }
 
     @Override

@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public final FlowLookup flowLookup;
 
     public EmitStepContinuation(FlowLookup flowLookup, Continuation continuation) {
-        this.flowLookup = flowLookup;
         super(continuation);
+        this.flowLookup = flowLookup;
     }
 
     @Override
