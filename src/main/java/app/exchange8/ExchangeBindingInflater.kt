@@ -1,7 +1,7 @@
 package app.exchange8
 
 import android.view.LayoutInflater
-import app.databinding.ActivityExchangeBinding
+import com.jalronex.application.databinding.ActivityExchangeBinding
 
 /**
  * Implements the function type so it can be passed wherever a binding factory is expected.

@@ -14,7 +14,7 @@ interface MelriZoMediator {
      * updates.
      */
     fun isTioFound(index: Int): Boolean
-    fun subscribeRewardsGathered(): Flow<*>
+    fun subscribeRewardsGathered(): Flow<String>
     fun subscribeTioFoundList(): Flow<List<Boolean>>
     fun subscribeTioRewardList(): Flow<*>
 
