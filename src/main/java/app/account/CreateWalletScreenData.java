@@ -50,12 +50,12 @@ public final class CreateWalletScreenData extends SuspendLambda implements Suspe
         // A failed result is rethrown before the state is read. A null state throws on the first
         // field read.
         ResultKt.throwOnFailure(data);
-        Currency.Fiat base = state.currency;
-        RateData rate = state.rateData;
-        WalletData walletData = state.walletData;
-        ChartData chart = state.chartData;
+        Currency.Fiat base = state.getCurrency();
+        RateData rate = state.getRateData();
+        WalletData walletData = state.getWalletData();
+        ChartData chart = state.getChartData();
         // The screen's last flag comes from isEarnAvailable.
-        boolean hasFiat = state.isEarnAvailable;
+        boolean hasFiat = state.isEarnAvailable();
         // The argument order is profile, rate, base, wallet, chart, flag. This differs from
         // TransitionalData's constructor order, so reordering either side must be matched by name.
         return new WalletScreenData(profile, rate, base, walletData, chart, hasFiat);

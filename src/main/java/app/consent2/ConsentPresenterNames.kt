@@ -61,3 +61,6 @@ fun ConsentPresenter.withChecked(
     channelType: ChannelType,
     checked: Boolean,
 ): ArrayList<UiItem> = ConsentPresenter.withConsentEnabled(items, consentType, channelType, checked)
+
+/** The notification settings' refresh: the presenter builds the rows again from the consents held. */
+internal typealias RefreshEvent = ClaimRewardContinuation

@@ -1,5 +1,7 @@
 package app.consent2
 
+import com.jalronex.domain.entities.data.consent.consent.ConsentData
+
 /**
  * States 0 and 1 handle a failure; any other state stores the loaded consents.
  * Each case ends by sending a refresh event to the view model.
@@ -16,7 +18,7 @@ internal class NotificationStateHandler(
                 // Clearing first replaces the stored consents instead of appending; a non-List
                 // value makes the cast throw, while element types go unchecked.
                 viewModel.consents.clear()
-                viewModel.consents.addAll(value as List<NotificationUiModel>)
+                viewModel.consents.addAll(value as List<ConsentData>)
                 viewModel.onEvent(RefreshEvent)
             }
         }
