@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
  * Shows the dashboard from the view model's state and turns each FlowEvent into navigation; the
  * sheet and dialog callbacks below only forward events back to the view model.
  */
-class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSelectionListener, ZaldaVexListener, DepositDialogListener, SortingListener, ScreenState {
+class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSelectionListener, ZaldaVexListener, DepositDialogListener, SortingListener, ScreenState, DashboardEventListener {
     /**
      * Set in onAttach, so it must not be read before the fragment is attached.
      */

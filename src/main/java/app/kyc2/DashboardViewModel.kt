@@ -64,7 +64,7 @@ import ui.widgets.Balance
 class DashboardViewModel(
     context: TabHolder,
     dispatchers: AppDispatchers,
-    interactor: ProfileCoordinator,
+    override val interactor: ProfileCoordinator,
     private val buyAnalytics: AnalyticsTracker,
     coordinator: BuyCryptoStateHolder
 ) : BaseViewModel(
@@ -125,11 +125,11 @@ class DashboardViewModel(
         (interactor as DefaultProfileCoordinator).featureToggleMediator.isQuickBuyFlowEnabled()
             .stateIn(scope, SharingStarted.Eagerly, false)
 
-    private val swapInNavBarEnabled =
+    val swapInNavBarEnabled =
         (interactor as DefaultProfileCoordinator).featureToggleMediator.isSwapInNavBarEnabled()
             .stateIn(scope, SharingStarted.Eagerly, false)
 
-    private val sellCryptoFlowEnabled =
+    val sellCryptoFlowEnabled =
         (interactor as DefaultProfileCoordinator).featureToggleMediator.isSellCryptoFlowEnabled()
             .stateIn(scope, SharingStarted.Eagerly, false)
 
@@ -554,6 +554,13 @@ class DashboardViewModel(
             is PremarketOtherEvent -> emitUiEvent(FlowEvent.Other)
         }
     }
+
+    /** The dashboard's decompiled steps (FiatAccessCoroutine, ProfileResultHandler ...) send the fragment's actions under these names: [emitUiEvent]. */
+    fun post(event: UiEvent) = emitUiEvent(event)
+
+    fun postEvent(event: UiEvent) = emitUiEvent(event)
+
+    fun postEffect(event: UiEvent) = emitUiEvent(event)
 
     /**
      * Reads the profile once rather than subscribing. On EDD_NONPEP_PENDING it emits UiEvent.Reset

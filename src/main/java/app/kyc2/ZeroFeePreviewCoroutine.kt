@@ -1,6 +1,7 @@
 package app.kyc2
 
 import app.profile2.ProfileCoordinator
+import com.jalronex.domain.mediators.isZeroFeeEnabled
 import com.jalronex.domain.enums.stories.SeriesId
 import kotlinx.coroutines.flow.first
 
