@@ -1,5 +1,7 @@
 package app.kyc2
 
+import com.jalronex.domain.enums.aml.isVerified
+
 internal class VerifiedSheetSuspend(private val viewModel: DashboardViewModel) {
 
     suspend operator fun invoke(input: Triple<Boolean, com.jalronex.domain.enums.aml.SumsubVerificationStatus, Boolean>) {

@@ -40,3 +40,6 @@ enum class SumsubVerificationStatus {
         val DISABLED get() = EDD_SUBMITTED
     }
 }
+
+/** The call form of [SumsubVerificationStatus.isVerified] (the dashboard's verified-sheet step calls it as a function). */
+fun SumsubVerificationStatus.isVerified(): Boolean = isVerified
