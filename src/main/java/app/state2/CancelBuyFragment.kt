@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import app.sheet2.ComposeDialogFragment
 import effects.UiEvent
-import app.support.openActivity
+import app.support.startActivityFor as openActivity
 import app.support.startActivityNewTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalronex.application.ui.main.MainActivity
@@ -18,7 +18,10 @@ import com.jalronex.application.ui.main.buycrypto.cancelled.CancelledActivity
  * effects coming from the view model.
  */
 class CancelBuyFragment : ComposeDialogFragment<CancelBuyFlowState, CancelBuyEffect>() {
-    override val viewModel by viewModels<CancelBuyViewModel> { viewModelFactory }
+    @get:JvmName("viewModelLazy")
+    private val viewModel by viewModels<CancelBuyViewModel> { viewModelFactory }
+
+    override fun getViewModel(): CancelBuyViewModel = viewModel
 
     @Composable
     override fun renderContent() {

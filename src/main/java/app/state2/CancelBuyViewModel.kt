@@ -35,6 +35,11 @@ class CancelBuyViewModel constructor(
         )
     }
 
+    /** The screen's state, as CancelBuyScreen takes it. */
+    @Suppress("UNCHECKED_CAST")
+    val state: kotlinx.coroutines.flow.StateFlow<CancelBuyFlowState>
+        get() = stateFlow as kotlinx.coroutines.flow.StateFlow<CancelBuyFlowState>
+
     override fun handleEvent(event: BaseEvent) {
         // Only UiEvent subtypes may arrive here; any other BaseEvent throws ClassCastException.
         event as UiEvent
