@@ -3,7 +3,7 @@ package app.removecards;
 import app.support.CardSchemeComponents;
 import app.support2.RemoveCardsScreen;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -1,3 +1,5 @@
+@file:JvmName("RemoveCardsScreen")
+
 package app.support2
 
 import app.support.ComposeUtils.DrawIcon
