@@ -1,0 +1,61 @@
+package com.jalronex.data
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.datetime.DateTime
+import app.di5.Provider2
+import app.di7.ProviderFactory
+import app.repository.ProviderSwitchFactory
+import app.repository.TransactionRepository
+import com.jalronex.data.mappers.TransactionMapper_Factory
+import com.jalronex.domain.database.AppDatabase
+import com.jalronex.domain.entities.data.transaction.Transaction
+import com.jalronex.domain.entities.data.wallet.WalletData
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyData
+import com.jalronex.domain.entities.database.crypto.currency.DbCryptoCurrencyWithAssetData
+import com.jalronex.domain.entities.network.transaction.NwTransactionResponse
+import com.jalronex.domain.enums.transaction.TransactionStatus
+import com.jalronex.domain.enums.transaction.TransactionType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Room database as the graph opens it (ProviderFactory 17, with its migrations) and the local sources built on its DAO slots. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GraphDatabaseTest {
+
+    private val database = ProviderFactory(null, Provider2 { ApplicationProvider.getApplicationContext<Context>() }, 17).get() as AppDatabase
+
+    private fun daoSlot(kind: Int) = ProviderFactory(null, Provider2 { database }, kind)
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun `a deposit response is stored through the transaction slot and read back as the wallet's deposit`() = runBlocking {
+        val transactions = ProviderSwitchFactory(daoSlot(15), TransactionMapper_Factory.create(), 7).get() as TransactionRepository
+        val btc = DbCryptoCurrencyWithAssetData(DbCryptoCurrencyData("BTC", "main", "Bitcoin", 8, true, "", true, "", "", false, "regular", 1), null).toCurrencyCrypto()
+        val wallet = WalletData("wallet-1", 1.0, "address-1", btc)
+        val other = WalletData("wallet-2", 0.0, "address-2", btc)
+        fun deposit(uuid: String, at: Long) =
+            NwTransactionResponse.Deposit(uuid, TransactionType.DEPOSIT, DateTime(at), TransactionStatus.DONE, 0.5, 0.01, "in", null, "order-$uuid", "sender-$uuid")
+        val mapper = TransactionMapper_Factory.create().get()
+        transactions.saveTransactionsFor(mapper.map(wallet, deposit("t-1", 1_000)))
+        transactions.saveTransactions(mapper.map(other, listOf(deposit("t-2", 2_000))))
+
+        val stored = transactions.loadTransactions(wallet.uuid, wallet, listOf(btc), emptyList()).single() as Transaction.Deposit
+        assertEquals("sender-t-1", stored.senderAddress)
+        assertEquals(1_000L, stored.timestamp)
+        assertEquals(TransactionStatus.DONE, stored.status)
+        // Each wallet reads only its own rows.
+        assertEquals("t-2", transactions.findTransaction("t-2", other, listOf(btc), emptyList())!!.uuid)
+        assertNull(transactions.findTransaction("t-2", wallet, listOf(btc), emptyList()))
+    }
+}
