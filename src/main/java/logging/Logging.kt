@@ -25,3 +25,6 @@ fun logInfo(caller: Any, message: String) = caller.logInfo(message)
 /** The call form that names the caller first: logs the failure under the caller's class name. */
 @JvmName("logExceptionOf")
 fun logException(caller: Any, throwable: Throwable) = caller.logException(throwable)
+
+/** The one-argument call form: logs the failure with its own message under the caller's class name. */
+fun Any.logError(throwable: Throwable) = logException(throwable)

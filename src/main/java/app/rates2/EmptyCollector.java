@@ -1,7 +1,7 @@
 package app.rates2;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that only rethrows a failed resumption result. create always uses arity 2,
  * whatever arity this instance was built with.
  */
-public final class EmptyCollector extends SuspendLambda implements Function2 {
+public final class EmptyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyCollector(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -1,9 +1,9 @@
 package com.jalronex.application.glide
 
-import common.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
 
 /**
  * All behaviour comes from BaseGlideModule; this class only carries the annotation.
  */
-@com.jalronex.application.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : BaseGlideModule()

@@ -7,8 +7,8 @@ import app.dispatchers.AppDispatchers
 import core.LocationProvider
 import location.LocationProviderImpl
 import logging.logError
-import repositories.CountryRepository
-import app.repository.PhoneRepository
+import marks.DispatcherProvider as CountryRepository
+import app.rates2.PhoneRepositoryImpl as PhoneRepository
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
@@ -94,3 +94,6 @@ internal class PhoneMediatorImpl(
             .firstOrNull { it.countryCode == countryCodeByLocation }
     }
 }
+
+/** The mediator's name for the auth source's [CountryRepository.getCountries]: the caller's country code as the auth service reports it. */
+private suspend fun CountryRepository.getCountry(): String = getCountries()

@@ -1,10 +1,10 @@
 package com.jalronex.data.mediators;
 
 import app.dispatchers.AppDispatchers;
-import en.LocationProvider;
+import core.LocationProvider;
 
-import fn.CountryRepository;
-import app.repository.PhoneRepository;
+import marks.DispatcherProvider;
+import app.rates2.PhoneRepositoryImpl;
 
 import app.di5.Provider2;
 
@@ -31,7 +31,7 @@ public final class PhoneMediatorImpl_Factory implements Provider2 {
   public PhoneMediatorImpl get() {
     // locationProvider must yield a LocationProvider, which becomes the location argument.
     // Providers resolve in argument order, and a type mismatch throws ClassCastException.
-    return newInstance((AppDispatchers) dispatchersProvider.get(), (PhoneRepository) phoneRepositoryProvider.get(), (CountryRepository) countryRepositoryProvider.get(), (LocationProvider) locationProvider.get());
+    return newInstance((AppDispatchers) dispatchersProvider.get(), (PhoneRepositoryImpl) phoneRepositoryProvider.get(), (DispatcherProvider) countryRepositoryProvider.get(), (LocationProvider) locationProvider.get());
   }
 
   /**
@@ -46,7 +46,7 @@ public final class PhoneMediatorImpl_Factory implements Provider2 {
   }
 
   public static PhoneMediatorImpl newInstance(AppDispatchers dispatchers,
-      PhoneRepository phoneRepository, CountryRepository countryRepository,
+      PhoneRepositoryImpl phoneRepository, DispatcherProvider countryRepository,
       LocationProvider location) {
     return new PhoneMediatorImpl(dispatchers, phoneRepository, countryRepository, location);
   }
