@@ -72,6 +72,6 @@ public final class CarouselState {
         sb.append(this.itemCount);
         sb.append(", textAppearance=");
         org.bouncycastle.jcajce.provider.digest.a_2.s(sb, this.textAppearance, ", textBackgroundId=", this.textBackgroundId, ", textFilledBackgroundId=");
-        return StringFormatter.e(this.textFilledBackgroundId, ")", sb);
+        return StringFormatter.endWithInt(this.textFilledBackgroundId, ")", sb);
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.focus.ViewFocusListener
+import app.ui.focus.lambda.ViewFocusListener
 import styleable.CoreUiStyleable
 import ui.carousel.CarouselState
 import ui.carousel.OtpCodeListener

@@ -13,4 +13,15 @@ public final class a_2 {
     public static String e(int value, String prefix) {
         return prefix + value;
     }
+
+    /**
+     * A toString's middle part: the first number, the next label, the second number and the label
+     * after it, e.g. s(sb, 1, ", b=", 2, ", c=") appends "1, b=2, c=".
+     */
+    public static void s(StringBuilder sb, int first, String label, int second, String next) {
+        sb.append(first);
+        sb.append(label);
+        sb.append(second);
+        sb.append(next);
+    }
 }
