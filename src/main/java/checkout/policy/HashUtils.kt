@@ -19,4 +19,8 @@ object HashUtils {
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, first: Boolean, label: String, second: Boolean, end: String): String =
         builder.append(first).append(label).append(second).append(end).toString()
+
+    /** [hash] under the name ApiLookup calls it by: [text] built in a builder of the given [capacity]. */
+    @JvmStatic
+    fun transform(capacity: Int, text: String): String = hash(capacity, text)
 }
