@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import A0.k_2;
 import A0.l;
 
@@ -36,7 +38,7 @@ public final class ContentStateHolder implements l {
         // A COROUTINE_SUSPENDED result must be returned unchanged so the caller suspends too. Any
         // other result completes with Unit.
         Object obj = q0_2.b(this.mutex, block, continuation);
-        if (obj == To.a_2.COROUTINE_SUSPENDED) {
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
         return Unit.INSTANCE;

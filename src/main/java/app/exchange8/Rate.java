@@ -1,6 +1,5 @@
 package app.exchange8;
 
-import text.StringUtils;
 
 public final class Rate {
   public final double rate;
@@ -34,6 +33,6 @@ public final class Rate {
     StringBuilder builder = new StringBuilder("Rate(rate=");
     builder.append(rate);
     builder.append(", timestamp=");
-    return StringUtils.appendWithSuffix(timestamp, ")", builder);
+    return builder.append(timestamp).append(')').toString();
   }
 }

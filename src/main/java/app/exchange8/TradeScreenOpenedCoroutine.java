@@ -1,5 +1,6 @@
 package app.exchange8;
 
+
 import accounts.AccountMediatorImpl;
 
 import app.flow5.AccountMediator;
@@ -10,7 +11,7 @@ import Cq.D_2;
 
 import So.c_2;
 
-import To.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -45,7 +45,7 @@ public final class SendActionLambda extends SuspendLambda implements Function2<O
         // Loading is hidden before the action runs, so it stays hidden even if the action throws.
         store.hideLoading();
         invoke = this.action.invoke(this.payload);
-        store.actionPostEvent.invoke(invoke);
+        store.getActionPostEvent().invoke((com.jalronex.application.ui.base.events.BaseEvent) invoke);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.garvatro.components.card.CardComponent;
@@ -26,7 +28,7 @@ public final class CardMetaDataContinuation extends ContinuationImpl {
       obj = this.component.onSendCardMetaDataRequest_gIAlu_s(null, this);
       // The suspension marker is returned unwrapped so the caller can tell suspension from
       // completion.
-      if(obj == To.a_2.COROUTINE_SUSPENDED) {
+      if(obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return (Object)obj;
       } else {
          return new Result(obj);

@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.Result;
@@ -25,7 +27,7 @@ public final class CardMetaDataRequestContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       obj = this.handler.sendCardMetaDataRequest(null, this);
       // The suspension marker is returned unwrapped; only a finished value is wrapped.
-      if (obj == To.a_2.COROUTINE_SUSPENDED) {
+      if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return (Object) obj;
       } else {
          return new Result(obj);

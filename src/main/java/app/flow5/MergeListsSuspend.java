@@ -1,5 +1,7 @@
 package app.flow5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
@@ -25,10 +27,10 @@ public final class MergeListsSuspend extends SuspendLambda implements Function3<
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before the lists are used.
         ResultKt.throwOnFailure($result);
-        return CollectionsKt.e0((List) this.L$0, (List) this.L$1);
+        return CollectionsKt.plus((List) this.L$0, (Iterable) this.L$1);
     }
 
     public MergeListsSuspend(int i, kotlin.coroutines.Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.flow5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.jalronex.domain.entities.data.chart.ChartData;
@@ -30,7 +32,7 @@ public final class TradingScreenSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // History and candles form the chart; trades are passed alongside it unchanged.
         return new TradingScreenData(new ChartData(this.L$0, this.L$1), this.L$2);

@@ -1,5 +1,7 @@
 package app.state5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
@@ -30,7 +32,7 @@ public final class SelectTabOnFlagA extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // True and false both lead to the same RefreshEvent.
         this.viewModel.handleEvent(RefreshEvent.INSTANCE);

@@ -1,5 +1,7 @@
 package app.state5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutine.CoroutineBuilders;
@@ -43,7 +45,7 @@ public final class TransactionsCollectCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         Cq.D_2 scope = (Cq.D_2)this.collectorScope;
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before anything is launched.
         ResultKt.throwOnFailure(result);
         ItemGroupIterator iterator = new ItemGroupIterator(this.transactionsIterable);

@@ -1,5 +1,7 @@
 package app.staking.ui;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
@@ -23,7 +25,7 @@ public final class EventEmitterCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // source.text is read when the body runs, not when the coroutine is created, so a later
         // change to it is picked up.

@@ -689,6 +689,9 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
         sendEvent(RefreshBalancesEvent)
     }
 
+    /** The balances are loaded again (as on every resume); the dashboard's refresh collector calls it. */
+    fun refresh() = sendEvent(RefreshBalancesEvent)
+
     /**
      * The toolbar title opens SWAP without animation. SwapClickedEvent is sent once here, since
      * switchTab skips it when animate is false.
