@@ -2,7 +2,7 @@ package exchange2;
 
 import com.jalronex.domain.entities.data.exchange.ExchangeTradingPairsDataOld;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutineimpl.ContinuationImpl;
 
 /**
  * Resume frame for loadBuyPairs; pairs and viewModel hold values across suspensions.

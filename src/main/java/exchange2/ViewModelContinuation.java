@@ -1,6 +1,6 @@
 package exchange2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutineimpl.ContinuationImpl;
 
 /**
  * Resume frame for checkGeofencing; it keeps the label and last result.

@@ -1,9 +1,9 @@
 package app.convert;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.Continuation;
+import coroutinesjvm.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import reducers.BooleanReducer;
  * Suspend body run once per emitted Boolean. It copies the value into a fresh instance and applies
  * it to the view model through BooleanReducer(value, 8).
  */
-public final class BooleanFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BooleanFlowCollector extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final DashboardViewModel viewModel;
 

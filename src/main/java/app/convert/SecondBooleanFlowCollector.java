@@ -1,9 +1,9 @@
 package app.convert;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.Continuation;
+import coroutinesjvm.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import reducers.BooleanReducer;
  * Same shape as BooleanFlowCollector but passes 9 to BooleanReducer, so the two update the state
  * through different reducers.
  */
-public final class SecondBooleanFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SecondBooleanFlowCollector extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final DashboardViewModel viewModel;
 

@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import A0.k_2;
 import A0.l;
 
@@ -32,13 +30,13 @@ public final class ContentStateHolder implements l {
     }
 
     @Override
-    public final Object a(k_2 state, SuspendLambda continuation) {
+    public final Object a(k_2 state, Uo.j_2 continuation) {
         CloseableChannel channel = new CloseableChannel(state);
         A0.c_2 block = new A0.c_2(this, channel, null);
         // A COROUTINE_SUSPENDED result must be returned unchanged so the caller suspends too. Any
         // other result completes with Unit.
         Object obj = q0_2.b(this.mutex, block, continuation);
-        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (obj == To.a_2.COROUTINE_SUSPENDED) {
             return obj;
         }
         return Unit.INSTANCE;

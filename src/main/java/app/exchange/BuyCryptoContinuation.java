@@ -1,6 +1,6 @@
 package app.exchange;
 
-import kotlin.coroutines.Continuation;
+import app.coroutineimpl.Continuation;
 
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow;
 

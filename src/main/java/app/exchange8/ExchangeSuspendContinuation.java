@@ -1,13 +1,13 @@
 package app.exchange8;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Uo.c_2;
 
-public final class ExchangeSuspendContinuation extends ContinuationImpl {
+public final class ExchangeSuspendContinuation extends c_2 {
   public final ExchangeViewModel viewModel;
   public Object result;
   public int label;
 
-  public ExchangeSuspendContinuation(ExchangeViewModel viewModel, ContinuationImpl completion) {
+  public ExchangeSuspendContinuation(ExchangeViewModel viewModel, c_2 completion) {
     super(completion);
     this.viewModel = viewModel;
   }

@@ -1,6 +1,5 @@
 package app.exchange8;
 
-
 import accounts.AccountMediatorImpl;
 
 import app.flow5.AccountMediator;
@@ -11,9 +10,9 @@ import Cq.D_2;
 
 import So.c_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import To.a_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Uo.j_2;
 
 import com.jalronex.domain.enums.analytics.AnalyticType;
 
@@ -21,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TradeScreenOpenedCoroutine extends SuspendLambda implements Function2<Object, Object, Object>{
+public final class TradeScreenOpenedCoroutine extends j_2 implements Function2{
   public final ExchangeViewModel viewModel;
 
   public TradeScreenOpenedCoroutine(ExchangeViewModel viewModel, c_2 completion) {

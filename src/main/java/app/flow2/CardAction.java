@@ -1,7 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.cardform.number.CardNumberViewModel;
 
 import app.payment2.PaymentCallback;
@@ -9,7 +7,7 @@ import app.payment2.PaymentCallback;
 /**
  * Suspend frame for processPayment; savedRef and savedState hold values across suspension.
  */
-public final class CardAction extends ContinuationImpl {
+public final class CardAction extends Uo.c_2 {
    public Object result;
    public final CardNumberViewModel viewModel;
    public int label;
@@ -17,7 +15,7 @@ public final class CardAction extends ContinuationImpl {
    public PaymentCoroutine savedState;
 
    public CardAction(CardNumberViewModel viewModel,
-                     ContinuationImpl completion) {
+                     Uo.c_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

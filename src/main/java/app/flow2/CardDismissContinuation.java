@@ -1,18 +1,16 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import injection.InjectionTarget;
 
 /**
  * Suspend frame that resumes the handler's dismiss call.
  */
-public final class CardDismissContinuation extends ContinuationImpl {
+public final class CardDismissContinuation extends Uo.c_2 {
    public final InjectionTarget handler;
    public int label;
    public Object result;
 
-   public CardDismissContinuation(InjectionTarget handler, ContinuationImpl continuation) {
+   public CardDismissContinuation(InjectionTarget handler, Uo.c_2 continuation) {
       super(continuation);
       this.handler = handler;
    }

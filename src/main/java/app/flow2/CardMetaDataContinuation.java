@@ -1,9 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.garvatro.components.card.CardComponent;
 
 import kotlin.Result;
@@ -11,7 +7,7 @@ import kotlin.Result;
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataContinuation extends ContinuationImpl {
+public final class CardMetaDataContinuation extends Uo.c_2 {
    public final CardComponent component;
    public int label;
    public Object result;
@@ -28,7 +24,7 @@ public final class CardMetaDataContinuation extends ContinuationImpl {
       obj = this.component.onSendCardMetaDataRequest_gIAlu_s(null, this);
       // The suspension marker is returned unwrapped so the caller can tell suspension from
       // completion.
-      if(obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if(obj == To.a_2.COROUTINE_SUSPENDED) {
          return (Object)obj;
       } else {
          return new Result(obj);

@@ -1,9 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import kotlin.Result;
 
 import metadata.CardMetaDataRepository;
@@ -11,12 +7,12 @@ import metadata.CardMetaDataRepository;
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataRequestContinuation extends ContinuationImpl {
+public final class CardMetaDataRequestContinuation extends Uo.c_2 {
    public final CardMetaDataRepository handler;
    public int label;
    public Object result;
 
-   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, ContinuationImpl continuation) {
+   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, Uo.c_2 continuation) {
       super(continuation);
       this.handler = handler;
    }
@@ -27,7 +23,7 @@ public final class CardMetaDataRequestContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       obj = this.handler.sendCardMetaDataRequest(null, this);
       // The suspension marker is returned unwrapped; only a finished value is wrapped.
-      if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if (obj == To.a_2.COROUTINE_SUSPENDED) {
          return (Object) obj;
       } else {
          return new Result(obj);

@@ -1,7 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import app.sell.state.AmountDiff;
 import app.buy.ui.ExchangeMarketOrderDataResult;
 import app.currency2.CurrencyFormatter;
@@ -31,7 +29,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves eight unrelated combiners, chosen by caseId; the casts in invoke and
  * invokeSuspend must agree for each case.
  */
-public final class CardSchemeAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class CardSchemeAction extends Uo.j_2 implements Function3 {
    public final int caseId;
    public Object first;
    public Object second;

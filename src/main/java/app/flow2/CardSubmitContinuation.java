@@ -1,13 +1,11 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import injection.InjectionTarget;
 
 /**
  * Suspend frame that resumes the handler's submit call.
  */
-public final class CardSubmitContinuation extends ContinuationImpl {
+public final class CardSubmitContinuation extends Uo.c_2 {
    public final InjectionTarget handler;
    public int label;
    public Object result;

@@ -1,7 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.garvatro.components.interfaces.model.CardTokenDetails;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +9,7 @@ import card.tokenize.flow.CardTokenizer;
 /**
  * Suspend frame for tokenize; callback, details and isValid hold values across suspension.
  */
-public final class CardTokenizeContinuation extends ContinuationImpl {
+public final class CardTokenizeContinuation extends Uo.c_2 {
    public Function0 callback;
    public CardTokenDetails details;
    public final CardTokenizer handler;
@@ -19,7 +17,7 @@ public final class CardTokenizeContinuation extends ContinuationImpl {
    public int label;
    public Object result;
 
-   public CardTokenizeContinuation(CardTokenizer handler, ContinuationImpl continuation) {
+   public CardTokenizeContinuation(CardTokenizer handler, Uo.c_2 continuation) {
       super(continuation);
       this.handler = handler;
    }

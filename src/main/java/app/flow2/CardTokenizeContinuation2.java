@@ -1,13 +1,11 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.garvatro.components.card.CardComponent;
 
 /**
  * Suspend frame that resumes the component's tokenize call.
  */
-public final class CardTokenizeContinuation2 extends ContinuationImpl {
+public final class CardTokenizeContinuation2 extends Uo.c_2 {
    public final CardComponent component;
    public int label;
    public Object result;

@@ -1,13 +1,11 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.garvatro.components.card.CardComponent;
 
 /**
  * Suspend frame that resumes the component's isValid check.
  */
-public final class CardValidContinuation extends ContinuationImpl {
+public final class CardValidContinuation extends Uo.c_2 {
    public final CardComponent component;
    public int label;
    public Object result;

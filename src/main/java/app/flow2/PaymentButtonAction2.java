@@ -1,7 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.garvatro.components.interfaces.component.PaymentButtonAction;
 
 import injection.InjectionTarget;
@@ -12,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Suspend frame for handlePaymentButtonAction; action, callback and enabled hold values across
  * suspension.
  */
-public final class PaymentButtonAction2 extends ContinuationImpl {
+public final class PaymentButtonAction2 extends Uo.c_2 {
    public PaymentButtonAction action;
    public Function0 callback;
    public Boolean enabled;

@@ -1,7 +1,5 @@
 package app.flow5;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import com.jalronex.domain.entities.data.currency.Currency;
 
 import kotlin.Unit;
@@ -28,21 +26,21 @@ public final class CurrencyBalanceFlow implements Fq.j_2 {
                 Object collect = this.source.collect(new CurrencyBalanceFlowTransformer(flowCollector, this.currency, 0), continuation);
                 // COROUTINE_SUSPENDED must be returned as is so the caller suspends too; any other
                 // outcome means collection finished and is reported as Unit.
-                if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (collect == To.a_2.COROUTINE_SUSPENDED) {
                     return collect;
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Object collect = this.source.collect(new CurrencyBalanceFlowTransformer(flowCollector, this.currency, 1), continuation);
-                if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (collect == To.a_2.COROUTINE_SUSPENDED) {
                     return collect;
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Object collect = this.source.collect(new CurrencyBalanceFlowTransformer(flowCollector, this.currency, 2), continuation);
-                if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (collect == To.a_2.COROUTINE_SUSPENDED) {
                     return collect;
                 }
                 return Unit.INSTANCE;

@@ -1,13 +1,11 @@
 package app.flow5;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import address.ui.MappingCollector;
 
 /**
  * Continuation for MappingCollector.emit; keeps the resume result and label between suspensions.
  */
-public final class StreamEmitContinuation extends ContinuationImpl {
+public final class StreamEmitContinuation extends Uo.c_2 {
     public Object result;
     public int label;
     public final MappingCollector this$0;

@@ -1,12 +1,10 @@
 package app.flow5;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation for CurrencyBalanceFlowTransformer.emit; keeps the resume result and label between
  * suspensions.
  */
-public final class WalletEmitContinuation extends ContinuationImpl {
+public final class WalletEmitContinuation extends Uo.c_2 {
     public Object result;
     public int label;
     public final CurrencyBalanceFlowTransformer this$0;

@@ -1,7 +1,7 @@
 package app.schedule;
 
 import app.waittime.WaitTimeBannerKt;
-import androidx.compose.runtime.Composer;
+import compose.Composer;
 import compose.ComposerUtils;
 
 import kotlin.Unit;

@@ -1,9 +1,5 @@
 package app.state5;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import app.coroutine.CoroutineBuilders;
 import com.jalronex.domain.entities.data.transaction.Transaction;
 import kotlin.ResultKt;
@@ -16,7 +12,7 @@ import result2.ItemGroupIterator;
  * Fans out per-transaction work: one TransactionUpdate per item, then at most one
  * TransactionsLoad.
  */
-public final class TransactionsCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2 {
     public Object collectorScope;
     public final ItemGroup transactionsIterable;
     public final Transaction transaction;
@@ -45,7 +41,7 @@ public final class TransactionsCollectCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         Cq.D_2 scope = (Cq.D_2)this.collectorScope;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before anything is launched.
         ResultKt.throwOnFailure(result);
         ItemGroupIterator iterator = new ItemGroupIterator(this.transactionsIterable);

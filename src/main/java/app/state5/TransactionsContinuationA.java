@@ -1,15 +1,13 @@
 package app.state5;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class TransactionsContinuationA extends ContinuationImpl {
+public final class TransactionsContinuationA extends Uo.c_2 {
 
     public TransactionEvent event;
     public final WalletDetailsViewModel viewModel;
     public Object result;
     public int label;
 
-    public TransactionsContinuationA(WalletDetailsViewModel walletDetailsViewModel, ContinuationImpl continuation) {
+    public TransactionsContinuationA(WalletDetailsViewModel walletDetailsViewModel, Uo.c_2 continuation) {
         super(continuation);
         this.viewModel = walletDetailsViewModel;
     }

@@ -1,13 +1,11 @@
 package app.state5;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class TransactionsContinuationB extends ContinuationImpl {
+public final class TransactionsContinuationB extends Uo.c_2 {
     public final WalletDetailsViewModel viewModel;
     public Object result;
     public int label;
 
-    public TransactionsContinuationB(WalletDetailsViewModel walletDetailsViewModel, ContinuationImpl continuation) {
+    public TransactionsContinuationB(WalletDetailsViewModel walletDetailsViewModel, Uo.c_2 continuation) {
         super(continuation);
         this.viewModel = walletDetailsViewModel;
     }

@@ -1,20 +1,18 @@
 package app.exchange.flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.jalronex.domain.entities.data.currency.Currency;
 
 /**
  * Suspension frame for getWalletBalance. The fiat field keeps its value across the suspension
  * point.
  */
-public final class CurrencyResumeContinuation extends ContinuationImpl {
+public final class CurrencyResumeContinuation extends Uo.c_2 {
     public Currency.Fiat fiat;
     public Object result;
     public int label;
     public final FiatWalletUseCase owner;
 
-    public CurrencyResumeContinuation(FiatWalletUseCase fiatWalletUseCase, ContinuationImpl completion) {
+    public CurrencyResumeContinuation(FiatWalletUseCase fiatWalletUseCase, Uo.c_2 completion) {
         super(completion);
         this.owner = fiatWalletUseCase;
     }

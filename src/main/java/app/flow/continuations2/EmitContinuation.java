@@ -1,10 +1,8 @@
 package app.flow.continuations2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import address.ui.MappingCollector;
 
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends Uo.c_2 {
     public Object result;
     public int label;
     public final MappingCollector owner;

@@ -1,13 +1,11 @@
 package app.flow.continuations2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends Uo.c_2 {
     public Object result;
     public int label;
     public final ResumeHandler owner;
 
-    public ResumeContinuation(ResumeHandler owner, ContinuationImpl completion) {
+    public ResumeContinuation(ResumeHandler owner, Uo.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,5 @@
 package app.staking.ui;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends one AmountChanged carrying source.text each time it runs. It never
  * suspends.
  */
-public final class EventEmitterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EventEmitterCoroutine extends Uo.j_2 implements Function2 {
     public final Function1 onEvent;
     public final AmountDisplay source;
 
@@ -25,7 +21,7 @@ public final class EventEmitterCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // source.text is read when the body runs, not when the coroutine is created, so a later
         // change to it is picked up.

@@ -1,6 +1,6 @@
 package app.wallet.ui2;
 
-import androidx.compose.runtime.Composer;
+import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import app.support2.SecondaryButtonHelper;
