@@ -2,8 +2,6 @@ package app.flow5;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -11,7 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
-public final class MergeListsSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class MergeListsSuspend extends Uo.j_2 implements Function3<Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
 

@@ -2,8 +2,6 @@ package app.flow5;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import com.jalronex.domain.entities.data.chart.ChartData;
 import com.jalronex.domain.entities.data.history.HistoryData;
 import com.jalronex.domain.entities.screens.transaction.TradingScreenData;
@@ -14,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-public final class TradingScreenSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class TradingScreenSuspend extends Uo.j_2 implements Function4<Object, Object, Object, Object, Object> {
     public HistoryData L$0;
     public List L$1;
     public List L$2;
