@@ -50,7 +50,7 @@ public final class AuthScreenComposable implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow the parameter order of showPasscodeContent, with composer and flags
         // last.
-        PasscodeScreen.showPasscodeContent(this.title, this.onSelect, this.onBack, this.onNext, this.onSkip, this.onClose, this.state, this.enabled, this.theme, this.compact, composer, changed);
+        PasscodeScreen.showPasscodeContent(this.title, this.onSelect, this.onBack, this.onNext, this.onSkip, this.onClose, this.state, this.enabled, this.theme, this.compact, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import java.net.URI
 
 object PasscodeScreen {
 
+    @JvmStatic
     @Composable
     fun showPasscodeContent(
         title: String,
