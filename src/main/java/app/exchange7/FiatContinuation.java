@@ -24,6 +24,6 @@ public final class FiatContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this as a resume, so fetchFiatWallet continues from label.
         this.label |= Integer.MIN_VALUE;
-        return ExchangeManager.fetchFiatWallet(this.service, null, this);
+        return this.service.fetchFiatWallet(null, this);
     }
 }

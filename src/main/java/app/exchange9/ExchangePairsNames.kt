@@ -24,3 +24,6 @@ internal fun ExchangePairsFragment.observeKeyboard(onStateChanged: (Boolean) -> 
 /** The shown pairs for the chosen filter: the empty card shows when none is left. */
 internal fun ExchangePairsState.copy(pairs: List<TradingPair>, filterType: app.list.FilterType): ExchangePairsState =
     copy(pairs = pairs, isEmptyVisible = pairs.isEmpty())
+
+/** The searched list's items: the trading pairs left after the filter and the query. */
+typealias BaseItem = TradingPair
