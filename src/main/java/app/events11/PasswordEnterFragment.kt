@@ -8,8 +8,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.R
 import app.binding.StepFactory
-import app.core.TaggedHolder
-import app.lifecycle.ViewOwnerProvider
+import app.viewmodel2.ViewModelLazyOf as TaggedHolder
+import app.viewmodel2.OwnerProducer as ViewOwnerProvider
 import app.analytics.ScreenInfo
 import app.support.stringResource
 import app.support2.PasswordEnterScreen
@@ -47,9 +47,11 @@ class PasswordEnterFragment : StateFragment<PasswordEnterState, PasswordResult>(
             PasswordScenario.ALREADY_HAS_ACCOUNT -> ScreenInfo.FORGOT_PASSCODE_PASSWORD
             PasswordScenario.CREATE_NEW -> ScreenInfo.CHANGE_PASSWORD
             PasswordScenario.CONFIRM_CLOSE -> ScreenInfo.CLOSE_ACCOUNT_PASSWORD
+            PasswordScenario.AUTH_FORGOT_PASSCODE -> ScreenInfo.FORGOT_PASSCODE_PASSWORD
+            PasswordScenario.DEFAULT -> ScreenInfo.ENTER_PASSWORD
         }
 
-    override val eventViewModel: BaseViewModel?
+    override val eventViewModel: BaseViewModel
         get() = viewModel
 
     /**
