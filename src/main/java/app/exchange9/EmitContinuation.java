@@ -3,7 +3,7 @@ package app.exchange9;
 import app.coroutines.Continuation;
 import app.coroutines.internal.ContinuationImpl;
 
-import app.flow5.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumes a suspended emit on the stored collector.
