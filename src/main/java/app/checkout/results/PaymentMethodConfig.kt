@@ -1,18 +1,18 @@
 package app.checkout.results
 
 import android.content.Context
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.LifecycleOwner as v0_2
 import app.activity.ActivityHolder
-import app.cardcvv.DelegatingHandler
+import com.garvatro.components.interfaces.component.ApmPaymentContextHandler as DelegatingHandler
 import app.flow.ReadOnlyStateFlow2
 import app.checkout.error.LogDetails
-import app.logging.Logger
-import app.widget.TypedArrayWrapper
+import app.checkout.error.Logger
+import com.garvatro.components.interfaces.component.ApmSubmitHandler as TypedArrayWrapper
 import com.garvatro.components.interfaces.component.ApmChangeHandler
 import com.garvatro.components.interfaces.model.paymentsession.PaymentMethod
 import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
-import com.google.firebase.messaging.E_2
+import com.garvatro.components.interfaces.component.ApmErrorHandler as E_2
 import java.util.Locale
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Data class, so equals, hashCode and copy cover all twenty constructor properties, including
  * context and handlers. Only toString is overridden.
  */
-data class
+internal data class
 
 
 
