@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.actions.LockHandle;
+import kotlinx.coroutines.sync.Mutex;
 import com.jalronex.domain.enums.stories.SeriesId;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SeriesIdBResumeContinuation extends ContinuationImpl {
     public SeriesId seriesId;
-    public LockHandle request;
+    public Mutex request;
     public Object result;
     public final StoriesRepository owner;
     public int label;

@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.actions.LockHandle;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +13,7 @@ public final class TransactionLoadContinuation extends ContinuationImpl {
     public final ReferralProgramRepository repository;
     public Object result;
     public int label;
-    public LockHandle lock;
+    public Mutex lock;
 
     public TransactionLoadContinuation(ReferralProgramRepository referralProgramRepository, ContinuationImpl continuation) {
         super(continuation);
