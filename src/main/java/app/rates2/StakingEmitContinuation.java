@@ -2,7 +2,7 @@ package app.rates2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.wallet.flow.WalletFlowCollector;
+import app.wallet.flow.lambda.WalletFlowCollector;
 
 /**
  * Saved state of a suspended WalletFlowCollector.emit call. Resuming stores the result and

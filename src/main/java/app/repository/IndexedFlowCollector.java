@@ -1,6 +1,5 @@
 package app.repository;
 
-import Fq.P_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 // Flow that collects the source through a ResponseMappingCollector whose mode is chosen by the index.
 public final class IndexedFlowCollector implements Flow {
-    public final P_2 source;
+    public final Flow source;
     public final RateRepositoryImpl2 transform;
     public final int index;
 
-    public IndexedFlowCollector(P_2 flow, RateRepositoryImpl2 function, int index) {
+    public IndexedFlowCollector(Flow flow, RateRepositoryImpl2 function, int index) {
         this.index = index;
         this.source = flow;
         this.transform = function;
