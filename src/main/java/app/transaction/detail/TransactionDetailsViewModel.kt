@@ -388,4 +388,10 @@ class TransactionDetailsViewModel(
     @Suppress("UNCHECKED_CAST")
     val state: kotlinx.coroutines.flow.StateFlow<TransactionState2>
         get() = stateFlow as kotlinx.coroutines.flow.StateFlow<TransactionState2>
+
+    companion object {
+        /** The static form of resolveHeadline that HeadlineContinuation resumes. */
+        @JvmStatic
+        suspend fun resolveHeadline(viewModel: TransactionDetailsViewModel): StringResource = viewModel.resolveHeadline()
+    }
 }
