@@ -1,6 +1,7 @@
 package app.savecard;
 
 import android.app.Activity;
+import app.ui.events.BackEvent3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
