@@ -1,5 +1,7 @@
 package app.screen
 
+import app.account.ResendOtpViewModel
+
 class SetPhoneAction(
     private val provider: OtpViewModel,
     private val event: DataEvent
@@ -10,6 +12,6 @@ class SetPhoneAction(
      * ResendOtpViewModel.
      */
     suspend operator fun invoke() =
-        (provider.interactor as ResendOtpViewModel).profileMediator.setPhone(event.phoneNumber)
+        (provider.interactor as ResendOtpViewModel).profileMediator!!.setPhone(event.phoneNumber)
 
 }

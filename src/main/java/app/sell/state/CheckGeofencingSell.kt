@@ -13,3 +13,8 @@ suspend fun SellCryptoViewModel.checkGeofencingSell() {
     else -> dispatchEvent(SubmitExchangeEvent)
   }
 }
+
+/** The geofencing check's names for the view model's emitUiEvent and emitCommonEffect. */
+private fun SellCryptoViewModel.emitEvent(event: effects.UiEvent) = emitUiEvent(event)
+
+private fun SellCryptoViewModel.emitCommonEvent(effect: effects.UiEffect) = emitCommonEffect(effect)
