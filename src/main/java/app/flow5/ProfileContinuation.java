@@ -1,5 +1,7 @@
 package app.flow5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for AccountMediator.fetchTermsOfUseUrl; keeps the resume result and label between
  * suspensions.
@@ -9,7 +11,7 @@ public final class ProfileContinuation extends Uo.c_2 {
     public int label;
     public final AccountMediator this$0;
 
-    public ProfileContinuation(AccountMediator accountMediator, Uo.c_2 continuation) {
+    public ProfileContinuation(AccountMediator accountMediator, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = accountMediator;
     }

@@ -1,10 +1,12 @@
 package app.state5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectTabOnFlagB extends Uo.j_2 implements Function2 {
+public final class SelectTabOnFlagB extends Uo.j_2 implements Function2<Object, Object, Object> {
     public final WalletDetailsViewModel viewModel;
 
     public SelectTabOnFlagB(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {
@@ -28,7 +30,7 @@ public final class SelectTabOnFlagB extends Uo.j_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Each emission, whatever its value, sends one RefreshEvent.
         this.viewModel.handleEvent(RefreshEvent.INSTANCE);
