@@ -42,3 +42,13 @@ object WebViewSerializer : KSerializer<WebView> by WebView.serializer() {
     @JvmField
     val instance: WebViewSerializer = this
 }
+
+object SentSerializer : KSerializer<SentStatus> by SentStatus.serializer() {
+    @JvmField
+    val instance: SentSerializer = this
+}
+
+object PendingSerializer : KSerializer<PendingStatus> by PendingStatus.serializer() {
+    @JvmField
+    val instance: PendingSerializer = this
+}
