@@ -2,8 +2,11 @@ package com.jalronex.data
 
 import android.app.Application
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import app.datetime.DateTime
+import app.db.insert.CryptoAssetDao
 import app.di5.Provider2
 import app.di7.ProviderFactory
 import app.repository.ProviderSwitchFactory
@@ -57,5 +60,29 @@ class GraphDatabaseTest {
         // Each wallet reads only its own rows.
         assertEquals("t-2", transactions.findTransaction("t-2", other, listOf(btc), emptyList())!!.uuid)
         assertNull(transactions.findTransaction("t-2", wallet, listOf(btc), emptyList()))
+    }
+
+    @Test
+    fun `a stored currency survives the update from schema 22, which adds the currencies' type column`() = runBlocking {
+        val btc = DbCryptoCurrencyData("BTC", "main", "Bitcoin", 8, true, "", true, "", "", false, "regular", 1)
+        (daoSlot(7).get() as CryptoAssetDao).loadAssets(arrayListOf(DbCryptoCurrencyWithAssetData(btc, null)))
+        database.close()
+        // The file as schema 22 left it: the currency table without its type column.
+        val file = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("database")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
+            val create = old.rawQuery("SELECT sql FROM sqlite_master WHERE name = ?", arrayOf("DbCryptoCurrencyData")).use { it.moveToFirst(); it.getString(0) }
+            old.execSQL("ALTER TABLE DbCryptoCurrencyData RENAME TO v23")
+            old.execSQL(create.replace("`type` TEXT, ", ""))
+            old.execSQL("INSERT INTO DbCryptoCurrencyData SELECT code, network, name, minor_unit, is_coin, browser_url, is_enabled, transaction_search_prefix, account_search_prefix, is_stable_coin, `order` FROM v23")
+            old.execSQL("DROP TABLE v23")
+            old.version = 22
+        }
+
+        val upgraded = ProviderFactory(null, Provider2 { ApplicationProvider.getApplicationContext<Context>() }, 17).get() as AppDatabase
+        val row = performSuspending(upgraded, true, false) { connection ->
+            connection.prepare("SELECT code, type FROM DbCryptoCurrencyData").use { it.step(); it.getText(0) to it.isNull(1) }
+        }
+        upgraded.close()
+        assertEquals("BTC" to true, row)
     }
 }
