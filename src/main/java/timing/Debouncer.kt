@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class Debouncer(
     private val viewModel: BaseViewModel,
     private val scope: CoroutineScope,
-    private val delayMillis: Long
+    val delayMillis: Long
 ) {
     var job: Job? = null
         private set

@@ -1,6 +1,6 @@
 package app.viewmodel5
 
-import app.keyboard.CountdownTimerBuilder
+import timing.Debouncer as CountdownTimerBuilder
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
