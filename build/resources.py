@@ -153,6 +153,10 @@ def merge_manifests(app_manifest, aar_manifests, out):
                 continue
             have.add(key)
             app.append(e)
+    # the app's own tools:node="remove" entries keep the libraries' entries of that name out, then go
+    for parent in list(root.iter()):
+        for c in [c for c in parent if c.get('{%s}node' % TOOLS_NS) == 'remove']:
+            parent.remove(c)
     for e in root.iter():
         for k in [k for k in e.attrib if k.startswith('{%s}' % TOOLS_NS)]:
             del e.attrib[k]

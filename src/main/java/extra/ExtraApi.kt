@@ -1,6 +1,9 @@
 package extra
 
+import apiv2.AuthV2Api
+
 /**
- * The service interface that the graph creates from the app's Retrofit; no call of it is made.
+ * The service interface that the graph creates from the auth Retrofit (the auth-session calls the
+ * auth repository makes): the auth v2 API under the name the graph's factory gives it.
  */
-interface ExtraApi
+typealias ExtraApi = AuthV2Api

@@ -383,19 +383,19 @@ public final class AppComponent {
         authApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider, authEndpointProvider, 0));
         // authApiProvider feeds two sources: index 25 here and index 24 for
         // authTokenSourceProvider further down.
-        authRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 25));
+        authRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 23));
         Provider2 otpEndpointProvider = SingleCheckProvider.ensureScoped(new AuthTypeProvider(authModule, 1));
         otpApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider, otpEndpointProvider, 1));
         otpRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, otpApiProvider, 26));
         Provider2 passwordEndpointProvider = SingleCheckProvider.ensureScoped(new AuthTypeProvider(authModule, 2));
         Provider2 passwordApiProvider = SingleCheckProvider.ensureScoped(new AuthServiceFactory(authModule, apiClientProvider,
                 passwordEndpointProvider, 2));
-        passwordRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, passwordApiProvider, 27));
+        passwordRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, passwordApiProvider, 19));
         Provider2 registrationEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(21, registrationModule));
         Provider2 registrationApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(registrationModule, apiClientProvider,
                 registrationEndpointProvider, 10));
         registrationRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(registrationModule,
-                registrationApiProvider, 23));
+                registrationApiProvider, 21));
         OtpMapper_Factory otpMapperFactory = OtpMapper_Factory.create();
         AuthMapper_Factory authMapperFactory = AuthMapper_Factory.create();
         PasswordMapper_Factory passwordMapperFactory = PasswordMapper_Factory.create();
@@ -404,7 +404,7 @@ public final class AppComponent {
         authRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyProvider(authRemoteSourceProvider,
                 otpRemoteSourceProvider, passwordRemoteSourceProvider, registrationRemoteSourceProvider,
                 otpMapperFactory, authMapperFactory, passwordMapperFactory, 27));
-        Provider2 authTokenSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(authModule, authApiProvider, 24));
+        Provider2 authTokenSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(authModule, authApiProvider, 0));
         authUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(authTokenSourceProvider, 11));
         authStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.AUTH_STATE);
         userStorageProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(contextProvider, this.serializerProvider, 3));
@@ -415,12 +415,12 @@ public final class AppComponent {
         Provider2 verificationApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(verificationModule, apiClientProvider,
                 verificationEndpointProvider, 5));
         Provider2 verificationRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(verificationModule,
-                verificationApiProvider, 19));
+                verificationApiProvider, 29));
         verificationUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(verificationRemoteSourceProvider, 8));
         Provider2 settingsEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(19, settingsModule));
         Provider2 settingsApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(settingsModule, apiClientProvider,
                 settingsEndpointProvider, 8));
-        settingsRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(settingsModule, settingsApiProvider, 21));
+        settingsRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(settingsModule, settingsApiProvider, 27));
         localeProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(appModule, contextProvider, 3));
         // Settings fall back to this default state alongside the remote source and the locale.
         Provider2 defaultSettingsStateProvider = SingleCheckProvider.ensureScoped(toggles.ToggleDefaults.DEFAULT_STATE);
@@ -431,9 +431,9 @@ public final class AppComponent {
         // reads it again further down.
         countryEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(26, countryModule));
         countryApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(countryModule, apiClientProvider, countryEndpointProvider, 13));
-        // countryApiProvider feeds three sources that differ only by index: 9 is this remote
-        // source, 11 feeds countryUseCaseProvider, and 10 feeds serverStatusCheckerProvider near
-        // the end.
+        // countryApiProvider feeds sources that differ only by index: 9 is this remote source, 11
+        // feeds countryUseCaseProvider, 10 the restricted-operation source and ProviderFactory 24
+        // serverStatusCheckerProvider near the end. Each index is the API its consumer casts to.
         countryRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 9));
         CountryMapper_Factory countryMapperFactory = CountryMapper_Factory.create();
         PhoneMapper_Factory phoneMapperFactory = PhoneMapper_Factory.create();
@@ -487,7 +487,7 @@ public final class AppComponent {
                 walletEndpointConfigProvider, walletMapperFactory, walletProfileMapperFactory,
                 walletProfileInfoMapperFactory, walletRateMapperFactory, 28));
         Provider2 countryUseCaseSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 11));
-        countryUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryUseCaseSourceProvider, 13));
+        countryUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(countryUseCaseSourceProvider, 12));
         Provider2 profileStateProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.PROFILE_STATE);
         // Twelve inputs, with connectivity last. profileRepositoryProvider must be built before
         // authRepositoryProvider, which takes it as its tenth argument.
@@ -500,7 +500,7 @@ public final class AppComponent {
         // authRemoteRepositoryProvider is what ties it back to the HTTP client and forces the
         // delegate above.
         authRepositoryProvider = SingleCheckProvider.ensureScoped(new app.exchange.MediatorFactory(authRemoteRepositoryProvider,
-                authUseCaseProvider, userSessionProvider, verificationUseCaseProvider, settingsRepositoryProvider,
+                userSessionProvider, verificationUseCaseProvider, new app.rates2.ServiceFactory(new ProviderFactory(authModule, authApiProvider, 24), 4), settingsRepositoryProvider,
                 countryRepositoryProvider, errorHandlerProvider, this.connectivityProvider, preferencesProvider,
                 profileRepositoryProvider, userStorageProvider, authEventsProvider, 2));
         sessionEventsProvider = SingleCheckProvider.ensureScoped(config.ConfigDefaults.SESSION_EVENTS);
@@ -564,8 +564,8 @@ public final class AppComponent {
         Provider2 securityEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(18, securityModule));
         Provider2 securityApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(securityModule, apiClientProvider,
                 securityEndpointProvider, 7));
-        Provider2 securityRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(securityModule, securityApiProvider, 20));
-        Provider2 securityUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(securityRemoteSourceProvider, 9));
+        Provider2 securityRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(securityModule, securityApiProvider, 22));
+        Provider2 securityUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(securityRemoteSourceProvider, 10));
         // The security repository pairs a use case with preferences. authFlowProvider takes it, so
         // it must be built before that flow.
         securityRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(securityUseCaseProvider, preferencesProvider, 16));
@@ -807,9 +807,9 @@ public final class AppComponent {
                 cryptoCurrencyRepositoryProvider));
         challengeApiProvider = SingleCheckProvider.ensureScoped(new ChallengeServiceFactory(challengeModule, apiClientProvider,
                 gamesEndpointProvider, 0));
-        challengeRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(challengeModule, challengeApiProvider, 28));
+        challengeRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(challengeModule, challengeApiProvider, 20));
         Provider2 challengeProgressSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(challengeModule,
-                gamesApiProvider, 29));
+                gamesApiProvider, 25));
         ChallengeMapper_Factory challengeMapperFactory = ChallengeMapper_Factory.create();
         challengeRemoteRepositoryProvider = SingleCheckProvider.ensureScoped(new DependencyFactory(challengeRemoteSourceProvider,
                 challengeProgressSourceProvider, challengeMapperFactory, 16));
@@ -830,11 +830,11 @@ public final class AppComponent {
                 SingleCheckProvider.ensureScoped(new ServiceProvider(storiesRemoteSourceProvider, this.connectivityProvider, 19))));
         userPropertiesTrackerProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerProvider, 22));
         notificationChannelsProvider = SingleCheckProvider.ensureScoped(notifications.NotificationDefaults.CHANNELS);
-        // challengeApiProvider feeds two sources: index 28 for the challenge remote source above
+        // challengeApiProvider feeds two sources: index 20 for the challenge remote source above
         // and index 0 here for rewards.
         Provider2 challengeRewardSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(challengeModule,
                 challengeApiProvider, 0));
-        Provider2 challengeRewardUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(challengeRewardSourceProvider, 12));
+        Provider2 challengeRewardUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(challengeRewardSourceProvider, 11));
         challengeRewardRepositoryProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(challengeRewardUseCaseProvider,
                 profileRepositoryProvider, 17));
         appInfoProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 25));
@@ -857,17 +857,17 @@ public final class AppComponent {
         // initializerModule's side of this file.
         initializerRunnerProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(initializerModule, initializerSet, 15));
         Provider2 serverStatusSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(countryModule, countryApiProvider, 10));
-        serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(serverStatusSourceProvider, 4));
+        serverStatusCheckerProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(new ProviderFactory(countryModule, countryApiProvider, 24), 4));
         // The mediator level's reads (MediatorComponent, CoreProviders), built from the providers above:
         // ratesFeed the restricted-operation source over that API (AppServiceFactory 24's cast),
         // referralSource the Gson the JWT mapper takes too (HistoryMapper_Factory's), localStorage the
-        // history DAO (ProviderFactory 8: dao6, ServiceProvider 27's cast), userAgent the network cache
+        // history DAO (ProviderFactory 10: dao6, ServiceProvider 27's cast), userAgent the network cache
         // holder over ServiceFactory 3's ClosedFlag (AppServiceFactory 28's cast), paymentsHub the payment
         // options over the payment repository (ServiceProvider 28, MediatorFactory's payment methods),
         // endpointHolder the device id provider (ProviderFactory 4) the support interactor reads.
         ratesFeed = SingleCheckProvider.ensureScoped(() -> new RestrictedOperationRepositoryImpl((RestrictedOperationApi) serverStatusSourceProvider.get()));
         referralSource = jwtParserProvider;
-        localStorage = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 8));
+        localStorage = SingleCheckProvider.ensureScoped(new ProviderFactory(daoModule, databaseProvider, 10));
         userAgent = SingleCheckProvider.ensureScoped(() -> new NetworkCacheHolder((ClosedFlag) new app.state4.lambda.ServiceFactory(3).get()));
         Provider2 paymentOptionsSourceProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(transactionRemoteSourceProvider, preferencesProvider, 28));
         paymentsHub = SingleCheckProvider.ensureScoped(() -> new PasswordSourceWrapper((PasswordSource) paymentOptionsSourceProvider.get()));
@@ -881,8 +881,8 @@ public final class AppComponent {
         promoUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(promoStateProvider, 7));
         Provider2 bonusEndpointProvider = SingleCheckProvider.ensureScoped(new SwitchingFactory(20, bonusModule));
         Provider2 bonusApiProvider = SingleCheckProvider.ensureScoped(new api.ApiServiceFactory(bonusModule, apiClientProvider, bonusEndpointProvider, 9));
-        Provider2 bonusRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(bonusModule, bonusApiProvider, 22));
-        Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(bonusRemoteSourceProvider, 10));
+        Provider2 bonusRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(bonusModule, bonusApiProvider, 28));
+        Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(bonusRemoteSourceProvider, 6));
         bonusManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(bonusUseCaseProvider, 29));
         // The registration use case pairs countryRepositoryProvider with
         // authRemoteRepositoryProvider, the same repository the sumsub mediator reads at the end.
@@ -914,11 +914,10 @@ public final class AppComponent {
         Provider2 marketApiProvider = SingleCheckProvider.ensureScoped(new ExchangeServiceFactory(contentModule, apiClientProvider,
                 marketEndpointProvider, 0));
         Provider2 marketRemoteSourceProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contentModule, marketApiProvider, 7));
-        Provider2 marketUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(marketRemoteSourceProvider, 6));
+        Provider2 marketUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(marketRemoteSourceProvider, 5));
         marketManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(marketUseCaseProvider, 27));
-        // This one takes analyticsManagerFactory itself, not analyticsManagerProvider as the
-        // trackers above do. Keep that distinction when changing either.
-        analyticsSessionProvider = SingleCheckProvider.ensureScoped(new ApiFactory(analyticsManagerFactory, 19));
+        // The screens' error reports flow, over the application scope (ApiFactory 19's cast), like loggerProvider.
+        analyticsSessionProvider = SingleCheckProvider.ensureScoped(new ApiFactory(applicationScopeProvider, 19));
         // The sumsub source is built inline from authRemoteRepositoryProvider and preferences.
         // Only this mediator takes it.
         sumsubMediatorProvider = SingleCheckProvider.ensureScoped(SumsubMediatorImpl_Factory.create(

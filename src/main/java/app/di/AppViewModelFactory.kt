@@ -78,7 +78,10 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 graph.transactionOnHoldMediatorProvider,
                 3
             ).get() as AnalyticsTracker
-            AuthWelcomeViewModel(interactor, ResumeState()) as T
+            AuthWelcomeViewModel(interactor, ResumeState()).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
         }
         LanguageViewModel::class.java -> app.exchange9.ViewModelFactory(1).create(modelClass)
         app.buycrypto3.ChooseCryptoToBuyViewModel::class.java -> app.authgate.ViewModelFactory(16).create(modelClass)

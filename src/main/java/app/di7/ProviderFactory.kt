@@ -80,7 +80,7 @@ class ProviderFactory(
             dao
         }
         6 -> {
-            val dao = (source.get() as AppDatabase).dao3()
+            val dao = (source.get() as AppDatabase).databaseAccess()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }
@@ -90,7 +90,7 @@ class ProviderFactory(
             dao
         }
         8 -> {
-            val dao = (source.get() as AppDatabase).dao6()
+            val dao = (source.get() as AppDatabase).dao3()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }
@@ -100,7 +100,7 @@ class ProviderFactory(
             dao
         }
         10 -> {
-            val dao = (source.get() as AppDatabase).databaseAccess()
+            val dao = (source.get() as AppDatabase).dao6()
             Preconditions.checkNotNullFromProvides(dao)
             dao
         }

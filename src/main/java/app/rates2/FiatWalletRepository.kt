@@ -3,7 +3,7 @@ package app.rates2
 import app.actions.FiatWalletsFlowInitializer
 import app.holder.TaggedHolder
 import app.state4.FlagStateHolder as FiatWalletStateFlow
-import app.cache.FiatWithdrawIbanStateFlow
+import app.state4.IbanCache
 import app.auth.password.lambda.ActionHandler as DaoCall
 import app.support.runOnDatabase as performSuspending
 import app.repository.OperationRepository as OperationDataSource
@@ -30,7 +30,7 @@ class FiatWalletRepositoryImpl(
     private val operationDataSource: OperationDataSource,
     private val fiatWalletLocalDataSource: FiatWalletLocalDataSource,
     private val fiatWalletCache: FiatWalletStateFlow,
-    private val fiatWithdrawIbanCache: FiatWithdrawIbanStateFlow,
+    private val fiatWithdrawIbanCache: IbanCache,
     private val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider
 ) : TaggedHolder(17) {
@@ -102,7 +102,7 @@ class FiatWalletRepositoryImpl(
             fiatWithdrawIbanCache.putIbans(fiatWalletUuid, list)
         }
         // Null when the wallet has no cached list or no IBAN has this uuid.
-        return fiatWithdrawIbanCache.ibansByWallet.value[fiatWalletUuid]?.find { it.uuid == ibanUuid }
+        return fiatWithdrawIbanCache.ibansByWallet.value[fiatWalletUuid]?.filterIsInstance<FiatWithdrawIbanData>()?.find { it.uuid == ibanUuid }
     }
 
     suspend fun getWalletFiatIbans(
@@ -111,7 +111,7 @@ class FiatWalletRepositoryImpl(
     ): List<FiatWithdrawIbanData> {
         // No network call here; a wallet with nothing cached gives an empty list.
         if (!refresh) {
-            return fiatWithdrawIbanCache.ibansByWallet.value[fiatWalletUuid] ?: emptyList()
+            return fiatWithdrawIbanCache.ibansByWallet.value[fiatWalletUuid]?.filterIsInstance<FiatWithdrawIbanData>() ?: emptyList()
         }
 
         val list = operationDataSource.getFiatWithdrawIbans(fiatWalletUuid)

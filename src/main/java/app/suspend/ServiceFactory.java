@@ -406,7 +406,7 @@ public final class ServiceFactory implements Provider2 {
                 app.repository.OperationRepository marker2 = (app.repository.OperationRepository) this.firstProvider.get();
                 app.repository.FiatWalletRepository fiatWalletDataSource = (app.repository.FiatWalletRepository) this.secondProvider.get();
                 FlagStateHolder flagStateHolder = (FlagStateHolder) this.thirdProvider.get();
-                FiatWithdrawIbanStateFlow ibanCache = (FiatWithdrawIbanStateFlow) this.fourthProvider.get();
+                IbanCache ibanCache = (IbanCache) this.fourthProvider.get();
                 PreferenceStorage preferenceStorage3 = (PreferenceStorage) this.fifthProvider.get();
                 UuidProvider uuidProvider3 = (UuidProvider) this.sixthProvider.get();
                 return new FiatWalletRepositoryImpl(marker2, fiatWalletDataSource, flagStateHolder, ibanCache, preferenceStorage3, uuidProvider3);

@@ -1,0 +1,125 @@
+package com.jalronex.application
+
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import keystore.AndroidKeyStoreStandIn
+import com.jalronex.domain.enums.Environment
+import java.io.File
+import app.resume.AuthWelcomeFragment
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The manifest's application, with the device's key store stood in before it starts. Like a device,
+ * and unlike Robolectric, it installs the manifest's content providers before onCreate (the
+ * Facebook SDK initializes itself in its provider). Until Robolectric has attached it, the application
+ * is its own application context, as on a device.
+ */
+class StartTestApp : App() {
+    init {
+        AndroidKeyStoreStandIn.install()
+    }
+
+    override fun getApplicationContext(): Context = super.getApplicationContext() ?: this
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // A process installs them once; the tests of one sandbox share a process's static state.
+        if (providersInstalled) return
+        providersInstalled = true
+        val providers = base.packageManager.getPackageInfo(base.packageName, PackageManager.GET_PROVIDERS).providers
+        providers?.forEach { info ->
+            (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
+        }
+    }
+
+    private companion object {
+        var providersInstalled = false
+    }
+}
+
+/**
+ * The app's start: its application from the manifest, then its launcher screen, with no one signed in
+ * and the backend stand-in answering. Writes what the screen shows to target/start-screen.png and
+ * prints the screen's text (the README's start command).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Test
+    fun launcherShowsTheWelcomeScreenWhenNoOneIsSignedIn() {
+        val launcher = RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        val activity = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
+        // The auth gate decides on a background thread, then posts its route to the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.fragments.none { it is AuthWelcomeFragment } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AuthWelcomeFragment })
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("The screen's text: " + screenText(root).joinToString(" | "))
+    }
+
+    /** The texts the views and the composables under [view] show, in drawing order. */
+    private fun screenText(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            node.children.flatMap { texts(it) }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendServer().start()
+            System.setProperty(Environment.BACKEND_URL_PROPERTY, backend.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(Environment.BACKEND_URL_PROPERTY)
+            backend.close()
+        }
+    }
+}
