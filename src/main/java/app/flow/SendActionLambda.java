@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hides loading, maps the payload through the action and posts the result on
  * the store's action event.
  */
-public final class SendActionLambda extends SuspendLambda implements Function2
+public final class SendActionLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CoroutineEventHandler store;
     public final ExchangeQuotesHandler action;
@@ -45,7 +45,7 @@ public final class SendActionLambda extends SuspendLambda implements Function2
         // Loading is hidden before the action runs, so it stays hidden even if the action throws.
         store.hideLoading();
         invoke = this.action.invoke(this.payload);
-        store.actionPostEvent.invoke(invoke);
+        store.getActionPostEvent().invoke((com.jalronex.application.ui.base.events.BaseEvent) invoke);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.flow5;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import com.jalronex.domain.entities.data.chart.ChartData;
 import com.jalronex.domain.entities.data.history.HistoryData;
 import com.jalronex.domain.entities.screens.transaction.TradingScreenData;
@@ -10,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-public final class TradingScreenSuspend extends Uo.j_2 implements Function4 {
+public final class TradingScreenSuspend extends Uo.j_2 implements Function4<Object, Object, Object, Object, Object> {
     public HistoryData L$0;
     public List L$1;
     public List L$2;
@@ -28,7 +30,7 @@ public final class TradingScreenSuspend extends Uo.j_2 implements Function4 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // History and candles form the chart; trades are passed alongside it unchanged.
         return new TradingScreenData(new ChartData(this.L$0, this.L$1), this.L$2);

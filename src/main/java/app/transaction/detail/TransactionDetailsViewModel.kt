@@ -296,7 +296,7 @@ class TransactionDetailsViewModel(
      * Sell or QuickBuy toggle is on. Example: an Exchange against EUR with Sell off and QuickBuy
      * on gives true; against any other currency, or with a null one, gives false.
      */
-    private suspend fun isFiatFeeVisible(): Boolean {
+    suspend fun isFiatFeeVisible(): Boolean {
         // A null toggle result fails the `!= true` test below and counts as off.
         var isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isSellCryptoFlowEnabled().v()
         if (isSellOrQuickBuyEnabled != true) { // Do not load QuickBuy, if SellCrypto is enabled
@@ -388,4 +388,10 @@ class TransactionDetailsViewModel(
     @Suppress("UNCHECKED_CAST")
     val state: kotlinx.coroutines.flow.StateFlow<TransactionState2>
         get() = stateFlow as kotlinx.coroutines.flow.StateFlow<TransactionState2>
+
+    companion object {
+        /** The static form of resolveHeadline that HeadlineContinuation resumes. */
+        @JvmStatic
+        suspend fun resolveHeadline(viewModel: TransactionDetailsViewModel): StringResource = viewModel.resolveHeadline()
+    }
 }
