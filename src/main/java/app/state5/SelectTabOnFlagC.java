@@ -1,12 +1,12 @@
 package app.state5;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SelectTabOnFlagC extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectTabOnFlagC extends Uo.j_2 implements Function2<Object, Object, Object> {
     public final WalletDetailsViewModel viewModel;
 
     public SelectTabOnFlagC(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {
@@ -30,7 +30,7 @@ public final class SelectTabOnFlagC extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The refresh does not depend on the flag's value.
         this.viewModel.handleEvent(RefreshEvent.INSTANCE);
