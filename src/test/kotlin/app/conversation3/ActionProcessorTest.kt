@@ -115,6 +115,16 @@ class ActionProcessorTest {
         assertTrue(((plain.result as SuccessResult).value as User).conversations.isEmpty())
     }
 
+    @Test
+    fun messageThatCannotBeSentReportsTheFailureAndKeepsNoUser() = runBlocking {
+        server.close()
+
+        val effect = processor.process(SendMessage(ConversationItem.create(TextContent("Hello")), "")) as SendUserMessageResult
+
+        assertTrue(effect.result is FailureResult)
+        assertNull((processor.process(LoadSession) as CheckForPersistedUserResult).user)
+    }
+
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private fun jwt(externalId: String, expiresAt: Long?): String {
