@@ -951,7 +951,7 @@ public final class AppComponent {
         this.profileSession = SingleCheckProvider.ensureScoped(new Provider2() {
             @Override
             public Object get() {
-                return ((retrofit2.Retrofit) apiClientProvider.get()).create(api.AmlPasswordApi.class);
+                return ((retrofit2.Retrofit) authApiProvider.get()).create(api.AmlPasswordApi.class);
             }
         });
         otpStore = preferencesProvider;

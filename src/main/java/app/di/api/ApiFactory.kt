@@ -198,9 +198,9 @@ class ApiFactory : Provider2<Any?> {
             }
             23 -> {
                 // The cast throws if the provider does not yield a Context, even though
-                // the logger takes no arguments.
+                // the address finder takes no arguments.
                 provider.get() as Context
-                FirebaseEventLogger()
+                app.network.LocalAddressFinder()
             }
             24 -> {
                 val context = provider.get() as Context
