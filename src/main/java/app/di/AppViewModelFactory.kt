@@ -246,6 +246,8 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
             } as T
         }
+        // The support screen's view model, built as the screen factories' case 5 builds it.
+        app.init.SupportViewModel::class.java -> app.auth.password.ViewModelFactory(5).create(modelClass)
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     }
 }
