@@ -63,6 +63,28 @@ object AppViewModelFactory : ViewModelProvider.Factory {
                 errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
             } as T
         }
+        // The payment-method picker (app.ui.picker.PaymentMethodScreen): its interactor is
+        // AuthMediatedRepositoryL as app.factory.ServiceFactory 14 builds it over the welcome screen's
+        // providers; its shared buy state is the one CancelBuyViewModel reads.
+        app.ui.picker.PaymentMethodViewModel::class.java -> {
+            val graph = AppComponentHolder.instance.getComponent()
+            app.ui.picker.PaymentMethodViewModel(
+                TabHolder.of(extras),
+                graph.dispatcherProvider.get() as AppDispatchers,
+                app.factory.ServiceFactory(
+                    graph.fiatWalletStore,
+                    graph.authMediatorDelegate,
+                    graph.authMediatorDelegate,
+                    graph.profileMediatorProvider,
+                    graph.transactionOnHoldMediatorProvider,
+                    14
+                ).get() as app.usecases.AuthMediatedRepositoryL,
+                graph.appVersion.get() as app.sharedstate.BuyCryptoStateHolder,
+            ).apply {
+                analyticsManager = graph.screenTrackerProvider.get() as ScreenViewAnalyticsManager
+                errorManager = graph.analyticsSessionProvider.get() as EventFlowHolder
+            } as T
+        }
         else -> create(modelClass)
     }
 
