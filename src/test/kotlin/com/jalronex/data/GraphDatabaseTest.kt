@@ -8,6 +8,18 @@ import androidx.test.core.app.ApplicationProvider
 import app.datetime.DateTime
 import app.db.insert.CryptoAssetDao
 import app.di5.Provider2
+import app.di.api.DependencyFactory
+import app.di5.InstanceFactory
+import app.dispatchers.AppDispatchers
+import app.repository.CurrencyListLoader
+import app.repository.CurrencyRepository
+import app.repository.CurrencySaver
+import com.jalronex.data.mappers.CurrencyMapper_Factory
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.enums.country.CountryCode
+import com.jalronex.domain.enums.currency.CurrencyDirection
+import kotlinx.coroutines.Dispatchers
 import app.di7.ProviderFactory
 import app.repository.ProviderSwitchFactory
 import app.repository.TransactionRepository
@@ -60,6 +72,17 @@ class GraphDatabaseTest {
         // Each wallet reads only its own rows.
         assertEquals("t-2", transactions.findTransaction("t-2", other, listOf(btc), emptyList())!!.uuid)
         assertNull(transactions.findTransaction("t-2", wallet, listOf(btc), emptyList()))
+    }
+
+    @Test
+    fun `fiat currencies are stored through the currency slot and read back, a blank symbol as the code`() = runBlocking {
+        val dispatchers = object : AppDispatchers { override val main = Dispatchers.Unconfined; override val io = Dispatchers.Unconfined }
+        val currencies = DependencyFactory(InstanceFactory.of(dispatchers), daoSlot(8), CurrencyMapper_Factory.create(), 17).get() as CurrencyRepository
+        val eur = Currency.Fiat(CurrencyCode("EUR"), "Euro", 2, "978", "€", CurrencyDirection.LTR, CountryCode.DE)
+        val gbp = Currency.Fiat(CurrencyCode("GBP"), "Pound", 2, "826", "", CurrencyDirection.LTR, null)
+        CurrencySaver(currencies, listOf(eur, gbp))()
+
+        assertEquals(listOf(eur, gbp.copy(symbol = "GBP")), CurrencyListLoader(currencies)().sortedBy { it.code.value })
     }
 
     @Test
