@@ -17,8 +17,8 @@ public final class GetAmlStatusContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        // Here the continuation goes first, not last; the four other arguments are null when the
+        // The section's approval gives its AML status; the four arguments are null when the
         // method re-enters.
-        return this.owner.getAmlStatus(this, null, null, null, null);
+        return this.owner.approveProfileSection(null, null, null, null, this);
     }
 }

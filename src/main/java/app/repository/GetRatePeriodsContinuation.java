@@ -8,8 +8,8 @@ public final class GetRatePeriodsContinuation extends ContinuationImpl {
     public final RateQueryRepositoryImpl owner;
     public Object result;
     /**
-     * from and to are kept here because getRatePeriods is re-entered with the continuation first
-     * and four null arguments.
+     * from and to are kept here because getRatePeriods is re-entered with four null arguments and
+     * the continuation last.
      */
     public Currency from;
     public Currency to;

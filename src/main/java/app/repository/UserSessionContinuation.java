@@ -20,6 +20,6 @@ public final class UserSessionContinuation extends ContinuationImpl {
         // Setting the sign bit tells checkGeofence this call resumes its own frame, so it
         // continues from the saved label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return userRepository.checkGeofence(null, this);
+        return userRepository.getGeofencingCheck(null, this);
     }
 }
