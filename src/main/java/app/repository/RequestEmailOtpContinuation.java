@@ -17,7 +17,7 @@ public final class RequestEmailOtpContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        // The continuation is passed first here; the other four arguments are null whenever
+        // The continuation is passed last here; the other four arguments are null whenever
         // requestEmailOtp is re-entered.
         return this.owner.requestEmailOtp(null, null, null, null, this);
     }

@@ -17,7 +17,7 @@ public final class RequestPhoneOtpContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
-        // Continuation first, then four nulls: requestPhoneOtp receives none of its original
+        // Four nulls, then the continuation: requestPhoneOtp receives none of its original
         // inputs when resumed from this object.
         return this.owner.requestPhoneOtp(null, null, null, null, this);
     }
