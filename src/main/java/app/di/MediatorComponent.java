@@ -76,7 +76,7 @@ public final class MediatorComponent {
         this.exchangeRepository = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(exchangeSource, parent.transferRemoteRepositoryProvider, parent.errorHandlerProvider, new address.ui.SimpleObjectProvider(27), new address.ui.SimpleObjectProvider(28), parent.settingsStoreProvider, 26));
         // The exchange mediator reads the exchange repository and the parent's profile repository.
         this.exchangeMediator = SingleCheckProvider.ensureScoped(ExchangeMediatorImpl_Factory.create(exchangeRepository, parent.profileRepositoryProvider));
-        this.swapMediator = SingleCheckProvider.ensureScoped(new app.flow.continuations3.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentHub, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
+        this.swapMediator = SingleCheckProvider.ensureScoped(new app.flow.continuations3.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.sessionHolder, parent.profileMediatorProvider, parent.currencyMediatorProvider, parent.walletService, parent.featureToggles, parent.featureFlagsMediator, parent.treasureHub, parent.consentManagerProvider, parent.settingsStoreProvider, parent.repository, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, exchangeMediator, parent.transactionOnHoldMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider));
         // exchangeFlowMediator stays local and reaches the rest of the app only through the
         // builder handed to GatewayHolder.
         Provider2 exchangeFlowMediator = SingleCheckProvider.ensureScoped(new app.flow5.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.settingsStoreProvider, parent.settingsStoreProvider, parent.profileRepositoryProvider, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
@@ -91,7 +91,7 @@ public final class MediatorComponent {
         // Unlike the scoped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));
-        this.walletRepository = SingleCheckProvider.ensureScoped(new ViewModelFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.authUseCaseProvider, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.appInfoProvider, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
+        this.walletRepository = SingleCheckProvider.ensureScoped(new ViewModelFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.challengeRewardRepositoryProvider, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.appInfoProvider, parent.currencyMediatorProvider, parent.featureFlagsMediator, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 6));
         this.quoteRepository = SingleCheckProvider.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.analyticsManagerProvider, parent.settingsStoreProvider, parent.appInfoProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 21));
         // pricingRepository takes exchangeRepository and exchangeMediator, so it must stay after
         // both assignments.
@@ -125,14 +125,14 @@ public final class MediatorComponent {
         this.amlMediator = SingleCheckProvider.ensureScoped(AmlMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.ratesFeed, 24))));
         HistoryMapper_Factory historyMapperFactory = HistoryMapper_Factory.create(parent.referralSource);
         this.historyMapper = SingleCheckProvider.ensureScoped(new ServiceProvider(parent.localStorage, historyMapperFactory, 27));
-        this.historySource = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(parent.referralRepositoryProvider, 5));
+        this.historySource = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(new AppServiceFactory(parent.countryApiProvider, 4), 13));
         Provider2 historyDefaults = SingleCheckProvider.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
-        // This depends on historyMapper and historySource from the lines above. It uses the
-        // parent's walletMediator, not this component's one.
-        this.historyMediator = SingleCheckProvider.ensureScoped(HistoryMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new ServiceFactory(historyMapper, parent.walletService, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
+        // This depends on historyMapper and historySource from the lines above, and on the
+        // parent's rate socket source (the account repository).
+        this.historyMediator = SingleCheckProvider.ensureScoped(HistoryMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new ServiceFactory(historyMapper, parent.accountRepositoryProvider, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
         this.fiatRepository = SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.userAgent, 28));
         Provider2 fiatSource = SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.transferRemoteRepositoryProvider, 26));
-        this.fiatTransactionMediator = SingleCheckProvider.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.currencyRepositoryProvider, parent.cryptoCurrencyRepositoryProvider, parent.kycMediator, fiatSource));
+        this.fiatTransactionMediator = SingleCheckProvider.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.currencyRepositoryProvider, parent.cryptoCurrencyRepositoryProvider, parent.fiatWalletLocalRepositoryProvider, fiatSource));
         this.tradeMediator = SingleCheckProvider.ensureScoped(new MediatorFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.paymentsRepositoryProvider, parent.paymentsHub, parent.featureToggles, parent.walletService, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 7));
         // validationMediator gets its own SourceFactory instance and the parent's profile
         // repository.

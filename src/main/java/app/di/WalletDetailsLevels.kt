@@ -31,7 +31,7 @@ import com.jalronex.domain.mediators.WalletMediator
  * over the application graph and the main level's mediator graph, each dependency from the
  * provider the graph builds it with elsewhere: the confirm-network preferences (deviceStore,
  * ServiceProvider 7), the operation access holder (bonusManagerProvider, AppServiceFactory's
- * DataSourceHolder), the recurring-buy repository (authUseCaseProvider, as MediatorComponent's
+ * DataSourceHolder), the recurring-buy repository (challengeRewardRepositoryProvider, as MediatorComponent's
  * walletRepository reads it), the network cache (the mediator graph's fiatRepository).
  */
 
@@ -53,7 +53,7 @@ fun acquisitionFlowInteractor(app: AppComponent, mediators: MediatorComponent): 
         mediators.fiatRepository.get() as NetworkLocalRepository,
         app.deviceStore.get() as ValidationSource,
         app.bonusManagerProvider.get() as DataSourceHolder,
-        app.authUseCaseProvider.get() as ZenriRexRepository,
+        app.challengeRewardRepositoryProvider.get() as ZenriRexRepository,
         app.challengeMediatorProvider.get() as ChallengeMediator,
         app.featureFlagsMediator.get() as FeatureToggleMediator,
         app.analyticsManagerProvider.get() as AnalyticsManager,
