@@ -13,6 +13,11 @@ public final class ChartConfig {
     public final int secondaryColor;
     public final boolean showMinMax;
 
+    /** Every argument at its default (the chart's plain configuration). */
+    public ChartConfig() {
+        this(0f, 0f, 0f, 0, 0, false, 126);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public ChartConfig(float paddingTop, float paddingEnd, float paddingBottom, int primaryColor, int secondaryColor, boolean isAnimationEnabled, int defaultsMask) {
         paddingTop = (defaultsMask & 2) != 0 ? DensityUtils.dpToPx(32) : paddingTop;
