@@ -15,6 +15,8 @@ object ComposeUtils {
     fun DrawIcon(iconRes: Int, tint: Color) = DrawIcon(index = iconRes, tint = tint)
 
     @Composable
+    @JvmStatic
+    @JvmName("DrawIcon")
     fun DrawIcon(index: Int, modifier: Modifier = Modifier, tint: Color = LocalAppColors.current.tint) {
         // A null content description makes the icon decorative, so accessibility services do not
         // announce it.

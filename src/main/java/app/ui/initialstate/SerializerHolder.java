@@ -9,6 +9,6 @@ public final class SerializerHolder {
     public final KSerializer serializer() {
         // Returns the one WithdrawalSuccessSerializer instance on every call; nothing is built per
         // call.
-        return WithdrawalSuccessSerializer.INSTANCE;
+        return WithdrawalSuccess.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class ZeroStateSerializerHolder {
     public final KSerializer serializer() {
         // Returns the one ExchangeSuccessSerializer instance on every call; nothing is built per
         // call.
-        return ExchangeSuccessSerializer.INSTANCE;
+        return ExchangeSuccess.Companion.serializer();
     }
 }

@@ -64,7 +64,7 @@ public final class DeferredItemRenderer implements Function2 {
                 SettingsComposables.StakingItem(modifier, stakingItem, this.position, this.selected, this.enabled, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                RewardsHistoryUi.renderPeriodItem(this.host, (PeriodItem) this.payload, this.selected, this.enabled, this.action, this.position, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,6 @@ public final class OtpRouteCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the static AuthPasswordSerializer instance; no serializer is built per call.
-        return AuthPasswordSerializer.instance;
+        return AuthPassword.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class PhoneNumberRouteCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the static AuthPasscodeSerializer instance; no serializer is built per call.
-        return AuthPasscodeSerializer.instance;
+        return AuthPasscode.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class PinRouteCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the static AuthStartSerializer INSTANCE; no serializer is built per call.
-        return AuthStartSerializer.INSTANCE;
+        return AuthStart.Companion.serializer();
     }
 }
