@@ -8,3 +8,7 @@ import app.draw.ResourceId
 @Composable
 fun ResourceIcon(resourceId: ResourceId, modifier: Modifier = Modifier) =
     app.support.ResourceIcon(resourceId.resourceId, modifier)
+
+/** An icon button's image: the drawable of [icon]; the caller's modifier carries its size and click. */
+@Composable
+fun IconButton(icon: ResourceId, modifier: Modifier = Modifier) = ResourceIcon(icon, modifier)

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.LabeledButton
 import app.draw.ResourceId
-import compose.foundation.f_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.support.AppText
 import support.IconButton
 import app.ui.theme.AppColors
@@ -40,11 +40,11 @@ val previewContent: @Composable ColumnScope.() -> Unit = {}
 @Composable
 fun MarketOrderBottomSheet(onClose: () -> Unit) {
     Column(
-            modifier = f_2.g(
+            modifier = (
                     Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
-            )
+            ).systemBarsPadding()
     ) {
         Spacer(modifier = Modifier.height(30.dp))
         Row(

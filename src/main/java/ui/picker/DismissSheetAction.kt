@@ -1,10 +1,12 @@
 package ui.picker
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class DismissSheetAction(
     val scope: CoroutineScope,
     val sheetState: SheetState,

@@ -1,6 +1,6 @@
 package ui.picker
 
-import m0.A_2
+import androidx.compose.foundation.lazy.LazyListState as A_2
 
 // Scrolls to the given value when it is part of the list
 suspend fun SelectIndexJob(
@@ -13,5 +13,5 @@ suspend fun SelectIndexJob(
     val indexOf = items.indexOf(value)
     val number = if (indexOf == -1) null else indexOf
     if (number != null)
-        A_2.i(scrollState, number)
+        scrollState.scrollToItem(number)
 }
