@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectStateSuspend(
-    state: m0.A_2,
+    state: androidx.compose.foundation.lazy.LazyListState,
     onChange: (Any?) -> Unit
 ) {
     // snapshotFlow does not complete by itself, so this suspends until the scope is cancelled.

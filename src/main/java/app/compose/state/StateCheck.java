@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import m0.A_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateCheck implements Function0 {
     public final int kind;
-    public final A_2 source;
+    public final LazyListState source;
 
-    public StateCheck(A_2 dashboardViewModel, int kind) {
+    public StateCheck(LazyListState dashboardViewModel, int kind) {
         this.kind = kind;
         this.source = dashboardViewModel;
     }
@@ -20,12 +20,12 @@ public final class StateCheck implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.source.g();
+                return this.source.getFirstVisibleItemIndex();
             default:
-                A_2 dashboardViewModel = this.source;
+                LazyListState dashboardViewModel = this.source;
                 // Both values are read before comparing them.
-                int first = dashboardViewModel.e.b.i();
-                int second = dashboardViewModel.e.c.i();
+                int first = dashboardViewModel.getFirstVisibleItemIndex();
+                int second = dashboardViewModel.getFirstVisibleItemScrollOffset();
                 // Both must be exactly zero. For example, 0 and 1 gives false.
                 return Boolean.valueOf(first == 0 && second == 0);
         }

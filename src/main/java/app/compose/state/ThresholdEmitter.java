@@ -1,11 +1,11 @@
 package app.compose.state;
 
-import So.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ThresholdEmitter implements Fq.FlowCollector {
+public final class ThresholdEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final Function1 callback;
     public final float threshold;
 

@@ -1,15 +1,20 @@
 package app.compose.state;
 
-import So.Continuation;
+import kotlin.coroutines.Continuation;
 import app.challenges.PageChangedEvent;
 import app.ui.pager.PageChanged;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueCollector implements Fq.FlowCollector {
+public final class ValueCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Function1 callback;
     public final int kind;
+
+    /** The Kotlin callers' argument order: the kind, then the callback. */
+    public ValueCollector(int kind, Function1 callback) {
+        this(callback, kind);
+    }
 
     public ValueCollector(Function1 callback, int kind) {
         this.kind = kind;
