@@ -1,7 +1,5 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import kotlin.Result;
 
 import metadata.CardMetaDataRepository;
@@ -9,12 +7,12 @@ import metadata.CardMetaDataRepository;
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataRequestContinuation extends ContinuationImpl {
+public final class CardMetaDataRequestContinuation extends Uo.c_2 {
    public final CardMetaDataRepository handler;
    public int label;
    public Object result;
 
-   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, ContinuationImpl continuation) {
+   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, Uo.c_2 continuation) {
       super(continuation);
       this.handler = handler;
    }
