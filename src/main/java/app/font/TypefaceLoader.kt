@@ -10,4 +10,7 @@ object TypefaceLoader {
 
     /** The font [id], or null when it cannot be loaded. */
     fun load(context: Context, @FontRes id: Int): Typeface? = ResourcesCompat.getFont(context, id)
+
+    /** [load] under the name the chart labels call it. */
+    fun getFont(context: Context, @FontRes id: Int): Typeface? = load(context, id)
 }

@@ -11,7 +11,7 @@ import app.support.DensityUtils
 import app.support2.ChartDrawable
 import app.ui.label.ChartConfig
 import app.ui.label.MinMaxConfig
-import fonts.TypefaceLoader
+import app.font.TypefaceLoader
 
 // kind selects the label setup; drawLabel expects the state set up for kind 1
 class LabelDrawer(context: Context, kind: Int) : ChartDrawable() {

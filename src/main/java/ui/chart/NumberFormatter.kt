@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.util.TypedValue
 import app.support.DensityUtils
 import app.support2.ChartDrawable
-import fonts.TypefaceLoader
+import app.font.TypefaceLoader
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.MathContext
