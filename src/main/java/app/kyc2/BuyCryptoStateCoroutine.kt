@@ -8,14 +8,14 @@ private suspend fun DashboardViewModel.buyCryptoState(action: CryptoToBuyChosenE
     val (eur, _) = profileCoordinator.findEurBtcPair()
     val crypto = action.currency
     // Without an acquisition flow, the id is empty and the type defaults to BUY_CRYPTO.
-    val flowId = getState().acquisitionFlow?.uuid ?: ""
-    val flowType = getState().acquisitionFlow?.flowType ?: UserAcquisitionFlow.Type.BUY_CRYPTO
+    val flowId = (getState() as DashboardState).acquisitionFlow?.uuid ?: ""
+    val flowType = (getState() as DashboardState).acquisitionFlow?.flowType ?: UserAcquisitionFlow.Type.BUY_CRYPTO
     post(
         StartBuyCrypto(
             flowId = flowId,
             flowType = flowType,
-            fiat = eur,
-            crypto = crypto
+            currencyFrom = eur,
+            currencyTo = crypto
         )
     )
 }
