@@ -146,6 +146,13 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 requireActivity().overridePendingTransition(0, 0)
             }
 
+            is ShowCompliance -> {
+                val intent = Intent(requireContext(), ResultActivity::class.java)
+                intent.putExtra("mode", app.events.RegionRestricted)
+                startActivity(intent)
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
             is ShowResultEvent -> {
                 val intent = Intent(requireContext(), ResultActivity::class.java)
                 intent.putExtra("mode", ResultModeOk)

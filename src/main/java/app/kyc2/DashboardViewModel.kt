@@ -555,6 +555,9 @@ class DashboardViewModel(
         }
     }
 
+    /** The buy flow's shared state, which the buy-access step stores before the buy screens open. */
+    val buyCryptoSharedStateHolder: BuyCryptoStateHolder get() = coordinator
+
     /** The dashboard's decompiled steps (FiatAccessCoroutine, ProfileResultHandler ...) send the fragment's actions under these names: [emitUiEvent]. */
     fun post(event: UiEvent) = emitUiEvent(event)
 

@@ -18,6 +18,9 @@ class BuyCryptoStateHolder {
         _state.value = newState
     }
 
+    /** The dashboard's buy-access step's name for [setState]. */
+    fun storeSharedState(newState: BuyCryptoSharedState) = setState(newState)
+
     /** The buy-crypto entry's name for [setState]. */
     fun set(newState: BuyCryptoSharedState) = setState(newState)
 
