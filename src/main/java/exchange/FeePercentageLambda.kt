@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeePercentageLambda(
     private val repository: ExchangeOrderRepository
-) : suspend FlowCollector<Double?>.() -> Unit {
+) : suspend (FlowCollector<Double?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Double?>) {
 
         // Emits exactly one value; the cast throws ClassCastException for any other

@@ -13,10 +13,10 @@ class MarketOrderLambda(
     private val targetCurrency: Currency
 
 ) : suspend (
-    limit: ExchangeLimitData,
-    amount: Double,
-    rate: ExchangeRateData,
-    wallets: List<WalletData?>
+    ExchangeLimitData,
+    Double,
+    ExchangeRateData,
+    List<WalletData?>
 ) -> ExchangeMarketOrderData? {
     override suspend fun invoke(
         limit: ExchangeLimitData,
@@ -48,3 +48,7 @@ class MarketOrderLambda(
         )
     }
 }
+
+/** The crypto wallet of [currency] among the fetched wallets, found as the market order builder finds it. */
+private fun List<WalletData?>.findWalletByCurrency(currency: Currency): ExchangeMarketOrderData.Wallet =
+    app.exchange7.WalletsKt.findWallet(this, currency)

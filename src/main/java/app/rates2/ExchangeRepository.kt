@@ -47,6 +47,8 @@ class ExchangeRepository(
 
     val exchangeService: ExchangeDataSource get() = exchangeDataSource
 
+    val dataSource: ExchangeDataSource get() = exchangeDataSource
+
     val deviceIdProvider: UuidProvider get() = uuidProvider
 
     val sessionStorage: PreferenceStorage get() = preferenceStorage

@@ -90,6 +90,9 @@ class ExchangeRepository(
 
     /** The swap order's name for [getExchangeFee]: the exchange fee (its feePercentage). */
     suspend fun getFeeData() = getExchangeFee()
+
+    /** The market order's name for [getExchangeFee]. */
+    suspend fun getOperationFee() = getExchangeFee()
 }
 
 /** The fee terms of [operationType] (the swap screen's name for [ExchangeApi.getOperationInfo]). */
