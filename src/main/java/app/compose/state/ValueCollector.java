@@ -11,6 +11,11 @@ public final class ValueCollector implements kotlinx.coroutines.flow.FlowCollect
     public final Function1 callback;
     public final int kind;
 
+    /** The Kotlin callers' argument order: the kind, then the callback. */
+    public ValueCollector(int kind, Function1 callback) {
+        this(callback, kind);
+    }
+
     public ValueCollector(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
