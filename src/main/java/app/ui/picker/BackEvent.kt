@@ -1,4 +1,4 @@
 package app.ui.picker
 
-/** Leaving the payment-method picker: the view model closes the screen (CloseEffect). */
+/** Back on the payment method picker: its view model answers with CloseEffect. */
 object BackEvent : PickerEvent
