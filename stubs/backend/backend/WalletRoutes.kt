@@ -36,6 +36,14 @@ object WalletRoutes {
             val account = call.profileAccount()
             ok(obj("walletUuids" to call.state.walletsOf(account).map { it.uuid }))
         }
+        // The wallet list of the v2 contract (OperationV2Api.getCryptoWalletUuids): both kinds of wallet.
+        route("GET", "profiles/{profileUuid}/crypto-wallets") { call ->
+            val account = call.profileAccount()
+            ok(obj(
+                "fiatWalletUuids" to call.state.fiatWalletsOf(account).map { it.uuid },
+                "cryptoWalletUuids" to call.state.walletsOf(account).map { it.uuid },
+            ))
+        }
         route("POST", "profiles/{profileUuid}/wallets") { call ->
             val account = call.profileAccount()
             val currency = call.state.market.crypto(call.string("currencyCode"), call.json().str("blockchainNetwork"))

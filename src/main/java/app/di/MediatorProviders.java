@@ -54,7 +54,7 @@ public final class MediatorProviders {
          new MediatorProvider(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             mediatorComponent.amlMediator,
-            appComponent.consentHub,
+            appComponent.consentManagerProvider,
             appComponent.currencyMediatorProvider,
             appComponent.cryptoMediator,
             appComponent.rateMediatorProvider,

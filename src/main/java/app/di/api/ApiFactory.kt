@@ -200,7 +200,7 @@ class ApiFactory : Provider2<Any?> {
                 // The cast throws if the provider does not yield a Context, even though
                 // the logger takes no arguments.
                 provider.get() as Context
-                FirebaseEventLogger()
+                app.network.LocalAddressFinder()
             }
             24 -> {
                 val context = provider.get() as Context
