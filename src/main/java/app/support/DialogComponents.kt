@@ -1,3 +1,5 @@
+@file:JvmName("DialogComponents")
+
 package app.support
 
 import com.jalronex.application.R

@@ -1,3 +1,5 @@
+@file:JvmName("OptionListKt")
+
 package app.support
 
 import androidx.compose.foundation.border
@@ -17,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.chip.ChipValue
 import app.ui.theme.LocalAppColors as LocalThemeColors
-import theme.LocalThemeTypography
+import app.ui.theme.LocalAppTypography as LocalThemeTypography
 
 /**
  * Composable that displays a vertical list of selectable options.
@@ -32,10 +34,11 @@ import theme.LocalThemeTypography
  * @param label Function that gives the test tag of a [ChipValue].
  */
 @Composable
+@JvmName("SelectableOptions")
 public fun SelectableOptions(
     options: List<ChipValue>,
     selected: Float?,
-    onSelect: (Float) -> Unit,
+    onSelect: (Float?) -> Unit,
     modifier: Modifier = Modifier,
     spacing: Dp = 8.dp,
     contentDescription: String,

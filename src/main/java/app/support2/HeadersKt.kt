@@ -1,3 +1,5 @@
+@file:JvmName("HeadersKt")
+
 package app.support2
 
 import okhttp3.Headers

@@ -36,7 +36,7 @@ public final class SectionContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        OptionListKt.SelectableOptions(this.$items, this.$width, this.$onItemClick, this.$style, this.$elevation, this.$label, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        OptionListKt.SelectableOptions(this.$items, this.$width, this.$onItemClick, this.$style, this.$elevation, this.$label, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

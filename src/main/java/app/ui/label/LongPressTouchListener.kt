@@ -7,6 +7,7 @@ import app.action.VoidAction
 import app.auth.state.FloatAction
 
 internal class LongPressTouchListener(
+    @JvmField
     val onActionDown: FloatAction,
     val onActionMove: FloatAction,
     val onActionUp: VoidAction
@@ -14,6 +15,7 @@ internal class LongPressTouchListener(
 
     val longPressTimeout: Long = ViewConfiguration.getLongPressTimeout().toLong()
     var pendingLongPress: DeferredInvoke? = null
+    @JvmField
     var pressed: Boolean = false
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -35,7 +35,7 @@ class DepositInfoViewModel(
      * Holds only the four field rows; header, banner and footer are added when DataIdle publishes.
      */
     private val items = mutableListOf<ExpandableItem>()
-    private var fiatWalletData: FiatWalletData? = null
+    internal var fiatWalletData: FiatWalletData? = null
     private var ibanReady = false
     private var banner: ExpandableItem? = null
     private lateinit var walletId: FiatWalletId
@@ -213,7 +213,7 @@ class DepositInfoViewModel(
         return interactor.senderFactory.create(walletId)
     }
 
-    private fun rebuildItems() {
+    internal fun rebuildItems() {
         val data = fiatWalletData?.data
 
         // Needs both an ACTIVE poll and loaded data; either one alone keeps the pending banner.
@@ -260,7 +260,7 @@ class DepositInfoViewModel(
             )
     }
 
-    private fun showErrorBanner() {
+    internal fun showErrorBanner() {
         banner = IbanFailedItem(StringResource(R.string.iban_create_error))
     }
 }

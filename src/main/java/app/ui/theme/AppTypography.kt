@@ -69,4 +69,7 @@ object AppTypography {
     val body = body16
     val heading = heading30
     val caption = caption14
+
+    /** The text of a selectable option (the option list's chips). */
+    val optionLabel = label14
 }

@@ -1,0 +1,4 @@
+package app.action
+
+/** A callback that takes nothing (a touch listener's release). */
+typealias VoidAction = () -> Unit
