@@ -3,7 +3,7 @@ package ui.animation
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import c0.z_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 internal suspend fun pulseOnFinishAnimation(
 	animatable: Animatable<Float, AnimationVector1D>,
@@ -18,7 +18,7 @@ internal suspend fun pulseOnFinishAnimation(
 		target,
 		tween(
 			durationMillis = duration,
-			easing = z_2.a
+			easing = FastOutSlowInEasing
 		)
 	)
 

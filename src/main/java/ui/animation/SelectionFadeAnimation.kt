@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import app.challenges.ChallengeItemState
-import c0.z_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Fades to 0f when both items share the same uuid
@@ -21,7 +21,7 @@ internal suspend fun selectionFadeAnimation(
 			0f,
 			tween(
 				durationMillis = 600,
-				easing = z_2.d
+				easing = LinearEasing
 			)
 		)
 }
