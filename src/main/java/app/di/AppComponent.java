@@ -884,10 +884,9 @@ public final class AppComponent {
         Provider2 bonusRemoteSourceProvider = SingleCheckProvider.ensureScoped(new ProviderFactory(bonusModule, bonusApiProvider, 28));
         Provider2 bonusUseCaseProvider = SingleCheckProvider.ensureScoped(new app.rates2.ServiceFactory(bonusRemoteSourceProvider, 6));
         bonusManagerProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(bonusUseCaseProvider, 29));
-        // The registration use case pairs countryRepositoryProvider with
-        // authRemoteRepositoryProvider, the same repository the sumsub mediator reads at the end.
-        registrationUseCaseProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(countryRepositoryProvider,
-                authRemoteRepositoryProvider, 14));
+        // ServiceProvider 14 (the asset interactor) pairs the crypto asset DAO with the currency DAO.
+        registrationUseCaseProvider = SingleCheckProvider.ensureScoped(new ServiceProvider(cryptoCurrencyDaoProvider,
+                currencyDaoProvider, 14));
         systemServicesProvider = SingleCheckProvider.ensureScoped(new AppServiceFactory(contextProvider, 22));
         DelegateProvider sessionAuthDelegate = this.authMediatorDelegate;
         // The delegate fills the second and the third slot. profileMediatorProvider and
