@@ -1,3 +1,5 @@
+@file:JvmName("TreasureHuntWorkUtils")
+
 package app.support
 
 import android.net.Uri
@@ -46,7 +48,7 @@ import java.util.LinkedHashSet
 import kotlin.math.roundToInt
 
 @Composable
-private fun showCatchResult(
+internal fun showCatchResult(
     title: String,
     subtitle: String?,
     image: ResourceId,

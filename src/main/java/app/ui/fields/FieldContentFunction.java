@@ -22,7 +22,7 @@ public final class FieldContentFunction implements Function2 {
    public final String $primaryText;
    public final String $secondaryText;
    public final ResourceId $iconSpec;
-   public final g_2 $textStyle;
+   public final AnnotatedString $textStyle;
    public final String $placeholder;
    public final String $contentDescription;
    public final float $elevation;
@@ -30,7 +30,7 @@ public final class FieldContentFunction implements Function2 {
    public final int $$changed;
    public final int $$default;
 
-   public FieldContentFunction(String primaryText, String secondaryText, ResourceId iconSpec, g_2 textStyle, String placeholder, String hint, String contentDescription, float elevation, Function0 onClick, int changed, int defaults) {
+   public FieldContentFunction(String primaryText, String secondaryText, ResourceId iconSpec, AnnotatedString textStyle, String placeholder, String hint, String contentDescription, float elevation, Function0 onClick, int changed, int defaults) {
       this.$primaryText = primaryText;
       this.$secondaryText = secondaryText;
       this.$iconSpec = iconSpec;

@@ -22,14 +22,14 @@ public final class FieldContentFunctionNoSpec implements Function2 {
    public final String $primaryText;
    public final String $secondaryText;
    public final ResourceId $iconSpec;
-   public final g_2 $textStyle;
+   public final AnnotatedString $textStyle;
    public final String $placeholder;
    public final String $contentDescription;
    public final float $elevation;
    public final Function0 $onClick;
    public final int $$changed;
 
-   public FieldContentFunctionNoSpec(String primaryText, String secondaryText, ResourceId iconSpec, g_2 textStyle, String placeholder, String hint, String contentDescription, float elevation, Function0 onClick, int changed) {
+   public FieldContentFunctionNoSpec(String primaryText, String secondaryText, ResourceId iconSpec, AnnotatedString textStyle, String placeholder, String hint, String contentDescription, float elevation, Function0 onClick, int changed) {
       this.$primaryText = primaryText;
       this.$secondaryText = secondaryText;
       this.$iconSpec = iconSpec;
