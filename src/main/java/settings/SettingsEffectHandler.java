@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends SettingsEffect.INSTANCE once through the effect handler and finishes
  * without suspending.
  */
-public final class SettingsEffectHandler extends SuspendLambda implements Function2 {
+public final class SettingsEffectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final AppIconScreen effectHandler;
     
@@ -39,7 +39,7 @@ public final class SettingsEffectHandler extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, so no effect is sent in that case.
         ResultKt.throwOnFailure(result);
-        effectHandler.sendEvent(SettingsEffect.INSTANCE);
+        effectHandler.sendEvent(LoadIconEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }
