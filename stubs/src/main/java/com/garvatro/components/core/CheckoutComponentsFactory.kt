@@ -1,7 +1,7 @@
 // Stand-in for the payment components SDK's entry point, which no registry here serves (the SDK's
 // core is not in the tree): only what the card payment screen (app.payment3.ComponentsSetup) calls,
 // the constructor and create(). Without the SDK no payment method component can be built, so every
-// create of a component fails with the SDK's own "component not supported" integration error,
+// create of a component but a new card's (CardPaymentComponent) fails with the SDK's own "component not supported" integration error,
 // which the screen's error routing (CheckoutHelper.handleCheckoutError) handles.
 package com.garvatro.components.core
 
@@ -25,8 +25,13 @@ class CheckoutComponentsFactory(private val configuration: PaymentComponentConfi
 
     private class SessionComponents(private val configuration: PaymentComponentConfiguration) : CheckoutComponents {
 
+        /** A new card is paid through [CardPaymentComponent]; the SDK's other methods are not stood in. */
         override fun create(componentName: PaymentMethodName, specificOptions: ComponentOption?): PaymentMethodComponent =
-            throw notSupported(ComponentName.Flow, componentName.value)
+            if (componentName == PaymentMethodName.card) {
+                CardPaymentComponent(configuration, specificOptions?.callback ?: configuration.componentOptions[componentName]?.let { (it as ComponentOption).callback })
+            } else {
+                throw notSupported(ComponentName.Flow, componentName.value)
+            }
 
         override fun create(componentName: ComponentName.Flow, specificOptions: ComponentOption?): PaymentMethodComponent =
             throw notSupported(componentName, componentName.value)
