@@ -1,0 +1,134 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.settings.language.SettingsLanguageScreen
+import app.settings2.LanguageRoute
+import app.storage.PreferenceStorage
+import app.util3.TokenProviderImpl
+import backend.AuthSession
+import backend.BackendServer
+import com.jalronex.application.ui.main.settings.SettingsActivity
+import com.jalronex.domain.enums.Environment
+import java.time.Instant
+import java.util.UUID
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The settings job from the start: the app's application with the backend stand-in answering; a
+ * signed-in user opens the settings screen on its language route (where the profile screen's language
+ * entry leads) and picks a language; the profile's language follows on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class SettingsJobTest {
+
+    @Test
+    fun pickingALanguageInSettingsSetsTheProfilesLanguage() {
+        val account = signIn("settings@example.com")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+            .putExtra("root_screen", LanguageRoute)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SettingsLanguageScreen } }
+        val root = activity.window.decorView
+        assertTrue(texts(root).containsAll(listOf("English", "Español")))
+
+        clickRowWithText(root, "Español")
+        idleUntil { account.language == "es" }
+
+        assertEquals("es", account.language)
+    }
+
+    /**
+     * A user of the backend stand-in, signed in as a sign-in leaves the app: the session's tokens and
+     * uuids in the app's preferences and in its token holder.
+     */
+    private fun signIn(email: String): backend.Account {
+        val userUuid = UUID.randomUUID().toString()
+        val account = backend.state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
+                Instant.now().plusSeconds(600), userUuid, false, null),
+            "Secret-123",
+        )
+        val tokens = backend.state.issueTokens(account)
+        val graph = AppComponentHolder.instance.context as app.di.AppComponent
+        val prefs = graph.preferencesProvider.get() as PreferenceStorage
+        prefs.storeValue("access_token", tokens.getValue("X-Token"))
+        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
+        prefs.storeValue("profile_uuid", account.profileUuid)
+        prefs.storeValue("user_uuid", userUuid)
+        // What a sign-in leaves in the session's token holder besides the preferences.
+        (graph.jwtTokenProvider.get() as TokenProviderImpl).apply {
+            accessToken = tokens.getValue("X-Token")
+            refreshToken = tokens.getValue("X-Refresh-Token")
+        }
+        return account
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(view: View): List<String> = composeRoots(view)
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable row that holds [text], as a tap on it would. */
+    private fun clickRowWithText(view: View, text: String) {
+        val row = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendServer().start()
+            System.setProperty(Environment.BACKEND_URL_PROPERTY, backend.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(Environment.BACKEND_URL_PROPERTY)
+            backend.close()
+        }
+    }
+}
