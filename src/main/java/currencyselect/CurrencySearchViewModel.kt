@@ -47,6 +47,8 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
         scope.launch { DefaultCurrencyLoader(interactor as CurrencyWalletUseCase).load(callback = {
             phoneDataSelected = it
             updateState { state -> (state as SettingsCurrencyPickerState).copy(list = listOf(SettingsCurrencyItem(it, true))) }
+            // With the default known, the list of currencies to pick from is loaded.
+            dispatchEvent(CurrenciesLoadEvent)
         }) }
     }
 

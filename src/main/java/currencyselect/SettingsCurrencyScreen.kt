@@ -39,6 +39,6 @@ class SettingsCurrencyScreen : StateFragment<SettingsCurrencyPickerState, Settin
     }
 
     private fun handleEvent(event: CurrencyEvent) {
-        viewModel.onEvent(event)
+        viewModel.handleEvent(event)
     }
 }
