@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.work.impl.WorkManagerImpl
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -46,6 +47,9 @@ class StartTestApp : App() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        // A new process has no WorkManager yet; the tests of one sandbox share the last one's, so
+        // App.onCreate's WorkManager.initialize finds it unset again.
+        WorkManagerImpl.setDelegate(null)
         // A process installs them once; the tests of one sandbox share a process's static state.
         if (providersInstalled) return
         providersInstalled = true
