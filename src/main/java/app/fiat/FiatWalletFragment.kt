@@ -36,7 +36,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  * transactions by day, from FiatWalletViewModel (AppViewModelFactory). A transaction opens
  * its details; the bank account row adds an account where the wallet has none.
  */
-class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>() {
+class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAccountRemovalActionListener {
 
     private val viewModel: FiatWalletViewModel by viewModels { app.di.AppViewModelFactory }
 

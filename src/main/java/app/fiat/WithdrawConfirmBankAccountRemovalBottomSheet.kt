@@ -6,7 +6,11 @@ import com.jalronex.application.databinding.BottomSheetWithdrawConfirmBankAccoun
 import app.sheet2.BaseBottomSheetFragment
 
 class WithdrawConfirmBankAccountRemovalBottomSheet :
-    BaseBottomSheetFragment<BottomSheetWithdrawConfirmBankAccountRemovalBinding>(WithdrawConfirmBankAccountRemovalBottomSheetInflater) {
+    BaseBottomSheetFragment(WithdrawConfirmBankAccountRemovalBottomSheetInflater) {
+
+    /** The base's binding, as this sheet's layout binds it. */
+    override val binding: BottomSheetWithdrawConfirmBankAccountRemovalBinding?
+        get() = super.binding as BottomSheetWithdrawConfirmBankAccountRemovalBinding?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
