@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.work.impl.WorkManagerImpl
+import app.component.AppComponentHolder
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -50,6 +51,8 @@ class StartTestApp : App() {
         // A new process has no WorkManager yet; the tests of one sandbox share the last one's, so
         // App.onCreate's WorkManager.initialize finds it unset again.
         WorkManagerImpl.setDelegate(null)
+        // Nor the application-wide component holder that the last start built over its graph.
+        AppComponentHolder::class.java.getDeclaredField("holder").apply { isAccessible = true }.set(AppComponentHolder, null)
         // A process installs them once; the tests of one sandbox share a process's static state.
         if (providersInstalled) return
         providersInstalled = true
