@@ -1,6 +1,9 @@
 package interactors
 
+import app.base.BaseMediator
+import app.rates2.MetaRepository
 import app.rates2.PaymentRepository
+import com.jalronex.domain.mediators.AuthMediator
 import app.repository.PaymentRepository2
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
@@ -20,7 +23,14 @@ class PaymentInteractorImpl(
     val repository: PaymentRepository,
     override val languageProvider: ProfileMediator,
     private val walletMediator: WalletMediator,
-) : PaymentInteractor {
+    authMediator: AuthMediator,
+    serverStatusRepository: MetaRepository,
+) : BaseMediator(authMediator, serverStatusRepository), PaymentInteractor {
+
+    init {
+        // The base view model's general events (profile refresh, app resume) read these.
+        profileMediator = languageProvider
+    }
 
     /**
      * The session is opened under the signed-in profile, in the profile's fiat currency, for the

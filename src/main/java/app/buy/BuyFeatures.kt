@@ -103,6 +103,8 @@ class BuyFeatures(private val graph: AppComponent) {
                     graph.paymentsRepositoryProvider.get() as PaymentRepository,
                     graph.profileMediatorProvider.get() as ProfileMediator,
                     graph.walletService.get() as WalletMediator,
+                    graph.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
+                    graph.fiatWalletStore.get() as app.rates2.MetaRepository,
                 )
             }
             PaymentViewModelFactoryImpl(deps(interactor = paymentInteractor, context = context))

@@ -5,5 +5,5 @@ import androidx.sqlite.SQLiteStatement
 
 /** The column lookups of the database's compiled queries, by column name (Room's statement helpers). */
 object StatementUtil {
-    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(stmt, name)
 }
