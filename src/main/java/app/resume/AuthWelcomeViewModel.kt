@@ -19,7 +19,7 @@ class AuthWelcomeViewModel(
                 (interactor as AuthBoundInteractor).authMediator.clearAuthPreferenceStorage()
                 // The coroutine starts explicitly. ResumeAction is emitted only after the
                 // preferences are cleared.
-                launchCoroutine(event) { emitEffect(ResumeAction) }.launch()
+                launchCoroutine(event) { emitUiEvent(ResumeAction) }.launch()
             }
         }
     }
