@@ -1,0 +1,86 @@
+package com.jalronex.application
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.resume.AuthWelcomeFragment
+import backend.BackendServer
+import com.jalronex.application.ui.auth.AuthActivity
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import com.jalronex.domain.enums.Environment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Sign-in from the start: the launcher's welcome screen, its Start button, then the sign-in screen (AuthActivity). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInFromWelcomeTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theStartButtonOpensTheSignInScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val welcome = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
+        idleUntil { welcome.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
+
+        val button = clickables(welcome.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "start_button" }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(welcome).nextStartedActivity }.forEach { started += it.component?.className }
+            AuthActivity::class.java.name in started
+        }
+
+        assertTrue("started: $started", AuthActivity::class.java.name in started)
+    }
+
+    private fun clickables(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        is ViewGroup -> (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendServer().start()
+            System.setProperty(Environment.BACKEND_URL_PROPERTY, backend.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(Environment.BACKEND_URL_PROPERTY)
+            backend.close()
+        }
+    }
+}
