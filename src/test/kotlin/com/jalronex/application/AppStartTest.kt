@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,21 +14,18 @@ import app.component.AppComponentHolder
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import keystore.AndroidKeyStoreStandIn
 import com.jalronex.domain.enums.Environment
 import java.io.File
 import app.resume.AuthWelcomeFragment
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -83,12 +79,7 @@ class AppStartTest {
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         val activity = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
         // The auth gate decides on a background thread, then posts its route to the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.fragments.none { it is AuthWelcomeFragment } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is AuthWelcomeFragment })
 
@@ -113,20 +104,8 @@ class AppStartTest {
             node.children.flatMap { texts(it) }
 
     companion object {
-        private lateinit var backend: BackendServer
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendServer().start()
-            System.setProperty(Environment.BACKEND_URL_PROPERTY, backend.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(Environment.BACKEND_URL_PROPERTY)
-            backend.close()
-        }
+        val backend = BackendStandIn()
     }
 }

@@ -1,7 +1,6 @@
 package com.jalronex.application
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,21 +14,18 @@ import app.settings2.LanguageRoute
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
 import backend.AuthSession
-import backend.BackendServer
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import com.jalronex.domain.enums.Environment
 import java.time.Instant
 import java.util.UUID
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -64,12 +60,12 @@ class SettingsJobTest {
      */
     private fun signIn(email: String): backend.Account {
         val userUuid = UUID.randomUUID().toString()
-        val account = backend.state.createAccount(
+        val account = backend.server.state.createAccount(
             AuthSession(UUID.randomUUID().toString(), email, "device", "en",
                 Instant.now().plusSeconds(600), userUuid, false, null),
             "Secret-123",
         )
-        val tokens = backend.state.issueTokens(account)
+        val tokens = backend.server.state.issueTokens(account)
         val graph = AppComponentHolder.instance.context as app.di.AppComponent
         val prefs = graph.preferencesProvider.get() as PreferenceStorage
         prefs.storeValue("access_token", tokens.getValue("X-Token"))
@@ -84,14 +80,6 @@ class SettingsJobTest {
         return account
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -99,36 +87,22 @@ class SettingsJobTest {
         else -> emptyList()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     private fun texts(view: View): List<String> = composeRoots(view)
-        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the clickable row that holds [text], as a tap on it would. */
     private fun clickRowWithText(view: View, text: String) {
-        val row = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n ->
+        val row = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }
         row.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     companion object {
-        private lateinit var backend: BackendServer
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendServer().start()
-            System.setProperty(Environment.BACKEND_URL_PROPERTY, backend.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(Environment.BACKEND_URL_PROPERTY)
-            backend.close()
-        }
+        val backend = BackendStandIn()
     }
 }

@@ -1,0 +1,36 @@
+package com.jalronex.application
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import backend.BackendServer
+import com.jalronex.domain.enums.Environment
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** The backend stand-in of a start test's class: started before its tests with the app pointed at it, closed after. */
+class BackendStandIn : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer().start()
+        System.setProperty(Environment.BACKEND_URL_PROPERTY, server.url)
+    }
+
+    override fun after() {
+        System.clearProperty(Environment.BACKEND_URL_PROPERTY)
+        server.close()
+    }
+}
+
+/** Runs the main looper until [condition] holds or 10 s have passed (the screens decide on background threads). */
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** [node] and every semantics node under it. */
+fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
