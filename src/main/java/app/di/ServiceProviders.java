@@ -142,7 +142,7 @@ public final class ServiceProviders {
       );
       this.configProvider = SingleCheckProvider.ensureScoped(
          new DependencyProvider(appComponent.paymentsRepositoryProvider,
-            appComponent.paymentsRepositoryProvider,
+            appComponent.paymentsHub,
             appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             appComponent.authMediatorDelegate,

@@ -79,9 +79,9 @@ class PaymentOptionsComponent(
     }
 
     override fun handleAction2(effect: UiEvent) {
-        // Every effect routed here must be a PaymentUiEvent, or the cast throws; unmatched events
+        // Every effect routed here must be a PaymentScreenState, or the cast throws; unmatched events
         // are ignored.
-        when (val action = effect as PaymentUiEvent) {
+        when (val action = effect as PaymentScreenState) {
             is ErrorCause -> {
                 // The listener must be a PaymentOptionsActivity, or this cast throws.
                 val paymentActivity = listener as PaymentOptionsActivity

@@ -78,7 +78,7 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                             runCatching {
                                 val repository = (interactor as PaymentsInteractorImpl).paymentRepository as PaymentRepository
                                 (repository.dataSource as PaymentRepository2).operationApi
-                                    .deletePaymentMethod((repository.preferenceStorage as PreferenceStorage).userId(), item.payMethodUuid)
+                                    .deletePaymentMethod((repository.preferenceStorage as PreferenceStorage).profileUuid(), item.payMethodUuid)
                                 item
                             }.also { result ->
                                 // Cancellation is propagated instead of being reported as a failed removal

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.payment2.PaymentOptionItem as PaymentOption
 import app.support2.buttonColor
 import app.payment2.ReadyState
+import app.payment2.PaymentUiEvent
 import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
@@ -290,7 +291,7 @@ internal object WithdrawScreens {
           WeightSpacer(fill = false)
           AppText(
             text = stringResource(R.string.PAYMENT_OPTIONS_ADD_NEW_CARD),
-            modifier = appClickModifier(onClick = { post(Unit) }),
+            modifier = appClickModifier(onClick = { post(PaymentUiEvent.NotificationSettingsViewModel.INSTANCE) }),
             typography = ThemeHost.typographyProvider.current.body16Light,
             color = ThemeHost.colorsProvider.current.link
           )
