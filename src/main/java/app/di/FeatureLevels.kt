@@ -7,6 +7,9 @@ import app.di5.Provider2
 import app.di5.SingleCheckProvider
 import app.dispatch.SessionState2
 import app.account.ResendOtpViewModel
+import app.auth.session.ObjectFactory
+import com.jalronex.data.mediators.PhoneMediatorImpl_Factory
+import location.LocationProviderImpl
 import app.flow4.TransactionInteractor
 import app.hunt.interactor.MelriZoInteractor
 import app.interactor.CountryInteractor
@@ -109,6 +112,28 @@ class PhoneAuthComponent(@JvmField val parent: AppComponent) {
             parent.pushSettings.get() as ValidationManager,
             parent.fiatWalletStore.get() as MetaRepository,
         ).withGraphMediators(parent)
+    }
+
+    /**
+     * The phone mediator (PhoneMediatorImpl_Factory): the graph's phone repository, the auth
+     * source's country of the caller and the device's last known location.
+     */
+    val phoneMediatorProvider: Provider2<*> = SingleCheckProvider.ensureScoped(
+        PhoneMediatorImpl_Factory.create(
+            parent.dispatcherProvider,
+            parent.phoneRepositoryProvider,
+            parent.authRemoteRepositoryProvider,
+            Provider2 { LocationProviderImpl(parent.contextProvider.get()) },
+        )
+    )
+
+    /** The phone verification screen's interactor (kind 11): the phone data source of ObjectFactory 15 over the phone mediator. */
+    val phoneDataSourceProvider: Provider2<BaseMediator> = scoped {
+        ObjectFactory(
+            parent.fiatWalletStore, parent.authMediatorDelegate, phoneMediatorProvider, parent.contextProvider,
+            parent.dispatcherProvider, parent.authMediatorDelegate, parent.profileMediatorProvider,
+            parent.transactionOnHoldMediatorProvider, 15,
+        ).get() as BaseMediator
     }
 }
 

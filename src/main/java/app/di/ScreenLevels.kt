@@ -120,9 +120,6 @@ class AccountFeatureHolder(holder: ComponentHolder) : SessionState2(holder) {
     override fun create(parent: Any): Any = AccountComponent((parent as MediatorComponent).parent)
 }
 
-/** The sign-up phone screen's interactor (kind 11): the phone level's use case over the profile mediator. */
-val PhoneAuthComponent.phoneDataSourceProvider: Provider2<out AnalyticsTracker> get() = resendOtpInteractorProvider
-
 /** The sell flow's bank accounts (kind 21): the fiat wallets' use case (MediatorComponent's depositRepository, app.suspend.ServiceFactory 23). */
 val SecondaryProviders.sellBankAccountsInteractorProvider: Provider2<FiatWalletAuthUseCase>
     get() = Provider2 { mainMediatorGraph().depositRepository.get() as FiatWalletAuthUseCase }

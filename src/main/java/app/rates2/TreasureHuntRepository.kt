@@ -51,8 +51,10 @@ class TreasureHuntRepository(
 
   /**
    * Read once when the repository is built and reused for every request.
+   * It is the signed-in profile's uuid, which every campaign call takes as its profileUuid (no
+   * screen before sign-in asks the graph for this repository; a sign-out builds a new graph).
    */
-  val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).userId()
+  val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).profileUuid()
 
   /**
    * Internal suspending method to fetch challenges.

@@ -38,7 +38,6 @@ import app.di.WalletFeatureComponent
 import app.di.walletMediator
 import app.di.zenriRexInteractorProvider
 import app.di.spareChangeInteractorProvider
-import app.di.phoneDataSourceProvider
 import app.di.sellBankAccountsInteractorProvider
 import app.di.verificationFormInteractorProvider
 import app.di.verificationResultInteractorProvider
