@@ -2,7 +2,7 @@ package com.jalronex.application.ui.main.createaccount
 
 import accountcreation.CreateAccountFragment
 import androidx.fragment.app.Fragment
-import base.SingleFragmentActivity
+import app.ui.fragments.BaseFragmentActivity as SingleFragmentActivity
 import androidx.core.os.bundleOf as createBundle
 import com.jalronex.domain.entities.data.currency.Currency
 
