@@ -26,7 +26,7 @@ class WithdrawConfirmBankAccountRemovalBottomSheet :
                 BankAccountRemovalClickListener(
                     this@WithdrawConfirmBankAccountRemovalBottomSheet,
                     walletId,
-                    0
+                    1
                 )
             )
 
@@ -34,7 +34,7 @@ class WithdrawConfirmBankAccountRemovalBottomSheet :
                 BankAccountRemovalClickListener(
                     this@WithdrawConfirmBankAccountRemovalBottomSheet,
                     walletId,
-                    1
+                    0
                 )
             )
         }
