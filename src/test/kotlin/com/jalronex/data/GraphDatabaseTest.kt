@@ -14,6 +14,11 @@ import app.dispatchers.AppDispatchers
 import app.repository.CurrencyListLoader
 import app.repository.CurrencyRepository
 import app.repository.CurrencySaver
+import app.repository.RpWalletSaver
+import app.repository.WalletListLoader
+import app.repository.WalletRepository
+import com.jalronex.data.mappers.WalletMapper_Factory
+import com.jalronex.domain.entities.data.wallet.RpWalletData
 import com.jalronex.data.mappers.CurrencyMapper_Factory
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
@@ -83,6 +88,19 @@ class GraphDatabaseTest {
         CurrencySaver(currencies, listOf(eur, gbp))()
 
         assertEquals(listOf(eur, gbp.copy(symbol = "GBP")), CurrencyListLoader(currencies)().sortedBy { it.code.value })
+    }
+
+    @Test
+    fun `crypto wallets saved in one batch are read back, all or one by its uuid`() = runBlocking {
+        val dispatchers = object : AppDispatchers { override val main = Dispatchers.Unconfined; override val io = Dispatchers.Unconfined }
+        val wallets = DependencyFactory(InstanceFactory.of(dispatchers), daoSlot(16), WalletMapper_Factory.create(), 20).get() as WalletRepository
+        val btc = RpWalletData("wallet-1", 0.5, "address-1", "BTC", "bitcoin")
+        val usdt = RpWalletData("wallet-2", 12.0, "address-2", "USDT", "tron")
+        RpWalletSaver(listOf(btc, usdt), wallets)()
+
+        assertEquals(listOf(btc, usdt), WalletListLoader(wallets)().sortedBy { it.uuid })
+        assertEquals(usdt, wallets.getWalletByCode("wallet-2"))
+        assertNull(wallets.getWalletByCode("wallet-3"))
     }
 
     @Test
