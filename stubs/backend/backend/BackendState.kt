@@ -42,6 +42,8 @@ class Account(
     val deviceTokens = linkedSetOf<String>()
     /** The uuid of each profile section, by section type. */
     val sectionUuids = mutableMapOf<String, String>()
+    /** How many times the account asked support for a live chat (help-center/live-chat). */
+    var liveChatRequests = 0
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */

@@ -68,7 +68,7 @@ object ReferenceRoutes {
         }
         route("GET", "help-center/info") { call -> call.account(); ok(obj("url" to documentUrl(call, "HELP_CENTER", 1))) }
         // The support screen's live chat: support is asked to open a chat with the account; the reply has no body.
-        route("POST", "help-center/live-chat") { call -> call.account(); ok() }
+        route("POST", "help-center/live-chat") { call -> val account = call.account(); synchronized(account) { account.liveChatRequests++ }; ok() }
         route("GET", "documents/{type}/{version}") { call ->
             val version = call.param("version").toIntOrNull() ?: fail(404, "NOT_FOUND", "No such document")
             Reply(200, text = "${call.param("type").replace('_', ' ')}, version $version.\n\nThe text served by the backend stand-in.")
