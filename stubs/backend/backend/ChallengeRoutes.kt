@@ -100,7 +100,7 @@ object ChallengeRoutes {
             val flow = call.json().deepCopy().apply {
                 addProperty("uuid", call.state.uuid())
                 addProperty("profileUuid", account.profileUuid)
-                addProperty("status", "ACTIVE")
+                addProperty("status", "GET_STARTED")
                 addProperty("createdAt", wireTime(call.state.now()))
             }
             call.state.acquisitionFlows += flow
@@ -108,16 +108,16 @@ object ChallengeRoutes {
         }
         route("GET", "profiles/{profileUuid}/user-acquisition-flows") { call ->
             val account = call.profileAccount()
-            ok(obj("items" to call.state.acquisitionFlows.filter { it.str("profileUuid") == account.profileUuid && it.str("status") == "ACTIVE" }))
+            ok(obj("items" to call.state.acquisitionFlows.filter { it.str("profileUuid") == account.profileUuid && it.str("status") != "CANCELED" && !it.has("dismissedAt") }))
         }
         route("POST", "user-acquisition-flows/{flowId}/action") { call ->
             val flow = flow(call)
             flow.add("lastAction", call.json())
-            flow.addProperty("status", "ORDER_CREATED")
+            flow.addProperty("status", "WAIT_FOR_FUNDS")
             ok()
         }
-        route("POST", "user-acquisition-flows/{flowId}/dismiss") { call -> flow(call).addProperty("status", "DISMISSED"); ok() }
-        route("POST", "user-acquisition-flows/{flowId}/cancel") { call -> flow(call).addProperty("status", "CANCELLED"); ok() }
+        route("POST", "user-acquisition-flows/{flowId}/dismiss") { call -> flow(call).addProperty("dismissedAt", wireTime(call.state.now())); ok() }
+        route("POST", "user-acquisition-flows/{flowId}/cancel") { call -> flow(call).addProperty("status", "CANCELED"); ok() }
     }
 
     private fun flow(call: Call): JsonObject {

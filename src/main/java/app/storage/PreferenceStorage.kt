@@ -15,8 +15,13 @@ interface PreferenceStorage {
     /** The session's access token. */
     fun authToken(): String = getString("access_token") ?: ""
 
-    /** The signed-in user's uuid. */
-    fun userId(): String = getString("user_uuid") ?: ""
+    /**
+     * The id that the callers' profile-scoped calls take (profiles/{profileUuid}/campaigns,
+     * user-acquisition-flows, recurring-buys, euro products access): the signed-in profile's uuid.
+     * The user's own uuid ("user_uuid") goes only into the X-User-Uuid header and the auth calls,
+     * which read it by its alias.
+     */
+    fun userId(): String = profileUuid()
 
     /** The signed-in profile's uuid. */
     fun profileUuid(): String = getString("profile_uuid") ?: ""
@@ -32,7 +37,7 @@ interface PreferenceStorage {
     /** The MelriZo mediator's name for [profileUuid]. */
     fun readProfileUuid(): String = profileUuid()
 
-    /** The challenge mediator's name for [userId]. */
+    /** The challenge mediator's name for [userId]: its acquisition flows are the profile's. */
     fun getUserId(): String = userId()
 
     /** The account the fiat calls are made for: the profile uuid. */

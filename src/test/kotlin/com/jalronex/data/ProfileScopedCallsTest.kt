@@ -1,0 +1,80 @@
+package com.jalronex.data
+
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.rates2.TreasureHuntRepository
+import app.storage.PreferenceStorage
+import app.util3.TokenProviderImpl
+import backend.AuthSession
+import com.jalronex.application.BackendStandIn
+import com.jalronex.application.StartTestApp
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.domain.mediators.ChallengeMediator
+import java.time.Instant
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The started app's profile-scoped calls (profiles/{profileUuid}/...) for a signed-in user: each asks
+ * for the signed-in profile, which the backend stand-in checks against the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class ProfileScopedCallsTest {
+
+    @Test
+    fun `a buy-crypto flow the profile starts is among the profile's acquisition flows`() = runBlocking {
+        signIn()
+        val challenges = graph().challengeMediatorProvider.get() as ChallengeMediator
+
+        val created = challenges.postAcquisitionFlow(UserAcquisitionFlowCreateRequest.BuyCryto(50.0, "EUR", "BTC", "bitcoin"))
+
+        val listed = challenges.getUserAcquisitionFlows().single() as UserAcquisitionFlow.BuyCryto
+        assertEquals((created as UserAcquisitionFlow.BuyCryto).uuid, listed.uuid)
+        assertEquals(listOf(50.0, "EUR", "BTC"), listOf(listed.sourceAmount, listed.sourceCurrency, listed.targetCurrency))
+    }
+
+    @Test
+    fun `the treasure hunt's challenges are the signed-in profile's`() = runBlocking {
+        signIn()
+        val hunt = graph().treasureHub.get() as TreasureHuntRepository
+
+        val challenges = hunt.forceRefreshChallenges()
+
+        assertEquals(false, challenges.challenges.isEmpty())
+    }
+
+    private fun graph() = AppComponentHolder.instance.context as AppComponent
+
+    /** A user of the backend stand-in, signed in as a sign-in leaves the app: tokens and uuids stored, the token holder set. */
+    private fun signIn() {
+        val userUuid = UUID.randomUUID().toString()
+        val account = backend.server.state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), "hunt@example.org", "device", "en", Instant.now().plusSeconds(600), userUuid, false, null),
+            "Secret-123",
+        )
+        val tokens = backend.server.state.issueTokens(account)
+        val prefs = graph().preferencesProvider.get() as PreferenceStorage
+        prefs.storeValue("access_token", tokens.getValue("X-Token"))
+        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
+        prefs.storeValue("profile_uuid", account.profileUuid)
+        prefs.storeValue("user_uuid", userUuid)
+        (graph().jwtTokenProvider.get() as TokenProviderImpl).apply {
+            accessToken = tokens.getValue("X-Token")
+            refreshToken = tokens.getValue("X-Refresh-Token")
+        }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
