@@ -1,0 +1,107 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.settings2.ChatModeRoute
+import app.storage.PreferenceStorage
+import app.util3.TokenProviderImpl
+import backend.AuthSession
+import com.jalronex.application.ui.main.settings.SettingsActivity
+import java.time.Instant
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The support chat job from the start: a signed-in user opens the support screen as the app opens it
+ * (settings on its chat route) and taps 'Chat with us': support is asked for the account's live chat
+ * on the backend and the app starts again from its launch screen, over a cleared task.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SupportLiveChatTest {
+
+    @Test
+    fun chatWithUsAsksSupportForALiveChatAndRestartsTheApp() {
+        val account = signIn("chat@example.org")
+        val app = RuntimeEnvironment.getApplication()
+
+        val intent = Intent(app, SettingsActivity::class.java).putExtra("root_screen", ChatModeRoute)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        idleUntil { frame(root); rowWithText(root, "Chat with us") != null }
+        rowWithText(root, "Chat with us")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(1, synchronized(account) { account.liveChatRequests })
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, restart.component)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** A user of the backend stand-in, signed in as AuthMediatorImpl.initAndSaveTokens leaves the app. */
+    private fun signIn(email: String): backend.Account {
+        val state = backend.server.state
+        val account = state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
+                Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
+            "Secret-123",
+        )
+        val tokens = state.issueTokens(account)
+        val graph = AppComponentHolder.instance.context as AppComponent
+        (graph.jwtTokenProvider.get() as TokenProviderImpl).run {
+            accessToken = tokens.getValue("X-Token")
+            refreshToken = tokens.getValue("X-Refresh-Token")
+            tokenStore.setToken(accessToken)
+        }
+        (graph.preferencesProvider.get() as PreferenceStorage).run {
+            storeValue("user_uuid", account.userUuid)
+            storeValue("access_token", tokens.getValue("X-Token"))
+            storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
+            storeValue("profile_uuid", account.profileUuid)
+        }
+        return account
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * What a device's frame does and Robolectric's does not: the screen's Compose roots measure and lay
+     * out what they deferred to the draw (a LazyColumn composes its rows in its measure).
+     */
+    private fun frame(view: View) = composeRoots(view).forEach(ViewRootForTest::measureAndLayoutForTest)
+
+    /** The clickable row that holds [text], or null while the screen shows none. */
+    private fun rowWithText(view: View, text: String): SemanticsNode? =
+        composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
