@@ -80,7 +80,7 @@ object WalletRoutes {
                 "uuid" to wallet.uuid,
                 "currencyCode" to wallet.currencyCode,
                 "balance" to wallet.balance,
-                "state" to if (wallet.iban == null) "NOT_CREATED" else "ACTIVE",
+                "state" to if (wallet.iban == null) "INITIAL" else "ACTIVE",
                 "data" to wallet.iban?.let {
                     obj("iban" to it, "holderName" to wallet.holderName, "holderAddress" to null,
                         "bankName" to "Stand-in Bank", "bankBic" to "STNDDEFFXXX")

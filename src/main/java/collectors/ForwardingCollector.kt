@@ -3,7 +3,6 @@ package collectors
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import app.events6.ErrorEvent
 import app.events6.TextChangedEvent
-import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import kotlinx.coroutines.flow.FlowCollector
 import com.jalronex.domain.entities.data.currency.Currency
 
@@ -35,9 +34,9 @@ class ForwardingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
                 downstream.emit(fraction)
             }
             11 -> {
-                value as ProfileInfoData
-
-                downstream.emit(value.additionalInfo.sumsubVerificationStatus.isEdd)
+                // IndexedFlow kind 3, whose one use is StakingRenewalStore.confirmStore: the staking
+                // offers that refreshStakingList stores, passed on as the list its readers map.
+                downstream.emit(value as List<*>)
             }
             12 -> {
                 value as List<*>

@@ -31,8 +31,12 @@ interface PreferenceStorage {
 
     fun setCurrencyCode(code: String) = storeValue("currency_code", code)
 
-    /** The chosen fiat currency's code, as the staking requests send it. */
-    fun currency(): String = getCurrencyCode() ?: ""
+    /**
+     * The staking repository's id for its calls: every one puts it where the call takes the
+     * profile (stakings/{profileUuid}/offers and the stake, claim, renewal, amount and unstake
+     * bodies' profileUuid), so it is the signed-in profile's uuid.
+     */
+    fun currency(): String = profileUuid()
 
     /** The MelriZo mediator's name for [profileUuid]. */
     fun readProfileUuid(): String = profileUuid()

@@ -10,7 +10,14 @@ import com.jalronex.application.BackendStandIn
 import com.jalronex.application.StartTestApp
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
+import com.jalronex.application.App
+import com.jalronex.application.idleUntil
+import app.di.MediatorComponent
 import com.jalronex.domain.mediators.ChallengeMediator
+import com.jalronex.domain.mediators.CurrencyMediator
+import com.jalronex.domain.mediators.StakingMediator
+import kotlinx.coroutines.flow.first
+import org.robolectric.RuntimeEnvironment
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -51,10 +58,33 @@ class ProfileScopedCallsTest {
         assertEquals(false, challenges.challenges.isEmpty())
     }
 
+    @Test
+    fun `the profile's default fiat currency becomes the app's selected currency`() = runBlocking {
+        signIn().defaultCurrencies["FIAT"] = "GBP"
+        val currencies = graph().currencyMediatorProvider.get() as CurrencyMediator
+
+        currencies.syncDefaultCurrencySetting()
+
+        assertEquals("GBP", currencies.getDefaultCurrencyData().code.value)
+    }
+
+    @Test
+    fun `the staking offers are the signed-in profile's, each on its wallet`() = runBlocking {
+        val account = signIn()
+        // The started app syncs the crypto currencies, which the offers are matched to.
+        idleUntil { (RuntimeEnvironment.getApplication() as App).isStarted }
+        val staking = (graph().featureComponents().create() as MediatorComponent).stakingMediator.get() as StakingMediator
+
+        staking.requestStakingOffers()
+
+        val offers = staking.subscribeStakingOffers().first() as List<*>
+        assertEquals(backend.server.state.market.stakingOffers.size, offers.size)
+    }
+
     private fun graph() = AppComponentHolder.instance.context as AppComponent
 
     /** A user of the backend stand-in, signed in as a sign-in leaves the app: tokens and uuids stored, the token holder set. */
-    private fun signIn() {
+    private fun signIn(): backend.Account {
         val userUuid = UUID.randomUUID().toString()
         val account = backend.server.state.createAccount(
             AuthSession(UUID.randomUUID().toString(), "hunt@example.org", "device", "en", Instant.now().plusSeconds(600), userUuid, false, null),
@@ -70,6 +100,7 @@ class ProfileScopedCallsTest {
             accessToken = tokens.getValue("X-Token")
             refreshToken = tokens.getValue("X-Refresh-Token")
         }
+        return account
     }
 
     companion object {
