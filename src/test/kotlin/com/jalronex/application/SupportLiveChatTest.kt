@@ -46,7 +46,7 @@ class SupportLiveChatTest {
         val intent = Intent(app, SettingsActivity::class.java).putExtra("root_screen", ChatModeRoute)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        idleUntil { frame(root); rowWithText(root, "Chat with us") != null }
+        idleUntil { rowWithText(root, "Chat with us") != null }
         rowWithText(root, "Chat with us")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
@@ -85,12 +85,6 @@ class SupportLiveChatTest {
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /**
-     * What a device's frame does and Robolectric's does not: the screen's Compose roots measure and lay
-     * out what they deferred to the draw (a LazyColumn composes its rows in its measure).
-     */
-    private fun frame(view: View) = composeRoots(view).forEach(ViewRootForTest::measureAndLayoutForTest)
 
     /** The clickable row that holds [text], or null while the screen shows none. */
     private fun rowWithText(view: View, text: String): SemanticsNode? =
