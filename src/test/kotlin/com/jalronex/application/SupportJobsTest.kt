@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.init.SupportState
+import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
@@ -29,14 +32,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The support chat job from the start: a signed-in user opens the support screen as the app opens it
- * (settings on its chat route) and taps 'Chat with us': support is asked for the account's live chat
- * on the backend and the app starts again from its launch screen, over a cleared task.
+ * The support screen's jobs from the start: a signed-in user opens the support screen as the app opens
+ * it (settings on its chat route). 'Chat with us' asks support for the account's live chat on the
+ * backend and the app starts again from its launch screen, over a cleared task; 'Help centre' opens the
+ * help centre address the backend gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SupportLiveChatTest {
+class SupportJobsTest {
 
     @Test
     fun chatWithUsAsksSupportForALiveChatAndRestartsTheApp() {
@@ -54,6 +58,25 @@ class SupportLiveChatTest {
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, restart.component)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test
+    fun helpCentreOpensTheAddressTheBackendGives() {
+        signIn("help@example.org")
+        val app = RuntimeEnvironment.getApplication()
+
+        val intent = Intent(app, SettingsActivity::class.java).putExtra("root_screen", ChatModeRoute)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity.supportFragmentManager.fragments.single())[SupportViewModel::class.java]
+        val root = activity.window.decorView
+        // A tap before the address has arrived opens nothing, as on a device.
+        idleUntil { rowWithText(root, "Help centre") != null && (viewModel.getState() as SupportState).helpCenterUrl != null }
+        rowWithText(root, "Help centre")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("/documents/HELP_CENTER/1", opened.data!!.path)
     }
 
     /** A user of the backend stand-in, signed in as AuthMediatorImpl.initAndSaveTokens leaves the app. */
