@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.support.IconComponent
+import app.support.AppImage as IconComponent
 
 /**
  * i is used only to build the image test tag.

@@ -10,3 +10,6 @@ sealed interface PagerItem {
     fun getAction(): StateScreenKt
     val key: String
 }
+
+/** The entry's icon: what [PagerItem.getAction] gives (the wallet items return their icon source there). */
+val PagerItem.icon: StateScreenKt get() = getAction()
