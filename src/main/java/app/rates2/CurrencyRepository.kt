@@ -38,7 +38,9 @@ class CurrencyRepository(
             .filterNotNull()
             .map { it.filterIsInstance<Currency.Fiat>() },
         scope,
-        { loadCurrencies() }
+        // The loaded list goes into the events that this flow reads (loadCurrencies itself keeps it
+        // in the cache's list).
+        { currencyCache.events.emit(loadCurrencies()) }
     )
 
     val selectedCurrencyFlow = StartOnceFlow(

@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import app.authgate.ViewModelFactory
+import app.fiat.lambda.ViewBindingFunction
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.GeneralEvent
 import consents.ConsentsListener
@@ -52,7 +53,7 @@ class SettingsFragment : StateFragment<SettingsState, OpenUrlEffect>(), Consents
             state = liveData.value,
             isShowToolbar = isShowToolbar,
             version = getString(R.string.app_version, "2.28.1"),
-            processIntent = ::handleEvent,
+            processIntent = ViewBindingFunction(5, this),
             null
         )
     }

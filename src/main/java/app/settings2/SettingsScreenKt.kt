@@ -38,7 +38,6 @@ import app.support2.TitleText
 import app.support.IconComponents.renderIconFromSource
 import app.support.IconComponents.renderIconFromSource as renderImageFromSource
 import com.jalronex.application.R
-import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.enums.screens.settings.SettingsMenuItem
 
 // Renders one section as a bordered card, with dividers between its items.
@@ -251,6 +250,6 @@ fun SettingsScreen(
     state: SettingsState,
     isShowToolbar: Boolean,
     version: String,
-    processIntent: (BaseEvent) -> Unit,
+    processIntent: (SettingsViewState) -> Any?,
     modifier: Modifier?,
-) = SettingsScreen(state, isShowToolbar, version, { processIntent(it as BaseEvent) }, modifier ?: Modifier)
+) = SettingsScreen(state, isShowToolbar, version, { processIntent(it as SettingsViewState) }, modifier ?: Modifier)

@@ -15,8 +15,11 @@ data object LoadLegalUrls : SettingsEvent
 /** Opens the terms of use, once their address is loaded. */
 data object OpenTermsOfUse : SettingsEvent
 
+/** Opens the privacy policy, once its address is loaded. */
+data object OpenPrivacyPolicy : SettingsEvent
+
 /** Opens the help center, once its address is loaded. */
 data object OpenSupport : SettingsEvent
 
 /** The top bar's back tap. */
-data object OnBackClicked : SettingsEvent
+data object OnBackClicked : SettingsEvent, SettingsViewState

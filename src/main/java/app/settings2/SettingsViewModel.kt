@@ -89,6 +89,14 @@ class SettingsViewModel(
                 }
             }
 
+            is OpenPrivacyPolicy -> {
+                // Like the terms: dropped until LoadLegalUrls has stored the address.
+                val url = privacyUrl
+                if (url != null) {
+                    emitUiEvent(OpenUrlEffect(url))
+                }
+            }
+
             is OpenSupport -> {
                 // Stays null until LoadSupportUrl succeeds. Until then OpenSupport sends no
                 // effect.

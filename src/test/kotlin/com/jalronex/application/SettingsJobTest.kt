@@ -1,6 +1,8 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
+import app.consent2.NotificationSettingsScreen
 import app.settings.language.SettingsLanguageScreen
+import app.settings.security.SettingsSecurityFragment
+import app.settings2.SettingsFragment
 import app.settings2.LanguageRoute
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
@@ -19,6 +24,7 @@ import com.jalronex.domain.enums.Environment
 import java.time.Instant
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import settings.AppIconScreen
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The settings job from the start: the app's application with the backend stand-in answering; a
@@ -35,6 +42,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobTest {
 
     @Test
@@ -53,6 +61,44 @@ class SettingsJobTest {
 
         assertEquals("es", account.language)
     }
+
+    @Test
+    fun pickingACurrencyFromTheSettingsMenuSetsTheProfilesCurrency() {
+        val account = signIn("currency@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { texts(activity.window.decorView).contains("Currency") }
+
+        clickRowWithText(activity.window.decorView, "Currency")
+        drawnUntil(activity) { texts(activity.window.decorView).contains("Pound Sterling") }
+        clickRowWithText(activity.window.decorView, "Pound Sterling")
+        idleUntil { account.dashboardCurrency == "GBP" }
+
+        assertEquals("GBP", account.dashboardCurrency)
+    }
+
+    @Test
+    fun theSettingsMenuRowsOpenTheirScreens() {
+        signIn("menu@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { texts(activity.window.decorView).contains("Security") }
+
+        // Each row, its screen and a text that screen shows.
+        for ((row, screen, text) in listOf(
+            Triple("Notifications", NotificationSettingsScreen::class.java, "NOTIFICATIONS"),
+            Triple("App icon", AppIconScreen::class.java, "Settings app icon save"),
+            Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
+        )) {
+            clickRowWithText(activity.window.decorView, row)
+            drawnUntil(activity) { screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()) }
+
+            assertTrue(row, screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { shownScreen(activity) is SettingsFragment }
+        }
+    }
+
+    private fun shownScreen(activity: SettingsActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
     /**
      * A user of the backend stand-in, signed in as a sign-in leaves the app: the session's tokens and
@@ -80,6 +126,16 @@ class SettingsJobTest {
         return account
     }
 
+
+    /**
+     * As idleUntil, drawing the window each round as a device's frames do (Robolectric draws none): a
+     * lazy list composes its rows in the layout that the draw runs.
+     */
+    private fun drawnUntil(activity: android.app.Activity, condition: () -> Boolean) {
+        val window = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        idleUntil { window.draw(canvas); condition() }
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
