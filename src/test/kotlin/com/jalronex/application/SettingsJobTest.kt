@@ -1,8 +1,6 @@
 package com.jalronex.application
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -69,7 +67,7 @@ class SettingsJobTest {
         idleUntil { texts(activity.window.decorView).contains("Currency") }
 
         clickRowWithText(activity.window.decorView, "Currency")
-        drawnUntil(activity) { texts(activity.window.decorView).contains("Pound Sterling") }
+        idleUntil { texts(activity.window.decorView).contains("Pound Sterling") }
         clickRowWithText(activity.window.decorView, "Pound Sterling")
         idleUntil { account.dashboardCurrency == "GBP" }
 
@@ -89,7 +87,7 @@ class SettingsJobTest {
             Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
         )) {
             clickRowWithText(activity.window.decorView, row)
-            drawnUntil(activity) { screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()) }
+            idleUntil { screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()) }
 
             assertTrue(row, screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()))
             activity.onBackPressedDispatcher.onBackPressed()
@@ -126,16 +124,6 @@ class SettingsJobTest {
         return account
     }
 
-
-    /**
-     * As idleUntil, drawing the window each round as a device's frames do (Robolectric draws none): a
-     * lazy list composes its rows in the layout that the draw runs.
-     */
-    private fun drawnUntil(activity: android.app.Activity, condition: () -> Boolean) {
-        val window = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        idleUntil { window.draw(canvas); condition() }
-    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
