@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
+import app.consent2.NotificationSettingsScreen
 import app.settings.language.SettingsLanguageScreen
+import app.settings.security.SettingsSecurityFragment
+import app.settings2.SettingsFragment
 import app.settings2.LanguageRoute
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
@@ -19,6 +22,7 @@ import com.jalronex.domain.enums.Environment
 import java.time.Instant
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import settings.AppIconScreen
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The settings job from the start: the app's application with the backend stand-in answering; a
@@ -35,6 +40,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobTest {
 
     @Test
@@ -53,6 +59,44 @@ class SettingsJobTest {
 
         assertEquals("es", account.language)
     }
+
+    @Test
+    fun pickingACurrencyFromTheSettingsMenuSetsTheProfilesCurrency() {
+        val account = signIn("currency@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { texts(activity.window.decorView).contains("Currency") }
+
+        clickRowWithText(activity.window.decorView, "Currency")
+        idleUntil { texts(activity.window.decorView).contains("Pound Sterling") }
+        clickRowWithText(activity.window.decorView, "Pound Sterling")
+        idleUntil { account.dashboardCurrency == "GBP" }
+
+        assertEquals("GBP", account.dashboardCurrency)
+    }
+
+    @Test
+    fun theSettingsMenuRowsOpenTheirScreens() {
+        signIn("menu@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { texts(activity.window.decorView).contains("Security") }
+
+        // Each row, its screen and a text that screen shows.
+        for ((row, screen, text) in listOf(
+            Triple("Notifications", NotificationSettingsScreen::class.java, "NOTIFICATIONS"),
+            Triple("App icon", AppIconScreen::class.java, "Settings app icon save"),
+            Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
+        )) {
+            clickRowWithText(activity.window.decorView, row)
+            idleUntil { screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()) }
+
+            assertTrue(row, screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { shownScreen(activity) is SettingsFragment }
+        }
+    }
+
+    private fun shownScreen(activity: SettingsActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
     /**
      * A user of the backend stand-in, signed in as a sign-in leaves the app: the session's tokens and
