@@ -5,12 +5,15 @@ import app.events6.ErrorEvent
 import app.events6.TextChangedEvent
 import kotlinx.coroutines.flow.FlowCollector
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.staking.Staking
 
 /**
- * The collectors IndexedFlow's cases 2-9 wrap the downstream collector in: the project cases
- * 9, 11, 12, 18, 19 and the sort (29, currencies by code) of address.ui.MappingCollector, under the
- * same selectors. That merged class also holds library internals with no public form, left there:
- * DataStore's state unwrapping (14) and the messaging SDK's conversation screen state (13).
+ * The collectors IndexedFlow's cases 2-9 wrap the downstream collector in (selectors 9, 11-14, 18,
+ * 19, 29). 9, 12, 18, 19 and the sort (29, currencies by code) are the project cases of
+ * address.ui.MappingCollector under the same selectors; 11, 13 and 14 are the staking store's
+ * flows (StakingRenewalStore's offers, current and finished stakings), the only uses of
+ * IndexedFlow's kinds 3, 5 and 6 (MappingCollector's 11, 13, 14 read a profile, the messaging
+ * SDK's screen state and DataStore's state, none of which those kinds carry).
  */
 class ForwardingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmField val selector: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -45,6 +48,16 @@ class ForwardingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
                 if (value.isNotEmpty()) {
                     (downstream as FlowCollector<Any>).emit(value)
                 }
+            }
+            13 -> {
+                // IndexedFlow kind 5, whose one use is StakingRepository.currentStakes: the running
+                // stakings of the stored list (from the name, beside kind 4's active-and-pending).
+                downstream.emit((value as List<*>).filter { (it as Staking).status.isActive() })
+            }
+            14 -> {
+                // IndexedFlow kind 6, whose one use is StakingRepository.finishedStakes: the
+                // terminated stakings of the stored list.
+                downstream.emit((value as List<*>).filter { (it as Staking).status == Staking.Status.TERMINATED })
             }
             18 -> {
                 if (value is TextChangedEvent)
