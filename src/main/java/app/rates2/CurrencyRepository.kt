@@ -63,8 +63,6 @@ class CurrencyRepository(
         // earlier fill.
         cachedCurrencies.clear()
         cachedCurrencies.addAll(remoteCurrencies)
-        // The seeded list is what currencyFlow (and the selected currency, which waits on it) reads.
-        (currencyCache.events as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(remoteCurrencies)
 
         return remoteCurrencies
     }
