@@ -8,7 +8,7 @@ public final class SubTitleItem extends TextItem {
     * key.
     */
    public SubTitleItem(int textId) {
-      super(org.bouncycastle.jcajce.provider.digest.a_2.e(textId, "subtitle_"));
+      super(app.text.OutlinedStrings.e(textId, "subtitle_"));
       this.textId = textId;
    }
 

@@ -8,7 +8,7 @@ public final class TitleItem extends TextItem {
     * key.
     */
    public TitleItem(int titleId) {
-      super(org.bouncycastle.jcajce.provider.digest.a_2.e(titleId, "title_"));
+      super(app.text.OutlinedStrings.e(titleId, "title_"));
       this.titleId = titleId;
    }
 

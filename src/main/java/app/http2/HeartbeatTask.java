@@ -51,7 +51,7 @@ public final class HeartbeatTask implements Runnable {
                     if (elapsed > ((long) connection3.secondTimeout) * 3) {
                         RequestLock l2 = connection3.state;
                         if (l2 != null) {
-                            SocketTimeoutException timeout = new SocketTimeoutException(org.bouncycastle.jcajce.provider.digest.a_2.f(elapsed,
+                            SocketTimeoutException timeout = new SocketTimeoutException(app.text.OutlinedStrings.f(elapsed,
                                     "Server didn't pong heart-beat on time. Last received at ", " seconds ago."));
                             ((SocketConnection) l2.socket).fail(timeout, null);
                             return;

@@ -10,7 +10,7 @@ import app.support.T5_2
 fun boundsMessage(index: Int, size: Int, desc: String): String {
     return when {
         index < 0 -> T5_2.c("%s (%s) must not be negative", desc, index)
-        size < 0 -> throw IllegalArgumentException(org.bouncycastle.jcajce.provider.digest.a_2.e(size, "negative size: "))
+        size < 0 -> throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: "))
         else -> {
             T5_2.c("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
@@ -49,7 +49,7 @@ fun checkElementIndex(index: Int, size: Int) {
     }
 
     val bounds = if (index < 0) T5_2.c("%s (%s) must not be negative", "index", index) else
-        (if (size < 0) throw IllegalArgumentException(org.bouncycastle.jcajce.provider.digest.a_2.e(size, "negative size: ")) else
+        (if (size < 0) throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: ")) else
             T5_2.c("%s (%s) must be less than size (%s)", "index", index, size))
 
     // A negative size throws IllegalArgumentException from the expression above, so this

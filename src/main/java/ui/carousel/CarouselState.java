@@ -71,7 +71,7 @@ public final class CarouselState {
         sb.append(", itemCount=");
         sb.append(this.itemCount);
         sb.append(", textAppearance=");
-        org.bouncycastle.jcajce.provider.digest.a_2.s(sb, this.textAppearance, ", textBackgroundId=", this.textBackgroundId, ", textFilledBackgroundId=");
+        app.text.OutlinedStrings.s(sb, this.textAppearance, ", textBackgroundId=", this.textBackgroundId, ", textFilledBackgroundId=");
         return StringFormatter.endWithInt(this.textFilledBackgroundId, ")", sb);
     }
 }

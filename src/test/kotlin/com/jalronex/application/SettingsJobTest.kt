@@ -75,6 +75,22 @@ class SettingsJobTest {
     }
 
     @Test
+    fun switchingOnTransactionNotificationsSubscribesTheirConsent() {
+        val account = signIn("consents@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { texts(activity.window.decorView).contains("Notifications") }
+
+        clickRowWithText(activity.window.decorView, "Notifications")
+        idleUntil { "Transactions" in texts(activity.window.decorView) }
+        val switch = composeRoots(activity.window.decorView).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "notification_switch_transactional" }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { account.consents["TRANSACTIONAL/PUSH"] == true }
+
+        assertEquals(true, account.consents["TRANSACTIONAL/PUSH"])
+    }
+
+    @Test
     fun theSettingsMenuRowsOpenTheirScreens() {
         signIn("menu@example.com")
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -82,7 +98,7 @@ class SettingsJobTest {
 
         // Each row, its screen and a text that screen shows.
         for ((row, screen, text) in listOf(
-            Triple("Notifications", NotificationSettingsScreen::class.java, "NOTIFICATIONS"),
+            Triple("Notifications", NotificationSettingsScreen::class.java, "Transactions"),
             Triple("App icon", AppIconScreen::class.java, "Settings app icon save"),
             Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
         )) {

@@ -28,7 +28,7 @@ public final class AnchorGenerator {
      */
     public final List<Anchor> generateAnchors(AnchorConfig config) {
         if (config.getNumLayers() <= 0) {
-            String message = org.bouncycastle.jcajce.provider.digest.a_2.e(config.getNumLayers(),
+            String message = app.text.OutlinedStrings.e(config.getNumLayers(),
                     "NumLayers must be greater than 0, numLayers: ");
             throw new IllegalArgumentException(message.toString());
         }

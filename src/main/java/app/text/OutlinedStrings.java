@@ -1,10 +1,12 @@
-package org.bouncycastle.jcajce.provider.digest;
+package app.text;
 
 /**
- * Outlined string helpers of the app (they only share the library's package).
+ * Outlined string helpers of the app. The optimiser named them org.bouncycastle.jcajce.provider.digest.a_2,
+ * in a package of the signed Bouncy Castle jar, where the JVM refuses to load an unsigned class
+ * (SecurityException: signer information does not match): they stand here.
  */
-public final class a_2 {
-    private a_2() {
+public final class OutlinedStrings {
+    private OutlinedStrings() {
     }
 
     /**
