@@ -38,3 +38,6 @@ object FetchChallengesContinuation : Effect
 
 /** The tio event's onboarding is to be shown. */
 object ShowTioOnboardingEffect : Effect
+
+/** The checks that follow ConsentsReadyEvent found nothing to show first: the main screen shows its tabs. */
+object ConfirmEvent : Effect

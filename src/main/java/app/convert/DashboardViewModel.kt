@@ -86,6 +86,10 @@ class DashboardViewModel(
                 emitEffect(mainscreen.SumsubOpenEffect)
             }
             is mainscreen.KycOnboardingLaterEvent -> emitEffect(mainscreen.KycOnboardingClosedEffect)
+            // The tabs stay hidden until the start checks have run (MainActivity shows them on ConfirmEvent).
+            is mainscreen.ConsentsReadyEvent -> launchCoroutine(event) {
+                interactor.getStartEffect()
+            }.apply { enabled = false }.onResult { effect: Effect -> sendEffect(effect) }
             is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
             }.apply { enabled = false }.onResult { languages: Pair<Language, Language>? ->
@@ -263,4 +267,7 @@ class DashboardViewModel(
 
     /** Sends a one-off effect to the screen (the dashboard's name for emitEffect). */
     fun sendEffect(effect: Effect) = emitEffect(effect)
+
+    /** The main screen's effects go to MainActivity.handleState, as its UiEvents (the common effects flow has no case for them). */
+    private fun emitEffect(effect: Effect) = emitUiEvent(effect)
 }

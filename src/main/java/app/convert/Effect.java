@@ -5,5 +5,5 @@ import effects.BaseEffect;
 /**
  * Marker type for effects of this screen; it adds nothing to BaseEffect.
  */
-public interface Effect extends BaseEffect {
+public interface Effect extends BaseEffect, effects.UiEvent {
 }

@@ -118,7 +118,7 @@ public final class MediatorComponent {
         ComponentStyles componentStyles = new ComponentStyles(parent.contextProvider, parent.dispatcherProvider, notificationService, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.stylesHolder = InstanceFactory.of(new StylesHolder(componentStyles));
         this.historyRepository = SingleCheckProvider.ensureScoped(new ObjectFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.walletService, parent.fiatWalletMediatorProvider, parent.melriZoMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 14));
-        this.stakingRepository = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(parent.transferRemoteRepositoryProvider, parent.errorHandlerProvider, parent.sessionEventsProvider, parent.settingsStoreProvider, 4));
+        this.stakingRepository = SingleCheckProvider.ensureScoped(new session.FourDependencyFactory(parent.transferRemoteRepositoryProvider, parent.errorHandlerProvider, parent.sessionEventsProvider, parent.preferencesProvider, 4));
         // stakingRepository here is this component's field, assigned just above from the parent's
         // providers. Moving this line above it would pass null.
         this.stakingMediator = SingleCheckProvider.ensureScoped(StakingMediatorImpl_Factory.create(parent.dispatcherProvider, parent.cryptoCurrencyRepositoryProvider, parent.currencyRepositoryProvider, stakingRepository, parent.profileRepositoryProvider));

@@ -21,7 +21,7 @@ import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.mediators.StoriesMediator
 import com.jalronex.domain.mediators.MelriZoMediator
 import com.jalronex.domain.mediators.WalletMediator
-import app.repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import repositories.ProfileRepository
 import app.storage.PersistentPreferenceStorage
 import app.storage.PreferenceStorage
@@ -97,6 +97,6 @@ class ProfileCoordinator(
     val huntRepository: MelriZoMediator get() = melriZoMediator
 
     /** The dashboard's popular coins, read from the exchange's popular pairs. */
-    val popularCryptoRepository: Any by lazy { app.popular.PopularCryptoRepository(exchangeRepository) }
+    val popularCryptoRepository: Any by lazy { app.popular.PopularCryptoRepository(exchangeRepository.exchangeDataSource) }
 
 }

@@ -31,8 +31,11 @@ interface PreferenceStorage {
 
     fun setCurrencyCode(code: String) = storeValue("currency_code", code)
 
-    /** The chosen fiat currency's code, as the staking requests send it. */
-    fun currency(): String = getCurrencyCode() ?: ""
+    /**
+     * The staking repository's name for [profileUuid]: every staking call it makes takes it as the
+     * profile (stakings/{profileUuid}/offers, the stakings' meta, stake/unstake bodies).
+     */
+    fun currency(): String = profileUuid()
 
     /** The MelriZo mediator's name for [profileUuid]. */
     fun readProfileUuid(): String = profileUuid()

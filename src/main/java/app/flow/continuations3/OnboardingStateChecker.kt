@@ -6,6 +6,8 @@ import app.payments.CardSchemeMediator
 import repositories.PaymentOptionsRepository
 import app.convert.ShowKycOnboardingEffect
 import mainscreen.ShowTioOnboardingEffect
+import mainscreen.ConfirmEvent
+import mainscreen.ShowTermsToAcceptEffect
 
 import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectionManager
@@ -191,5 +193,23 @@ class OnboardingStateChecker(
             getFormattedLastDate(),
             profileMediator.applicationLanguage,
         )
+    }
+
+    /**
+     * What the main screen shows first when it starts empty (ConsentsReadyEvent), in the order of the
+     * dashboard's start callbacks: the terms to accept while the required agreements are not accepted,
+     * else the KYC onboarding while it is due, else the tax remediation modal while it is due (each
+     * modal stored as shown for the profile), else ConfirmEvent: the tabs.
+     */
+    suspend fun getStartEffect(): Effect {
+        if (!consentRepository.hasAcceptedRequiredAgreements()) return ShowTermsToAcceptEffect
+        val profileUuid = preferenceStorage.profileUuid()
+        if (shouldShowKycOnboarding()) {
+            persistentPreferenceStorage.putBoolean("kyc_onboarding_shown$profileUuid", true)
+            return ShowKycOnboardingEffect.INSTANCE
+        }
+        val taxRemediationModal = getTaxRemediationModal() ?: return ConfirmEvent
+        persistentPreferenceStorage.putBoolean("tax_remediation_modal_shown$profileUuid", true)
+        return taxRemediationModal
     }
 }

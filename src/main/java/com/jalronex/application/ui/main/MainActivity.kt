@@ -55,7 +55,7 @@ import app.convert.AppTitleState
 import mainscreen.AuthResultEvent
 import app.convert.BalanceTitleState
 import mainscreen.ClearErrorEvent
-import app.auth.start.ConfirmEvent
+import mainscreen.ConfirmEvent
 import mainscreen.ConsentsOpenEffect
 import mainscreen.ConsentsReadyEvent
 import app.convert.DashboardViewModel
