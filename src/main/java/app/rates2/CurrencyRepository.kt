@@ -38,7 +38,9 @@ class CurrencyRepository(
             .filterNotNull()
             .map { it.filterIsInstance<Currency.Fiat>() },
         scope,
-        { loadCurrencies() }
+        // The loaded list goes into the events that this flow reads (loadCurrencies itself keeps it
+        // in the cache's list).
+        { currencyCache.events.emit(loadCurrencies()) }
     )
 
     val selectedCurrencyFlow = StartOnceFlow(
@@ -61,6 +63,8 @@ class CurrencyRepository(
         // earlier fill.
         cachedCurrencies.clear()
         cachedCurrencies.addAll(remoteCurrencies)
+        // The seeded list is what currencyFlow (and the selected currency, which waits on it) reads.
+        (currencyCache.events as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(remoteCurrencies)
 
         return remoteCurrencies
     }

@@ -32,8 +32,9 @@ interface PreferenceStorage {
     fun setCurrencyCode(code: String) = storeValue("currency_code", code)
 
     /**
-     * The staking repository's name for [profileUuid]: every staking call it makes takes it as the
-     * profile (stakings/{profileUuid}/offers, the stakings' meta, stake/unstake bodies).
+     * The staking repository's id for its calls: every one puts it where the call takes the
+     * profile (stakings/{profileUuid}/offers and the stake, claim, renewal, amount and unstake
+     * bodies' profileUuid), so it is the signed-in profile's uuid.
      */
     fun currency(): String = profileUuid()
 
