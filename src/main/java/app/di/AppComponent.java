@@ -278,7 +278,7 @@ public final class AppComponent {
     public final Provider2 endpointCache;
     public final Provider2 appVersion;
     public final Provider2 mediatorSwitch;
-    /** The app's Retrofit (apiClientProvider), under the name the password feature reads it. */
+    /** The auth service's Retrofit (authApiProvider: auth/v1/, where the password sessions are), under the name the password feature reads it. */
     public final Provider2 walletFlow;
     /** The AML password API the password feature's repository takes (app.di7.ProviderFactory case 21's work). */
     public final Provider2 profileSession;
@@ -946,7 +946,7 @@ public final class AppComponent {
                 return new app.sharedstate.BuyCryptoStateHolder();
             }
         });
-        this.walletFlow = apiClientProvider;
+        this.walletFlow = authApiProvider;
         this.profileSession = SingleCheckProvider.ensureScoped(new Provider2() {
             @Override
             public Object get() {

@@ -59,7 +59,7 @@ class ChildComponent(@JvmField val appComponent: AppComponent) {
     }
     /**
      * The sign-in password step's interactor (the auth level's password use case): DependencyProvider's
-     * step 11 over the graph's server status and auth providers, the consents (the create-password
+     * step 10 over the graph's server status and auth providers, the consents (the create-password
      * documents' versions) and the login analytics.
      */
     @Suppress("UNCHECKED_CAST")
@@ -73,7 +73,7 @@ class ChildComponent(@JvmField val appComponent: AppComponent) {
                 appComponent.authMediatorDelegate,
                 appComponent.profileMediatorProvider,
                 appComponent.transactionOnHoldMediatorProvider,
-                11,
+                10,
             ),
         ) as Provider2<AuthStatusViewModel>
     }

@@ -40,6 +40,9 @@ public abstract class ErrorCodes {
     public static final ServiceFactory kindThirteen = new ServiceFactory(13);
     /** The history repository's cache (case 0, a ConcurrentCacheHolder). */
     public static final ServiceFactory HISTORY_PROVIDER = kindZero;
-    /** The password hasher the password feature takes (case 14). */
-    public static final ServiceFactory PASSWORD_PROVIDER = new ServiceFactory(14);
+    /**
+     * The password feature's form cache (case 4, AuthFormState): the password repository and the
+     * change mediator read it as their password cache.
+     */
+    public static final ServiceFactory PASSWORD_PROVIDER = kindFour;
 }

@@ -92,12 +92,19 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     (interactor as CaptchaValidationInteractor).authRepository.checkGeofencing()
                 }).launchWithErrorHandler({ geoData ->
                     geofencingData = geoData as CheckGeofencingData
+                    // The confirmed code's session: a VPN wins over a country restriction; with neither the
+                    // user is authorized (the merged OtpResultHandler's cases 0 and 6).
+                    when {
+                        geoData.vpnDetected -> VpnDetectedEffect.sendAction()
+                        geoData.countryRestricted -> CountryRestrictedEffect.sendAction()
+                        else -> ResultSuccess(geoData.sessionState, geoData.sessionExpiredAt.toEpochMillis(), email).sendAction()
+                    }
                 }, { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
             }
             is VerifyOtpEvent -> {
                 handleRequest(this, event, {
                     (interactor as CaptchaValidationInteractor).authRepository.checkOtp(event.otp)
-                }).launchWithErrorHandler({ updateState { (it as AuthStartOtpState).copy(isLoader = false) } },
+                }).launchWithErrorHandler({ updateState { (it as AuthStartOtpState).copy(isLoader = false) }; BuyEvent.emitEvent() },
                     { updateState { (it as AuthStartOtpState).copy(isLoader = false, otp = "") } })
             }
             is RequestOtpEvent -> {
@@ -150,6 +157,9 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
             }
             // Null hides the countdown once the deadline passes.
             updateState { (it as AuthStartOtpState).copy(limitTimeText = null, isLoader = isLoader) }
+            // The countdown over, the code can be entered (when [isLoader] asks for it, as the merged
+            // app.auth.otp.OtpStateUpdate's case 3 ticks it) and asked for again.
+            updateState { (it as AuthStartOtpState).copy(isOtpEnabled = isLoader && dispatchers.now() > sessionCreatedAt, isResendEnabled = true) }
         }
     }
 }

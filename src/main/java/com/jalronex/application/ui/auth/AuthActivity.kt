@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import app.ui.theme.ComposableContent
 import authevents.AuthListener
 import authpassword.AuthFlowListener
 import app.auth.password2.AuthPasswordComponent
@@ -154,6 +156,12 @@ class AuthActivity :
         }
     }
 
+    /** The active step of the stack, under the sheets (each step draws itself; Initial and Congestion draw nothing). */
+    @Composable
+    private fun ActiveStep() {
+        (stateHolder.subscribeAsState().value.active.instance as? ComposableContent)?.render()
+    }
+
     /**
      * After a delay strictly over 120000 ms, an open ForgotPasscode screen is popped. A delay of
      * exactly 120000 ms leaves it.
@@ -247,6 +255,7 @@ class AuthActivity :
         showCustomTitle = intent.getBooleanExtra("show_custom_title", false)
 
         (getBinding() as ActivityAuthBinding).composeView.setContent {
+            ActiveStep()
             AuthContent(viewModel.bottomSheetState.collectAsState().value)
         }
         // Congestion draws behind the system bars; every other route fits inside them.
