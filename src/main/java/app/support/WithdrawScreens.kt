@@ -34,6 +34,7 @@ import app.payment2.PaymentOptionItem as PaymentOption
 import app.support2.buttonColor
 import app.payment2.ReadyState
 import app.payment2.PaymentUiEvent
+import app.payment2.OptionClickEvent
 import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
 import app.ui.theme.ThemeHost
@@ -298,7 +299,7 @@ internal object WithdrawScreens {
           Gap(width = 16.dp)
         }
         Gap(height = 8.dp)
-        PaymentOptionList(state.cards, post)
+        PaymentOptionList(state.cards, { post(OptionClickEvent(it)) })
         Gap(height = 24.dp)
         AppText(
           text = stringResource(R.string.CARD_LIST_DISCLAIMER_TEXT),
@@ -309,13 +310,13 @@ internal object WithdrawScreens {
 
       // The top group and its 16dp gap are skipped when empty, so no empty bordered box is drawn.
       if (state.othersTop.isNotEmpty()) {
-        PaymentOptionList(state.othersTop, post)
+        PaymentOptionList(state.othersTop, { post(OptionClickEvent(it)) })
         Gap(height = 16.dp)
       }
 
       // The bottom list is always rendered, even when empty, in which case only its border and
       // vertical padding show.
-      PaymentOptionList(state.othersBottom, post) {}
+      PaymentOptionList(state.othersBottom, { post(OptionClickEvent(it)) }) {}
     }
   }
 
