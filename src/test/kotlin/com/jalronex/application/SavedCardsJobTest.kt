@@ -73,8 +73,10 @@ class SavedCardsJobTest {
         idleUntil { removed.uuid !in state.storedCards }
 
         assertEquals(listOf(kept.uuid), state.storedCards.keys.toList())
-        idleUntil { texts(sheetRoot).none { it.contains("4444") } }
+        // The sheet shows its progress while the removal runs, then the cards that are left.
+        idleUntil { texts(sheetRoot).any { it.contains("4242") } }
         assertTrue(texts(sheetRoot).any { it.contains("4242") })
+        assertTrue(texts(sheetRoot).none { it.contains("4444") })
     }
 
     /** A user of the backend stand-in, signed in as a sign-in leaves the app (as SettingsJobTest). */
