@@ -82,6 +82,8 @@ object ProfileRoutes {
             if (call.param("type") != "DEFAULT_CURRENCY") fail(404, "SETTINGS_NOT_FOUND", "No setting ${call.param("type")}")
             ok(obj("uuid" to account.profileUuid, "data" to obj(
                 "type" to "DEFAULT_CURRENCY",
+                // The app's NwProfileSettingsData.DefaultCurrency: the profile's default (fiat) currency.
+                "currencyCode" to (account.defaultCurrencies["FIAT"] ?: account.dashboardCurrency),
                 "fiatCurrencyCode" to (account.defaultCurrencies["FIAT"] ?: account.dashboardCurrency),
                 "cryptoCurrencyCode" to account.defaultCurrencies["CRYPTO"],
             )))

@@ -6,8 +6,10 @@ package app.checkout.results
  */
 class ComponentCallback(
     val onReady: Function1<*, *>? = null,
-    val onChange: Function1<*, *>? = null,
-    val onSubmit: Function1<*, *>? = null,
+    // The component the SDK hands over is taken as Any?: with a star-projected parameter a lambda's
+    // argument is Nothing?, and any component passed to it failed the cast.
+    val onChange: Function1<Any?, *>? = null,
+    val onSubmit: Function1<Any?, *>? = null,
     val onSuccess: Function2<*, *, *>? = null,
     val onError: Function2<*, *, *>? = null,
     val onTokenized: Function2<*, *, *>? = null,

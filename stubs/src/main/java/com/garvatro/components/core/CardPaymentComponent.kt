@@ -43,6 +43,7 @@ import com.garvatro.components.core.network.model.request.PayPaymentSessionReque
 import com.garvatro.components.core.network.model.request.SessionMetaData
 import com.garvatro.components.core.network.model.request.Source
 import com.garvatro.components.core.network.model.response.PayPaymentSessionResponse
+import com.garvatro.components.core.network.model.response.PaymentAction
 import com.garvatro.components.insight.data.dto.ErrorDetails
 import com.garvatro.components.interfaces.api.PaymentMethodComponent
 import com.garvatro.components.interfaces.insight.LogLevel
@@ -98,6 +99,11 @@ internal class CardPaymentComponent(
                 .withSubtype(PayPaymentSessionResponse.Declined::class.java, "Declined")
                 .withSubtype(PayPaymentSessionResponse.ActionRequired::class.java, "Action Required"),
         )
+        .add(
+            PolymorphicJsonAdapterFactory.of(PaymentAction::class.java, "type")
+                .withSubtype(PaymentAction.ThreeDS::class.java, "3ds")
+                .withSubtype(PaymentAction.Redirect::class.java, "redirect"),
+        )
         .add(KotlinJsonAdapterFactory())
         .build()
 
@@ -130,7 +136,7 @@ internal class CardPaymentComponent(
                     session.paymentSessionSecret, "1.0", session.id,
                     PayPaymentSessionRequest.Card(SessionMetaData(InternalPlatform("Android", "2.6.0")), Source(token.token)),
                 )
-            }.getOrNull()
+            }.onFailure { Log.w("CardPaymentComponent", "the card submit failed", it) }.getOrNull()
             if (answer?.body() is PayPaymentSessionResponse.Declined) error = "The card was declined"
         } else {
             error = token as? String ?: "The card could not be read"
