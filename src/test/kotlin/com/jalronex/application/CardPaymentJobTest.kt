@@ -1,6 +1,7 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -54,23 +55,30 @@ class CardPaymentJobTest {
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         idleUntil { node(root, "card_number") != null }
-        org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 4 }.forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(2500)}") }
-        println("DEBUG texts: " + nodes(root).map { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "") + ":" + it.config.getOrNull(SemanticsProperties.Text) })
-        fun dump(v: View, d: String = "") { println("VIEW $d${v.javaClass.name} ${v.width}x${v.height} vis=${v.visibility}"); if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$d  ") } }
-        dump(root)
-        println("DEBUG state: " + (activity.getViewModel() as app.viewmodel5.BaseViewModel).stateFlow.value)
-        println("DEBUG payments: " + backend.server.state.cardPayments.values.map { it.status } + " next=" + shadowOf(activity).peekNextStartedActivity())
 
         type(root, "card_number", "4242424242424242")
         type(root, "card_expiry", "12/35")
         type(root, "card_cvv", "123")
         node(root, "card_pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag.contains("Card") || it.type >= 5 }.forEach { println("LOG2 ${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(3000)}") }
-        println("DEBUG after: " + nodes(root).map { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "") + ":" + it.config.getOrNull(SemanticsProperties.Text) } + " " + backend.server.state.cardPayments.values.map { it.status })
+        runUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertEquals("APPROVED", backend.server.state.cardPayments.values.single().status)
-        assertEquals(BuySuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val payment = backend.server.state.cardPayments.values.single()
+        assertEquals("APPROVED", payment.status)
+        val success = shadowOf(activity).nextStartedActivity
+        assertEquals(BuySuccessActivity::class.java.name, success.component?.className)
+        assertEquals(payment.transactionUuid, success.getStringExtra("transaction_uuid"))
+    }
+
+    /**
+     * Runs the main looper's tasks one by one until [condition] holds (20 s at most): while the
+     * screen's spinner turns, Robolectric's looper is never idle (each frame schedules the next).
+     */
+    private fun runUntil(condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
     }
 
     /** A user of the backend stand-in, signed in as a sign-in leaves the app (as SettingsJobTest). */
