@@ -52,7 +52,8 @@ class CardPaymentJobTest {
             .putExtra("pay.method", PaymentMethodName.card.value)
             .putExtra("walletUuid", wallet.uuid)
             .putExtra("fiatAmount", 50.0)
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
+        val activity = controller.get()
         val root = activity.window.decorView
         idleUntil { node(root, "card_number") != null }
 
@@ -67,6 +68,8 @@ class CardPaymentJobTest {
         val success = shadowOf(activity).nextStartedActivity
         assertEquals(BuySuccessActivity::class.java.name, success.component?.className)
         assertEquals(payment.transactionUuid, success.getStringExtra("transaction_uuid"))
+        // The screen goes as the success screen covers it: its spinner stops (the next tests' looper idles).
+        controller.pause().stop().destroy()
     }
 
     /**
