@@ -44,7 +44,7 @@ class PaymentInteractorImpl(
             referenceId = UUID.randomUUID().toString(),
             walletUuid = walletUuid,
             fiatAmount = fiatAmount,
-            fiatCurrency = session.currency(),
+            fiatCurrency = session.getCurrencyCode().orEmpty(),
             cryptoCurrency = wallet.currency.code.value,
             network = wallet.currency.network,
             paymentMethodUuid = paymentMethodUuid,
