@@ -2,18 +2,12 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.buy.ui.BuyIntent
-import app.component.AppComponentHolder
 import app.removecards.RemoveCardsBottomSheet
-import app.storage.PreferenceStorage
-import app.util3.TokenProviderImpl
-import backend.AuthSession
 import backend.StoredCard
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import com.jalronex.domain.entities.data.currency.Currency
@@ -21,7 +15,6 @@ import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.country.CountryCode
 import com.jalronex.domain.enums.currency.CurrencyDirection
 import java.math.BigDecimal
-import java.time.Instant
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +39,7 @@ class SavedCardsJobTest {
 
     @Test
     fun aSavedCardPickedInTheRemoveCardsSheetIsRemoved() {
-        val account = signIn("cards@example.com")
+        val account = backend.signIn("cards@example.com")
         val state = backend.server.state
         val kept = StoredCard(state.uuid(), account.profileUuid, "VISA", "4242", 12, 2035, state.now())
         val removed = StoredCard(state.uuid(), account.profileUuid, "MASTERCARD", "4444", 11, 2034, state.now())
@@ -80,32 +73,7 @@ class SavedCardsJobTest {
     }
 
     /** A user of the backend stand-in, signed in as a sign-in leaves the app (as SettingsJobTest). */
-    private fun signIn(email: String): backend.Account {
-        val userUuid = UUID.randomUUID().toString()
-        val account = backend.server.state.createAccount(
-            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
-                Instant.now().plusSeconds(600), userUuid, false, null),
-            "Secret-123",
-        )
-        val tokens = backend.server.state.issueTokens(account)
-        val graph = AppComponentHolder.instance.context as app.di.AppComponent
-        val prefs = graph.preferencesProvider.get() as PreferenceStorage
-        prefs.storeValue("access_token", tokens.getValue("X-Token"))
-        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
-        prefs.storeValue("profile_uuid", account.profileUuid)
-        prefs.storeValue("user_uuid", userUuid)
-        (graph.jwtTokenProvider.get() as TokenProviderImpl).apply {
-            accessToken = tokens.getValue("X-Token")
-            refreshToken = tokens.getValue("X-Refresh-Token")
-        }
-        return account
-    }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun nodes(view: View) = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 

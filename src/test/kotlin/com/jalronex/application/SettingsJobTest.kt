@@ -2,25 +2,15 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.component.AppComponentHolder
 import app.consent2.NotificationSettingsScreen
 import app.settings.language.SettingsLanguageScreen
 import app.settings.security.SettingsSecurityFragment
 import app.settings2.SettingsFragment
 import app.settings2.LanguageRoute
-import app.storage.PreferenceStorage
-import app.util3.TokenProviderImpl
-import backend.AuthSession
 import com.jalronex.application.ui.main.settings.SettingsActivity
-import com.jalronex.domain.enums.Environment
-import java.time.Instant
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import settings.AppIconScreen
 import org.junit.Assert.assertTrue
@@ -45,7 +35,7 @@ class SettingsJobTest {
 
     @Test
     fun pickingALanguageInSettingsSetsTheProfilesLanguage() {
-        val account = signIn("settings@example.com")
+        val account = backend.signIn("settings@example.com")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
             .putExtra("root_screen", LanguageRoute)
@@ -62,7 +52,7 @@ class SettingsJobTest {
 
     @Test
     fun pickingACurrencyFromTheSettingsMenuSetsTheProfilesCurrency() {
-        val account = signIn("currency@example.com")
+        val account = backend.signIn("currency@example.com")
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idleUntil { texts(activity.window.decorView).contains("Currency") }
 
@@ -76,7 +66,7 @@ class SettingsJobTest {
 
     @Test
     fun switchingOnTransactionNotificationsSubscribesTheirConsent() {
-        val account = signIn("consents@example.com")
+        val account = backend.signIn("consents@example.com")
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idleUntil { texts(activity.window.decorView).contains("Notifications") }
 
@@ -92,7 +82,7 @@ class SettingsJobTest {
 
     @Test
     fun theSettingsMenuRowsOpenTheirScreens() {
-        signIn("menu@example.com")
+        backend.signIn("menu@example.com")
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idleUntil { texts(activity.window.decorView).contains("Security") }
 
@@ -118,34 +108,8 @@ class SettingsJobTest {
      * A user of the backend stand-in, signed in as a sign-in leaves the app: the session's tokens and
      * uuids in the app's preferences and in its token holder.
      */
-    private fun signIn(email: String): backend.Account {
-        val userUuid = UUID.randomUUID().toString()
-        val account = backend.server.state.createAccount(
-            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
-                Instant.now().plusSeconds(600), userUuid, false, null),
-            "Secret-123",
-        )
-        val tokens = backend.server.state.issueTokens(account)
-        val graph = AppComponentHolder.instance.context as app.di.AppComponent
-        val prefs = graph.preferencesProvider.get() as PreferenceStorage
-        prefs.storeValue("access_token", tokens.getValue("X-Token"))
-        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
-        prefs.storeValue("profile_uuid", account.profileUuid)
-        prefs.storeValue("user_uuid", userUuid)
-        // What a sign-in leaves in the session's token holder besides the preferences.
-        (graph.jwtTokenProvider.get() as TokenProviderImpl).apply {
-            accessToken = tokens.getValue("X-Token")
-            refreshToken = tokens.getValue("X-Refresh-Token")
-        }
-        return account
-    }
 
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun texts(view: View): List<String> = composeRoots(view)
         .flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }

@@ -6,10 +6,17 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import app.component.AppComponentHolder
+import app.storage.PreferenceStorage
+import app.util3.TokenProviderImpl
+import backend.Account
+import backend.AuthSession
 import backend.BackendServer
 import com.jalronex.domain.enums.Environment
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.util.UUID
 
 /** The backend stand-in of a start test's class: started before its tests with the app pointed at it, closed after. */
 class BackendStandIn : ExternalResource() {
@@ -23,6 +30,28 @@ class BackendStandIn : ExternalResource() {
     override fun after() {
         System.clearProperty(Environment.BACKEND_URL_PROPERTY)
         server.close()
+    }
+
+    /** A new account on the stand-in, signed in as a sign-in leaves the app: tokens and ids in the session's preferences and token holder. */
+    fun signIn(email: String): Account {
+        val userUuid = UUID.randomUUID().toString()
+        val account = server.state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
+                Instant.now().plusSeconds(600), userUuid, false, null),
+            "Secret-123",
+        )
+        val tokens = server.state.issueTokens(account)
+        val graph = AppComponentHolder.instance.context as app.di.AppComponent
+        val prefs = graph.preferencesProvider.get() as PreferenceStorage
+        prefs.storeValue("access_token", tokens.getValue("X-Token"))
+        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
+        prefs.storeValue("profile_uuid", account.profileUuid)
+        prefs.storeValue("user_uuid", userUuid)
+        (graph.jwtTokenProvider.get() as TokenProviderImpl).apply {
+            accessToken = tokens.getValue("X-Token")
+            refreshToken = tokens.getValue("X-Refresh-Token")
+        }
+        return account
     }
 }
 
@@ -41,7 +70,8 @@ fun idleUntil(condition: () -> Boolean) {
 /** What a device's frame does and Robolectric's does not: every window's Compose roots measure and lay out what they deferred to the draw (a LazyColumn composes its rows there). */
 private fun frame() = WindowManagerGlobal.getInstance().windowViews.forEach { composeRoots(it).forEach(ViewRootForTest::measureAndLayoutForTest) }
 
-private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+/** The Compose roots in [view]'s tree. */
+fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()

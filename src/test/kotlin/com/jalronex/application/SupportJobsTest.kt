@@ -2,8 +2,6 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,12 +12,8 @@ import app.di.AppComponent
 import app.init.SupportState
 import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
-import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
-import backend.AuthSession
 import com.jalronex.application.ui.main.settings.SettingsActivity
-import java.time.Instant
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -80,36 +74,14 @@ class SupportJobsTest {
     }
 
     /** A user of the backend stand-in, signed in as AuthMediatorImpl.initAndSaveTokens leaves the app. */
-    private fun signIn(email: String): backend.Account {
-        val state = backend.server.state
-        val account = state.createAccount(
-            AuthSession(UUID.randomUUID().toString(), email, "device", "en",
-                Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
-            "Secret-123",
-        )
-        val tokens = state.issueTokens(account)
-        val graph = AppComponentHolder.instance.context as AppComponent
-        (graph.jwtTokenProvider.get() as TokenProviderImpl).run {
-            accessToken = tokens.getValue("X-Token")
-            refreshToken = tokens.getValue("X-Refresh-Token")
-            tokenStore.setToken(accessToken)
-        }
-        (graph.preferencesProvider.get() as PreferenceStorage).run {
-            storeValue("user_uuid", account.userUuid)
-            storeValue("access_token", tokens.getValue("X-Token"))
-            storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
-            storeValue("profile_uuid", account.profileUuid)
-        }
-        return account
-    }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The clickable row that holds [text], or null while the screen shows none. */
+    /** Signed in as [BackendStandIn.signIn] leaves the app, with the token also in the token holder's store. */
+    private fun signIn(email: String): backend.Account = backend.signIn(email).also {
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+    }
+
     private fun rowWithText(view: View, text: String): SemanticsNode? =
         composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -3,9 +3,6 @@ package com.jalronex.data
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.rates2.TreasureHuntRepository
-import app.storage.PreferenceStorage
-import app.util3.TokenProviderImpl
-import backend.AuthSession
 import com.jalronex.application.BackendStandIn
 import com.jalronex.application.StartTestApp
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
@@ -18,8 +15,6 @@ import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.StakingMediator
 import kotlinx.coroutines.flow.first
 import org.robolectric.RuntimeEnvironment
-import java.time.Instant
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -38,7 +33,7 @@ class ProfileScopedCallsTest {
 
     @Test
     fun `a buy-crypto flow the profile starts is among the profile's acquisition flows`() = runBlocking {
-        signIn()
+        backend.signIn("hunt@example.org")
         val challenges = graph().challengeMediatorProvider.get() as ChallengeMediator
 
         val created = challenges.postAcquisitionFlow(UserAcquisitionFlowCreateRequest.BuyCryto(50.0, "EUR", "BTC", "bitcoin"))
@@ -50,7 +45,7 @@ class ProfileScopedCallsTest {
 
     @Test
     fun `the treasure hunt's challenges are the signed-in profile's`() = runBlocking {
-        signIn()
+        backend.signIn("hunt@example.org")
         val hunt = graph().treasureHub.get() as TreasureHuntRepository
 
         val challenges = hunt.forceRefreshChallenges()
@@ -60,7 +55,7 @@ class ProfileScopedCallsTest {
 
     @Test
     fun `the profile's default fiat currency becomes the app's selected currency`() = runBlocking {
-        signIn().defaultCurrencies["FIAT"] = "GBP"
+        backend.signIn("hunt@example.org").defaultCurrencies["FIAT"] = "GBP"
         val currencies = graph().currencyMediatorProvider.get() as CurrencyMediator
 
         currencies.syncDefaultCurrencySetting()
@@ -70,7 +65,7 @@ class ProfileScopedCallsTest {
 
     @Test
     fun `the staking offers are the signed-in profile's, each on its wallet`() = runBlocking {
-        val account = signIn()
+        val account = backend.signIn("hunt@example.org")
         // The started app syncs the crypto currencies, which the offers are matched to.
         idleUntil { (RuntimeEnvironment.getApplication() as App).isStarted }
         val staking = (graph().featureComponents().create() as MediatorComponent).stakingMediator.get() as StakingMediator
@@ -84,24 +79,6 @@ class ProfileScopedCallsTest {
     private fun graph() = AppComponentHolder.instance.context as AppComponent
 
     /** A user of the backend stand-in, signed in as a sign-in leaves the app: tokens and uuids stored, the token holder set. */
-    private fun signIn(): backend.Account {
-        val userUuid = UUID.randomUUID().toString()
-        val account = backend.server.state.createAccount(
-            AuthSession(UUID.randomUUID().toString(), "hunt@example.org", "device", "en", Instant.now().plusSeconds(600), userUuid, false, null),
-            "Secret-123",
-        )
-        val tokens = backend.server.state.issueTokens(account)
-        val prefs = graph().preferencesProvider.get() as PreferenceStorage
-        prefs.storeValue("access_token", tokens.getValue("X-Token"))
-        prefs.storeValue("refresh_token", tokens.getValue("X-Refresh-Token"))
-        prefs.storeValue("profile_uuid", account.profileUuid)
-        prefs.storeValue("user_uuid", userUuid)
-        (graph().jwtTokenProvider.get() as TokenProviderImpl).apply {
-            accessToken = tokens.getValue("X-Token")
-            refreshToken = tokens.getValue("X-Refresh-Token")
-        }
-        return account
-    }
 
     companion object {
         @get:ClassRule
