@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.attachment.AttachmentDownloader
 import app.bridge.EventCallbackAdapter
 import app.connectivity.ConnectivityObserver
+import app.conversation.model.ActivityData
 import app.conversation.model.ActivityType
-import app.conversation.model.AuthorRole
 import app.conversation.model.Config
 import app.conversation.model.Conversation
 import app.conversation.model.ProactiveMessageOpened
@@ -13,6 +13,7 @@ import app.conversation.model.ProactiveMessageRepliedTo
 import app.conversation.model.ProactiveMessageSent
 import app.conversation.model.RoutingStatus
 import app.conversation.model.User
+import app.conversation.model.UserRole
 import app.conversation.screen.ConversationActivity
 import app.conversation2.ConversationScreenViewModel
 import app.conversation.screen.LoadState
@@ -489,7 +490,7 @@ internal class ConversationKitStore(
                                 val conversationId = event.conversationId
                                 if (visibleConversationTracker.isVisible(conversationId)) {
                                     viewModel.sendActivity(
-                                        ConversationActivity(ActivityType.CONVERSATION_READ, conversationId)
+                                        ConversationActivity(ActivityData.CONVERSATION_READ, conversationId)
                                     )
                                     screenState.update { it.copy(isInForeground = true) }
                                 }
@@ -502,20 +503,20 @@ internal class ConversationKitStore(
                             }
                             is ActivityDataReceived -> {
                                 val activityData = event.activityData
-                                val type = activityData.type
+                                val type = activityData.activityData
                                 val conversationId = activityData.conversationId
-                                val avatarUrl = activityData.avatarUrl
-                                val authorRole = activityData.authorRole
+                                val avatarUrl = activityData.userAvatarUrl
+                                val authorRole = activityData.role
                                 // Only TYPING_START shows a typing user; every other activity type
                                 // clears it. A missing avatar URL becomes an empty string.
-                                val typingUser = if (type == ActivityType.TYPING_START) {
+                                val typingUser = if (type == ActivityData.TYPING_START) {
                                     ActiveTypingUser(avatarUrl ?: "")
                                 } else {
                                     NoTypingUser
                                 }
                                 // `&&` binds tighter than `||`. The event is skipped if it is a
                                 // business read receipt, or if the typing state would not change.
-                                if (type == ActivityType.CONVERSATION_READ && authorRole == AuthorRole.BUSINESS ||
+                                if (type == ActivityData.CONVERSATION_READ && authorRole == UserRole.BUSINESS ||
                                     screenState.value.typingUser == typingUser
                                 ) {
                                     continue
@@ -589,15 +590,15 @@ internal class ConversationKitStore(
                             is ActivityDataReceived -> {
                                 val activityData = event.activityData
                                 if (activityData.conversationId == controller.conversationId) {
-                                    val waitTime = activityData.waitTime
+                                    val waitTime = activityData.responseTime
                                     when (activityData.type) {
                                         ActivityType.QUEUE_UPDATED -> queueState.update {
                                             // A QUEUE_UPDATED activity must carry both queue
                                             // position and queue length; a missing one throws a
                                             // NullPointerException here.
                                             controller.queuedState(
-                                                waitTime?.upperBound,
-                                                waitTime?.lowerBound,
+                                                waitTime?.upper,
+                                                waitTime?.lower,
                                                 activityData.queuePosition!!.toInt(),
                                                 activityData.queueLength!!.toInt()
                                             )
