@@ -75,7 +75,7 @@ class SavedCardsJobTest {
     /** A user of the backend stand-in, signed in as a sign-in leaves the app (as SettingsJobTest). */
 
 
-    private fun nodes(view: View) = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(view: View) = semanticsNodes(view)
 
     private fun texts(view: View): List<String> =
         nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

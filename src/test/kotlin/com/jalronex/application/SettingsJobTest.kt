@@ -72,7 +72,7 @@ class SettingsJobTest {
 
         clickRowWithText(activity.window.decorView, "Notifications")
         idleUntil { "Transactions" in texts(activity.window.decorView) }
-        val switch = composeRoots(activity.window.decorView).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val switch = semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "notification_switch_transactional" }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { account.consents["TRANSACTIONAL/PUSH"] == true }
@@ -111,13 +111,12 @@ class SettingsJobTest {
 
 
 
-    private fun texts(view: View): List<String> = composeRoots(view)
-        .flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun texts(view: View): List<String> = semanticsNodes(view)
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the clickable row that holds [text], as a tap on it would. */
     private fun clickRowWithText(view: View, text: String) {
-        val row = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { n ->
+        val row = semanticsNodes(view).first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }

@@ -1,10 +1,6 @@
 package com.jalronex.application
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.resume.AuthWelcomeFragment
@@ -36,7 +32,7 @@ class SignInFromWelcomeTest {
         val welcome = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
         idleUntil { welcome.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
 
-        val button = clickables(welcome.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "start_button" }
+        val button = semanticsNodes(welcome.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "start_button" }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         val started = mutableListOf<String?>()
         idleUntil {
@@ -45,12 +41,6 @@ class SignInFromWelcomeTest {
         }
 
         assertTrue("started: $started", AuthActivity::class.java.name in started)
-    }
-
-    private fun clickables(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> semanticsNodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        is ViewGroup -> (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {

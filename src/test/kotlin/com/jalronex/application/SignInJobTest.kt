@@ -5,14 +5,10 @@ import androidx.compose.ui.text.AnnotatedString
 import backend.AuthSession
 import java.time.Instant
 import java.util.UUID
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.WindowManagerGlobal
 import app.resume.AuthWelcomeFragment
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
@@ -93,14 +89,7 @@ class SignInJobTest {
         idleUntil { true }
     }
 
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
-        .flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(): List<SemanticsNode> = windowNodes()
 
     companion object {
         @get:ClassRule

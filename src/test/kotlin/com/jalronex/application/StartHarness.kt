@@ -77,5 +77,11 @@ fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     else -> emptyList()
 }
 
+/** Every semantics node of [view]'s Compose roots. */
+fun semanticsNodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+/** Every semantics node of every window. */
+fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap { semanticsNodes(it) }
+
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }

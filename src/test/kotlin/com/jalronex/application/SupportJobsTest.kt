@@ -83,7 +83,7 @@ class SupportJobsTest {
     }
 
     private fun rowWithText(view: View, text: String): SemanticsNode? =
-        composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { n ->
+        semanticsNodes(view).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }
