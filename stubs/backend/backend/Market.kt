@@ -186,8 +186,9 @@ class Market(private val state: BackendState) {
     fun networksOf(address: String) = cryptoCurrencies.filter { it.addressPattern.matches(address) }.map { it.network }.distinct()
 
     /**
-     * A quote of [operationType] from [source] to [target]. With [amountType] FIXED the amount is
-     * what is paid, with FLOATING what is received; the fee is taken from the source side.
+     * A quote of [operationType] from [source] to [target]. With [amountType] FLOATING the amount is
+     * what is paid, with FIXED what is received (as the app sends them: the typed sell amount
+     * floats the quote); the fee is taken from the source side.
      */
     fun quote(
         profileUuid: String?,
@@ -210,7 +211,7 @@ class Market(private val state: BackendState) {
         }
         val rate = rate(source, target)
         val keep = BigDecimal.ONE - exchangeFee
-        val (from, to) = if (amountType == "FLOATING") {
+        val (from, to) = if (amountType == "FIXED") {
             amount.divide(rate.multiply(keep), 8, RoundingMode.UP) to amount
         } else {
             amount to amount.multiply(rate).multiply(keep).setScale(8, RoundingMode.DOWN)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST backend: rates and their charts (RateApi), trading pairs, quotes,
  * and the orders that buy, sell or exchange on a quote (ExchangeApi, WalletTransferApi's
- * processes/exchange), and token facts (ReferenceDataApi's tokens/...).
+ * processes/exchange, OperationV2Api's processes/swap), and token facts (ReferenceDataApi's tokens/...).
  */
 package backend
 
@@ -47,6 +47,8 @@ object MarketRoutes {
             ok(obj("providerInitTransactionStatus" to if (done) "SUCCESS" else "ERROR"))
         }
         route("POST", "processes/exchange") { call -> order(call) }
+        // OperationV2Api's form of it, named by the exchange type (the exchange screen's swap).
+        route("POST", "processes/swap") { call -> order(call) }
 
         route("GET", "tokens/{currencyCode}/quote") { call ->
             val currency = call.state.market.crypto(call.param("currencyCode"))
@@ -118,7 +120,7 @@ object MarketRoutes {
         }
         val profileUuid = call.query("profileUuid")?.takeIf { it.isNotEmpty() && it != "null" }
         val quote = market.quote(profileUuid, operationType, source, call.query("sourceNetwork"), target,
-            call.query("targetNetwork"), amount, call.query("exchangeType") ?: "FIXED")
+            call.query("targetNetwork"), amount, call.query("exchangeType") ?: "FLOATING")
         return ok(obj(
             "quotes" to listOf(quoteJson(quote)),
             "providerRatings" to mapOf(PROVIDER to 5.0),

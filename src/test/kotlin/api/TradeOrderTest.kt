@@ -55,7 +55,7 @@ class TradeOrderTest {
 
     private suspend fun quotes(from: String, to: String, amount: String, type: ExchangeOperationType) = ExchangeMapper().map(
         exchangeApi.getQuotes(mapOf("sourceCurrency" to from, "targetCurrency" to to, "profileUuid" to account.profileUuid),
-            amount, ExchangeAmountType.FIXED, type),
+            amount, ExchangeAmountType.FLOATING, type),
     )
 
     private suspend fun order(quote: ExchangeQuoteData, method: ExchangePaymentData.Type? = null) =

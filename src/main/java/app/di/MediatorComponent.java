@@ -101,7 +101,7 @@ public final class MediatorComponent {
         // one each parameter receives.
         DependencyFactory primaryDependency = new DependencyFactory(parent.analyticsManagerProvider, parent.applicationScopeProvider, parent.dispatcherProvider, 4);
         DependencyFactory secondaryDependency = new DependencyFactory(parent.analyticsManagerProvider, parent.applicationScopeProvider, parent.dispatcherProvider, 5);
-        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.dispatcherProvider, pricingRepository, parent.paymentsRepositoryProvider, primaryDependency, secondaryDependency, parent.screenTrackerProvider, parent.analyticsSessionProvider);
+        PaymentProcessor paymentProcessor = new PaymentProcessor(parent.dispatcherProvider, pricingRepository, parent.treasureHuntManagerProvider, primaryDependency, secondaryDependency, parent.screenTrackerProvider, parent.analyticsSessionProvider);
         this.apiService = InstanceFactory.of(new PaymentHolder(paymentProcessor));
         this.depositRepository = SingleCheckProvider.ensureScoped(new app.suspend.ServiceFactory(parent.fiatWalletStore, parent.authMediatorDelegate, parent.fiatWalletMediatorProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 23));
         // The transaction mediator over the parent's transaction, wallet, currency, crypto-currency

@@ -182,7 +182,7 @@ public final class MediatorProviders {
       ExchangeChartViewModel viewModel = new ExchangeChartViewModel((AppDispatchers)appComponent.dispatcherProvider.get(),
             (Context)appComponent.contextProvider.get(),
             (CardEvent)this.secondProvider.get(),
-            (CatchTioManager)appComponent.paymentsRepositoryProvider.get(),
+            (CatchTioManager)appComponent.treasureHuntManagerProvider.get(),
             (BuyCryptoStateHolder)appComponent.appVersion.get()
          );
       // Set after the constructor returns, so both fields are still null while the constructor

@@ -24,7 +24,7 @@ import app.rates2.ConsentRepositoryImpl
 import app.rates2.MetaRepository
 import marks.AgreementsRemoteDataSource as AgreementsService
 import app.repository.ConsentRepository
-import app.repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import repositories.ProfileRepository
 import app.storage.PreferenceStorage
 

@@ -63,9 +63,9 @@ class ExchangeRepositoryTest {
 
         // The pair goes in the query map beside the amount, its type and the operation.
         val quotes = repository.getQuotes(hashMapOf("sourceCurrency" to "BTC", "targetCurrency" to "EUR"), 0.001,
-            ExchangeAmountType.FIXED, ExchangeOperationType.SELL)
+            ExchangeAmountType.FLOATING, ExchangeOperationType.SELL)
         val quote = quotes.quoteList.single()
         assertEquals(0.001, quote.amountFrom, 0.0)
-        assertEquals(ExchangeAmountType.FIXED, quote.exchangeAmountType)
+        assertEquals(ExchangeAmountType.FLOATING, quote.exchangeAmountType)
     }
 }

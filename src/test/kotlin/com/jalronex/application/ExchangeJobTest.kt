@@ -1,0 +1,104 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.exchange3.SwapFragment
+import app.exchange3.SwapState
+import backend.ReferenceRoutes
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.domain.entities.data.currency.Currency
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The exchange job from the start: a verified, signed-in user with bitcoin on the backend taps the
+ * dashboard's Swap; the exchange screen opens on bitcoin to ether, the typed amount gets the
+ * stand-in's quote, and Swap runs the region and AML checks (the stand-in's AML check flags ether,
+ * the branch that leads to the exchange confirmation) and exchanges the quote: the result screen
+ * opens for ether and the stand-in's balances move by the quote.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExchangeJobTest {
+
+    @Test
+    fun aSwapOfBitcoinForEtherExchangesTheQuotedAmounts() {
+        val account = backend.signIn("exchange@example.com")
+        val state = backend.server.state
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        state.restrictedCurrencies += "ETH"
+        state.book(state.walletFor(account, "BTC").uuid, "DEPOSIT", BigDecimal("0.5"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The dashboard's list shows its balance card; the actions row below it comes into view on a scroll.
+        idleUntil { tagged("dashboard_balance_card") != null }
+        windowNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        idleUntil { swapButton() != null }
+        swapButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var exchangeIntent: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .forEach { if (it.component?.className == ExchangeActivity::class.java.name) exchangeIntent = it }
+            exchangeIntent != null
+        }
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeIntent).setup().get()
+        val swap = exchange.supportFragmentManager.fragments.filterIsInstance<SwapFragment>().single()
+        idleUntil { swapState(swap).availableBalance.isNotEmpty() && swapState(swap).receiveCurrency != null }
+        assertEquals("BTC" to "ETH", swapState(swap).sellCurrency?.systemCode to swapState(swap).receiveCurrency?.systemCode)
+
+        editText(swap.binding.sellEditLayout).setText("0.01")
+        // The quote is asked once the typing has paused (the screen's 700 ms debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { state.market.quotes.isNotEmpty() && editText(swap.binding.receiveEditLayout).text.isNotEmpty() }
+        val quote = state.market.quotes.values.single()
+        assertEquals(BigDecimal("0.01"), quote.amountFrom)
+
+        swap.binding.swapButton.performClick()
+        var result: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(exchange).nextStartedActivity }
+                .forEach { if (it.component?.className == ResultActivity::class.java.name) result = it }
+            result != null
+        }
+
+        assertEquals("ETH", (result!!.getSerializableExtra("currency") as Currency).systemCode)
+        assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+    }
+
+    private fun swapButton() = tagged("dashboard_swap")
+
+    private fun tagged(tag: String) = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun swapState(swap: SwapFragment) = swap.getViewModel().stateFlow.value as SwapState
+
+    private fun editText(view: View): EditText = if (view is EditText) view
+        else (0 until (view as ViewGroup).childCount).firstNotNullOf { i -> runCatching { editText(view.getChildAt(i)) }.getOrNull() }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
