@@ -43,6 +43,7 @@ import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.wallet.overview.CloseElbeTraBannerEvent
+import app.wallet.overview.FiatWalletClickedEvent
 import app.wallet.overview.RefreshEvent
 import app.wallet.overview.WalletOverviewEvent
 import app.wallet.overview.WalletsState
@@ -248,6 +249,9 @@ fun showWalletScreen(
                     onEvent = onEvent,
                 )
             }
+            // The wallets under it: the fiat rows, then the crypto section (a null list is a section not shown).
+            state.fiatWallets?.forEach { FiatWalletRow(item = it) { wallet -> onEvent(FiatWalletClickedEvent(wallet.fiatWalletId)) } }
+            state.cryptoWallets?.let { WalletsSection(isLoading = false, wallets = it, onEvent = onEvent) }
         }
     }
 }

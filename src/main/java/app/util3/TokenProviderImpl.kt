@@ -24,7 +24,8 @@ class TokenProviderImpl(val mapper: JwtMapper) : ClientConfig {
      * [accessToken] (update in the password mediator, setToken in the auth mediator).
      */
     class TokenHolder {
-        val token = MutableStateFlow("")
+        // Null until the first token is handed over: the socket connects with none before that.
+        val token = MutableStateFlow<String?>(null)
 
         fun update(value: String) {
             token.value = value

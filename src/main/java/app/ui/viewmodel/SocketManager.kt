@@ -2,6 +2,7 @@ package app.ui.viewmodel
 
 import app.events2.ScopeErrorHandler
 import app.storage.PreferenceStorage
+import app.util3.TokenProviderImpl
 import app.util3.UrlProvider
 import com.jalronex.domain.entities.data.log.LogData
 import app.auth.ClientConfig
@@ -20,6 +21,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.logInfo
 import services.BinanceSocket
@@ -41,7 +44,13 @@ class SocketManager(
 
     val subscriptions = ConcurrentHashMap<String, MutableStateFlow<String?>>()
 
-
+    init {
+        // Each access token the token provider's store is handed (a sign-in, a refresh) becomes
+        // the token the socket connects with.
+        @Suppress("UNCHECKED_CAST")
+        connectJob = (tokenProvider as TokenProviderImpl).tokenStore.token
+            .onEach(ValueSaveContinuation(this, null) as suspend (String?) -> Unit).launchIn(scope)
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun connect(token: String?) {

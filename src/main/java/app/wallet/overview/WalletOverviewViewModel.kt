@@ -111,6 +111,9 @@ class WalletOverviewViewModel(
         dispatchEvent(LoadWalletsEvent)
         dispatchEvent(RequestStakingOffersEvent)
         euroProductsEnabled.collectFlow {
+            // The fiat wallets and the EUR placeholder load once euro products are on.
+            dispatchEvent(LoadEuroCurrencyEvent)
+            dispatchEvent(LoadFiatWalletsEvent)
             emitFiatWallets()
             emitSummary()
         }
@@ -165,6 +168,8 @@ class WalletOverviewViewModel(
                     .launch(
                         onSuccess = { currency ->
                             baseCurrency = currency as Currency.Fiat?
+                            // The rates are (re)subscribed in the new base currency.
+                            dispatchEvent(LoadRatesEvent(baseCurrency))
                             emitFiatWallets()
                             emitCryptoWallets()
                             emitSummary()

@@ -17,6 +17,7 @@ import app.resume.AuthWelcomeFragment
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -79,6 +80,9 @@ class SignInJobTest {
         assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.map { it.state })
         assertTrue("started: $started", MainActivity::class.java.name in started)
     }
+
+    @After
+    fun releaseTheSocket() = releaseSocket()
 
     private fun tagged(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

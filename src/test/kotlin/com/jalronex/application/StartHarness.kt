@@ -55,6 +55,19 @@ class BackendStandIn : ExternalResource() {
     }
 }
 
+/**
+ * The app's events socket lets go of the stand-in (no token, so no reconnects into later tests; the next token
+ * the token provider's store is handed connects it again): for the end of a test that handed it a token.
+ */
+fun releaseSocket() {
+    val graph = AppComponentHolder.instance.context as app.di.AppComponent
+    (graph.userIdentityProvider.get() as app.ui.viewmodel.SocketManager).run {
+        token = null
+        client?.let { runCatching { it.disconnect() } }
+        client = null
+    }
+}
+
 /** Runs the main looper until [condition] holds or 10 s have passed (the screens decide on background threads), with a frame between turns. */
 fun idleUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000

@@ -14,6 +14,7 @@ import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.settings.SettingsActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -81,6 +82,9 @@ class SupportJobsTest {
     private fun signIn(email: String): backend.Account = backend.signIn(email).also {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
     }
+
+    @After
+    fun releaseTheSocket() = releaseSocket()
 
     private fun rowWithText(view: View, text: String): SemanticsNode? =
         composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { n ->

@@ -1,0 +1,72 @@
+package com.jalronex.application
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.main.MainActivity
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The wallet tab from the start: a signed-in user with bitcoin on the backend opens the main
+ * screen's wallet tab, which lists their wallets with the balances the backend holds, priced at the
+ * rates the socket sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WalletTabJobTest {
+
+    @Test
+    fun theWalletTabListsTheWallets() {
+        val account = backend.signIn("wallets@example.com")
+        // The token as the sign-in also hands it to the token provider's store, which the events socket connects with.
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
+        // An account that accepted the terms and the privacy policy at its sign-up.
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        // The tabs show once the main screen's start checks have passed.
+        idleUntil { main.supportFragmentManager.fragments.any { it.isVisible } && clickable(root, "Wallet") != null }
+        clickable(root, "Wallet")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { texts(root).any { it.contains("0.5") && it.contains("BTC") } }
+
+        val shown = texts(root)
+        assertTrue("shown: $shown", "Bitcoin" in shown && "Ethereum" in shown)
+        assertTrue("shown: $shown", shown.any { it.contains("0.5") && it.contains("BTC") })
+    }
+
+    @After
+    fun releaseTheSocket() = releaseSocket()
+
+    private fun nodes(view: View) = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts(view: View): List<String> =
+        nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun clickable(view: View, text: String) = nodes(view).lastOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
