@@ -3,8 +3,9 @@
  * the calls of the Retrofit interfaces in api/, api/v2, payment/session/api, api/insights and
  * app/coroutine/stage/FrontendEventsApi, under the service prefixes of app/ui2/ServiceFactory
  * (auth/v1/, profile/v1/, ...), and keeps every account, session, token, code, wallet, quote,
- * order, transfer and staking in memory (BackendState); the chat's calls (app/core4/AppUserApi) are
- * served by ChatRoutes. Point the app at it with the system property backend.url (see
+ * order, transfer, staking and chat user in memory (BackendState); the chat's calls
+ * (app/core4/AppUserApi, app/conversation/ConversationsApi) are served by ChatRoutes. Point the
+ * app at it with the system property backend.url (see
  * com.jalronex.domain.enums.Environment).
  */
 package backend

@@ -79,6 +79,15 @@ class PasswordSession(val uuid: String, val account: Account, val forgot: Boolea
 
 class TokenGrant(val account: Account, val expiresAt: Instant, val pairedRefresh: String)
 
+/** A chat user: externalId is set for users logged in with a JWT, sessionToken for the others. */
+class ChatUser(
+    val id: String,
+    val appId: String,
+    val externalId: String?,
+    val sessionToken: String?,
+    val conversations: MutableList<com.google.gson.JsonObject> = mutableListOf(),
+)
+
 class SentCode(val recipient: String, val otpUuid: String, val code: String)
 
 class CryptoWallet(
@@ -127,6 +136,10 @@ class BackendState(
     private val accessTokens = mutableMapOf<String, TokenGrant>()
     private val refreshTokens = mutableMapOf<String, TokenGrant>()
     val sentCodes = mutableListOf<SentCode>()
+    /** The chat's users, of every app, with their conversations (ChatRoutes). */
+    val chatUsers = mutableListOf<ChatUser>()
+    /** The last number given to a chat user, conversation or message. */
+    var chatIds = 0
     val cryptoWallets = linkedMapOf<String, CryptoWallet>()
     val fiatWallets = linkedMapOf<String, FiatWallet>()
     val transactions = mutableListOf<Transaction>()

@@ -61,7 +61,7 @@ private fun AppUserResponseDto.toUser(appId: String, auth: ProtoExtensions?): Us
 }
 
 // The enums are read by their serial names ("personal", "active"...).
-private fun ConversationDto.toConversation(userId: String): Conversation {
+internal fun ConversationDto.toConversation(userId: String): Conversation {
     val participants = participants.orEmpty().map {
         Participant(it.id, it.appUserId, it.unreadCount ?: 0, TimestampMapper.toLocalDateTime(it.lastRead))
     }

@@ -1,8 +1,8 @@
 package app.conversation5
 
-import api.ConversationApi
+import app.conversation.ConversationsApi as ConversationApi
 import app.action.ClientRequestFactory
-import app.conversation.model.Config2
+import app.conversation.model.Config as Config2
 import app.conversation.model.ConversationItem
 import app.conversation.model.ConversationType
 import app.conversation.model.ConversationsPagination
@@ -16,37 +16,38 @@ import app.conversation.model.SentStatus
 import app.conversation.model.TextContent
 import app.conversation.model.TextItem
 import app.conversation.model.UserRole
-import app.conversation.model.WebglProbe
+import app.upload.FileUpload as WebglProbe
 import app.conversation.model.toMessage
 import app.conversation.model.toMessageWithDefaultId
-import app.core.TaggedHolder
+import app.core.lambda.TaggedHolder
 import app.core2.JwtDecoder
 import app.realtime.RealtimeClient
-import app.support2.AuthRequestMapper
 import app.support2.ProtoExtensions
-import app.support2.ResponseMapper
-import app.support2.ResultUnwrapper
-import auth.UserProfileRequest
-import app.conversation.model.Author
-import dto.ConversationCreateRequest
-import dto.ConversationStartType
-import dto.Email
+import login.StartConversationData as UserProfileRequest
+import dto.AuthorDto as Author
+import conversations.UploadRequest as ConversationCreateRequest
+import dto.ConversationKind as ConversationStartType
+import dto.ActivityDataRequestDto
+import dto.ActivityDto
 import dto.FormDto
-import dto.MediaFieldDto
-import dto.MediaParams
+import dto.MessageFieldDto
+import app.upload.FileUpload as MediaParams
 import dto.MetadataDto
-import dto.Select
-import dto.SelectOption
+import dto.MessageFieldOptionDto as SelectOption
+import dto.MessageDto
 import dto.SendMessageRequestDto
 import dto.StartConversationRequest
 import dto.TextDto
 import dto.UpdateConversationRequestDto
-import dto.UserCreateRequest
 import java.io.IOException
 import java.time.LocalDateTime
 import connection.ConnectionStatus
 import app.core.ConversationKitSettings
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import mapping.getOrThrow
+import mapping.toAuthRequest
+import mapping.toConversation
 
 /**
  * Every REST call casts userRestClient.api to ConversationApi. Paths use userRestClient.appId,
@@ -59,17 +60,15 @@ internal class ConversationRepository(
     private val userRestClient: TaggedHolder,
     private val clientDtoProvider: ClientRequestFactory
 ) {
-    private val jwtDecoder = JwtDecoder()
+    private val jwtDecoder = JwtDecoder(22)
 
-    fun buildClientDto(clientId: String, clientLabel: String) = clientDtoProvider.buildRequest(conversationKitSettings.appId, clientId, clientLabel)
+    fun buildClientDto(clientId: String, clientLabel: String?) = clientDtoProvider.buildRequest(conversationKitSettings.appKey, clientId, clientLabel)
 
     /**
      * A null or empty intro text starts the conversation as CONVERSATION_START. Any other text
      * makes it PROACTIVE and is sent along with the request.
      */
-    suspend fun startConversation(userId: String, conversationType: ConversationType, introText: String?, conversationMetadata: Map<String, String>?, clientId: String, clientLabel: String, currentUserId: String) = ResponseMapper.unwrap(
-        ResponseMapper.toConversation(
-            (userRestClient.api as ConversationApi).startConversation(
+    suspend fun startConversation(userId: String, conversationType: ConversationType, introText: String?, conversationMetadata: Map<String, String>?, clientId: String, clientLabel: String, currentUserId: String) = (userRestClient.api as ConversationApi).startConversation(
                 userId, userRestClient.appId, userRestClient.appUserId,
                 StartConversationRequest(
                     conversationType,
@@ -78,19 +77,11 @@ internal class ConversationRepository(
                     introText,
                     conversationMetadata
                 )
-            ), currentUserId
-        )
-    )
+            ).toConversation(currentUserId)
 
-    suspend fun updateConversation(userId: String, credentials: ProtoExtensions) = AuthRequestMapper.toAuthRequest(
-        (userRestClient.api as ConversationApi).updateConversation(userId, userRestClient.appId, userRestClient.appUserId), config.app.appId, credentials
-    )
+    suspend fun updateConversation(userId: String, credentials: ProtoExtensions) = (userRestClient.api as ConversationApi).updateConversation(userId, userRestClient.appId, userRestClient.appUserId).toAuthRequest(config.app.appId, credentials)
 
-    suspend fun deleteConversation(userId: String, conversationId: String, currentUserId: String) = ResponseMapper.unwrap(
-        ResponseMapper.toConversation(
-            (userRestClient.api as ConversationApi).deleteConversation(userId, userRestClient.appId, conversationId), currentUserId
-        )
-    )
+    suspend fun deleteConversation(userId: String, conversationId: String, currentUserId: String) = (userRestClient.api as ConversationApi).deleteConversation(userId, userRestClient.appId, conversationId).toConversation(currentUserId)
 
     /**
      * Every returned conversation is unwrapped against currentUserId. The server's hasMore flag is
@@ -98,7 +89,7 @@ internal class ConversationRepository(
      */
     suspend fun getMessages(userId: String, currentUserId: String, offset: Int) = (userRestClient.api as ConversationApi).getMessages(userId, userRestClient.appId, currentUserId, offset).let { messages ->
         ConversationsPagination(messages.conversations.map {
-            ResponseMapper.unwrap(ResponseMapper.toItem(it, currentUserId))
+            it.toConversation(currentUserId)
         }, messages.conversationsPagination.hasMore)
     }
 
@@ -114,57 +105,52 @@ internal class ConversationRepository(
      * The user id in the request body is decoded from the same JWT that is sent as the Bearer
      * header, not taken from a parameter.
      */
-    suspend fun getUserProfile(jwt: String, clientId: String, platformId: String?, clientLabel: String, authToken: String?) = AuthRequestMapper.toAuthRequest(
-        (userRestClient.api as ConversationApi).getUserProfile(
+    suspend fun getUserProfile(jwt: String, clientId: String, platformId: String?, clientLabel: String?, authToken: String?) = (userRestClient.api as ConversationApi).getUserProfile(
             userRestClient.appId, "Bearer $jwt",
             buildClientDto(clientId, clientLabel).let { client ->
                 // The platform id is only sent together with an auth token
-                if (authToken == null) UserProfileRequest(client, ResultUnwrapper.unwrap(jwtDecoder.decode(jwt)).userId, null, null)
-                else UserProfileRequest(client, ResultUnwrapper.unwrap(jwtDecoder.decode(jwt)).userId, platformId, authToken)
+                if (authToken == null) UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, null, null)
+                else UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, platformId, authToken)
             }
-        ),
-        config.app.appId, JwtAuth(jwt)
-    )
+        ).toAuthRequest(config.app.appId, JwtAuth(jwt))
 
     /**
      * The new author joins with the USER role and a null display name.
      */
-    suspend fun createUser(userId: String, conversationId: String, conversationName: String, currentUserId: String, clientId: String, clientLabel: String) = ResponseMapper.unwrap(
-        ResponseMapper.toConversation(
-            (userRestClient.api as ConversationApi).createUser(
+    suspend fun createUser(userId: String, conversationId: String, conversationName: String, currentUserId: String, clientId: String, clientLabel: String) = (userRestClient.api as ConversationApi).createUser(
                 userId, userRestClient.appId, conversationId,
-                UserCreateRequest(conversationName, Author(buildClientDto(clientId, clientLabel), currentUserId, UserRole.USER.value, null))
-            ), currentUserId
-        )
-    )
+                ActivityDataRequestDto(Author(buildClientDto(clientId, clientLabel), currentUserId, UserRole.USER.value, null), ActivityDto(conversationName))
+            ).toConversation(currentUserId)
 
     /**
      * Only text content and form responses can be converted. Any other content kind throws
      * IllegalArgumentException, and because sendMessage builds its request first, nothing is sent
      * in that case.
      */
-    private fun MessageContent.toDto(role: UserRole, metadata: Map<String, String>, payload: String?) = when (this) {
+    private fun MessageContent.toDto(role: UserRole, metadata: Map<String, Any>?, payload: String?) = when (this) {
         is TextContent -> TextDto(role.value, metadata, payload, text)
         is FormResponse -> FormDto(
             role.value, metadata, payload, fields.map {
-                // Each form field keeps its id, name and label. A TextItem becomes a Select, with
+                // Each form field keeps its id, name and label. A TextItem becomes a select, with
                 // each of its options reduced to a name and label.
                 when (it) {
-                    is MediaItem -> MediaFieldDto(
+                    is MediaItem -> MessageFieldDto(
                         it.id,
                         it.name,
                         it.label,
-                        it.fileUrl
+                        "text",
+                        null, null, it.text, null, null, null, null, null, null
                     )
 
-                    is EmailContent -> Email(
+                    is EmailContent -> MessageFieldDto(
                         it.id,
                         it.name,
                         it.label,
-                        it.email
+                        "email",
+                        null, null, null, null, null, it.email, null, null, null
                     )
 
-                    is TextItem -> Select(it.id, it.name, it.label, it.options.map { SelectOption(it.name, it.label) })
+                    is TextItem -> MessageFieldDto(it.id, it.name, it.label, "select", null, null, null, null, null, null, null, it.options.map { SelectOption(it.name, it.label) }, null)
                 }
             }, quotedMessageId
         )
@@ -185,21 +171,17 @@ internal class ConversationRepository(
     ).let {
         // Only the first returned item is used. Its status is always replaced with a fresh
         // SentStatus, whatever the server reported.
-        it.items.first().toMessage(createdAt, currentUserId).copy(
+        it.messages.first().toMessage(createdAt, currentUserId).copy(
             status = SentStatus()
         )
     }
 
-    suspend fun updateMetadata(clientId: String, clientLabel: String, userId: String, conversationId: String, metadataMap: Map<String, String>, currentUserId: String) = ResponseMapper.unwrap(
-        ResponseMapper.toConversation(
-            (userRestClient.api as ConversationApi).updateMetadata(
+    suspend fun updateMetadata(clientId: String, clientLabel: String, userId: String, conversationId: String, metadataMap: Map<String, String>, currentUserId: String) = (userRestClient.api as ConversationApi).updateMetadata(
                 userId, userRestClient.appId, conversationId, UpdateConversationRequestDto(
                     buildClientDto(clientId, clientLabel),
                     metadataMap
                 )
-            ), currentUserId
-        )
-    )
+            ).toConversation(currentUserId)
 
     @Throws(IOException::class)
     suspend fun createConversation(userId: String, conversationId: String, authorId: String, created: LocalDateTime, displayName: String, clientId: String, clientLabel: String, transitionLocation: WebglProbe, conversation: ConversationItem): ConversationItem {
@@ -223,9 +205,9 @@ internal class ConversationRepository(
             try {
                 // The realtime reply is matched by the message id from the upload response. The
                 // caller's creation time and display name replace the ones in the reply.
-                sunCoFayeClient.awaitResponse(
+                Json { ignoreUnknownKeys = true }.decodeFromString(MessageDto.serializer(), sunCoFayeClient.awaitResponse(
                     response.messageId
-                ).copy(created = created, displayName = displayName)
+                )!!).toMessage().let { it.copy(created = created, author = it.author.copy(displayName = displayName)) }
             } catch (e: UnsupportedOperationException) {
                 // UnsupportedOperationException is rethrown to the caller. It must stay ahead of
                 // the general Exception clause, which would otherwise turn it into the local
@@ -233,7 +215,7 @@ internal class ConversationRepository(
                 throw e
             } catch (e: Exception) {
                 // Fall back to the local message carrying the id assigned by the server
-                conversation.copy(uid = response.messageId)
+                conversation.copy(id = response.messageId)
             }
         }
     }
