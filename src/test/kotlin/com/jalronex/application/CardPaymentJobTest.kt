@@ -97,8 +97,7 @@ class CardPaymentJobTest {
     }
 
     private fun node(view: View, tag: String): SemanticsNode? =
-        composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** Types [text] into the field tagged [tag], as the keyboard would. */
     private fun type(view: View, tag: String, text: String) {
