@@ -99,8 +99,12 @@ object ChatRoutes {
             val body = call.json()
             val author = body.getAsJsonObject("author") ?: fail(400, "bad_request", "No author")
             val sent = body.getAsJsonObject("message") ?: fail(400, "bad_request", "No message")
-            val message = message("msg-${++call.state.chatIds}", author, sent)
-            conversation.getAsJsonArray("messages").add(message)
+            val messages = conversation.getAsJsonArray("messages")
+            // Received times (epoch seconds) follow the stand-in's clock and never repeat.
+            val last = messages.lastOrNull()?.asJsonObject?.get("received")?.asDouble ?: 0.0
+            val received = maxOf(call.state.clock().toEpochMilli() / 1000.0, last + 0.001)
+            val message = message("msg-${++call.state.chatIds}", author, sent, received)
+            messages.add(message)
             conversation.addProperty("lastUpdatedAt", message.get("received").asDouble)
             ok(obj("messages" to listOf(message)))
         }
@@ -148,14 +152,14 @@ object ChatRoutes {
     }.getOrNull()
 
     /** A message as the user sent it (author and message of a SendMessageRequestDto), stored. */
-    private fun message(id: String, author: JsonObject, sent: JsonObject) = obj(
+    private fun message(id: String, author: JsonObject, sent: JsonObject, received: Double) = obj(
         "id" to id,
         "authorId" to author.str("appUserId"),
         "role" to (author.str("role") ?: "appUser"),
         "subroles" to null,
         "name" to author.str("displayName"),
         "avatarUrl" to null,
-        "received" to System.currentTimeMillis() / 1000.0,
+        "received" to received,
         "type" to (sent.str("type") ?: "text"),
         "text" to sent.str("text"),
         "textFallback" to null,

@@ -3,6 +3,7 @@ package app.conversation5
 import app.action.DisplayProbe as ConversationKitStorage
 import app.conversation.model.Conversation
 import app.conversation.model.ConversationsPagination
+import app.conversation.model.MessageList
 import app.conversation.model.User
 import app.conversation3.ErrorCause
 import errors.UserNotFoundException
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  * in with, else its session token), which it keeps for the next session (appStorage) and reads
  * from there when it holds none; without a user they throw UserNotFoundException. No file declares it;
  * written from its callers (app/conversation4's handler, this package's frames), with the members
- * whose calls the REST client serves.
+ * whose calls the REST client serves (sendTypingIndicator is the name they load older messages by).
  */
 internal class ConversationProcessor(
     private val conversationRepository: ConversationRepository,
@@ -56,6 +57,12 @@ internal class ConversationProcessor(
         val known = held.map { it.id }.toSet()
         user = current.copy(conversations = held + page.conversations.filter { it.id !in known }, hasMore = page.hasMore)
         return page
+    }
+
+    /** The conversation's newest page of messages received before beforeTimestamp (epoch seconds). */
+    suspend fun sendTypingIndicator(conversationId: String, beforeTimestamp: Double): MessageList {
+        val current = currentUser()
+        return conversationRepository.getUnreadCounts(authorization(current), conversationId, beforeTimestamp)
     }
 
     /** Fetches the user again, with its conversations, and keeps it. */

@@ -11,10 +11,13 @@ import app.action.SessionState2
 import app.conversation.ConversationsApi
 import app.conversation.model.App
 import app.conversation.model.Config
+import app.conversation.model.ConversationItem
 import app.conversation.model.ConversationType
 import app.conversation.model.Integration
 import app.conversation.model.RealtimeSettings
 import app.conversation.model.RestRetryPolicy
+import app.conversation.model.SentStatus
+import app.conversation.model.TextContent
 import app.conversation.model.TypingSettings
 import app.conversation.model.User
 import app.conversation.model.WaitTimeConfig
@@ -31,6 +34,7 @@ import errors.UserNotFoundException
 import fayeclient.FayeClient
 import filestore.RestClientFiles
 import java.time.Instant
+import java.time.LocalDateTime
 import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +113,26 @@ class ConversationProcessorTest {
         assertEquals(12, processor.user!!.conversations.map { it.id }.distinct().size)
         processor.loadConversations(0, true)
         assertEquals(10, processor.user!!.conversations.size)
+    }
+
+    @Test
+    fun sentMessagesAreKeptAndOlderOnesLoadedAPageAtATime() = runBlocking {
+        val user = processor.loginUser(jwt("ext-1", expiresAt = null))
+        val repository = repository(user.id)
+        val conversation = repository.startConversation("Bearer ${user.jwt}", ConversationType.PERSONAL, null, null, "client-1", "push-1", user.id)
+        val sent = (1..12).map {
+            val message = ConversationItem.create(TextContent("Message $it"))
+            repository.sendMessage("Bearer ${user.jwt}", conversation.id, LocalDateTime.now(), message.localId, message, user.id, "client-1", "push-1")
+        }
+        val processor = processor(user.id)
+
+        val newest = processor.sendTypingIndicator(conversation.id, sent.last().beforeTimestamp + 1)
+        val older = processor.sendTypingIndicator(conversation.id, newest.messages.first().beforeTimestamp)
+
+        assertEquals(sent.map { (it.content as TextContent).text }, (older.messages + newest.messages).map { (it.content as TextContent).text })
+        assertTrue(sent.all { it.status is SentStatus && it.author.userId == user.id })
+        assertEquals(true, newest.hasPrevious)
+        assertEquals(false, older.hasPrevious)
     }
 
     @Test
