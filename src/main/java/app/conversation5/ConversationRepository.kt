@@ -69,15 +69,15 @@ internal class ConversationRepository(
      * makes it PROACTIVE and is sent along with the request.
      */
     suspend fun startConversation(userId: String, conversationType: ConversationType, introText: String?, conversationMetadata: Map<String, String>?, clientId: String, clientLabel: String, currentUserId: String) = (userRestClient.api as ConversationApi).startConversation(
-                userId, userRestClient.appId, userRestClient.appUserId,
-                StartConversationRequest(
-                    conversationType,
-                    if (introText.isNullOrEmpty()) ConversationStartType.CONVERSATION_START else ConversationStartType.PROACTIVE,
-                    buildClientDto(clientId, clientLabel),
-                    introText,
-                    conversationMetadata
-                )
-            ).toConversation(currentUserId)
+        userId, userRestClient.appId, userRestClient.appUserId,
+        StartConversationRequest(
+            conversationType,
+            if (introText.isNullOrEmpty()) ConversationStartType.CONVERSATION_START else ConversationStartType.PROACTIVE,
+            buildClientDto(clientId, clientLabel),
+            introText,
+            conversationMetadata
+        )
+    ).toConversation(currentUserId)
 
     suspend fun updateConversation(userId: String, credentials: ProtoExtensions) = (userRestClient.api as ConversationApi).updateConversation(userId, userRestClient.appId, userRestClient.appUserId).toAuthRequest(config.app.appId, credentials)
 
@@ -106,21 +106,21 @@ internal class ConversationRepository(
      * header, not taken from a parameter.
      */
     suspend fun getUserProfile(jwt: String, clientId: String, platformId: String?, clientLabel: String?, authToken: String?) = (userRestClient.api as ConversationApi).getUserProfile(
-            userRestClient.appId, "Bearer $jwt",
-            buildClientDto(clientId, clientLabel).let { client ->
-                // The platform id is only sent together with an auth token
-                if (authToken == null) UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, null, null)
-                else UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, platformId, authToken)
-            }
-        ).toAuthRequest(config.app.appId, JwtAuth(jwt))
+        userRestClient.appId, "Bearer $jwt",
+        buildClientDto(clientId, clientLabel).let { client ->
+            // The platform id is only sent together with an auth token
+            if (authToken == null) UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, null, null)
+            else UserProfileRequest(client, jwtDecoder.decode(jwt).getOrThrow().details, platformId, authToken)
+        }
+    ).toAuthRequest(config.app.appId, JwtAuth(jwt))
 
     /**
      * The new author joins with the USER role and a null display name.
      */
     suspend fun createUser(userId: String, conversationId: String, conversationName: String, currentUserId: String, clientId: String, clientLabel: String) = (userRestClient.api as ConversationApi).createUser(
-                userId, userRestClient.appId, conversationId,
-                ActivityDataRequestDto(Author(buildClientDto(clientId, clientLabel), currentUserId, UserRole.USER.value, null), ActivityDto(conversationName))
-            ).toConversation(currentUserId)
+        userId, userRestClient.appId, conversationId,
+        ActivityDataRequestDto(Author(buildClientDto(clientId, clientLabel), currentUserId, UserRole.USER.value, null), ActivityDto(conversationName))
+    ).toConversation(currentUserId)
 
     /**
      * Only text content and form responses can be converted. Any other content kind throws
@@ -177,11 +177,11 @@ internal class ConversationRepository(
     }
 
     suspend fun updateMetadata(clientId: String, clientLabel: String, userId: String, conversationId: String, metadataMap: Map<String, String>, currentUserId: String) = (userRestClient.api as ConversationApi).updateMetadata(
-                userId, userRestClient.appId, conversationId, UpdateConversationRequestDto(
-                    buildClientDto(clientId, clientLabel),
-                    metadataMap
-                )
-            ).toConversation(currentUserId)
+        userId, userRestClient.appId, conversationId, UpdateConversationRequestDto(
+            buildClientDto(clientId, clientLabel),
+            metadataMap
+        )
+    ).toConversation(currentUserId)
 
     @Throws(IOException::class)
     suspend fun createConversation(userId: String, conversationId: String, authorId: String, created: LocalDateTime, displayName: String, clientId: String, clientLabel: String, transitionLocation: WebglProbe, conversation: ConversationItem): ConversationItem {
