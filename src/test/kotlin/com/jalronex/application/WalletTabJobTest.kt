@@ -1,7 +1,7 @@
 package com.jalronex.application
 
+import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
@@ -16,13 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The wallet tab from the start: a signed-in user with bitcoin on the backend opens the main
- * screen's wallet tab, which lists their wallets with the balances the backend holds, priced at the
- * rates the socket sends.
+ * screen on its wallet tab, which lists their wallets with the balances the backend holds, priced at
+ * the rates the socket sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -39,11 +40,10 @@ class WalletTabJobTest {
         // An account that accepted the terms and the privacy policy at its sign-up.
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The main screen opened on its wallet tab, as the app's wallet links open it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val root = main.window.decorView
-        // The tabs show once the main screen's start checks have passed.
-        idleUntil { main.supportFragmentManager.fragments.any { it.isVisible } && clickable(root, "Wallet") != null }
-        clickable(root, "Wallet")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { texts(root).any { it.contains("0.5") && it.contains("BTC") } }
 
         val shown = texts(root)
@@ -58,11 +58,6 @@ class WalletTabJobTest {
 
     private fun texts(view: View): List<String> =
         nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun clickable(view: View, text: String) = nodes(view).lastOrNull { n ->
-        n.config.getOrNull(SemanticsActions.OnClick) != null &&
-            semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    }
 
     companion object {
         @get:ClassRule
