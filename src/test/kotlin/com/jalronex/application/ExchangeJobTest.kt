@@ -18,11 +18,13 @@ import com.jalronex.domain.entities.data.currency.Currency
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -49,7 +51,7 @@ class ExchangeJobTest {
         state.restrictedCurrencies += "ETH"
         state.book(state.walletFor(account, "BTC").uuid, "DEPOSIT", BigDecimal("0.5"))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         // The dashboard's list shows its balance card; the actions row below it comes into view on a scroll.
         idleUntil { tagged("dashboard_balance_card") != null }
         windowNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
@@ -62,7 +64,7 @@ class ExchangeJobTest {
                 .forEach { if (it.component?.className == ExchangeActivity::class.java.name) exchangeIntent = it }
             exchangeIntent != null
         }
-        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeIntent).setup().get()
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeIntent).setup().also { screens += it }.get()
         val swap = exchange.supportFragmentManager.fragments.filterIsInstance<SwapFragment>().single()
         idleUntil { swapState(swap).availableBalance.isNotEmpty() && swapState(swap).receiveCurrency != null }
         assertEquals("BTC" to "ETH", swapState(swap).sellCurrency?.systemCode to swapState(swap).receiveCurrency?.systemCode)
@@ -85,6 +87,18 @@ class ExchangeJobTest {
         assertEquals("ETH", (result!!.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Ends the screens (their view models' scopes with the quote's countdown) and runs the main looper
+     * dry: its dispatcher is one per test JVM, and a task left queued would never run (see CardPaymentJobTest).
+     */
+    @After
+    fun endTheScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 
     private fun swapButton() = tagged("dashboard_swap")
