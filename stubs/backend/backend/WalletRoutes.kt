@@ -97,17 +97,9 @@ object WalletRoutes {
                 ?: fail(404, "NOT_FOUND", "No such transaction")
             ok(transactionJson(transaction))
         }
-        route("GET", "validations/addresses/{address}") { call ->
-            call.account()
-            val address = call.param("address")
-            val networks = call.state.market.networksOf(address)
-            val network = call.requireQuery("blockchainNetwork")
-            ok(obj(
-                "valid" to networks.any { it.equals(network, true) },
-                "blockchainNetworks" to networks,
-                "internal" to call.state.cryptoWallets.values.any { it.address == address },
-            ))
-        }
+        route("GET", "validations/addresses/{address}") { call -> addressCheck(call, call.requireQuery("blockchainNetwork")) }
+        // The send form's check (EventsV2Api): the network comes as the address type.
+        route("GET", "v2/validations/addresses/{address}") { call -> addressCheck(call, call.requireQuery("addressType")) }
         route("POST", "profiles/{profileUuid}/counterparties/search") { call ->
             val account = call.profileAccount()
             val address = call.string("walletAddress")
@@ -146,6 +138,11 @@ object WalletRoutes {
         route("POST", "processes/transfer") { call ->
             val body = call.json()
             val charge = chargeOf(call, call.string("chargeUuid"))
+            // Without a code (the app's v2 call) the transfer waits for the one e-mailed to the user, whose link confirms it.
+            if (body.str("otpCode") == null) {
+                charge.otp = call.state.sendOtp(charge.account.email)
+                return@route ok(obj("uuid" to charge.uuid))
+            }
             call.state.verifyOtp(charge.otp, body.str("otpUuid"), call.string("otpCode"))
             ok(obj("uuid" to transfer(call.state, charge, body.str("personalNote")).uuid))
         }
@@ -362,6 +359,17 @@ object WalletRoutes {
             )
         }
         return obj("uuid" to wallet.uuid, "histories" to periods)
+    }
+
+    private fun addressCheck(call: Call, network: String): Reply {
+        call.account()
+        val address = call.param("address")
+        val networks = call.state.market.networksOf(address)
+        return ok(obj(
+            "valid" to networks.any { it.equals(network, true) },
+            "blockchainNetworks" to networks,
+            "internal" to call.state.cryptoWallets.values.any { it.address == address },
+        ))
     }
 
     private fun charge(call: Call): Reply {

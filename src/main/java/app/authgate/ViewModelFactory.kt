@@ -33,6 +33,7 @@ import app.events.base.SendConfirmState
 import app.events.base.TransferReviewViewModel
 import app.events10.SendState
 import app.events10.TransferViewModel
+import app.interactor.TransferInteractorImpl
 import app.analytics.AnalyticsTracker
 import app.events6.AnalyticsTracker as BuyAnalyticsTracker
 import app.exchange.order.SwapViewModel
@@ -205,7 +206,8 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
             }
             10 -> {
                 val accountFeatureComponent = AppComponentHolder.instance.getWalletComponent().getParentPairMapper().getComponent() as AccountFeatureComponent
-                val viewModel = TransferViewModel(accountFeatureComponent.transferProvider.get() as TransferInteractor, SendState(""))
+                // The send flow's requests go through the main level's TransferInteractorImpl (ObjectFactory 4), which the view model casts its interactor to.
+                val viewModel = TransferViewModel(AppComponentHolder.instance.getWalletComponent().create().walletMediator.get() as TransferInteractorImpl, SendState(""))
                 // The managers come from the account feature's parent component, not from the
                 // feature component that supplied the interactor.
                 val component = accountFeatureComponent.parent

@@ -39,7 +39,7 @@ public final class AccountFeatureComponent {
         this.depositMediator = SingleCheckProvider.ensureScoped(new MediatorProvider(
                 appComponent.fiatWalletStore,
                 mediatorComponent.amlMediator,
-                appComponent.consentHub,
+                appComponent.consentManagerProvider,
                 appComponent.authMediatorDelegate,
                 appComponent.currencyMediatorProvider,
                 appComponent.rateMediatorProvider,
@@ -56,7 +56,7 @@ public final class AccountFeatureComponent {
                 appComponent.authMediatorDelegate,
                 appComponent.currencyMediatorProvider,
                 appComponent.rateMediatorProvider,
-                appComponent.consentHub,
+                appComponent.consentManagerProvider,
                 appComponent.authMediatorDelegate,
                 appComponent.profileMediatorProvider,
                 appComponent.transactionOnHoldMediatorProvider,

@@ -50,7 +50,7 @@ val MediatorProviders.exchangeEventInteractorProvider: Provider2<app.mediator.An
 val MediatorProviders.exchangeInteractorProvider: Provider2<app.flow5.AccountOverviewMediator>
     get() = fourthProvider as Provider2<app.flow5.AccountOverviewMediator>
 
-/** The send screen's interactor (authgate ViewModelFactory): ObjectFactory 2's TransferInteractor (the level's withdrawMediator). */
+/** The transfer review's interactor: ObjectFactory 2's TransferInteractor (the level's withdrawMediator). */
 val AccountFeatureComponent.transferProvider: Provider2<*> get() = withdrawMediator
 
 /** The close-account screen's ProfileAuthUseCase (authgate ViewModelFactory 23): app.suspend.ServiceFactory 3 (the level's localProvider). */

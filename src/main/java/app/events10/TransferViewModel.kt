@@ -42,7 +42,7 @@ internal class TransferViewModel(
                 // External transfers look up the counterparty first. Internal ones go straight to
                 // confirmation with no counterparty.
                 if (!transferData.isInternal) {
-                    emitUiEvent(CheckCounterpartyDataExistsEvent(transferData, transferFeeData))
+                    dispatchEvent(CheckCounterpartyDataExistsEvent(transferData, transferFeeData))
                 } else {
                     stateUpdate(OpenConfirmationAction(transferData, transferFeeData, null))
                 }

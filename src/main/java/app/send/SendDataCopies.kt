@@ -21,5 +21,6 @@ fun SendDataState.copy(fee: TransferFeeData?): SendDataState {
         crypto != null -> CurrencyFormatter.formatCryptoWithCode(crypto, fee.fee, false)
         else -> fee.fee.toString()
     }
-    return copy(fee = StringValue(text))
+    // The form's send button is on while it holds a fee for what was entered.
+    return copy(fee = StringValue(text), isSendButtonEnabled = fee != null)
 }

@@ -11,7 +11,9 @@ typealias AmountState = Amount
 val SendDataState.availableBalance: String get() = available
 val SendDataState.walletAddressTitle: TextResolver get() = walletAddressTitleProvider
 val SendDataState.crypto: Currency.Crypto? get() = amountCurrency
-val SendDataState.amountState: AmountState get() = amountData
+/** The amount field as the view model keeps it: the entered text, the picked chip and the amount's error. */
+val SendDataState.amountState: AmountState
+    get() = amountData.copy(text = amountText, chip = selectedChip, errorTextProvider = amountError ?: amountData.errorTextProvider)
 
 /** The fee as the form shows it: calculating while there is no fee text yet. */
 val SendDataState.feeState: FeeState get() = if (fee.value.isEmpty()) FeeState.Loading else FeeState.Loaded(fee.value)

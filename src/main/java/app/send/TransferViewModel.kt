@@ -355,6 +355,14 @@ class TransferViewModel(
             }
 
             is IdleEvent -> Unit
+
+            // The form's own events (SendDataComposables), under the names this view model handles them by.
+            is AddressChanged -> dispatchEvent(AddressChangedEvent(event.value))
+            is AmountChanged -> dispatchEvent(AmountChangedEvent(event.value.replace(',', '.').toDoubleOrNull() ?: 0.0, event.value, null))
+            is AmountChipSelected -> dispatchEvent(AmountChipSelectedEvent(event.amount))
+            is DescriptionChanged -> dispatchEvent(MemoChangedEvent(event.value))
+            is ContinueClickedEvent -> dispatchEvent(ContinueEvent)
+            is ScanAddressClickedEvent -> dispatchEvent(PrimaryActionEvent)
         }
     }
 

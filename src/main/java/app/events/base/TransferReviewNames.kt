@@ -35,10 +35,10 @@ fun AmountItem(icon: app.support.StateScreenKt, title: CurrencyCode, subtitle: S
 
 /**
  * The review list under the view model's name: a new list replaces the shown one; null (the
- * one-shot field cleared after it was shown) keeps the list on screen.
+ * one-shot field cleared after it was shown) keeps the list on screen. A shown review can be confirmed.
  */
 fun SendConfirmState.copy(trannsferReviewInfo: List<NamedEntry>?): SendConfirmState =
-    copy(list = trannsferReviewInfo ?: list)
+    (trannsferReviewInfo ?: list).let { copy(list = it, isConfirmButtonEnable = it.isNotEmpty()) }
 
 /** Collects [stream] for [event] through the view model's error and loading handling. */
 fun <T> BaseViewModel.launchWithEvent(event: BaseEvent, stream: Flow<T>): FlowRequest<T> = requestWithEvent(event, stream)

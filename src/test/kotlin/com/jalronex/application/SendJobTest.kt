@@ -1,0 +1,110 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.component.AppComponentHolder
+import app.di.ParentState
+import com.jalronex.application.ui.main.send.SendActivity
+import com.jalronex.domain.mediators.WalletMediator
+import counterparty.TransactionCounterpartyFragment
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The send job from the start: a signed-in user's send screen, opened as the wallet card opens it
+ * (the wallet in its extras), takes an address and an amount; Continue gets the transfer's fee
+ * (its charge) from the backend, and an address of no customer leads to the recipient's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SendJobTest {
+
+    private lateinit var controller: ActivityController<SendActivity>
+
+    @Test
+    fun anAddressAndAmountEnteredOnTheSendScreenAreSentWithTheBackendsFee() {
+        val account = backend.signIn("sender@example.com")
+        val wallet = backend.server.state.openCryptoWallet(account, "BTC", "BITCOIN")
+        backend.server.state.deposit(wallet.uuid, BigDecimal("1"))
+        val graph = AppComponentHolder.instance.getComponent()
+        val sessionStart = (graph.parentComponent() as ParentState).interactorProvider.get()
+        val walletData = CoroutineScope(Dispatchers.IO).async {
+            sessionStart.startSession(); sessionStart.loadCryptoState()
+            (AppComponentHolder.instance.context as app.di.AppComponent).walletService.get().let { it as WalletMediator }
+                .getWallet(wallet.uuid).first()
+        }
+        idleUntil { walletData.isCompleted }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SendActivity::class.java)
+            .putExtra("wallet_data", walletData.getCompleted())
+        controller = Robolectric.buildActivity(SendActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        idleUntil { node(root, "send_data_address_input") != null }
+
+        val address = "bc1q" + "7".repeat(38)
+        type(root, "send_data_address_input", address)
+        type(root, "send_data_amount_input", "0.01")
+        // Continue asks the backend for the transfer's fee; its charge for an address no customer
+        // holds leads to the recipient's details (the counterparty step) before the review.
+        node(root, "send_data_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { controller.get().supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
+
+        val charge = backend.server.state.transferCharges.values.single()
+        assertEquals(address, charge.receiverAddress)
+        assertEquals(0, BigDecimal("0.01").compareTo(charge.amount))
+        assertEquals(wallet.uuid, charge.wallet.uuid)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment })
+    }
+
+    /** The screen goes, and the main looper runs what it left (see CardPaymentJobTest). */
+    @After
+    fun endTheScreen() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    /** Runs the main looper (with frames) until [condition] holds, 20 s at most. */
+    private fun runUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) idleUntil { true }
+    }
+
+    private fun node(view: View, tag: String): SemanticsNode? =
+        semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Types [text] into the field tagged [tag], as the keyboard would. */
+    private fun type(view: View, tag: String, text: String) {
+        val editable = semanticsNodes(node(view, tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idleUntil { true }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
