@@ -102,6 +102,7 @@ class CryptoWallet(
 class FiatWallet(val uuid: String, val profileUuid: String, val currencyCode: String, var balance: BigDecimal) {
     var iban: String? = null
     var holderName: String? = null
+    var holderAddress: String? = null
     val whitelist = linkedMapOf<String, String>()
     var defaultWhitelistUuid: String? = null
 }

@@ -71,6 +71,8 @@ object WalletRoutes {
             if (wallet.iban == null) {
                 wallet.iban = iban(wallet.uuid)
                 wallet.holderName = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { account.alias }
+                // The holder's address as the profile knows it: its country.
+                wallet.holderAddress = call.state.market.countries.firstOrNull { it.alpha3 == account.countryAlpha3 }?.name.orEmpty()
             }
             ok(obj("uuid" to wallet.uuid, "state" to "ACTIVE"))
         }
@@ -82,7 +84,7 @@ object WalletRoutes {
                 "balance" to wallet.balance,
                 "state" to if (wallet.iban == null) "INITIAL" else "ACTIVE",
                 "data" to wallet.iban?.let {
-                    obj("iban" to it, "holderName" to wallet.holderName, "holderAddress" to null,
+                    obj("iban" to it, "holderName" to wallet.holderName, "holderAddress" to wallet.holderAddress,
                         "bankName" to "Stand-in Bank", "bankBic" to "STNDDEFFXXX")
                 },
                 "provider" to "STAND_IN",

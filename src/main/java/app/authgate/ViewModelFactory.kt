@@ -21,6 +21,8 @@ import app.di.AccountFeatureComponent
 import app.di.ProviderHolderF
 import app.di.ConfirmCoroutine
 import app.di.CoreProviders
+import app.di.EvneLorComponent
+import app.evnelor.di.EvneLorComponentHolder
 import app.di.MediatorProviders
 import app.di.OrderFeatureComponent
 import app.di.ProviderHolderM
@@ -45,7 +47,6 @@ import app.flow.continuations.TransferInteractor as ReviewInteractor
 import app.flow.continuations.ScreenState
 import app.flow.continuations.TransferInteractor
 import app.flow.continuations2.CombinedMediator
-import app.flow.continuations2.FlowInteractor
 import app.flow5.ExchangeRateFeatureAccess
 import app.flow5.PositiveBalanceWalletsSource
 import app.interactors.WalletSocketInteractor
@@ -132,9 +133,10 @@ class ViewModelFactory(val index: Int) : ViewModelProvider.Factory {
                 viewModel
             }
             1 -> {
-                val providers = AppComponentHolder.instance.getWalletComponent().getParentChildMapper().repositoryProviders().get() as RepositoryProviders
-                val component = providers.component
-                val viewModel = DepositInfoViewModel(component.dispatcherProvider.get() as AppDispatchers, providers.fourthProvider.get() as FlowInteractor)
+                // The deposit details' interactor is the deposit screens' level's, as ScreenViewModelFactory's kind 2 takes it.
+                val depositComponent = ((AppComponentHolder.instance.getWalletComponent().evneLorComponent as Lazy<*>).value as EvneLorComponentHolder).component() as EvneLorComponent
+                val component = depositComponent.parent
+                val viewModel = DepositInfoViewModel(component.dispatcherProvider.get() as AppDispatchers, depositComponent.depositInfoInteractorProvider.get())
                 viewModel.analyticsManager = component.screenTrackerProvider.get() as ScreenViewAnalyticsManager
                 viewModel.errorManager = component.analyticsSessionProvider.get() as EventFlowHolder
                 viewModel

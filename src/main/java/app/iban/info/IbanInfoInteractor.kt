@@ -1,16 +1,9 @@
 package app.iban.info
 
-import app.base.BaseMediator
-import app.rates2.MetaRepository
-import app.storage.PreferenceStorage
-import com.jalronex.domain.mediators.AuthMediator
+import app.preferences.PreferenceUseCase
 
 /**
- * The IBAN info sheet's interactor: the user's choice of showing their personal account details
- * is kept in [preferences].
+ * The IBAN info sheet's interactor: the use case the graph builds for its slot, whose
+ * preferenceStorage keeps the user's choice of showing their personal account details.
  */
-class IbanInfoInteractor(
-    authMediator: AuthMediator,
-    serverStatusRepository: MetaRepository,
-    val preferences: PreferenceStorage,
-) : BaseMediator(authMediator, serverStatusRepository)
+typealias IbanInfoInteractor = PreferenceUseCase

@@ -3,6 +3,6 @@ package app.iban.info
 suspend fun IbanInfoViewModel.saveUserPreference(effect: CheckClickedEvent) {
 
     // Persisted first, then the same value is mirrored into state.
-    interactor.preferences.putBoolean("iban_use_personal_acc_info", effect.isChecked)
+    interactor.preferenceStorage.putBoolean("iban_use_personal_acc_info", effect.isChecked)
     updateState { IbanInfoState(effect.isChecked) }
 }

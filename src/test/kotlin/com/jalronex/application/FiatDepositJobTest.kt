@@ -1,0 +1,97 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.config.AnalyticsChannel
+import app.di.ParentState
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Configuration
+import com.segment.analytics.kotlin.core.RequestFactory
+import com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider
+import java.io.IOException
+import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The fiat deposit job from the start: a signed-in, verified user's deposit screen, opened as the
+ * deposit flow opens it for a euro wallet known by its currency, has the backend make the wallet's
+ * IBAN and shows the bank-transfer details the backend gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FiatDepositJobTest {
+
+    private lateinit var controller: ActivityController<EvneLorActivity>
+
+    @Test
+    fun theDepositScreenShowsTheBankDetailsOfTheIbanTheBackendMade() {
+        val account = backend.signIn("depositor@example.com")
+        account.firstName = "Ada"
+        account.lastName = "Lovelace"
+        account.countryAlpha3 = "DEU"
+        // The customer-messaging SDK's instance, which the SDK's builder makes on a device and its
+        // stand-in does not; it runs offline.
+        AnalyticsChannel.instance = AnalyticsChannel(Analytics(Configuration(writeKey = "test", application = Any(),
+            storageProvider = InMemoryStorageProvider(), autoAddSegmentDestination = false, requestFactory = offline)))
+        // The sign-in's session start: the profile, then the wallets stored on the device.
+        val sessionStart = (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get()
+        val started = CoroutineScope(Dispatchers.IO).async { sessionStart.startSession(); sessionStart.loadCryptoState() }
+        idleUntil { started.isCompleted }
+        started.getCompleted()
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), EvneLorActivity::class.java)
+            .putExtra("fiat_wallet_id", FiatWalletId.Fake(CurrencyCode("EUR")))
+        controller = Robolectric.buildActivity(EvneLorActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        val wallet = backend.server.state.fiatWalletsOf(account).single()
+        // The IBAN is made, then polled for until the wallet is active (two seconds apart).
+        repeat(2) { idleUntil { wallet.iban != null && wallet.iban in texts(root) } }
+
+        assertTrue(texts(root).containsAll(listOf(wallet.iban, "Ada Lovelace", "Stand-in Bank", "STNDDEFFXXX")))
+    }
+
+    /** The screen goes and the main looper runs what it left (as CardPaymentJobTest). */
+    @After
+    fun endTheScreen() {
+        AnalyticsChannel.instance = null
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    private fun texts(view: View): List<String> =
+        semanticsNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The library's settings request is refused, so it runs on its default settings, offline. */
+    private val offline = object : RequestFactory() {
+        override fun settings(cdnHost: String, writeKey: String): HttpURLConnection = throw IOException("offline")
+        override fun upload(apiHost: String): HttpURLConnection = throw IOException("offline")
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
