@@ -102,8 +102,8 @@ class WalletCardFragment : BaseScreenFragment(
 
             is StartExchangeActivity -> {
                 startActivityWithResult(this, 1, ExchangeActivity::class) {
-                    putExtra("exchange_type", effect.exchangeType)
-                    putExtra("currency", effect.currency)
+                    putExtra("mode", effect.exchangeType)
+                    putExtra("crypto_currency_data", effect.currency)
                 }
             }
 
