@@ -28,7 +28,6 @@ import app.util.callback.Callback
 import app.util.callback.StakeConfirm
 import app.viewmodel2.ViewModelStoreProvider
 import app.viewmodel5.BaseViewModel
-import app.databinding.ComposeScreenBinding
 import effects.UiEvent
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
@@ -42,7 +41,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
     lateinit var listener: Callback
 
     val viewModelDelegate = run {
-        val factory = ViewModelFactory(25)
+        val factory = ViewModelFactory(26)
         // With LazyThreadSafetyMode.NONE the owner is not synchronized, so it must be first
         // resolved from a single thread.
         val lazyOwner = lazy(LazyThreadSafetyMode.NONE) { this }
@@ -74,7 +73,7 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
             }
 
             is ShowConfirmationScreen -> {
-                val composeView = (binding as ComposeScreenBinding).composeRoot
+                val composeView = binding?.root
                 // The keyboard is closed before the confirmation is handed to the listener, so it
                 // does not stay open behind the next screen.
                 hideKeyboard(composeView)
