@@ -7,7 +7,7 @@ interface AuthStepListener {
     /** Back to the start step, with no code. */
     fun returnToStart()
 
-    /** Sign-in done: the main screen. */
+    /** The password step is done: the session's passcode step. */
     fun openMain()
 
     /** Back from the password step to the code step. */

@@ -1,10 +1,7 @@
 package app.navigation
 
-/** Which run the pin (local sign-in) step serves: a plain sign-in, or a confirmation. */
-enum class PinMode {
-    AUTH,
-    CONFIRMATION,
-}
+/** The passcode setup's name for why the passcode was set: a plain sign-in, or a confirmation. */
+typealias PinMode = app.ui.result.PasscodeSource
 
-/** The pin (local sign-in) step that the passcode setup opens when it is done, in [mode]. */
-data class PinCodeScreen(val mode: PinMode)
+/** The passcode setup's name for the passcode-completed event that the local sign-in step also sends. */
+typealias PinCodeScreen = app.ui.result.PasscodeCompletedEvent

@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.di.AppComponent
 import app.resume.AuthWelcomeFragment
+import app.storage.PreferenceStorage
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
@@ -29,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Sign-in from the start: the launcher's welcome screen, Start, the sign-in screen's e-mail, code and
  * password steps for an account of the backend stand-in (the code read as its owner reads it from
- * their mail), until the stand-in has signed the session in and the app opens its main screen.
+ * their mail), then a new passcode, entered twice, until the stand-in has signed the session in and
+ * the app opens its main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -67,6 +71,12 @@ class SignInJobTest {
         idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
         type(tagged("text_input")!!, PASSWORD)
         click("continue_")
+        // The passcode step: a new passcode, then the same again on the repeat step.
+        idleUntil { title() != null && tagged("pin_key_1") != null }
+        val createTitle = title()
+        enter(PASSCODE)
+        idleUntil { title().let { it != null && it != createTitle } }
+        enter(PASSCODE)
         val started = mutableListOf<String?>()
         idleUntil {
             generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
@@ -75,7 +85,19 @@ class SignInJobTest {
 
         assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.map { it.state })
         assertTrue("started: $started", MainActivity::class.java.name in started)
+        // The passcode is kept for the local sign-in.
+        val prefs = (AppComponentHolder.instance.context as AppComponent).preferencesProvider.get() as PreferenceStorage
+        assertTrue(!prefs.getString("salt").isNullOrBlank() && !prefs.getString("key").isNullOrBlank())
     }
+
+    /** Taps [digits] on the passcode keypad, once the step has had a moment to open (it clears its keypad as it opens). */
+    private fun enter(digits: String) {
+        val opened = System.currentTimeMillis()
+        idleUntil { System.currentTimeMillis() - opened > 500 }
+        digits.forEach { click("pin_key_$it") }
+    }
+
+    private fun title(): String? = tagged("passcode_title")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     @After
     fun releaseTheSocket() = releaseSocket()
@@ -101,6 +123,8 @@ class SignInJobTest {
         val backend = BackendStandIn()
         const val EMAIL = "ana@example.com"
         const val PASSWORD = "Secret-123"
+        const val PASSCODE = "147258"
 
     }
 }
+

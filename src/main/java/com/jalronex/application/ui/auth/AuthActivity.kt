@@ -379,7 +379,8 @@ class AuthActivity :
 
     override fun returnToStart() = submitWithoutCode()
 
-    override fun openMain() = startActivityClearTask(MainActivity::class, null)
+    /** The password step is done: the session goes on to its passcode (the step's name for [openSession]). */
+    override fun openMain() = openSession()
 
     override fun onReturnToOtp() {
         dispatcher.pop()
@@ -406,10 +407,10 @@ class AuthActivity :
         get() = showCustomTitle
 
     /**
-     * The passcode setup, done, opens the pin (local sign-in) step; its mode is this activity's
-     * own (isConfirmation), which that step reads.
+     * The passcode setup is done: as the local sign-in step does, it completes the passcode in this
+     * activity's mode (isConfirmation) for the view model, which starts the session.
      */
-    fun navigate(screen: PinCodeScreen) = dispatcher.replaceAll(AuthLocal.INSTANCE)
+    fun navigate(screen: PinCodeScreen) = dispatchEvent(screen)
 
     /** The stack of steps, as a step reads the active route. */
     fun stack() = stateHolder
