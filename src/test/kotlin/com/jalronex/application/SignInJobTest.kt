@@ -1,8 +1,11 @@
 package com.jalronex.application
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.text.AnnotatedString
 import backend.AuthSession
+import java.time.Duration
 import java.time.Instant
 import java.util.UUID
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Sign-in from the start: the launcher's welcome screen, Start, the sign-in screen's e-mail, code and
@@ -77,6 +81,9 @@ class SignInJobTest {
         enter(PASSCODE)
         idleUntil { title().let { it != null && it != createTitle } }
         enter(PASSCODE)
+        // The saved passcode's biometrics offer (Robolectric's device has biometrics): not now.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val started = mutableListOf<String?>()
         idleUntil {
             generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
@@ -92,9 +99,10 @@ class SignInJobTest {
 
     /** Taps [digits] on the passcode keypad, once the step has had a moment to open (it clears its keypad as it opens). */
     private fun enter(digits: String) {
-        val opened = System.currentTimeMillis()
-        idleUntil { System.currentTimeMillis() - opened > 500 }
+        idleUntil { true }
         digits.forEach { click("pin_key_$it") }
+        // The keypad hands the passcode on 150 ms after its last digit (the looper's clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     private fun title(): String? = tagged("passcode_title")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
