@@ -96,16 +96,6 @@ class CardPaymentJobTest {
         }
     }
 
-    private fun node(view: View, tag: String): SemanticsNode? =
-        semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    /** Types [text] into the field tagged [tag], as the keyboard would. */
-    private fun type(view: View, tag: String, text: String) {
-        val editable = semanticsNodes(node(view, tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idleUntil { true }
-    }
-
     companion object {
         @get:ClassRule
         @JvmStatic

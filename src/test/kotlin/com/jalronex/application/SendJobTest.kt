@@ -86,22 +86,6 @@ class SendJobTest {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 
-    /** Runs the main looper (with frames) until [condition] holds, 20 s at most. */
-    private fun runUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) idleUntil { true }
-    }
-
-    private fun node(view: View, tag: String): SemanticsNode? =
-        semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    /** Types [text] into the field tagged [tag], as the keyboard would. */
-    private fun type(view: View, tag: String, text: String) {
-        val editable = semanticsNodes(node(view, tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idleUntil { true }
-    }
-
     companion object {
         @get:ClassRule
         @JvmStatic

@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
@@ -92,6 +96,23 @@ fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 
 /** Every semantics node of [view]'s Compose roots. */
 fun semanticsNodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+/** The semantics node of [view] tagged [tag]. */
+fun node(view: View, tag: String): SemanticsNode? =
+    semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Types [text] into the field tagged [tag], as the keyboard would. */
+fun type(view: View, tag: String, text: String) {
+    val editable = semanticsNodes(node(view, tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    idleUntil { true }
+}
+
+/** Runs the main looper (with frames) until [condition] holds, 20 s at most. */
+fun runUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition() && System.currentTimeMillis() < deadline) idleUntil { true }
+}
 
 /** Every semantics node of every window. */
 fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap { semanticsNodes(it) }
