@@ -8,14 +8,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.component.AppComponentHolder
-import app.di.ParentState
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.payment.PaymentActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -44,11 +39,7 @@ class CardPaymentJobTest {
     @Test
     fun aCardEnteredOnThePaymentScreenPaysTheBuy() {
         val account = backend.signIn("buyer@example.com")
-        // The sign-in's session start: the profile, then the crypto wallets stored on the device.
-        val sessionStart = (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get()
-        val started = CoroutineScope(Dispatchers.IO).async { sessionStart.startSession(); sessionStart.loadCryptoState() }
-        idleUntil { started.isCompleted }
-        started.getCompleted()
+        afterSessionStart { }
         val wallet = backend.server.state.walletsOf(account).first()
 
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)

@@ -5,9 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
-import app.di.ParentState
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
@@ -17,9 +15,6 @@ import com.segment.analytics.kotlin.core.RequestFactory
 import com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider
 import java.io.IOException
 import java.net.HttpURLConnection
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -55,11 +50,7 @@ class FiatDepositJobTest {
         // stand-in does not; it runs offline.
         AnalyticsChannel.instance = AnalyticsChannel(Analytics(Configuration(writeKey = "test", application = Any(),
             storageProvider = InMemoryStorageProvider(), autoAddSegmentDestination = false, requestFactory = offline)))
-        // The sign-in's session start: the profile, then the wallets stored on the device.
-        val sessionStart = (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get()
-        val started = CoroutineScope(Dispatchers.IO).async { sessionStart.startSession(); sessionStart.loadCryptoState() }
-        idleUntil { started.isCompleted }
-        started.getCompleted()
+        afterSessionStart { }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), EvneLorActivity::class.java)
             .putExtra("fiat_wallet_id", FiatWalletId.Fake(CurrencyCode("EUR")))

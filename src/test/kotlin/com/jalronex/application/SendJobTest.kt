@@ -9,14 +9,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
-import app.di.ParentState
 import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.domain.mediators.WalletMediator
 import counterparty.TransactionCounterpartyFragment
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,17 +45,13 @@ class SendJobTest {
         val account = backend.signIn("sender@example.com")
         val wallet = backend.server.state.openCryptoWallet(account, "BTC", "BITCOIN")
         backend.server.state.deposit(wallet.uuid, BigDecimal("1"))
-        val graph = AppComponentHolder.instance.getComponent()
-        val sessionStart = (graph.parentComponent() as ParentState).interactorProvider.get()
-        val walletData = CoroutineScope(Dispatchers.IO).async {
-            sessionStart.startSession(); sessionStart.loadCryptoState()
+        val walletData = afterSessionStart {
             (AppComponentHolder.instance.context as app.di.AppComponent).walletService.get().let { it as WalletMediator }
                 .getWallet(wallet.uuid).first()
         }
-        idleUntil { walletData.isCompleted }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), SendActivity::class.java)
-            .putExtra("wallet_data", walletData.getCompleted())
+            .putExtra("wallet_data", walletData)
         controller = Robolectric.buildActivity(SendActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
         idleUntil { node(root, "send_data_address_input") != null }

@@ -11,7 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.di.MediatorComponent
-import app.di.ParentState
 import app.staking.confirm.StakingConfirmFragment
 import app.util.callback.Stake
 import com.jalronex.application.ui.main.staking.StakingActivity
@@ -19,9 +18,6 @@ import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import com.jalronex.domain.mediators.StakingMediator
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -58,15 +54,10 @@ class StakingJobTest {
         val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
         val wallet = state.openCryptoWallet(account, "ETH", offer.network)
         state.deposit(wallet.uuid, BigDecimal("2"))
-        val graph = AppComponentHolder.instance.getComponent()
-        val sessionStart = (graph.parentComponent() as ParentState).interactorProvider.get()
         // The earn tab, which opens the staking screen, has the offers loaded (EarnLoading).
         val stakingMediator = ((AppComponentHolder.instance.context as AppComponent).featureComponents().create() as MediatorComponent)
             .stakingMediator.get() as StakingMediator
-        val started = CoroutineScope(Dispatchers.IO).async {
-            sessionStart.startSession(); sessionStart.loadCryptoState(); stakingMediator.requestStakingOffers()
-        }
-        idleUntil { started.isCompleted }
+        afterSessionStart { stakingMediator.requestStakingOffers() }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), StakingActivity::class.java)
             .putExtra("root_screen", Stake(offer.uuid))

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
+import app.di.ParentState
 import app.storage.PreferenceStorage
 import app.util3.TokenProviderImpl
 import backend.Account
@@ -19,6 +20,9 @@ import backend.BackendServer
 import com.jalronex.domain.enums.Environment
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import java.time.Instant
 import java.util.UUID
 
@@ -70,6 +74,17 @@ fun releaseSocket() {
         client?.let { runCatching { it.disconnect() } }
         client = null
     }
+}
+
+/**
+ * The sign-in's session start (the profile, then the wallets stored on the device) off the main
+ * thread, then [then]; runs the main looper until both are done and gives [then]'s result.
+ */
+fun <T> afterSessionStart(then: suspend () -> T): T {
+    val sessionStart = (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get()
+    val started = CoroutineScope(Dispatchers.IO).async { sessionStart.startSession(); sessionStart.loadCryptoState(); then() }
+    idleUntil { started.isCompleted }
+    return started.getCompleted()
 }
 
 /** Runs the main looper until [condition] holds or 10 s have passed (the screens decide on background threads), with a frame between turns. */
