@@ -21,7 +21,7 @@ import com.jalronex.domain.mediators.StakingMediator
 import com.jalronex.domain.mediators.TransactionMediator
 import com.jalronex.domain.mediators.WalletMediator
 import app.repository.ConsentRepository
-import app.repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import app.validation.ValidationSource
 import com.jalronex.domain.mediators.HistoryMediator
 import app.interactor.AcquisitionFlowContract

@@ -10,7 +10,7 @@ import app.rates2.MetaRepository
 import app.rates2.NetworkLocalRepository
 import app.rates2.ZenriRexRepository
 import app.repository.ConsentRepository
-import app.repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import app.validation.ValidationSource
 import com.jalronex.domain.mediators.AmlMediator
 import com.jalronex.domain.mediators.AuthMediator

@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
 import app.account.AcquisitionFlowInteractor
 import kotlinx.coroutines.flow.first
-import time.TimeBound
+import app.datetime.DateTime as TimeBound
 
 internal class TransactionsLoad(private val transaction: Transaction, private val viewModel: WalletDetailsViewModel) {
 
@@ -28,6 +28,6 @@ internal class TransactionsLoad(private val transaction: Transaction, private va
         val transactions = interactor.transactionMediator.getTransactions(requestData)
             .first()
 
-        viewModel.updateTransactions(transactions)
+        viewModel.updateTransactions(transactions.orEmpty())
     }
 }

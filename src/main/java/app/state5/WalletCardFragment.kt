@@ -61,6 +61,7 @@ import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import kotlin.math.roundToInt
 import androidx.core.os.bundleOf
 import effects.UiEvent
+import com.jalronex.domain.enums.exchange.ExchangeType
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -254,6 +255,19 @@ class WalletCardFragment : BaseScreenFragment(
                 fragment.showFragment(childFragmentManager)
             }
 
+            is BuyNavigation -> startExchange(ExchangeType.BUY_CRYPTO, viewModel.requireWallet().currency)
+
+            is SellNavigation -> startExchange(ExchangeType.SELL_CRYPTO, effect.walletData.currency)
+
+            // Earn: the main screen's earn tab, where the wallet's staking offers are.
+            is StakeNavigation -> handleScreenAction(StartEarn)
+
+            is ShareAddressNavigation -> startActivity(
+                Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, effect.address), null)
+            )
+
+            is BackNavigation -> requireActivity().finish()
+
             is OpenZenriRex -> {
                 val fragment = ZenriRexFragment().apply {
                     arguments = bundleOf("currency" to effect.currency)
@@ -267,6 +281,13 @@ class WalletCardFragment : BaseScreenFragment(
             }
         }
     }
+
+    /** The exchange screen in [type]'s mode for [currency] (the buy and sell buttons' flows). */
+    private fun startExchange(type: ExchangeType, currency: com.jalronex.domain.entities.data.currency.Currency) =
+        startActivityFor(this, ExchangeActivity::class) {
+            putExtra("mode", type)
+            putExtra("crypto_currency_data", currency)
+        }
 
     // --- DepositDialogListener ---
     override fun onWalletSelected(requestCode: Int, walletData: WalletData, dontShowAgain: Boolean) {
@@ -388,14 +409,14 @@ class WalletCardFragment : BaseScreenFragment(
             val adapter = ExchangeAdapter(
                 CurrencyDiffCallback(3),
                 listOf(
-                    SimpleBindingDelegate(WalletCardTitleSmallInflater, 1, 3),
+                    SimpleBindingDelegate(WalletCardTitleSmallInflater, 7, 3),
                     WalletItemAdapter(this@WalletCardFragment, 1),
                     WalletItemAdapter(this@WalletCardFragment, 5),
                     WalletItemAdapter(this@WalletCardFragment, 0),
                     WalletItemAdapter(this@WalletCardFragment, 4),
                     ChartItemDelegate(WalletCardChartBindingInflater, 6),
                     PeriodSelectorDelegate(context, this@WalletCardFragment),
-                    SimpleBindingDelegate(ComposeItemInflater, 7, 2),
+                    SimpleBindingDelegate(ComposeItemInflater, 1, 2),
                     TransactionItemAdapter(
                         this@WalletCardFragment
                     ),

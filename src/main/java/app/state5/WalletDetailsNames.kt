@@ -225,3 +225,13 @@ internal fun WalletDetailsViewModel.sendEvent(action: TransactionsAction) = emit
 
 /** The address row is rebuilt (the card flow's flag decides its colour and text). */
 internal fun WalletDetailsViewModel.updateAddressItem() = showAddressItem()
+
+/** The wallet card's paging form of the request: up to [limit] of [type] from [pageCursor] up to [toTime]. */
+@Suppress("FunctionName")
+internal fun TransactionRequestData(
+    cryptoWallet: WalletData,
+    type: Int,
+    limit: Int,
+    pageCursor: app.datetime.DateTime,
+    toTime: app.datetime.DateTime,
+) = com.jalronex.domain.entities.data.transaction.TransactionRequestData(cryptoWallet, type, limit, toTime, pageCursor)

@@ -83,6 +83,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     private lateinit var rateData: RateData
     private lateinit var chartData: ChartData
     private var showTradeHint = false
+    private var transactionsRequested = false
 
     private var walletData: WalletData? = null
 
@@ -91,7 +92,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
     internal val transactions = CopyOnWriteArrayList<Transaction>()
 
-    private var pageCursor = DateTime(0L)
+    internal var pageCursor = DateTime(0L)
 
     private var headerItem = TabsState(isFiatMode)
     private val footerItem = TitleSmallState(2131887158)
@@ -207,7 +208,25 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 updatePeriodItem()
                 updateChartData()
                 dispatchEvent(RenderEvent)
+                // The card's first render asks for the wallet's transactions: the first page, then its updates.
+                if (!transactionsRequested) {
+                    transactionsRequested = true
+                    dispatchEvent(LoadTransactionsEvent(0))
+                    dispatchEvent(SubscribeTransactionsEvent)
+                }
             }.launch()
+
+            // Back on the screen, or pulled to refresh: the first page again, once the wallet is known.
+            is ResumeEvent, is RefreshEvent -> if (transactionsRequested) dispatchEvent(LoadTransactionsEvent(0))
+
+            // The list reached its end: the page before the oldest transaction shown.
+            is StartTransactionPaging -> transactions.minByOrNull { it.timestamp }?.let { oldest ->
+                launchCoroutine(event) { TransactionsLoad(oldest, this@WalletDetailsViewModel).load() }
+                    .apply { enabled = false }.launch { dispatchEvent(RenderEvent) }
+            }
+
+            // A sheet (no balance) closed without a choice: nothing is held back for it any more.
+            is CloseEvent -> pendingEvent = null
 
             is RenderEvent -> {
                 if (this::itemRateAndBalance.isInitialized) {
@@ -444,7 +463,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         dispatchEvent(RenderEvent)
     }
 
-    private fun updateTransactions(newTransactions: List<Transaction>) {
+    internal fun updateTransactions(newTransactions: List<Transaction>) {
         transactions.removeIf { existing -> newTransactions.any { it.uuid == existing.uuid } }
         transactions += newTransactions
         transactions.sortByDescending { it.timestamp }

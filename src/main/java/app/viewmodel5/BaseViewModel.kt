@@ -172,7 +172,7 @@ abstract class BaseViewModel(
      * handleGeneralEvent. GeneralEvent goes only to the second one.
      */
     init {
-        _events.asSharedFlow().onEach { handleEvent(it) }.launchIn(scope)
+        _events.asSharedFlow().onEach { handleEventOrReport(it) }.launchIn(scope)
         _generalEvents.asSharedFlow().onEach { handleGeneralEvent(it) }.launchIn(scope)
     }
 
@@ -236,6 +236,19 @@ abstract class BaseViewModel(
     fun emitCommonEffect(effect: UiEffect) = emitEffect(effect)
 
     open fun handleEvent(event: BaseEvent) = onEvent(event)
+
+    /**
+     * An event's failure goes to the scope's error handler, as a failed request's does, and the
+     * collector goes on: thrown out of [onEach] it would end the collection, and every later event
+     * of this view model would be dropped.
+     */
+    private fun handleEventOrReport(event: BaseEvent) {
+        try {
+            handleEvent(event)
+        } catch (error: Exception) {
+            scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler]?.handleException(scope.coroutineContext, error)
+        }
+    }
 
     open fun onEvent(event: BaseEvent) {}
 

@@ -12,8 +12,9 @@ import com.jalronex.application.databinding.ItemWalletCardTitleSmallBinding
 /**
  * A wallet card row that needs little binding, inflated by [inflater] (an inflate function or one
  * of the wallet card's inflater objects) for [viewType]: kind 3 is a small title (the
- * TitleSmallState's text); kinds 1 (the compose grid), 2 (a compose row) and 4 (the empty list's
- * stub) show their layout as inflated.
+ * TitleSmallState's text); kind 2 is the balance row (the RateAndBalance's coin, balances and
+ * change, as TradingItemBinder's kind 3 shows it); kinds 1 (the compose grid) and 4 (the empty
+ * list's stub) show their layout as inflated.
  */
 @Suppress("UNCHECKED_CAST")
 class SimpleBindingDelegate(
@@ -25,6 +26,9 @@ class SimpleBindingDelegate(
     override fun bind(binding: ViewBinding, model: Any?) {
         if (kind == 3 && binding is ItemWalletCardTitleSmallBinding && model is TitleSmallState) {
             binding.tvTitle.setText(model.titleStringId)
+        }
+        if (kind == 2 && binding is app.databinding.ComposeOnlyBinding && model is app.state5.RateAndBalance) {
+            binding.composeView.setContent { app.ui.navigation2.RateAndBalanceContent(model) }
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.support.isFragmentContainerEmpty
 import app.support.replaceAllFragments
 import app.viewmodel5.BaseViewModel
-import app.wallet3.BindingInflater
+import app.authgate.ActivityFragmentInflater as BindingInflater
 import app.wallet3.DataEvent
 import app.wallet3.ResultEvent
 import app.wallet3.StartWallet

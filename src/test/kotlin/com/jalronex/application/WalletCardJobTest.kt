@@ -1,0 +1,148 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
+import com.jalronex.application.ui.main.deposit.DepositActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.send.SendActivity
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.wallet.WalletData
+import androidx.recyclerview.widget.RecyclerView
+import app.currency.ExchangeAdapter
+import app.state5.TransactionGroup
+import app.wallet.overview.LockedWalletFragment
+import com.jalronex.domain.enums.exchange.ExchangeType
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The crypto wallet card from the start: the wallet tab's bitcoin row opens the wallet's card, which
+ * shows its balance at the socket's rate and the wallet's transactions from the backend; its
+ * Send, Receive and Exchange (sell) buttons open their screens for the wallet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WalletCardJobTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Test
+    fun aWalletRowOpensItsCardWithTheTransactions() {
+        val account = backend.signIn("card@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        state.deposit(wallet.uuid, BigDecimal("0.5"))
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        val card = openCard(wallet.uuid)
+        val root = card.window.decorView
+        // The balance row: the coin, its balance and its value at the socket's rate.
+        runUntil { viewTexts(root).contains("0.50 BTC") }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Bitcoin", "0.50 BTC")))
+        assertTrue(viewTexts(root).toString(), viewTexts(root).any { it.contains("€") })
+        // The wallet's transactions from the backend, under their day, at the end of the list.
+        val recycler = card.findViewById<RecyclerView>(R.id.recycler)
+        runUntil { (recycler.adapter as ExchangeAdapter).currentList.any { it is TransactionGroup } }
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        runUntil { viewTexts(root).contains("+ 0.50 BTC") }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Today", "+ 0.50 BTC")))
+
+        // Send, for a profile not verified yet: the backend refuses the withdrawal, and the card says so.
+        recycler.scrollToPosition(0)
+        runUntil { node(root, "crypto_wallet_send_button") != null }
+        click(node(root, "crypto_wallet_send_button")!!)
+        runUntil { card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment } }
+        assertTrue(card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment })
+        assertEquals(null, shadowOf(card).peekNextStartedActivity())
+
+        // Verified, the actions open their screens for this wallet: Send the send screen, Receive the deposit screen.
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        assertEquals(wallet.uuid, (tap(card, "crypto_wallet_send_button", SendActivity::class.java).getSerializableExtra("wallet_data") as WalletData).uuid)
+        assertEquals(wallet.uuid, (tap(card, "crypto_wallet_deposit_button", DepositActivity::class.java).getSerializableExtra("wallet_data") as WalletData).uuid)
+        // Exchange (the older sell button): the exchange screen, selling this wallet's coin.
+        val sell = tap(card, "Exchange", ExchangeActivity::class.java)
+        assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
+        assertEquals("BTC", (sell.getSerializableExtra("crypto_currency_data") as Currency).code.value)
+    }
+
+    /** Taps the card's button tagged (or, untagged, labelled) [tag] and gives the screen it started, which must be [screen]. */
+    private fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
+        val root = card.window.decorView
+        runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
+        node(root, tag)?.let(::click) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
+            // An untagged button: the clickable nearest its label.
+            semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::click)
+        }
+        runUntil { shadowOf(card).peekNextStartedActivity() != null }
+        return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+    }
+
+    private fun openCard(walletUuid: String): WalletCardActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
+        idleUntil { windowNodes().any { it.text() == "Bitcoin" } }
+        click(windowNodes().first { it.text() == "Bitcoin" })
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
+        assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
+        return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
+    }
+
+    /** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
+    private fun click(node: SemanticsNode) {
+        semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
+
+    private fun textViews(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @After
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
