@@ -11,6 +11,11 @@ public final class ChartEndingCircleConfig {
     public final int secondaryColor;
     public final boolean visible;
 
+    /** Every argument at its default (the chart's plain ending circle). */
+    public ChartEndingCircleConfig() {
+        this(0, 0, 15);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public ChartEndingCircleConfig(int primaryColor, int secondaryColor, int defaultsMask) {
         float radius = DensityUtils.dpToPx(5);
