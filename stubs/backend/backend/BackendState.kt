@@ -67,6 +67,8 @@ class AuthSession(
     var otpsSent = 0
     var otpToken: String? = null
     var wrongPasswords = 0
+    /** The consents a new user gave before the account exists (the app sends them before the password); the account takes them. */
+    val consents = mutableMapOf<String, Boolean>()
 }
 
 /** A password change (forgot = false, needs the current password) or reset (forgot = true). */
@@ -270,6 +272,7 @@ class BackendState(
         val account = Account(session.userUuid, uuid(), session.login, hashPassword(password), now())
         account.language = session.language.ifBlank { "en" }
         account.referredBy = session.referralCode
+        account.consents += session.consents
         accounts += account
         market.cryptoCurrencies.forEach { openCryptoWallet(account, it.code, it.network) }
         openFiatWallet(account, "EUR")

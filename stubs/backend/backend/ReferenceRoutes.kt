@@ -123,10 +123,14 @@ object ReferenceRoutes {
             }))
         }
         route("POST", "consents") { call ->
-            val account = call.state.accountByUser(call.requireQuery("userUuid")) ?: fail(404, "USER_NOT_FOUND", "No such user")
+            val userUuid = call.requireQuery("userUuid")
+            // A new user's consents come before the password, while the account is still the auth session's.
+            val consents = call.state.accountByUser(userUuid)?.consents
+                ?: call.state.authSessions.values.firstOrNull { it.isNewUser && it.userUuid == userUuid && it.state == "CREATE_PASSWORD" }?.consents
+                ?: fail(404, "USER_NOT_FOUND", "No such user")
             call.json().getAsJsonArray("consents")?.forEach { element ->
                 val consent = element.asJsonObject
-                account.consents["${consent.str("consentType")}/${consent.str("channelType") ?: "EMAIL"}"] = true
+                consents["${consent.str("consentType")}/${consent.str("channelType") ?: "EMAIL"}"] = true
             }
             ok()
         }

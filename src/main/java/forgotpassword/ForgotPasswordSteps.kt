@@ -35,7 +35,6 @@ import app.ui.theme.LocalAppTypography
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.jalronex.application.R
-import effects.UiEffect
 import effects.UiEvent
 
 /*
@@ -144,9 +143,8 @@ internal class CreatePasswordStep(
         PasswordCreateContent(state = state as PasswordCreateState, onEvent = { sendEvent(it) })
     }
 
-    override fun handleAction2(effect: UiEvent) = Unit
-
-    override fun onScreenEffect(effect: UiEffect) {
+    /** The screen's results come as its view model's actions (PasswordCreateViewModel emits them as UiEvents). */
+    override fun handleAction2(effect: UiEvent) {
         when (effect) {
             is ConsentSubmission -> onCreated(
                 effect.password,

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.viewmodel.InputValidator
+import effects.MessageEffect
 
 class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
     BaseDecomposeViewModel(
@@ -105,7 +106,11 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                 handleRequest(this, event, {
                     (interactor as CaptchaValidationInteractor).authRepository.checkOtp(event.otp)
                 }).launchWithErrorHandler({ updateState { (it as AuthStartOtpState).copy(isLoader = false) }; BuyEvent.emitEvent() },
-                    { updateState { (it as AuthStartOtpState).copy(isLoader = false, otp = "") } })
+                    { error: Throwable ->
+                        updateState { (it as AuthStartOtpState).copy(isLoader = false, otp = "") }
+                        // The code was not accepted: the step says why (the merged OtpResultHandler's case 1).
+                        showMessage(MessageEffect(error.message))
+                    })
             }
             is RequestOtpEvent -> {
                 handleRequest(this, event, {

@@ -18,6 +18,7 @@ import app.resume.AuthWelcomeFragment
 import app.storage.PreferenceStorage
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +52,96 @@ class SignInJobTest {
             AuthSession(UUID.randomUUID().toString(), EMAIL, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
             PASSWORD,
         )
+        val auth = openSignIn(EMAIL)
+        // The code step: the code as the user reads it from their mail.
+        type(editable()!!, state.lastCodeSentTo(EMAIL)!!)
+        idleUntil { tagged("password_enter_screen") != null }
+        // The password step.
+        idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
+        type(tagged("text_input")!!, PASSWORD)
+        click("continue_")
+        val started = newPasscodeUntilMain(auth)
+
+        assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.filter { it.login == EMAIL }.map { it.state })
+        assertTrue("started: $started", MainActivity::class.java.name in started)
+        // The passcode is kept for the local sign-in.
+        val prefs = (AppComponentHolder.instance.context as AppComponent).preferencesProvider.get() as PreferenceStorage
+        assertTrue(!prefs.getString("salt").isNullOrBlank() && !prefs.getString("key").isNullOrBlank())
+    }
+
+    @Test
+    fun signUpOfANewEmail() {
+        val state = backend.server.state
+        val auth = openSignIn(NEW_EMAIL)
+        // A wrong code first: the step says so and stays.
+        type(editable()!!, "000000")
+        idleUntil { snackbarText(auth) != null }
+        assertEquals("Incorrect otp.", snackbarText(auth))
+        type(editable()!!, state.lastCodeSentTo(NEW_EMAIL)!!)
+        idleUntil { tagged("password_create_input") != null }
+        // The new password, twice, and the three policies.
+        type(field("password_create_input"), PASSWORD)
+        type(field("password_repeat_input"), PASSWORD)
+        idleUntil { tagged("execution_policy_checkbox") != null }
+        listOf("terms_policy_checkbox", "custody_policy_checkbox", "execution_policy_checkbox").forEach { click(it); idleUntil { true } }
+        click("continue_")
+        // The success result, then (its Close) the passcode step.
+        var result: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.intent.component?.className == ResultActivity::class.java.name) result = it.intent }
+            result != null
+        }
+        val done = Robolectric.buildActivity(ResultActivity::class.java, result).setup().get()
+        idleUntil { clickable("Close") != null }
+        clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { done.isFinishing }
+        shadowOf(auth).receiveResult(result, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        val started = newPasscodeUntilMain(auth)
+
+        assertTrue("started: $started", MainActivity::class.java.name in started)
+        val account = state.accountByLogin(NEW_EMAIL)!!
+        assertEquals(state.hashPassword(PASSWORD), account.passwordHash)
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1, "CUSTODY_TERMS_AND_CONDITIONS" to 1, "BEST_EXECUTION_POLICY" to 1), account.agreements)
+        // The consents box left clear: only the transactional consents, which the app always sends.
+        assertEquals(setOf("TRANSACTIONAL/PUSH", "TRANSACTIONAL/EMAIL"), account.consents.filterValues { it }.keys)
+    }
+
+    /**
+     * The passcode step: a new passcode, then the same again on the repeat step, and the saved passcode's
+     * biometrics offer (Robolectric's device has biometrics) declined; gives the activities [auth] started
+     * until the main screen.
+     */
+    private fun newPasscodeUntilMain(auth: AuthActivity): List<String?> {
+        idleUntil { title() != null && tagged("pin_key_1") != null }
+        val createTitle = title()
+        enter(PASSCODE)
+        idleUntil { title().let { it != null && it != createTitle } }
+        enter(PASSCODE)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
+            MainActivity::class.java.name in started
+        }
+        return started
+    }
+
+    /** The clickable node whose text is [text]. */
+    private fun clickable(text: String): SemanticsNode? = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            semanticsNodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    /** The editable field inside the node tagged [tag]. */
+    private fun field(tag: String): SemanticsNode = semanticsNodes(tagged(tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** The text of the snackbar shown over [activity], if one is. */
+    private fun snackbarText(activity: android.app.Activity): String? =
+        activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** The launcher's welcome screen, Start, then the sign-in screen's e-mail step for [email], until the code step shows. */
+    private fun openSignIn(email: String): AuthActivity {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val welcome = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
@@ -62,39 +153,11 @@ class SignInJobTest {
             authIntent != null
         }
         val auth = Robolectric.buildActivity(AuthActivity::class.java, authIntent).setup().get()
-
-        // The e-mail step: the account's address, then a code is sent to it.
         idleUntil { tagged("auth_title_enter_your_email") != null }
-        type(editable()!!, EMAIL)
+        type(editable()!!, email)
         click("continue_button")
-        idleUntil { state.lastCodeSentTo(EMAIL) != null && tagged("otp_cell_0") != null && editable() != null }
-        // The code step: the code as the user reads it from their mail.
-        type(editable()!!, state.lastCodeSentTo(EMAIL)!!)
-        idleUntil { tagged("password_enter_screen") != null }
-        // The password step.
-        idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
-        type(tagged("text_input")!!, PASSWORD)
-        click("continue_")
-        // The passcode step: a new passcode, then the same again on the repeat step.
-        idleUntil { title() != null && tagged("pin_key_1") != null }
-        val createTitle = title()
-        enter(PASSCODE)
-        idleUntil { title().let { it != null && it != createTitle } }
-        enter(PASSCODE)
-        // The saved passcode's biometrics offer (Robolectric's device has biometrics): not now.
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val started = mutableListOf<String?>()
-        idleUntil {
-            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
-            MainActivity::class.java.name in started
-        }
-
-        assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.map { it.state })
-        assertTrue("started: $started", MainActivity::class.java.name in started)
-        // The passcode is kept for the local sign-in.
-        val prefs = (AppComponentHolder.instance.context as AppComponent).preferencesProvider.get() as PreferenceStorage
-        assertTrue(!prefs.getString("salt").isNullOrBlank() && !prefs.getString("key").isNullOrBlank())
+        idleUntil { backend.server.state.lastCodeSentTo(email) != null && tagged("otp_cell_0") != null && editable() != null }
+        return auth
     }
 
     /** Taps [digits] on the passcode keypad, once the step has had a moment to open (it clears its keypad as it opens). */
@@ -132,6 +195,7 @@ class SignInJobTest {
         const val EMAIL = "ana@example.com"
         const val PASSWORD = "Secret-123"
         const val PASSCODE = "147258"
+        const val NEW_EMAIL = "new@example.com"
 
     }
 }
