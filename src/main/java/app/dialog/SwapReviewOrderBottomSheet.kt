@@ -26,7 +26,7 @@ class SwapReviewOrderBottomSheet : BaseBottomSheetFragment(SwapReviewBindingInfl
                 dismiss()
             }
             confirmButtonView.setOnClickListener { singl: View? ->
-                dismiss()
+                DialogClickListener(this@SwapReviewOrderBottomSheet, 1).onClick(singl)
             }
             coinImageView.setImageAsset(currencyTo.getCoinImages())
         }

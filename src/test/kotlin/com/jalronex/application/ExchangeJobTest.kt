@@ -8,6 +8,8 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.databinding.BottomSheetSwapRreviewBinding
+import app.dialog.SwapReviewOrderBottomSheet
 import app.exchange3.SwapFragment
 import app.exchange3.SwapState
 import backend.ReferenceRoutes
@@ -31,10 +33,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The exchange job from the start: a verified, signed-in user with bitcoin on the backend taps the
- * dashboard's Swap; the exchange screen opens on bitcoin to ether, the typed amount gets the
- * stand-in's quote, and Swap runs the region and AML checks (the stand-in's AML check flags ether,
- * the branch that leads to the exchange confirmation) and exchanges the quote: the result screen
- * opens for ether and the stand-in's balances move by the quote.
+ * dashboard's Swap; the exchange screen opens on bitcoin to ether, an amount above the balance is
+ * refused on the field, the typed amount gets the stand-in's quote (renewed when its countdown
+ * runs out), and Swap runs the region and AML checks (no check flags the pair) and opens the review
+ * sheet, whose Confirm exchanges the quote: the result screen opens for ether and the stand-in's
+ * balances move by the quote.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -48,7 +51,6 @@ class ExchangeJobTest {
         account.firstName = "Ana"
         account.countryAlpha3 = "DEU"
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
-        state.restrictedCurrencies += "ETH"
         state.book(state.walletFor(account, "BTC").uuid, "DEPOSIT", BigDecimal("0.5"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
@@ -69,14 +71,29 @@ class ExchangeJobTest {
         idleUntil { swapState(swap).availableBalance.isNotEmpty() && swapState(swap).receiveCurrency != null }
         assertEquals("BTC" to "ETH", swapState(swap).sellCurrency?.systemCode to swapState(swap).receiveCurrency?.systemCode)
 
+        // More than the wallet holds: the field says so and no quote is asked.
+        editText(swap.binding.sellEditLayout).setText("0.9")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { swap.binding.sellEditLayout.error != null }
+        assertEquals("The rate is above your maximum rate", swap.binding.sellEditLayout.error.toString())
+        assertEquals(0, state.market.quotes.size)
+
         editText(swap.binding.sellEditLayout).setText("0.01")
         // The quote is asked once the typing has paused (the screen's 700 ms debounce).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         idleUntil { state.market.quotes.isNotEmpty() && editText(swap.binding.receiveEditLayout).text.isNotEmpty() }
-        val quote = state.market.quotes.values.single()
-        assertEquals(BigDecimal("0.01"), quote.amountFrom)
+        assertEquals(BigDecimal("0.01"), state.market.quotes.values.single().amountFrom)
+        // The quote's countdown runs out after ten seconds and a new quote is asked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        idleUntil { state.market.quotes.size == 2 }
+        val quote = state.market.quotes.values.last()
 
         swap.binding.swapButton.performClick()
+        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
+        val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single()
+        val reviewBinding = review.binding as BottomSheetSwapRreviewBinding
+        assertEquals("BTC/ETH", reviewBinding.pairValueText.text.toString())
+        reviewBinding.confirmButtonView.performClick()
         var result: Intent? = null
         idleUntil {
             generateSequence { shadowOf(exchange).nextStartedActivity }
