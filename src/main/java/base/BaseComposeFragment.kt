@@ -53,7 +53,7 @@ abstract class BaseComposeFragment<S, E> : BaseScreenFragment(BindingInflater) {
         root.addView(
             ComposeView(inflater.context).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent { ThemeHost.ProvideTheme { Content() } }
+                setContent { ThemeHost.ProvideTheme { this@BaseComposeFragment.Content() } }
             }
         )
         return root

@@ -1,6 +1,4 @@
 package buyamountdomain
 
-import app.analytics.AnalyticsTracker
-
-/** The interactor of the buy amount screen (app.buy.BuyFlowInteractor implements it). */
-interface BuyAmountInteractor : AnalyticsTracker
+/** The interactor of the buy amount screen: the exchange order repository (app.exchange.MediatorFactory id 1). */
+typealias BuyAmountInteractor = exchange.ExchangeOrderRepository

@@ -9,12 +9,13 @@ import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import com.jalronex.domain.mediators.WalletMediator
+import com.jalronex.domain.mediators.getWallets
 import app.exchange4.ExchangeInteractor
 import kotlinx.coroutines.flow.first
 import listeners.CombinedListener
-import app.repository.ExchangeRepository
+import app.rates2.ExchangeRepository
 import repositories.FeatureToggleRepository
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import repositories.RateRepository
 
 /**
@@ -29,7 +30,7 @@ class ExchangeOrderRepository(
     val exchangeRepository: ExchangeRepository,
     private val walletMediator: WalletMediator,
     private val profileMediator: ProfileMediator,
-    private val featureToggleRepository: FeatureToggleRepository,
+    val featureToggleRepository: FeatureToggleRepository,
     private val baseGetVengaLocale: CombinedListener
 ) : BaseMediator(authMediator, serverStatusRepository), ExchangeInteractor, CombinedListener by baseGetVengaLocale {
 
@@ -52,4 +53,7 @@ class ExchangeOrderRepository(
         profileMediator.profileInfo.first().additionalInfo.sumsubVerificationStatus.let { status ->
             status == SumsubVerificationStatus.VERIFIED || status == SumsubVerificationStatus.BLOCKED
         }
+
+    /** The user's wallets (the buy amount's market order finds the crypto's among them). */
+    fun walletsFlow() = walletMediator.getWallets()
 }

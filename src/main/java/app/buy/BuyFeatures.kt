@@ -4,6 +4,10 @@ import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.di.CoreProviders
 import app.di.Injector
+import app.di.MediatorComponent
+import app.di5.Provider2
+import app.storage.CacheStore
+import listeners.CombinedListener
 import app.di4.MainComponentHolder
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.PaymentRepository
@@ -136,7 +140,21 @@ class BuyFeatures(private val graph: AppComponent) {
         PayoutComponent(FactoryInstance { PayoutViewModelFactory(deps(coordinator = transferCoordinator)) })
     }
     val buyAmountModule = lazy {
-        FeatureModule { BuyAmountComponent(FactoryInstance { BuyAmountViewModelFactory(deps(coordinator = buyCoordinator)) }) }
+        // The exchange order repository as app.exchange.MediatorFactory id 1 builds it, over the
+        // main level's exchange repository.
+        val exchangeOrders = LazyProvider {
+            val mediators = AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent
+            val locale = graph.mediatorSwitch.get() as CacheStore
+            app.exchange.MediatorFactory(
+                graph.fiatWalletStore, graph.authMediatorDelegate, graph.rateSource, graph.kycMediator,
+                mediators.exchangeRepository, graph.walletService, graph.profileMediatorProvider, graph.featureToggles,
+                Provider2 { object : CombinedListener, CacheStore by locale {} },
+                graph.authMediatorDelegate, graph.profileMediatorProvider, graph.transactionOnHoldMediatorProvider, 1,
+            ).get()
+        }
+        FeatureModule {
+            BuyAmountComponent(FactoryInstance { BuyAmountViewModelFactory(deps(interactor = exchangeOrders, coordinator = buyCoordinator)) })
+        }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.buy
 
-import buyamountdomain.BuyAmountInteractor
 import cardpaymentdomain.CardPaymentInteractor
 import confirmdomain.ConfirmInteractor
 import depositdomain.DepositInteractor
@@ -34,5 +33,4 @@ class BuyFlowInteractor :
     FormInteractor,
     DetailsInteractor,
     IbanInteractor,
-    PayoutInteractor,
-    BuyAmountInteractor
+    PayoutInteractor

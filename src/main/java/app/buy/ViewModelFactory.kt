@@ -452,6 +452,7 @@ class ViewModelFactory(@JvmField val kind: Int, @JvmField val source: Any?) : Vi
                 val interactor = deps.interactor.get() as BuyAmountInteractor
                 val coordinator = deps.coordinator.get() as BuyCryptoCoordinator
                 val result = BuyAmountViewModel(dispatchers, interactor, BuyAmountState(null, null, null, null, null, VengaLocale.English))
+                result.coordinator = coordinator
                 ContextBinder.bind(binding)
 
                 // Restore the amount screen from the shared buy-crypto state, if any.

@@ -126,13 +126,13 @@ public final class MediatorFactory implements Provider2
                 final MetaRepository metaRepository = (MetaRepository)this.provider1.get();
                 final AuthMediator authMediator = (AuthMediator)this.provider2.get();
                 final RateRepository amountUiModel = (RateRepository)this.provider3.get();
-                final FiatWalletRepository fiatWalletRepository = (FiatWalletRepository)this.provider4.get();
+                final app.rates2.FiatWalletRepositoryImpl fiatWalletRepository = (app.rates2.FiatWalletRepositoryImpl)this.provider4.get();
                 final ExchangeRepository exchangeRepository = (ExchangeRepository)this.provider5.get();
                 final WalletMediator walletMediator = (WalletMediator)this.provider6.get();
                 final ProfileMediator profileMediator = (ProfileMediator)this.provider7.get();
                 final FeatureToggleRepository featureToggleRepository = (FeatureToggleRepository)this.provider8.get();
                 final listeners.CombinedListener cacheStore = (listeners.CombinedListener)this.provider9.get();
-                final BaseMediator exchangeOrderRepository = new ExchangeOrderRepository(metaRepository, authMediator, amountUiModel, fiatWalletRepository, (app.repository.ExchangeRepository) (Object) exchangeRepository, walletMediator, profileMediator, featureToggleRepository, cacheStore);
+                final BaseMediator exchangeOrderRepository = new ExchangeOrderRepository(metaRepository, authMediator, amountUiModel, fiatWalletRepository, (app.rates2.ExchangeRepository) (Object) exchangeRepository, walletMediator, profileMediator, featureToggleRepository, cacheStore);
                 // As in case 0, the last three providers are assigned after construction, and
                 // provider10 sets authMediator even though provider2 already supplied one.
                 exchangeOrderRepository.authMediator = (AuthMediator)this.provider10.get();

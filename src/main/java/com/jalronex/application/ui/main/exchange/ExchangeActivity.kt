@@ -357,7 +357,7 @@ class ExchangeActivity : NavigationActivity(
                         Pair("CURRENCY_TO", cryptoTypeData),
                         Pair("FLOW_TYPE", flowType),
                         Pair("FLOW_ID", flowId),
-                        Pair(" RECURRING_BUY_FREQUENCY", zenriRexFrequency)
+                        Pair("RECURRING_BUY_FREQUENCY", zenriRexFrequency)
                     ))
                     fragmentTransaction.add(2131362053, buyAmountFragment, "BuyCryptoFragment")
                 }

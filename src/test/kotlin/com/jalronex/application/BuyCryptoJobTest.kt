@@ -1,0 +1,111 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.buy.ui.BuyIntent
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.enums.country.CountryCode
+import com.jalronex.domain.enums.currency.CurrencyDirection
+import com.jalronex.domain.enums.exchange.ExchangeType
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The buy job from the start: a verified, signed-in user's buy of bitcoin with euros, opened as the
+ * dashboard's buy branch (StartBuyCrypto) opens the exchange screen; the amount step gets the pair's
+ * market order (limits, fee and the rate the socket sends), shows the least amount for too little, the
+ * bitcoin a valid amount buys, and Continue opens the payment options for the buy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyCryptoJobTest {
+
+    @Test
+    fun aBuyOfBitcoinGoesFromTheAmountToThePaymentOptions() {
+        val account = backend.signIn("buyer@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        backend.server.state.featureToggles["CHECKOUT"] = 1
+        afterSessionStart { }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExchangeActivity::class.java)
+            .putExtra("mode", ExchangeType.BUY_CRYPTO)
+            .putExtra("currency_from", eur)
+            .putExtra("flow_id", "")
+            .putExtra("flow_type", UserAcquisitionFlow.Type.BUY_CRYPTO)
+            .putExtra("currency_to", btc)
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { node(root, "buy_crypto_amount_text_field") != null }
+
+        // Too little: the market order's least amount (10 euros' worth) is shown and Continue stays off.
+        type(root, "buy_crypto_amount_text_field", "5")
+        // The quote follows the amount once the typing has paused (the screen's 200 ms debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        runUntil { node(root, "buy_crypto_amount_error") != null }
+        // The amount is formatted left to right (a U+202D mark before the symbol).
+        assertEquals("The minimum amount is €10.00", text(root, "buy_crypto_amount_error").replace("\u202D", ""))
+        assertEquals(false, node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null)
+
+        type(root, "buy_crypto_amount_text_field", "50")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        runUntil { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var options: Intent? = null
+        runUntil {
+            generateSequence { shadowOf(exchange).nextStartedActivity }
+                .forEach { if (it.component?.className == PaymentOptionsActivity::class.java.name) options = it }
+            options != null
+        }
+        val buyIntent = options!!.getSerializableExtra("buy_intent") as BuyIntent
+        assertEquals(BigDecimal("50"), buyIntent.amountFrom)
+        assertEquals("BTC", buyIntent.currencyTo.systemCode)
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private val eur = Currency.Fiat(CurrencyCode("EUR"), "Euro", 2, "978", "€", CurrencyDirection.LTR, CountryCode.DE)
+    private val btc = Currency.Crypto(CurrencyCode("BTC"), "Bitcoin", 8, "BITCOIN", true, "", true, "", "", false,
+        Currency.Crypto.Type.REGULAR, 0, null)
+
+    private fun text(root: android.view.View, tag: String) =
+        semanticsNodes(node(root, tag)!!).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text }
+
+    /** Ends the screens and runs the main looper dry (see CardPaymentJobTest); lets the socket go. */
+    @After
+    fun endTheScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
