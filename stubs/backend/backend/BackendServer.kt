@@ -111,6 +111,7 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         PaymentRoutes.register(this)
         ChallengeRoutes.register(this)
         ChatRoutes.register(this)
+        KycRoutes.register(this)
         server.createContext("/") { exchange -> serve(exchange) }
         server.executor = executor
     }

@@ -141,6 +141,8 @@ class BackendState(
     val chatUsers = mutableListOf<ChatUser>()
     /** The last number given to a chat user, conversation or message. */
     var chatIds = 0
+    /** The identity verification provider's applicants, by user uuid (KycRoutes). */
+    val kycApplicants = mutableMapOf<String, KycApplicant>()
     val cryptoWallets = linkedMapOf<String, CryptoWallet>()
     val fiatWallets = linkedMapOf<String, FiatWallet>()
     val transactions = mutableListOf<Transaction>()

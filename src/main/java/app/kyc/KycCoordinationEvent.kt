@@ -27,4 +27,7 @@ interface KycCoordinationEvent : KycFlowEvent {
     data class OpenOffer(val offer: ChallengeMessage?) : KycCoordinationEvent
 
     data class EddFlowCompleted(val offer: ChallengeMessage?) : KycCoordinationEvent
+
+    /** The SDK's expired token was renewed: the running session goes on with [token]. */
+    data class TokenRenewed(val token: String) : KycCoordinationEvent
 }

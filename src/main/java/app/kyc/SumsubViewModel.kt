@@ -12,6 +12,7 @@ import app.viewmodel5.LogoutViewModel
 import app.dispatchers.AppDispatchers
 import app.viewmodel5.collectRequest
 import app.flow.launchRequest
+import app.viewmodel5.launchWithSuccess
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.jalronex.domain.entities.data.profile.ProfileInfoData
@@ -91,7 +92,9 @@ internal class SumsubViewModel(
 
             // profileInfo stays null until the request emits. The NotificationSettingsViewModel
             // branch throws if it is still null.
-            request.onEach { profileInfo = it as ProfileInfoData? }
+            // The first profile decides what the screen opens (ClearErrorEvent); later updates
+            // (the one after the results are posted) only refresh it.
+            request.onEach { val first = profileInfo == null; profileInfo = it as ProfileInfoData?; if (first) dispatchEvent(ClearErrorEvent) }
 
             return
         }
@@ -114,7 +117,7 @@ internal class SumsubViewModel(
             // The SDK locale comes from the app language code, e.g. "de" gives Locale("de"). If
             // the token fetch fails, no event is sent.
             launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchAccessToken() }
-                .onResult(
+                .launchWithErrorHandler(
                     onSuccess = {
                         emitUiEvent(
                             StartSumsubEvent(
@@ -128,6 +131,16 @@ internal class SumsubViewModel(
                     },
                     onError = { },
                 )
+
+            return
+        }
+
+        if (event is KycAction.TOKEN_EXPIRED) {
+
+            // The SDK keeps its token until the renewed one arrives (KycTokenExpirationHandler
+            // answers none at once).
+            launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchAccessToken() }
+                .launchWithSuccess<Any?> { emitUiEvent(KycCoordinationEvent.TokenRenewed((it as AccessToken).token)) }
 
             return
         }
@@ -166,7 +179,7 @@ internal class SumsubViewModel(
 
                         // DocsReceived is sent only after the results fetch succeeds.
                         launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchSumsubResults() }
-                            .onSuccess {
+                            .launchWithSuccess<Any?> {
                                 emitUiEvent(KycCoordinationEvent.DocsReceived)
                             }
 
@@ -260,7 +273,7 @@ internal class SumsubViewModel(
                                     // Credentials are posted before the flow is reported complete.
                                     // If posting fails, no completion event is sent.
                                     launchCoroutine(event) { (interactor as AccountSetupUseCase).postSumsubCredentials() }
-                                        .onSuccess {
+                                        .launchWithSuccess<Any?> {
                                             emitUiEvent(KycCoordinationEvent.EddFlowCompleted(
                                                 offer = fromOffer,
                                             ))
@@ -446,7 +459,7 @@ internal class SumsubViewModel(
                             // The flag is already set, so if loading fails, the next
                             // ClearErrorEvent skips the tutorial and goes on to OpenedFrom.
                             launchCoroutine(event) { (interactor as AccountSetupUseCase).loadKycEducationVideos() }
-                                .onSuccess {
+                                .launchWithSuccess<Any?> {
 
                                         emitUiEvent(StartVideoTutorialEvent(
                                             previewUrl = (it as KycEducationVideos).previewUrl,
@@ -558,7 +571,7 @@ internal class SumsubViewModel(
             // Fetches a POA token and starts the SDK with it. This branch leaves kycFlow
             // unchanged, and on failure nothing is sent.
             launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchPoaAccessToken() }
-                .onSuccess {
+                .launchWithSuccess<Any?> {
                     emitUiEvent(
                         StartSumsubEvent(
                             accessToken = (it as AccessToken).token,

@@ -29,14 +29,15 @@ enum class SumsubVerificationStatus {
      * switches on: one name for each status.
      */
     companion object {
-        val NO_PROFILE get() = NOT_INIT
+        val NO_PROFILE get() = EDD_NONPEP_PENDING
         val PRE_CHECKING get() = UNVERIFIED
         /** Documents were uploaded and wait for review. */
         val UPLOADED get() = PENDING
         val RETRY_REQUIRED get() = RETRY
         val DOCUMENTS_REQUESTED get() = REVERYFICATION
         val FAILED get() = REJECTED
-        val TEMPORARY_DECLINED get() = EDD_NONPEP_PENDING
+        /** A profile whose check has not started: the identity screen's ClearErrorEvent starts it. */
+        val TEMPORARY_DECLINED get() = NOT_INIT
         val DISABLED get() = EDD_SUBMITTED
     }
 }

@@ -3,6 +3,7 @@ package com.jalronex.application.ui.main.general.sumsub
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.auth.password.ViewModelFactory
 import app.coroutine2.SumsubSession
@@ -14,6 +15,8 @@ import app.kyc.DataLivenessCheckEvent
 import app.kyc.DataTaxRemediationEvent
 import app.kyc.InflateBindingFunction
 import app.kyc.KycCoordinationEvent
+import app.kyc.LikeEvent
+import app.kyc.StartVideoTutorialEvent
 import app.kyc.StartDocsUploaded
 import app.kyc.StartSumsubEvent
 import app.kyc.SumsubActivityHandler
@@ -24,6 +27,7 @@ import app.ui.fragments.NavigationActivity
 import app.viewmodel5.BaseViewModel
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
+import com.jalronex.application.ui.main.video.VideoActivity
 import effects.UiEvent
 import java.io.Serializable
 
@@ -47,6 +51,8 @@ class SumsubActivity : NavigationActivity(InflateBindingFunction) {
     /** The running SDK session, once the view model has sent its token. */
     var session: SumsubSession? = null
 
+    private val videoTutorial = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { sendEvent(LikeEvent) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -65,6 +71,10 @@ class SumsubActivity : NavigationActivity(InflateBindingFunction) {
     override fun handleState(state: UiEvent) {
         when (state) {
             is StartSumsubEvent -> startSdk(state)
+            is KycCoordinationEvent.TokenRenewed -> session?.sdk?.updateAccessToken(state.token)
+            // The tutorial plays first; when it closes, the check starts (LikeEvent).
+            is StartVideoTutorialEvent -> videoTutorial.launch(Intent(this, VideoActivity::class.java)
+                .putStringArrayListExtra("video_url_list", ArrayList(state.videoUrls)).putExtra("preview_url", state.previewUrl))
             KycCoordinationEvent.LaunchKycWebFlow -> {
                 startActivity(Intent(this, SumsubWebViewActivity::class.java))
                 finish()
@@ -106,6 +116,7 @@ class SumsubActivity : NavigationActivity(InflateBindingFunction) {
             newSession.onStateChanged,
         ) { result, state -> completion(result, state) }
         session = newSession
+        newSession.sdk.launch(this)
     }
 
     /** Back ends a running SDK session, which reports its last state as the result. */
