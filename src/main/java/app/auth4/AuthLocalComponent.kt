@@ -18,6 +18,7 @@ import app.ui.fragments.BaseBindingActivity
 import app.ui.navigation2.BaseComponent2
 import app.ui.result.AuthConfig
 import app.ui.result.AuthMode
+import app.ui.result.SessionMode
 import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
@@ -78,13 +79,15 @@ class AuthLocalComponent(
             is ConfirmCoroutine -> {
                 // Throws ClassCastException unless the listener is an AuthActivity.
                 val authActivity = listener as AuthActivity
-                // Only ordinals 1 and 2 act; any other mode leaves the screen as it is.
-                when (authActivity.mode.ordinal) {
-                    1 -> authActivity.navigateTo(
+                // An operation's confirmation (LOCAL) and a new start's unlock (NEW_LOCAL) complete the passcode, a
+                // relock after the timeout (LOCAL_REPEAT) goes back; any other mode leaves the screen as it is.
+                when (authActivity.mode) {
+                    SessionMode.LOCAL, SessionMode.NEW_LOCAL -> authActivity.navigateTo(
                         AuthConfig(if (authActivity.showCustomTitle) AuthMode.CONFIRMATION else AuthMode.AUTH)
                     )
 
-                    2 -> authActivity.finish()
+                    SessionMode.LOCAL_REPEAT -> authActivity.finish()
+                    else -> Unit
                 }
             }
 

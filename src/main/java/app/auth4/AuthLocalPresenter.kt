@@ -82,7 +82,9 @@ class AuthLocalPresenter(
                                 updateState { s ->
                                     (s as AuthLocalState).copy(
                                         attempts = newAttempts,
-                                        countDown = lockoutSeconds.toCountdown()
+                                        countDown = lockoutSeconds.toCountdown(),
+                                        // The rejected digits go, so the passcode can be entered again.
+                                        passcode = ""
                                     )
                                 }
 

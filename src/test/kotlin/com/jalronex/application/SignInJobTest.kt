@@ -1,5 +1,6 @@
 package com.jalronex.application
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -48,25 +50,40 @@ class SignInJobTest {
     @Test
     fun signInFromTheStart() {
         val state = backend.server.state
-        state.createAccount(
-            AuthSession(UUID.randomUUID().toString(), EMAIL, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
-            PASSWORD,
-        )
-        val auth = openSignIn(EMAIL)
-        // The code step: the code as the user reads it from their mail.
-        type(editable()!!, state.lastCodeSentTo(EMAIL)!!)
-        idleUntil { tagged("password_enter_screen") != null }
-        // The password step.
-        idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
-        type(tagged("text_input")!!, PASSWORD)
-        click("continue_")
-        val started = newPasscodeUntilMain(auth)
+        val started = signIn(EMAIL)
 
         assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.filter { it.login == EMAIL }.map { it.state })
         assertTrue("started: $started", MainActivity::class.java.name in started)
         // The passcode is kept for the local sign-in.
         val prefs = (AppComponentHolder.instance.context as AppComponent).preferencesProvider.get() as PreferenceStorage
         assertTrue(!prefs.getString("salt").isNullOrBlank() && !prefs.getString("key").isNullOrBlank())
+    }
+
+    @Test
+    fun relaunchWithThePasscode() {
+        signIn("back@example.com")
+        closeScreens()
+        // A new start: the launcher's auth gate finds the kept passcode and opens the local sign-in.
+        val welcome = launch()
+        var authIntent: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(welcome).nextStartedActivity }.forEach { if (it.component?.className == AuthActivity::class.java.name) authIntent = it }
+            authIntent != null
+        }
+        val auth = open(AuthActivity::class.java, authIntent)
+        idleUntil { tagged("pin_key_1") != null }
+        // A wrong passcode first: the step says so.
+        enter("000000")
+        idleUntil { snackbarText(auth) != null }
+        assertEquals("Wrong passcode. Enter it again.", snackbarText(auth))
+        enter(PASSCODE)
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
+            MainActivity::class.java.name in started
+        }
+
+        assertTrue("started: $started", MainActivity::class.java.name in started)
     }
 
     @Test
@@ -91,7 +108,7 @@ class SignInJobTest {
             generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.intent.component?.className == ResultActivity::class.java.name) result = it.intent }
             result != null
         }
-        val done = Robolectric.buildActivity(ResultActivity::class.java, result).setup().get()
+        val done = open(ResultActivity::class.java, result)
         idleUntil { clickable("Close") != null }
         clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { done.isFinishing }
@@ -140,11 +157,37 @@ class SignInJobTest {
     private fun snackbarText(activity: android.app.Activity): String? =
         activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** The launcher's welcome screen, Start, then the sign-in screen's e-mail step for [email], until the code step shows. */
-    private fun openSignIn(email: String): AuthActivity {
+    /**
+     * The sign-in of an account of the stand-in through the screens: its e-mail, the code it was sent,
+     * its password, then a new passcode; gives the activities the sign-in screen started until the main screen.
+     */
+    private fun signIn(email: String): List<String?> {
+        val state = backend.server.state
+        state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), email, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
+            PASSWORD,
+        )
+        val auth = openSignIn(email)
+        // The code step: the code as the user reads it from their mail.
+        type(editable()!!, state.lastCodeSentTo(email)!!)
+        idleUntil { tagged("password_enter_screen") != null }
+        // The password step.
+        idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
+        type(tagged("text_input")!!, PASSWORD)
+        click("continue_")
+        return newPasscodeUntilMain(auth)
+    }
+
+    /** The app's start from its launcher: the welcome screen (the auth gate). */
+    private fun launch(): AuthWelcomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val welcome = Robolectric.buildActivity(AuthWelcomeActivity::class.java, launcher).setup().get()
+        return open(AuthWelcomeActivity::class.java, launcher)
+    }
+
+    /** The launcher's welcome screen, Start, then the sign-in screen's e-mail step for [email], until the code step shows. */
+    private fun openSignIn(email: String): AuthActivity {
+        val welcome = launch()
         idleUntil { welcome.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
         click("start_button")
         var authIntent: Intent? = null
@@ -152,7 +195,7 @@ class SignInJobTest {
             generateSequence { shadowOf(welcome).nextStartedActivity }.forEach { if (it.component?.className == AuthActivity::class.java.name) authIntent = it }
             authIntent != null
         }
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, authIntent).setup().get()
+        val auth = open(AuthActivity::class.java, authIntent)
         idleUntil { tagged("auth_title_enter_your_email") != null }
         type(editable()!!, email)
         click("continue_button")
@@ -170,8 +213,26 @@ class SignInJobTest {
 
     private fun title(): String? = tagged("passcode_title")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
+    /** The screens a test opened. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A = Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    /**
+     * The screens go, and the main looper runs what they left (Compose's main dispatcher outlives the test;
+     * see CardPaymentJobTest), as a new start of the app finds none.
+     */
+    private fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
     @After
-    fun releaseTheSocket() = releaseSocket()
+    fun releaseTheSocket() {
+        closeScreens()
+        releaseSocket()
+    }
 
     private fun tagged(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

@@ -292,7 +292,7 @@ class AuthActivity :
                 when (mode) {
                     SessionMode.STANDARD -> {}
 
-                    SessionMode.NEW_LOCAL, SessionMode.LOCAL_REPEAT -> {
+                    SessionMode.LOCAL, SessionMode.NEW_LOCAL, SessionMode.LOCAL_REPEAT -> {
                         replaceAll(AuthLocal.INSTANCE)
                         return
                     }

@@ -25,6 +25,7 @@ import app.ui.fragments.NavigationActivity
 import app.support.replaceAllFragments
 import app.support.startActivityClearTask
 import app.keyboard.ErrorText
+import app.ui.result.SessionMode
 import app.viewmodel5.BaseViewModel
 import effects.UiEvent
 
@@ -41,7 +42,7 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), Button
             AuthRequiredEvent -> replaceAllFragments(AuthWelcomeFragment())
             DismissAction -> startActivityClearTask(
                 AuthActivity::class
-            ) {}
+            ) { putExtra("mode", SessionMode.NEW_LOCAL) }
             is AccountBlockedEvent -> startActivityClearTask(
                 AccountBlockedActivity::class
             ) {}
