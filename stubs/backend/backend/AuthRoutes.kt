@@ -75,7 +75,7 @@ object AuthRoutes {
         }
         route("POST", "zendesk-messaging/jwt") { call ->
             val account = call.account()
-            ok(obj("jwt" to call.state.jwt(account.userUuid, java.time.Duration.ofHours(1), mapOf("email" to account.email))))
+            ok(obj("jwt" to call.state.jwt(account.userUuid, java.time.Duration.ofHours(1), mapOf("email" to account.email, "external_id" to account.userUuid))))
         }
         route("POST", "operations/token") { call ->
             val account = call.account()

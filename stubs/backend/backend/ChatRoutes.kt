@@ -106,6 +106,7 @@ object ChatRoutes {
             val message = message("msg-${++call.state.chatIds}", author, sent, received)
             messages.add(message)
             conversation.addProperty("lastUpdatedAt", message.get("received").asDouble)
+            agentReply(call, conversation, message)
             ok(obj("messages" to listOf(message)))
         }
     }
@@ -150,6 +151,20 @@ object ChatRoutes {
         val payload = String(Base64.getUrlDecoder().decode(jwt.split('.')[1]))
         BackendServer.gson.fromJson(payload, JsonObject::class.java)
     }.getOrNull()
+
+    /**
+     * Support's agent answers a user's text message in the conversation, and the answer goes out
+     * over the realtime socket on the user's channel (a "message" event, as the socket sends it).
+     */
+    private fun agentReply(call: Call, conversation: JsonObject, sent: JsonObject) {
+        if (sent.str("role") != "appUser" || sent.str("type") != "text") return
+        val user = call.conversation().first
+        val reply = message("msg-${++call.state.chatIds}", obj("appUserId" to "agent-1", "role" to "business", "displayName" to "Support"),
+            obj("type" to "text", "text" to "We have your message: \"${sent.str("text")}\". How can we help further?"), sent.get("received").asDouble + 0.001)
+        conversation.getAsJsonArray("messages").add(reply)
+        val event = obj("type" to "message", "conversation" to obj("_id" to conversation.str("id")), "message" to reply)
+        ChatSocket.publish(call.state, "/sdk/apps/${user.appId}/appusers/${user.id}", obj("events" to listOf(event)))
+    }
 
     /** A message as the user sent it (author and message of a SendMessageRequestDto), stored. */
     private fun message(id: String, author: JsonObject, sent: JsonObject, received: Double) = obj(
@@ -208,9 +223,9 @@ object ChatRoutes {
     )
 
     private fun settings(call: Call) = obj(
-        // The stand-in serves no realtime socket, so the app is told realtime is off.
+        // The realtime socket is ChatSocket, at {baseUrl}faye.
         "realtime" to obj(
-            "enabled" to false,
+            "enabled" to true,
             "baseUrl" to "http://${call.header("Host")}/",
             "retryInterval" to 15,
             "maxConnectionAttempts" to 5,

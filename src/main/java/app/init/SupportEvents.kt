@@ -20,6 +20,12 @@ data object ConfirmEvent : ScreenUiEvent
 /** Sent on every resume: checks whether a Tio is to be shown on this screen. */
 data object DashboardEvent : ScreenUiEvent
 
+/** The support screen opened in CHAT mode (MessengerActivity): the chat opens at once. */
+data object OpenChatEvent : ScreenUiEvent
+
+/** The chat is open (its user logged in with the app's messaging JWT): the messaging screen shows it (an effect). */
+data object OpenChatEffect : ScreenInput, NavigationEvent
+
 /** The live chat request succeeded: the screen restarts the app into the chat (an effect). */
 data object BackAction : ScreenInput, NavigationEvent
 

@@ -20,6 +20,9 @@ import androidx.fragment.app.viewModels
 import android.content.Intent
 import android.net.Uri
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
+import app.conversation5.SupportChat
+import messaging.ui.MessagingIntentBuilder
+import viewmodel.Credentials
 
 class SupportFragment : StateFragment<SupportState, ScreenInput>() {
     override fun getScreenInfo() = ScreenInfo.SETTINGS_SUPPORT
@@ -36,6 +39,8 @@ class SupportFragment : StateFragment<SupportState, ScreenInput>() {
                 // Reached after a successful live chat request, and restarts the app.
                 App.requireInstance().chatLauncher.restartApp(requireContext())
             }
+
+            OpenChatEffect -> startActivity(MessagingIntentBuilder(requireContext(), Credentials(SupportChat.INTEGRATION_ID)).intent)
 
             ButtonClickListenerFactory -> {
                 CustomTabsIntent.Builder().build().launchUrl(
@@ -80,6 +85,13 @@ class SupportFragment : StateFragment<SupportState, ScreenInput>() {
             // Each item supplies its own event, so this stays the same when items are added.
             sendEvent(event.item.event)
         }
+    }
+
+    /** InitModeHandler's body (its frame stays out): in CHAT mode the screen opens the chat at once. */
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mode = arguments?.getString("init_mode")?.let { ChatMode.valueOf(it) } ?: ChatMode.NONE
+        if (savedInstanceState == null && mode == ChatMode.CHAT) sendEvent(OpenChatEvent)
     }
 
     override fun onResume() {

@@ -59,6 +59,10 @@ class SupportViewModel(
                 }
             }
 
+            // The chat's user logs in with the app's messaging JWT; then the messaging screen opens.
+            OpenChatEvent -> launchCoroutine(event) { interactor.openChat() }
+                .launchWithSuccessHandler { emitEffect(OpenChatEffect) }
+
             ConfirmEvent -> {
                 interactor.analytics.logEvent(
                     "open_submit_ticket",

@@ -3,6 +3,7 @@ package app.support
 import app.analytics2.AnalyticsManager
 import app.base.BaseMediator
 import app.rates2.MetaRepository
+import com.jalronex.application.App
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.ConsentMediator
 
@@ -27,4 +28,7 @@ class SupportInteractor(
 
     /** Opens the user's live chat with support (the support screen's live chat row). */
     suspend fun getLiveChat() = supportRepository.getLiveChat()
+
+    /** Opens the support chat for the user of the app's messaging JWT (POST zendesk-messaging/jwt). */
+    suspend fun openChat() = App.requireInstance().chatLauncher.chat.open(internalAuthMediator.getMessagingToken())
 }

@@ -51,7 +51,7 @@ open class App : Application() {
     internal var isStarted = false
 
     /** Restarts the app once the support screen opened the live chat (SupportFragment). */
-    val chatLauncher: app.init.ChatLauncher by lazy { app.init.ChatLauncher() }
+    val chatLauncher: app.init.ChatLauncher by lazy { app.init.ChatLauncher(this) }
 
     fun startAsyncTasks() {
         // Does nothing once isStarted is true.

@@ -1,6 +1,11 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +19,7 @@ import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.settings.SettingsActivity
+import com.jalronex.application.ui.main.settings.support.MessengerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -23,14 +29,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The support screen's jobs from the start: a signed-in user opens the support screen as the app opens
  * it (settings on its chat route). 'Chat with us' asks support for the account's live chat on the
  * backend and the app starts again from its launch screen, over a cleared task; 'Help centre' opens the
- * help centre address the backend gives.
+ * help centre address the backend gives. The chat (the support screen in CHAT mode, as the chat push
+ * and the zendesk-message link open it) opens the messaging screen on the user's conversation: a
+ * message typed there reaches support (the stand-in's chat) and support's reply arrives over the
+ * realtime socket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -74,6 +85,32 @@ class SupportJobsTest {
         assertEquals("/documents/HELP_CENTER/1", opened.data!!.path)
     }
 
+    @Test
+    fun theChatSendsTheUsersMessageAndShowsSupportsReply() {
+        val account = signIn("chat-user@example.org")
+        val app = RuntimeEnvironment.getApplication()
+
+        // The chat push and the zendesk-message link open the support screen in CHAT mode.
+        screens += Robolectric.buildActivity(MessengerActivity::class.java, Intent(app, MessengerActivity::class.java)).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MessagingActivity::class.java.name }
+        val chat = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(app).nextStartedActivity).also { screens += it }.setup().get()
+        val root = chat.window.decorView
+        val user = backend.server.state.chatUsers.single { it.externalId == account.userUuid }
+
+        // A field of blanks sends nothing.
+        root.findViewWithTag<EditText>("composer").setText("   ")
+        root.findViewWithTag<Button>("send").performClick()
+        root.findViewWithTag<EditText>("composer").setText("Where is my deposit?")
+        root.findViewWithTag<Button>("send").performClick()
+        idleUntil { root.findViewWithTag<LinearLayout>("messages").childCount == 2 }
+
+        val shown = (0 until 2).map { (root.findViewWithTag<LinearLayout>("messages").getChildAt(it) as TextView).text.toString() }
+        assertEquals("Where is my deposit?", shown[0].substringAfter(": "))
+        assertEquals("Support: We have your message: \"Where is my deposit?\". How can we help further?", shown[1])
+        val held = user.conversations.single().getAsJsonArray("messages").map { it.asJsonObject.get("text").asString }
+        assertEquals(listOf("Where is my deposit?", "We have your message: \"Where is my deposit?\". How can we help further?"), held)
+    }
+
     /** A user of the backend stand-in, signed in as AuthMediatorImpl.initAndSaveTokens leaves the app. */
 
 
@@ -83,8 +120,15 @@ class SupportJobsTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The chat's screens go, the main looper runs what they left (see CardPaymentJobTest), and the socket is released. */
     @After
-    fun releaseTheSocket() = releaseSocket()
+    fun releaseTheSocket() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
 
     private fun rowWithText(view: View, text: String): SemanticsNode? =
         semanticsNodes(view).firstOrNull { n ->
