@@ -153,17 +153,19 @@ object ChatRoutes {
     }.getOrNull()
 
     /**
-     * Support's agent answers a user's text message in the conversation, and the answer goes out
-     * over the realtime socket on the user's channel (a "message" event, as the socket sends it).
+     * Support's agent answers a user's text message in the conversation while the user is in the
+     * chat (its realtime socket listens on the user's channel), and the answer goes out over that
+     * socket (a "message" event, as the socket sends it).
      */
     private fun agentReply(call: Call, conversation: JsonObject, sent: JsonObject) {
-        if (sent.str("role") != "appUser" || sent.str("type") != "text") return
         val user = call.conversation().first
+        val channel = "/sdk/apps/${user.appId}/appusers/${user.id}"
+        if (sent.str("role") != "appUser" || sent.str("type") != "text" || !ChatSocket.listening(call.state, channel)) return
         val reply = message("msg-${++call.state.chatIds}", obj("appUserId" to "agent-1", "role" to "business", "displayName" to "Support"),
             obj("type" to "text", "text" to "We have your message: \"${sent.str("text")}\". How can we help further?"), sent.get("received").asDouble + 0.001)
         conversation.getAsJsonArray("messages").add(reply)
         val event = obj("type" to "message", "conversation" to obj("_id" to conversation.str("id")), "message" to reply)
-        ChatSocket.publish(call.state, "/sdk/apps/${user.appId}/appusers/${user.id}", obj("events" to listOf(event)))
+        ChatSocket.publish(call.state, channel, obj("events" to listOf(event)))
     }
 
     /** A message as the user sent it (author and message of a SendMessageRequestDto), stored. */

@@ -115,6 +115,9 @@ class ChatSocket(private val socket: Socket, private val headers: Map<String, St
         private const val WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
         private val open = CopyOnWriteArrayList<ChatSocket>()
 
+        /** Whether a socket of [state] is subscribed to [channel]. */
+        fun listening(state: BackendState, channel: String) = open.any { it.state === state && channel in it.channels }
+
         /** Sends [data] to every socket of [state] subscribed to [channel]. */
         fun publish(state: BackendState, channel: String, data: JsonObject) {
             val message = JsonArray().apply { add(obj("channel" to channel, "data" to data)) }.toString()

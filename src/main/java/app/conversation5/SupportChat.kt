@@ -31,6 +31,7 @@ import app.di.core.CoreServicesFactory
 import app.locale.LocaleProvider
 import app.realtime.RealtimeClient
 import app.util.provider.ValueProvider
+import connection.ConnectionStatus
 import com.jalronex.domain.enums.Environment
 import conversationsapi.ExpectationsApi
 import faye.ConnectRequest
@@ -41,8 +42,10 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -122,6 +125,8 @@ internal class SupportChat(private val context: Context) : ContentState {
         conversationId = conversation.id
         _messages.value = processor.sendTypingIndicator(conversation.id, System.currentTimeMillis() / 1000.0 + 1).messages
         socket.connect(ConnectRequest(emptyList(), HelpCenterLocale(null, 3, false), HelpCenterLocale(null, 3, false)))
+        // The conversation shows once its socket listens (or, failing that, after a few seconds).
+        withTimeoutOrNull(SOCKET_WAIT_MS) { realtime.connectionState.first { it == ConnectionStatus.CONNECTED_REALTIME } }
         current = this
     }
 
@@ -155,6 +160,7 @@ internal class SupportChat(private val context: Context) : ContentState {
         const val APP_ID = "support"
         const val INTEGRATION_ID = "support-android"
         private const val SDK_VERSION = "1.0"
+        private const val SOCKET_WAIT_MS = 5_000L
 
         /** The chat that was opened last (the messaging screen shows it). */
         @Volatile
