@@ -67,6 +67,8 @@ class AuthSession(
     var otpsSent = 0
     var otpToken: String? = null
     var wrongPasswords = 0
+    /** The consents a new user gave before the account exists (the app sends them before the password); the account takes them. */
+    val consents = mutableMapOf<String, Boolean>()
 }
 
 /** A password change (forgot = false, needs the current password) or reset (forgot = true). */
@@ -141,6 +143,8 @@ class BackendState(
     val chatUsers = mutableListOf<ChatUser>()
     /** The last number given to a chat user, conversation or message. */
     var chatIds = 0
+    /** The identity verification provider's applicants, by user uuid (KycRoutes). */
+    val kycApplicants = mutableMapOf<String, KycApplicant>()
     val cryptoWallets = linkedMapOf<String, CryptoWallet>()
     val fiatWallets = linkedMapOf<String, FiatWallet>()
     val transactions = mutableListOf<Transaction>()
@@ -270,6 +274,7 @@ class BackendState(
         val account = Account(session.userUuid, uuid(), session.login, hashPassword(password), now())
         account.language = session.language.ifBlank { "en" }
         account.referredBy = session.referralCode
+        account.consents += session.consents
         accounts += account
         market.cryptoCurrencies.forEach { openCryptoWallet(account, it.code, it.network) }
         openFiatWallet(account, "EUR")
