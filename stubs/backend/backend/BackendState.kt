@@ -90,7 +90,10 @@ class ChatUser(
     val conversations: MutableList<com.google.gson.JsonObject> = mutableListOf(),
 )
 
-class SentCode(val recipient: String, val otpUuid: String, val code: String)
+class SentCode(val recipient: String, val otpUuid: String, val code: String) {
+    /** The link a mail carries with the code, where it has one. */
+    var link: String? = null
+}
 
 class CryptoWallet(
     val uuid: String,

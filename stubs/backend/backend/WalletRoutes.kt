@@ -95,7 +95,8 @@ object WalletRoutes {
             val account = call.account()
             val walletUuid = call.param("walletUuid")
             ownWallet(call.state, account, walletUuid)
-            val transaction = call.state.transactions.firstOrNull { it.walletUuid == walletUuid && it.uuid == call.param("transactionUuid") }
+            // A transfer is also known by its process (the charge the app confirms it with).
+            val transaction = call.state.transactions.firstOrNull { it.walletUuid == walletUuid && (it.uuid == call.param("transactionUuid") || it.orderId == call.param("transactionUuid")) }
                 ?: fail(404, "NOT_FOUND", "No such transaction")
             ok(transactionJson(transaction))
         }
@@ -142,7 +143,10 @@ object WalletRoutes {
             val charge = chargeOf(call, call.string("chargeUuid"))
             // Without a code (the app's v2 call) the transfer waits for the one e-mailed to the user, whose link confirms it.
             if (body.str("otpCode") == null) {
-                charge.otp = call.state.sendOtp(charge.account.email)
+                val otp = call.state.sendOtp(charge.account.email).also { charge.otp = it }
+                // The mail's link to the app's site, which the app's deep links take to the send screen's confirmation.
+                call.state.sentCodes.last().link = "https://exampleapp.example/transfer-confirmation" +
+                    "?type=TRANSACTION_CONFIRMATION&code=${otp.code}&otpUuid=${otp.uuid}&walletUuid=${charge.wallet.uuid}&processUuid=${charge.uuid}"
                 return@route ok(obj("uuid" to charge.uuid))
             }
             call.state.verifyOtp(charge.otp, body.str("otpUuid"), call.string("otpCode"))
@@ -409,7 +413,8 @@ object WalletRoutes {
     /** Sends [charge]: out of its wallet, and into the receiving wallet when that is one of ours. */
     private fun transfer(state: BackendState, charge: TransferCharge, note: String?): Transaction {
         val receiving = state.cryptoWallets.values.firstOrNull { it.address == charge.receiverAddress }
-        val orderId = state.uuid()
+        // The process's uuid: the app reads the sent transaction under it.
+        val orderId = charge.uuid
         val sent = if (receiving != null) {
             state.book(charge.wallet.uuid, "TRANSFER_INTERNAL", (charge.amount + charge.fee).negate(), charge.fee,
                 charge.description.orEmpty(), orderId, mapOf("personalNote" to note, "receiverAddress" to charge.receiverAddress,

@@ -274,8 +274,9 @@ class TransferViewModel(
                 }
                     .apply { enabled = false }
                     .launchWithErrorHandler(
-                        { isValid: AddressValidationData? -> updateState { (it as SendDataState).copy(isAddressValid = isValid?.isValid) } },
-                        { updateState { (it as SendDataState).copy(isAddressValid = false) } },
+                        // The form shows its address error (AddressValidationHandler's message) for an invalid address.
+                        { isValid: AddressValidationData? -> updateState { (it as SendDataState).copy(isAddressValid = isValid?.isValid, addressErrorStringId = if (isValid?.isValid == false) 2131887809 else null) } },
+                        { updateState { (it as SendDataState).copy(isAddressValid = false, addressErrorStringId = 2131887809) } },
                     )
             }
 

@@ -1,19 +1,23 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.general.result.ResultActivity
+import app.events.ResultModeKey
+import app.events.TransactionSuccess
 import com.jalronex.application.ui.main.send.SendActivity
-import com.jalronex.domain.mediators.WalletMediator
 import counterparty.TransactionCounterpartyFragment
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,53 +33,114 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The send job from the start: a signed-in user's send screen, opened as the wallet card opens it
- * (the wallet in its extras), takes an address and an amount; Continue gets the transfer's fee
- * (its charge) from the backend, and an address of no customer leads to the recipient's details.
+ * The send job from the start: a signed-in, verified user's wallet card opens the send screen, which
+ * refuses a malformed address and takes an address and an amount; Continue gets the transfer's fee
+ * (its charge) from the backend, an address of no customer leads to the recipient's details, then
+ * the review, whose Confirm sends the transfer; the code the backend e-mails, through its link,
+ * confirms it, and the transaction sent is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SendJobTest {
 
-    private lateinit var controller: ActivityController<SendActivity>
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @Test
-    fun anAddressAndAmountEnteredOnTheSendScreenAreSentWithTheBackendsFee() {
+    fun aTransferFromTheWalletCardIsSentAndConfirmedByTheMailedCode() {
         val account = backend.signIn("sender@example.com")
-        val wallet = backend.server.state.openCryptoWallet(account, "BTC", "BITCOIN")
-        backend.server.state.deposit(wallet.uuid, BigDecimal("1"))
-        val walletData = afterSessionStart {
-            (AppComponentHolder.instance.context as app.di.AppComponent).walletService.get().let { it as WalletMediator }
-                .getWallet(wallet.uuid).first()
-        }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        state.deposit(wallet.uuid, BigDecimal("1"))
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), SendActivity::class.java)
-            .putExtra("wallet_data", walletData)
-        controller = Robolectric.buildActivity(SendActivity::class.java, intent).setup()
-        val root = controller.get().window.decorView
-        idleUntil { node(root, "send_data_address_input") != null }
+        // The wallet card's Send opens the send screen for the wallet.
+        val card = openWalletCard("Bitcoin", wallet.uuid, controllers)
+        runUntil { node(card.window.decorView, "crypto_wallet_send_button") != null }
+        click(node(card.window.decorView, "crypto_wallet_send_button")!!)
+        runUntil { shadowOf(card).peekNextStartedActivity() != null }
+        val send = Robolectric.buildActivity(SendActivity::class.java, shadowOf(card).nextStartedActivity).setup().also { controllers += it }.get()
+        val root = send.window.decorView
+        runUntil { node(root, "send_data_address_input") != null }
+
+        // A malformed address: the backend's check refuses it, and the form says so.
+        type(root, "send_data_address_input", "not-an-address")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        runUntil { node(root, "send_data_address_error") != null }
+        assertTrue(node(root, "send_data_address_error") != null)
 
         val address = "bc1q" + "7".repeat(38)
         type(root, "send_data_address_input", address)
         type(root, "send_data_amount_input", "0.01")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        runUntil { node(root, "send_data_address_error") == null && node(root, "send_data_continue")?.config?.getOrNull(SemanticsActions.OnClick) != null }
         // Continue asks the backend for the transfer's fee; its charge for an address no customer
         // holds leads to the recipient's details (the counterparty step) before the review.
-        node(root, "send_data_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { controller.get().supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
+        click(node(root, "send_data_continue")!!)
+        runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
 
-        val charge = backend.server.state.transferCharges.values.single()
+        val charge = state.transferCharges.values.last()
+
+        // The recipient: in a wallet of another kind ("Other wallet", which gets its name), and named.
+        click(node(root, "walletLayout")!!)
+        val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
+        runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
+        windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        runUntil { otherWallet() != null }
+        click(otherWallet()!!)
+        runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
+        val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
+        setText(inputs[1], "Ledger")
+        setText(inputs[0], "Grace Hopper")
+        click(node(root, "continueButton")!!)
+        runUntil { node(root, "send_confirm_button") != null }
+        // The review's Confirm sends the transfer: the backend e-mails the code that confirms it,
+        // and the result screen says to check the mail.
+        click(node(root, "send_confirm_button")!!)
+        runUntil { shadowOf(send).peekNextStartedActivity() != null }
+        val checkMail = shadowOf(send).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, checkMail.component!!.className)
+        assertEquals(ResultModeKey, checkMail.getSerializableExtra("mode"))
+        val mail = state.sentCodes.last { it.recipient == account.email }
+
+        // The mail's link confirms the transfer on the send screen, which then shows the transaction
+        // sent. (The link reaches the send screen through DeeplinkActivity, whose routing is another
+        // part's: here the send screen gets the link's values as that routing's
+        // StartTransferConfirmation hands them on.)
+        val uri = Uri.parse(mail.link)
+        assertEquals("TRANSACTION_CONFIRMATION", uri.getQueryParameter("type"))
+        val confirm = Intent(RuntimeEnvironment.getApplication(), SendActivity::class.java)
+            .putExtra("code", uri.getQueryParameter("code"))
+            .putExtra("otpUuid", uri.getQueryParameter("otpUuid"))
+            .putExtra("walletUuid", uri.getQueryParameter("walletUuid"))
+            .putExtra("transactionUuid", uri.getQueryParameter("processUuid"))
+        val confirming = Robolectric.buildActivity(SendActivity::class.java, confirm).setup().also { controllers += it }.get()
+        runUntil { shadowOf(confirming).peekNextStartedActivity() != null }
+        val sent = shadowOf(confirming).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, sent.component!!.className)
+        val transaction = state.transactions.single { it.walletUuid == wallet.uuid && it.type == "TRANSFER" }
+        assertEquals(transaction.uuid, ((sent.getSerializableExtra("mode") as TransactionSuccess).transaction).uuid)
+
+        // The backend sent it: the amount and its fee left the wallet, to the address given.
         assertEquals(address, charge.receiverAddress)
         assertEquals(0, BigDecimal("0.01").compareTo(charge.amount))
-        assertEquals(wallet.uuid, charge.wallet.uuid)
-        assertTrue(controller.get().supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment })
+        assertEquals(0, (BigDecimal.ONE - charge.amount - charge.fee).compareTo(wallet.balance))
     }
 
-    /** The screen goes, and the main looper runs what it left (see CardPaymentJobTest). */
+    private fun setText(field: SemanticsNode, text: String) {
+        semanticsNodes(field).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idleUntil { true }
+    }
+
+    /** The screens go, and the main looper runs what they left (see CardPaymentJobTest). */
     @After
-    fun endTheScreen() {
-        controller.pause().stop().destroy()
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.jalronex.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,13 @@ import backend.Account
 import backend.AuthSession
 import backend.BackendServer
 import com.jalronex.domain.enums.Environment
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,3 +141,28 @@ fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windo
 
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
+
+/** The text [this] node shows, if any. */
+fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+/** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
+fun click(node: SemanticsNode) {
+    semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
+}
+
+/**
+ * The main screen opened on its wallet tab, whose row [walletName] is tapped: the wallet card it
+ * starts, for [walletUuid], is built and given ([controllers] gets both screens, to end them).
+ */
+fun openWalletCard(walletName: String, walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
+    idleUntil { windowNodes().any { it.text() == walletName } }
+    click(windowNodes().first { it.text() == walletName })
+    idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+    val opened = shadowOf(main).nextStartedActivity
+    assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
+    assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
+    return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
+}

@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
-import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import com.jalronex.application.ui.main.deposit.DepositActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
@@ -31,9 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -60,7 +56,7 @@ class WalletCardJobTest {
         state.deposit(wallet.uuid, BigDecimal("0.5"))
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
-        val card = openCard(wallet.uuid)
+        val card = openWalletCard("Bitcoin", wallet.uuid, controllers)
         val root = card.window.decorView
         // The balance row: the coin, its balance and its value at the socket's rate.
         runUntil { viewTexts(root).contains("0.50 BTC") }
@@ -104,26 +100,6 @@ class WalletCardJobTest {
         runUntil { shadowOf(card).peekNextStartedActivity() != null }
         return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
     }
-
-    private fun openCard(walletUuid: String): WalletCardActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
-        idleUntil { windowNodes().any { it.text() == "Bitcoin" } }
-        click(windowNodes().first { it.text() == "Bitcoin" })
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
-        assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
-        return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
-    }
-
-    /** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
-    private fun click(node: SemanticsNode) {
-        semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     private fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
 

@@ -5,7 +5,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import app.authgate.ViewModelFactory
 import app.databinding.LinearToolbarBinding
+import app.events.ResultModeKey
+import app.events.TransactionFailed
 import app.events.TransactionSuccess
+import app.events10.ShowResult
+import app.events10.ShowSuccessMessage
+import app.events10.ShowWalletPicker
+import app.events10.TransactionErrorAction
+import androidx.fragment.app.FragmentManager
 import app.events.base.SendConfirmFragment
 import app.events10.ActivitySendBindingInflater
 import app.events10.OpenConfirmation
@@ -82,6 +89,21 @@ class SendActivity : NavigationActivity(ActivitySendBindingInflater.INFLATER), T
 
             is StartSendSuccessActivity -> {
                 startActivity(ResultActivity::class) { putExtra("mode", TransactionSuccess(state.transaction)) }
+                finish()
+            }
+
+            // The transfer waits for the code e-mailed to the user: the result screen says so.
+            is ShowResult -> {
+                startActivity(ResultActivity::class) { putExtra("mode", ResultModeKey) }
+                finish()
+            }
+
+            // Refused by a business rule: back to the form, to choose again.
+            is ShowWalletPicker -> supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+
+            // The transfer, or its confirmation link, failed.
+            is ShowSuccessMessage, is TransactionErrorAction -> {
+                startActivity(ResultActivity::class) { putExtra("mode", TransactionFailed) }
                 finish()
             }
 
