@@ -2,6 +2,7 @@ package app.buy
 
 import app.dispatchers.AppDispatchers
 import app.viewmodel5.BaseViewModel
+import com.jalronex.application.ui.base.events.BaseEvent
 import cardpaymentdomain.CardPaymentInteractor
 import com.arkivanov.decompose.ComponentContext
 import com.jalronex.domain.entities.data.payments.PaySessionData
@@ -30,6 +31,23 @@ class CardPaymentViewModel(
 ) : BaseViewModel(dispatchers, interactor, DepositState(userRequestedAmount, fee, paymentOption)) {
     /** The review's state, as the screen renders it. */
     val state: StateFlow<*> get() = stateFlow
+
+    /** The crypto wallet the buy credits (ViewModelFactory kind 0 sets it from the review's arguments). */
+    var walletUuid: String = ""
+
+    /**
+     * The review's Continue starts the payment: a card option (with its checkout session) opens the
+     * card payment of the amount into the crypto wallet.
+     */
+    override fun onEvent(event: BaseEvent) {
+        when (event) {
+            is BuyCryptoEvents.Continue -> dispatchEvent(BuyCryptoEvents.StartPayment)
+            is BuyCryptoEvents.StartPayment -> paymentMethod?.let { method ->
+                val amount = (getState() as DepositState).intentAmount
+                emitUiEvent(OpenPayment(method, walletUuid, amount, paySessionData, frequency, zenriRexSetup))
+            }
+        }
+    }
 }
 
 /** The buy review's view model under the name its fragment uses. */

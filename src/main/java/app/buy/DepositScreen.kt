@@ -3,10 +3,15 @@ package app.buy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.ui.button.LabeledButton
+import com.jalronex.application.R
 import androidx.compose.ui.unit.dp
 
 /** The buy review: the amount to pay, the fee and the payment option. */
@@ -20,6 +25,11 @@ object DepositScreen {
             Text(text = state.intentAmount.toString())
             state.fee?.let { Text(text = it.toString()) }
             state.paymentOption?.let { Text(text = it) }
+            LabeledButton(
+                modifier = Modifier.fillMaxWidth().testTag("buy_review_confirm"),
+                text = stringResource(R.string.continue_text),
+                onClick = { onEvent(BuyCryptoEvents.Continue) },
+            )
         }
     }
 }

@@ -11,6 +11,8 @@ import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
+import com.jalronex.application.ui.main.payment.PaymentActivity
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
@@ -21,6 +23,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,9 @@ import org.robolectric.annotation.GraphicsMode
  * The buy job from the start: a verified, signed-in user's buy of bitcoin with euros, opened as the
  * dashboard's buy branch (StartBuyCrypto) opens the exchange screen; the amount step gets the pair's
  * market order (limits, fee and the rate the socket sends), shows the least amount for too little, the
- * bitcoin a valid amount buys, and Continue opens the payment options for the buy.
+ * bitcoin a valid amount buys, and Continue opens the payment options; a new card leads to the review,
+ * whose Continue opens the card payment of the amount into the bitcoin wallet; the stand-in's payment
+ * session ends approved, the success screen opens and the wallet holds the bitcoin bought.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -44,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 class BuyCryptoJobTest {
 
     @Test
-    fun aBuyOfBitcoinGoesFromTheAmountToThePaymentOptions() {
+    fun aBuyOfBitcoinByCardCreditsTheBitcoinWallet() {
         val account = backend.signIn("buyer@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         account.firstName = "Ana"
@@ -75,15 +80,57 @@ class BuyCryptoJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         runUntil { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        var options: Intent? = null
-        runUntil {
-            generateSequence { shadowOf(exchange).nextStartedActivity }
-                .forEach { if (it.component?.className == PaymentOptionsActivity::class.java.name) options = it }
-            options != null
-        }
-        val buyIntent = options!!.getSerializableExtra("buy_intent") as BuyIntent
+        val options = started(exchange, PaymentOptionsActivity::class.java)
+        val buyIntent = options.getSerializableExtra("buy_intent") as BuyIntent
         assertEquals(BigDecimal("50"), buyIntent.amountFrom)
         assertEquals("BTC", buyIntent.currencyTo.systemCode)
+
+        // The payment options: a new card.
+        val payment = Robolectric.buildActivity(PaymentOptionsActivity::class.java, options).setup().also { screens += it }.get()
+        val paymentRoot = payment.window.decorView
+        runUntil { node(paymentRoot, "payment_option_bank_card_option") != null }
+        node(paymentRoot, "payment_option_bank_card_option")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val reviewIntent = started(payment, ExchangeActivity::class.java)
+        assertEquals(ExchangeType.BUY_CRYPTO_REVIEW, reviewIntent.getSerializableExtra("mode"))
+
+        // The review: Continue opens the card payment of the amount into the bitcoin wallet.
+        val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
+        val reviewRoot = review.window.decorView
+        runUntil { node(reviewRoot, "buy_review_confirm") != null }
+        node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val payIntent = started(review, PaymentActivity::class.java)
+        val btcWallet = backend.server.state.walletFor(account, "BTC")
+        assertEquals(btcWallet.uuid, payIntent.getStringExtra("walletUuid"))
+        assertEquals(50.0, payIntent.getDoubleExtra("fiatAmount", 0.0), 0.0)
+
+        // The card payment (as CardPaymentJobTest): the stand-in's session ends approved, the success screen follows.
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, payIntent).setup().also { screens += it }.get()
+        val payRoot = pay.window.decorView
+        idleUntil { node(payRoot, "card_number") != null }
+        type(payRoot, "card_number", "4242424242424242")
+        type(payRoot, "card_expiry", "12/35")
+        type(payRoot, "card_cvv", "123")
+        node(payRoot, "card_pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runTasksUntil { shadowOf(pay).peekNextStartedActivity() != null }
+        val success = shadowOf(pay).nextStartedActivity
+        assertEquals(BuySuccessActivity::class.java.name, success.component?.className)
+        val cardPayment = backend.server.state.cardPayments.values.single()
+        assertEquals("APPROVED", cardPayment.status)
+        assertEquals(cardPayment.transactionUuid, success.getStringExtra("transaction_uuid"))
+        // The stand-in paid 50 euros into the bitcoin wallet, which now holds what they bought.
+        assertEquals(btcWallet.uuid, cardPayment.wallet.uuid)
+        assertEquals(0, BigDecimal("50").compareTo(cardPayment.fiatAmount))
+        assertTrue(btcWallet.balance.signum() > 0)
+    }
+
+    /** The next screen [from] started of [screen], waited for. */
+    private fun started(from: android.app.Activity, screen: Class<*>): Intent {
+        var intent: Intent? = null
+        runUntil {
+            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == screen.name) intent = it }
+            intent != null
+        }
+        return intent ?: error("${screen.simpleName} did not open")
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

@@ -55,7 +55,7 @@ class CardPaymentJobTest {
         type(root, "card_expiry", "12/35")
         type(root, "card_cvv", "123")
         node(root, "card_pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        runTasksUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         val payment = backend.server.state.cardPayments.values.single()
         assertEquals("APPROVED", payment.status)
@@ -73,18 +73,6 @@ class CardPaymentJobTest {
     fun endTheScreen() {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
-    }
-
-    /**
-     * Runs the main looper's tasks one by one until [condition] holds (20 s at most): while the
-     * screen's spinner turns, Robolectric's looper is never idle (each frame schedules the next).
-     */
-    private fun runUntil(condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
     }
 
     companion object {

@@ -129,6 +129,18 @@ fun runUntil(condition: () -> Boolean) {
     while (!condition() && System.currentTimeMillis() < deadline) idleUntil { true }
 }
 
+/**
+ * Runs the main looper's tasks one by one until [condition] holds (20 s at most): while a screen's
+ * spinner turns, Robolectric's looper is never idle (each frame schedules the next).
+ */
+fun runTasksUntil(condition: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+    }
+}
+
 /** Every semantics node of every window. */
 fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap { semanticsNodes(it) }
 

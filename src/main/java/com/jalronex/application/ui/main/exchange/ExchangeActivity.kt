@@ -439,7 +439,8 @@ class ExchangeActivity : NavigationActivity(
                         Pair("paymenrfcfxs", cardPaymentSessionId),
                         Pair("card_payment_SSSS_!@#$", serializableExtra2),
                         Pair("recurring_buy_frequency", serializableExtra),
-                        Pair("recurring_buy_setup", serializableExtra4)
+                        Pair("recurring_buy_setup", serializableExtra4),
+                        Pair("wallet_uuid", walletUuid)
                     ))
                     fragmentTransaction.add(2131362053, depositFragment, "ReviewBuyFragment")
                 }
