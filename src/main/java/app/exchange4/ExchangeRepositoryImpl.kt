@@ -11,7 +11,7 @@ import app.rates2.MetaRepository
 import kotlinx.coroutines.flow.first
 import app.storage.CacheStore
 import app.rates2.ExchangeRepository
-import app.repository.FiatWalletRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import repositories.RateRepository
 import app.rates2.WalletRepository
 

@@ -112,7 +112,7 @@ public final class ViewModelFactory implements Provider2 {
                 AuthMediator authMediator = (AuthMediator) this.provider2.get();
                 CacheStore manager = (CacheStore) this.provider3.get();
                 RateRepository rateRepositoryImpl = (RateRepository) this.provider4.get();
-                FiatWalletRepository fiatWalletRepository = (FiatWalletRepository) this.provider5.get();
+                app.rates2.FiatWalletRepositoryImpl fiatWalletRepository = (app.rates2.FiatWalletRepositoryImpl) this.provider5.get();
                 WalletRepository walletRepositoryImpl = (WalletRepository) this.provider6.get();
                 ExchangeRepository exchangeRepository = (ExchangeRepository) this.provider7.get();
                 WalletMediator walletMediator = (WalletMediator) this.provider8.get();

@@ -30,7 +30,7 @@ class SellCryptoFragment : StateFragment<SellCryptoState, UiEvent>() {
         ViewModelLazy(
             SellCryptoViewModel::class,
             { ownerLazy.value.viewModelStore },
-            { defaultViewModelProviderFactory },
+            { SellCryptoViewModelFactory(this) },
             { ownerLazy.value.defaultViewModelCreationExtras }
         )
     }

@@ -2,6 +2,7 @@ package app.sell.state
 
 import com.jalronex.domain.mediators.getWallets
 import app.viewmodel5.BaseViewModel
+import app.zenrirex.lambda.ActionLambda
 import app.keyboard.EmptyText as DefaultButtonState
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.Currency
@@ -117,7 +118,7 @@ class SellCryptoViewModel(
                 // each exchange data update is paired with a refresh request
                 observe(event, calculateFlowB.zip(refreshFlow) { result, diff -> ExchangeMarketOrderDataResult(result, diff) })
                     .launchWithErrorHandler(
-                        { result: ExchangeMarketOrderDataResult -> marketOrder = result.marketOrderData },
+                        { result: ExchangeMarketOrderDataResult -> ActionLambda(18, this)(result) },
                         {}
                     )
             }

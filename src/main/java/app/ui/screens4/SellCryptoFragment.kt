@@ -26,8 +26,8 @@ class SellCryptoFragment : StateFragment<SellMethodState, ScreenEffect>(),
     override val eventViewModel by viewModels<SellMethodViewModel>({ this }) { ViewModelFactory(2) }
 
     /**
-     * Each effect maps to one navigation step. The StartReviewOrder field names become the extra
-     * keys, so ReviewOrderActivity must read those exact keys.
+     * Each effect maps to one navigation step. StartReviewOrder's fields go under the extra keys
+     * ReviewOrderActivity reads.
      */
     override fun handleScreenAction(effect: ScreenEffect) {
         when (effect) {
@@ -42,10 +42,10 @@ class SellCryptoFragment : StateFragment<SellMethodState, ScreenEffect>(),
             }
             is StartReviewOrder -> startActivityFor(ReviewOrderActivity::class) {
                 putExtras(bundleOf(
-                    "bankAccountUuid" to effect.bankAccountUuid,
-                    "intentAmount" to effect.intentAmount,
-                    "currencyFrom" to effect.currencyFrom,
-                    "currencyTo" to effect.currencyTo,
+                    "IBAN_UUID" to effect.bankAccountUuid,
+                    "INTENT_AMOUNT" to effect.intentAmount,
+                    "CURRENCY_FROM" to effect.currencyFrom,
+                    "CURRENCY_TO" to effect.currencyTo,
                 ))
             }
         }

@@ -11,6 +11,16 @@ import app.zenrirex.CryptoToBuyChosenEvent
 import app.zenrirex.RecurringDayChosenEvent
 import app.zenrirex.ZenriRexState
 import com.jalronex.domain.entities.data.currency.Currency
+import app.currency2.CurrencyFormatter
+import app.exchange.order.FromLabelState
+import app.keyboard.StringResource
+import app.sell.state.ExactAmount
+import app.sell.state.MarketOrderResult
+import app.sell.state.PercentAmount
+import app.sell.state.SellCryptoStateReducer
+import app.sell.state.SellCryptoViewModel
+import app.support.parseAmount
+import com.jalronex.application.R
 
 /**
  * The project cases of app.zenrirex.ActionLambda that the screens construct (its other cases are JSON-tree
@@ -45,6 +55,93 @@ class ActionLambda(
                 o as Boolean
                 val c = receiver as TransactionDetailFragment
                 c.dispatchEvent(CheckedChangedEvent(o))
+                return Unit
+            }
+            18 -> {
+                // The sell amount's market order: the amount typed (or the balance, for a percent
+                // choice), what it sells for after the fee, its error and Continue's switch.
+                val c = receiver as SellCryptoViewModel
+                val result = o as MarketOrderResult
+                val order = result.order
+                // The order is stored on the view model before the state is rebuilt from it.
+                c.marketOrder = order
+                val extreme = result.amount
+                val enrichedData = order.exchangeLimitData
+                val balanceFromAmount = order.balanceFrom.balance
+                val minorUnit = order.balanceFrom.currency.minorUnit
+                // A percent choice fills in the smaller of the balance and the maximum allowed.
+                // Whole values go through the formatter with the minor unit, while fractional ones
+                // use BigDecimal plain text, which avoids scientific notation. For example,
+                // min(2.5, 10.0) gives "2.5".
+                val inputAmount = when (extreme) {
+                    is ExactAmount -> extreme.value
+                    is PercentAmount -> {
+                        val maxAmountFrom = enrichedData.maxAmountFrom
+                        val minValue = Math.min(balanceFromAmount, maxAmountFrom)
+                        val remainder = minValue % 1.0
+                        if (remainder == 0.0) {
+                            CurrencyFormatter.formatDecimal(minValue, minorUnit, false)
+                        } else {
+                            val bd = java.math.BigDecimal.valueOf(minValue)
+                            bd.toPlainString()
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                val rateValue = order.exchangeRateData.rate
+                val minorUnitTo = order.currencyTo.minorUnit
+                val feePercent = order.feePercent
+                // A 1.5 percent fee gives a factor of 0.985. With input 2 and rate 100, the output
+                // is 0.985 * 200 = 197.
+                val feeFactor = 1 - feePercent / 100
+                // Blank input yields blank output instead of parsing an empty string.
+                val outputText = if (inputAmount.isBlank()) {
+                    ""
+                } else {
+                    val amountValue = parseAmount(inputAmount)
+                    val productValue = feeFactor * (amountValue * rateValue)
+                    CurrencyFormatter.formatDecimal(productValue, minorUnitTo, false)
+                }
+                val ef = order.exchangeLimitData
+                val cf = order.currencyFrom
+                val currentOrder = c.marketOrder
+                // Balance is read from whichever side of the order is held in currencyFrom.
+                val availableBalance = if (currentOrder.balanceFrom.currency == order.currencyFrom) {
+                    currentOrder.balanceFrom.balance
+                } else {
+                    currentOrder.balanceTo.balance
+                }
+                val dValue = parseAmount(inputAmount)
+                // Empty or zero input shows no label. Otherwise the checks run in order (balance,
+                // then maximum, then minimum), and only the first failure is shown.
+                val label = if (inputAmount.length != 0) {
+                    if (dValue != 0.0) {
+                        if (availableBalance < dValue) {
+                            FromLabelState(StringResource(R.string.sell_crypto_no_amount))
+                        } else if (ef.maxAmountFrom < dValue) {
+                            val maxAmountStr = CurrencyFormatter.formatDecimal(ef.maxAmountFrom, cf.minorUnit, true)
+                            val upperCurrency = cf.code.value.uppercase()
+                            FromLabelState(StringResource(R.string.validation_buy_amount_more, maxAmountStr, upperCurrency))
+                        } else if (ef.minAmountFrom > dValue) {
+                            val minAmountStr = CurrencyFormatter.formatWithCode(ef.minAmountFrom, cf)
+                            FromLabelState(StringResource(R.string.validation_buy_amount_less, minAmountStr))
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                val hasError = label != null
+                val amountGreaterThanZero = parseAmount(inputAmount) > 0.0
+                val textGreaterThanZero = parseAmount(outputText) > 0.0
+                // Zero input has no error label but still blocks continuing, because both amounts
+                // must be positive.
+                val isContinue = !hasError && amountGreaterThanZero && textGreaterThanZero
+                val newState = SellCryptoStateReducer(c, order, result, outputText, inputAmount, label, isContinue)
+                c.updateState(newState)
                 return Unit
             }
             23 -> {
