@@ -47,9 +47,11 @@ object AuthRoutes {
             ok()
         }
         route("POST", "auth/geofencing") { call ->
-            call.account()
+            val account = call.account()
             val vpn = call.json().get("vpnDetected")?.asBoolean ?: false
-            ok(obj("vpnDetected" to vpn, "countryRestricted" to false))
+            // The stand-in has no address lookup: the account's country stands for where the user is.
+            val restricted = call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && !it.allowed }
+            ok(obj("vpnDetected" to vpn, "countryRestricted" to restricted))
         }
         route("GET", "auth/accounts/deactivate/check-feasibility") { call -> checkFeasibility(call, call.account()); ok() }
         route("POST", "auth/accounts/deactivate") { call ->

@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.delayedRefresh(owner: TradingPairsViewModel)
         .map { it.isLoading || it.isError }
         .debounce(500)
         .collect {
-            owner.onEvent(LoadDataUIEvent)
+            owner.handleEvent(LoadDataUIEvent)
         }
 }

@@ -111,6 +111,12 @@ abstract class BaseMviFragment(
                 }
             }
         }
+        // The common effects (loaders, errors, restrictions) go to the hosting activity.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                getViewModel().effects.collect { (activity as? app.ui.fragments.NavigationActivity)?.handleCommonEffect(it) }
+            }
+        }
     }
 
     /**

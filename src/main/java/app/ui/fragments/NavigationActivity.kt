@@ -211,6 +211,9 @@ abstract class NavigationActivity(
 
     abstract fun handleState(state: UiEvent)
 
+    /** A common effect (a loader, an error, a restriction) of a screen this activity hosts. */
+    fun handleCommonEffect(event: NavigationEvent) = handleNavigationEvent(this, event)
+
     fun sendEvent(event: BaseEvent) {
         getViewModel().dispatchEvent(event)
     }

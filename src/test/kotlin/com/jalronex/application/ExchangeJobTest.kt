@@ -20,6 +20,8 @@ import com.jalronex.domain.entities.data.currency.Currency
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.events.ResultModeFailure
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
@@ -37,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode
  * refused on the field, the typed amount gets the stand-in's quote (renewed when its countdown
  * runs out), and Swap runs the region and AML checks (no check flags the pair) and opens the review
  * sheet, whose Confirm exchanges the quote: the result screen opens for ether and the stand-in's
- * balances move by the quote.
+ * balances move by the quote. From a restricted country the region check's result screen opens
+ * instead, and nothing is exchanged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -46,13 +49,68 @@ class ExchangeJobTest {
 
     @Test
     fun aSwapOfBitcoinForEtherExchangesTheQuotedAmounts() {
-        val account = backend.signIn("exchange@example.com")
+        val account = account("exchange@example.com", "DEU")
         val state = backend.server.state
-        account.firstName = "Ana"
-        account.countryAlpha3 = "DEU"
-        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
-        state.book(state.walletFor(account, "BTC").uuid, "DEPOSIT", BigDecimal("0.5"))
+        val (exchange, swap) = openTheSwap()
+        val quotes = state.market.quotes.size
 
+        // More than the wallet holds: the field says so and no quote is asked.
+        editText(swap.binding.sellEditLayout).setText("0.9")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { swap.binding.sellEditLayout.error != null }
+        assertEquals("The rate is above your maximum rate", swap.binding.sellEditLayout.error.toString())
+        assertEquals(quotes, state.market.quotes.size)
+
+        editText(swap.binding.sellEditLayout).setText("0.01")
+        // The quote is asked once the typing has paused (the screen's 700 ms debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { state.market.quotes.size > quotes && editText(swap.binding.receiveEditLayout).text.isNotEmpty() }
+        assertEquals(BigDecimal("0.01"), state.market.quotes.values.last().amountFrom)
+        // The quote's countdown runs out after ten seconds and a new quote is asked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        idleUntil { state.market.quotes.size == quotes + 2 }
+        val quote = state.market.quotes.values.last()
+
+        swap.binding.swapButton.performClick()
+        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
+        val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single()
+        val reviewBinding = review.binding as BottomSheetSwapRreviewBinding
+        assertEquals("BTC/ETH", reviewBinding.pairValueText.text.toString())
+        reviewBinding.confirmButtonView.performClick()
+        val result = started(exchange, ResultActivity::class.java.name)
+
+        assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
+        assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+    }
+
+    @Test
+    fun aSwapFromARestrictedCountryShowsTheRestrictionAndExchangesNothing() {
+        val account = account("restricted@example.com", "USA")
+        val state = backend.server.state
+        val (exchange, swap) = openTheSwap()
+        val quotes = state.market.quotes.size
+        editText(swap.binding.sellEditLayout).setText("0.01")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { state.market.quotes.size > quotes && swap.binding.swapButton.isEnabled }
+
+        // The region check answers that the country is restricted: its result screen opens, no review.
+        swap.binding.swapButton.performClick()
+        assertEquals(ResultModeFailure, started(exchange, ResultActivity::class.java.name).getSerializableExtra("mode"))
+        assertTrue(swap.childFragmentManager.fragments.none { it is SwapReviewOrderBottomSheet })
+        assertEquals(BigDecimal("0.5"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+    }
+
+    /** A verified user in [country] with 0.5 BTC on the stand-in. */
+    private fun account(email: String, country: String) = backend.signIn(email).also { account ->
+        account.firstName = "Ana"
+        account.countryAlpha3 = country
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.run { book(walletFor(account, "BTC").uuid, "DEPOSIT", BigDecimal("0.5")) }
+    }
+
+    /** The dashboard's Swap: the exchange screen with its swap form on bitcoin to ether. */
+    private fun openTheSwap(): Pair<ExchangeActivity, SwapFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         // The dashboard's list shows its balance card; the actions row below it comes into view on a scroll.
         idleUntil { tagged("dashboard_balance_card") != null }
@@ -71,39 +129,7 @@ class ExchangeJobTest {
         idleUntil { swapState(swap).availableBalance.isNotEmpty() && swapState(swap).receiveCurrency != null }
         assertEquals("BTC" to "ETH", swapState(swap).sellCurrency?.systemCode to swapState(swap).receiveCurrency?.systemCode)
 
-        // More than the wallet holds: the field says so and no quote is asked.
-        editText(swap.binding.sellEditLayout).setText("0.9")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        idleUntil { swap.binding.sellEditLayout.error != null }
-        assertEquals("The rate is above your maximum rate", swap.binding.sellEditLayout.error.toString())
-        assertEquals(0, state.market.quotes.size)
-
-        editText(swap.binding.sellEditLayout).setText("0.01")
-        // The quote is asked once the typing has paused (the screen's 700 ms debounce).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        idleUntil { state.market.quotes.isNotEmpty() && editText(swap.binding.receiveEditLayout).text.isNotEmpty() }
-        assertEquals(BigDecimal("0.01"), state.market.quotes.values.single().amountFrom)
-        // The quote's countdown runs out after ten seconds and a new quote is asked.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        idleUntil { state.market.quotes.size == 2 }
-        val quote = state.market.quotes.values.last()
-
-        swap.binding.swapButton.performClick()
-        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
-        val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single()
-        val reviewBinding = review.binding as BottomSheetSwapRreviewBinding
-        assertEquals("BTC/ETH", reviewBinding.pairValueText.text.toString())
-        reviewBinding.confirmButtonView.performClick()
-        var result: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(exchange).nextStartedActivity }
-                .forEach { if (it.component?.className == ResultActivity::class.java.name) result = it }
-            result != null
-        }
-
-        assertEquals("ETH", (result!!.getSerializableExtra("currency") as Currency).systemCode)
-        assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
-        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+        return exchange to swap
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -116,6 +142,15 @@ class ExchangeJobTest {
     fun endTheScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    private fun started(from: android.app.Activity, className: String): Intent {
+        var found: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == className) found = it }
+            found != null
+        }
+        return checkNotNull(found) { "$className did not open" }
     }
 
     private fun swapButton() = tagged("dashboard_swap")

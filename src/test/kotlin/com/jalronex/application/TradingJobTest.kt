@@ -1,0 +1,161 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.exchange.trading.ExchangeTradingFragment
+import app.exchange8.ExchangeState
+import app.exchange9.ExchangePairsFragment
+import app.exchange9.TradingPair
+import app.list.FilterType
+import app.util3.TokenProviderImpl
+import backend.ReferenceRoutes
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderActivity
+import com.jalronex.application.ui.main.exchange.trading.TradingActivity
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.history.HistoryPeriod
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import trading.information.TradingInformationFragment
+
+/**
+ * The Swap tab and the trading screen from the start: a signed-in user opens the main screen's Swap
+ * tab, which lists the stand-in's pairs with their rates from the socket; the gainers filter keeps
+ * the rising ones and a search that matches nothing shows the empty card. A pair opens its trading
+ * screen with the pair's chart over the chosen period and the token's information, and Buy on a
+ * crypto-to-crypto pair opens its market order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TradingJobTest {
+
+    @Test
+    fun theSwapTabListsThePairsAndAPairOpensItsTradingScreen() {
+        val account = backend.signIn("trading@example.com")
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        // The token as the sign-in also hands it to the token provider's store, which the rates socket connects with.
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+
+        // The main screen opened on its Swap tab, as the wallet card's swap link opens it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_exchange")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }.get()
+        var pairs: ExchangePairsFragment? = null
+        idleUntil {
+            pairs = fragments(main.supportFragmentManager).filterIsInstance<ExchangePairsFragment>().firstOrNull()
+            pairs?.view != null && shown(pairs!!).size == 78
+        }
+        val list = checkNotNull(pairs) { "shown: " + fragments(main.supportFragmentManager) }
+        assertTrue(shown(list).any { it.pairName == "BTC/ETH" })
+
+        // The gainers: the rising pairs only, by their change.
+        chip(list, FilterType.GAINERS).performClick()
+        idleUntil { shown(list).size in 1 until 78 }
+        assertTrue(shown(list).all { it.difference > 0 && it.percent.startsWith("+") })
+        chip(list, FilterType.ALL).performClick()
+        idleUntil { shown(list).size == 78 }
+
+        // The pair's row opens its trading screen.
+        val row = shown(list).indexOfFirst { it.pairName == "BTC/ETH" }
+        row(list.binding.pairsRecycler, row).performClick()
+        val tradingIntent = started(main, TradingActivity::class.java.name)
+        assertEquals("ETH", (tradingIntent.getSerializableExtra("CURRENCY_TO") as Currency).systemCode)
+        val trading = Robolectric.buildActivity(TradingActivity::class.java, tradingIntent).setup().also { screens += it }.get()
+        val screen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
+        idleUntil { chart(screen)?.points?.isNotEmpty() == true }
+        assertEquals(HistoryPeriod.DAY, state(screen).historyPeriod)
+
+        // The token's information card (its first row the market cap), from the stand-in's token facts.
+        val info = screen.childFragmentManager.findFragmentByTag("TradingInformationFragment") as TradingInformationFragment
+        idleUntil { info.binding.depositTopTextView.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, info.binding.marketCard.visibility)
+
+        // Another period (the third tab, a month): the chart draws the rates the app stored at each day's start,
+        // which a fresh install has none of, so the chart's empty card shows.
+        screen.binding.mounthButton.performClick()
+        idleUntil { state(screen).historyPeriod == HistoryPeriod.MONTH }
+        assertTrue(chart(screen)!!.points.isEmpty() && state(screen).cardEmptyVisibility)
+
+        // Buy on a crypto-to-crypto pair: the market order for the pair.
+        screen.binding.buyButton.performClick()
+        val order = started(trading, ExchangeMarketOrderActivity::class.java.name)
+        assertEquals("BTC" to "ETH", (order.getSerializableExtra("CURRENCY_FROM") as Currency).systemCode to
+            (order.getSerializableExtra("CURRENCY_TO") as Currency).systemCode)
+
+        // A search that matches no pair leaves the list empty and shows the empty card.
+        val search = list.binding.searchEdit.getEditText() as EditText
+        search.setText("zzz")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { shown(list).isEmpty() }
+        assertEquals(View.VISIBLE, list.binding.cardEmpty.visibility)
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun endTheScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The list's row at [position], laid out as a phone's screen would lay it out (Robolectric draws no frame). */
+    private fun row(recycler: RecyclerView, position: Int): View {
+        recycler.scrollToPosition(position)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return checkNotNull(recycler.findViewHolderForAdapterPosition(position)) {
+            "row $position of ${recycler.adapter?.itemCount}: ${recycler.childCount} shown, ${recycler.layoutManager}, ${recycler.hasPendingAdapterUpdates()}"
+        }.itemView
+    }
+
+    /** The filter chip of [type] (the chips' row lists them in the filters' order). */
+    private fun chip(fragment: ExchangePairsFragment, type: FilterType): View {
+        val position = (fragment.binding.ratesRecycler.adapter as app.list.ExchangeAdapter).items.indexOfFirst { (it as app.list.SelectableItem).type == type }
+        return row(fragment.binding.ratesRecycler, position).findViewById(R.id.button)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun shown(fragment: ExchangePairsFragment) = fragment.adapter.items as List<TradingPair>
+
+    private fun state(screen: ExchangeTradingFragment) = screen.eventViewModel.stateFlow.value as ExchangeState
+
+    private fun chart(screen: ExchangeTradingFragment) = state(screen).tradingChartData
+
+    private fun started(from: android.app.Activity, className: String): Intent {
+        var found: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == className) found = it }
+            found != null
+        }
+        return checkNotNull(found) { "$className did not open" }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
