@@ -15,9 +15,11 @@ import app.list.FilterType
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderActivity
 import com.jalronex.application.ui.main.exchange.trading.TradingActivity
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.history.HistoryPeriod
 import java.time.Duration
 import org.junit.After
@@ -39,8 +41,9 @@ import trading.information.TradingInformationFragment
  * The Swap tab and the trading screen from the start: a signed-in user opens the main screen's Swap
  * tab, which lists the stand-in's pairs with their rates from the socket; the gainers filter keeps
  * the rising ones and a search that matches nothing shows the empty card. A pair opens its trading
- * screen with the pair's chart over the chosen period and the token's information, and Buy on a
- * crypto-to-crypto pair opens its market order.
+ * screen with the pair's chart over the chosen period and the token's information; Buy on a
+ * crypto-to-crypto pair opens its market order, and Buy and Sell on a pair into euros the buy and sell
+ * flows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -100,6 +103,18 @@ class TradingJobTest {
         val order = started(trading, ExchangeMarketOrderActivity::class.java.name)
         assertEquals("BTC" to "ETH", (order.getSerializableExtra("CURRENCY_FROM") as Currency).systemCode to
             (order.getSerializableExtra("CURRENCY_TO") as Currency).systemCode)
+
+        // A pair into euros: Buy and Sell open the exchange's buy and sell flows for it.
+        val euroRow = shown(list).indexOfFirst { it.pairName == "BTC/EUR" }
+        row(list.binding.pairsRecycler, euroRow).performClick()
+        val euroTrading = Robolectric.buildActivity(TradingActivity::class.java, started(main, TradingActivity::class.java.name))
+            .setup().also { screens += it }.get()
+        val euroScreen = euroTrading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
+        euroScreen.binding.buyButton.performClick()
+        assertEquals(ExchangeType.BUY_CRYPTO, started(euroTrading, ExchangeActivity::class.java.name).getSerializableExtra("mode"))
+        euroScreen.binding.sellButton.performClick()
+        val sell = started(euroTrading, ExchangeActivity::class.java.name)
+        assertEquals(ExchangeType.SELL_CRYPTO to "EUR", sell.getSerializableExtra("mode") to (sell.getSerializableExtra("currency_to") as Currency).systemCode)
 
         // A search that matches no pair leaves the list empty and shows the empty card.
         val search = list.binding.searchEdit.getEditText() as EditText
