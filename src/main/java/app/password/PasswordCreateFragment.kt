@@ -21,10 +21,11 @@ import app.viewmodel5.BaseViewModel
 internal class PasswordCreateFragment : StateFragment<PasswordCreateState, SettingsMarker>() {
 
     /**
-     * NewInstanceFactory needs a no-argument constructor on the view model.
+     * The factory that builds the create-password screens' view model with its graph parts (as the
+     * auth flow's CreatePasswordStep does).
      */
     private val viewModel: PasswordCreateViewModel by viewModels(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { app.exchange9.ViewModelFactory(5) }
     )
     override fun getScreenInfo(): ScreenInfo = ScreenInfo.CREATE_PASSWORD
 

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.dispatchers.AppDispatchers
 import app.state.BaseState
 import app.viewmodel5.LogoutViewModel
-import app.auth.session.PasswordChangeWithToggleViewModel
+import app.auth.session.PasswordChangeViewModel
 
 class PasswordViewModel(
     dispatchers: AppDispatchers,
@@ -19,8 +19,8 @@ class PasswordViewModel(
      */
     var enteredPassword: String? = null
 
-    /** The password calls go to the interactor's (PasswordChangeWithToggleViewModel's) mediator. */
-    private val passwordMediator get() = (interactor as PasswordChangeWithToggleViewModel).passwordChangeMediator
+    /** The password calls go to the interactor's mediator (the graph's session mediator, a PasswordChangeViewModel). */
+    private val passwordMediator get() = (interactor as PasswordChangeViewModel).passwordChangeMediator
 
     /**
      * Used as an expression with no else branch, so every new PasswordFlowEvent subtype needs a
@@ -51,7 +51,8 @@ class PasswordViewModel(
         is OtpEnteredEvent -> {
             // Errors return through event.onError rather than showError.
             launchCoroutine(event) { passwordMediator.checkOtp(event.otpCode) }.launchWithErrorHandler(
-                { navigate(PasswordChangedAction) },
+                // The code is confirmed: the new password is set (PasswordSetEvent), which then leaves.
+                { dispatchEvent(PasswordSetEvent) },
                 { event.onError(it) }
             )
         }

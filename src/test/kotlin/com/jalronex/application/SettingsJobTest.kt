@@ -2,6 +2,7 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -101,6 +102,50 @@ class SettingsJobTest {
         }
     }
 
+    @Test
+    fun changingThePasswordInSecuritySetsTheNewOne() {
+        val email = "password@example.com"
+        val account = backend.signIn(email)
+        val state = backend.server.state
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        idleUntil { texts(root).contains("Security") }
+        clickRowWithText(root, "Security")
+        idleUntil { "Change password" in texts(root) }
+        clickRowWithText(root, "Change password")
+        idleUntil { node(root, "password_enter_screen") != null }
+
+        // The current password, wrong first: the screen says so and stays.
+        type(root, "text_input", "Wrong-456")
+        click(root, "continue_")
+        idleUntil { snackbarText(activity) != null }
+        assertEquals("Incorrect password.", snackbarText(activity))
+        type(root, "text_input", "Secret-123")
+        click(root, "continue_")
+        // The new password, twice.
+        idleUntil { node(root, "password_create_input") != null }
+        type(root, "password_create_input", NEW_PASSWORD)
+        type(root, "password_repeat_input", NEW_PASSWORD)
+        click(root, "continue_")
+        // The code the stand-in sent.
+        idleUntil { state.lastCodeSentTo(email) != null && node(root, "password_create_input") == null && editable(root) != null }
+        editable(root)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(state.lastCodeSentTo(email)!!))
+        idleUntil { account.passwordHash == state.hashPassword(NEW_PASSWORD) && shownScreen(activity) is SettingsSecurityFragment }
+
+        // The stand-in holds the new password (the old one no longer matches); the flow is back on Security.
+        assertEquals(state.hashPassword(NEW_PASSWORD), account.passwordHash)
+        assertTrue(account.passwordHash != state.hashPassword("Secret-123"))
+        assertTrue(shownScreen(activity) is SettingsSecurityFragment)
+    }
+
+    private fun click(view: View, tag: String) = node(view, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun editable(view: View) = semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** The text of the snackbar shown over [activity], if one is. */
+    private fun snackbarText(activity: android.app.Activity): String? =
+        activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     private fun shownScreen(activity: SettingsActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
@@ -127,5 +172,6 @@ class SettingsJobTest {
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()
+        const val NEW_PASSWORD = "Changed-789"
     }
 }
