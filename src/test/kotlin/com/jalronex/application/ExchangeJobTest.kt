@@ -1,6 +1,13 @@
 package com.jalronex.application
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.events.VpnCheck
+import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,8 +46,8 @@ import org.robolectric.annotation.GraphicsMode
  * refused on the field, the typed amount gets the stand-in's quote (renewed when its countdown
  * runs out), and Swap runs the region and AML checks (no check flags the pair) and opens the review
  * sheet, whose Confirm exchanges the quote: the result screen opens for ether and the stand-in's
- * balances move by the quote. From a restricted country the region check's result screen opens
- * instead, and nothing is exchanged.
+ * balances move by the quote. Behind a VPN the VPN check's screen opens instead, and from a
+ * restricted country the region check's result screen; nothing is exchanged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -85,7 +92,7 @@ class ExchangeJobTest {
     }
 
     @Test
-    fun aSwapFromARestrictedCountryShowsTheRestrictionAndExchangesNothing() {
+    fun aSwapBehindAVpnOrFromARestrictedCountryShowsTheRegionCheckAndExchangesNothing() {
         val account = account("restricted@example.com", "USA")
         val state = backend.server.state
         val (exchange, swap) = openTheSwap()
@@ -94,8 +101,17 @@ class ExchangeJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         idleUntil { state.market.quotes.size > quotes && swap.binding.swapButton.isEnabled }
 
-        // The region check answers that the country is restricted: its result screen opens, no review.
+        // Behind a VPN the VPN check's screen opens.
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetwork
+        connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         swap.binding.swapButton.performClick()
+        val vpnCheck = started(exchange, ResultActivity::class.java.name)
+        assertEquals(VpnCheck(VpnCheckScenario.OPERATIONS), vpnCheck.getSerializableExtra("mode"))
+
+        // The VPN turned off, the check's screen returns and the checks run again: the country is restricted.
+        connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(exchange).receiveResult(vpnCheck, Activity.RESULT_OK, Intent())
         assertEquals(ResultModeFailure, started(exchange, ResultActivity::class.java.name).getSerializableExtra("mode"))
         assertTrue(swap.childFragmentManager.fragments.none { it is SwapReviewOrderBottomSheet })
         assertEquals(BigDecimal("0.5"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
