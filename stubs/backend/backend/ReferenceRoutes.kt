@@ -98,7 +98,9 @@ object ReferenceRoutes {
             "terms-of-use-fiat" to FIAT_TERMS, "private-policies" to "PRIVACY_POLICY_GENERAL").forEach { (path, type) ->
             route("GET", "users/$path") { call ->
                 val account = call.account()
-                val version = account.agreements[type] ?: fail(404, "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
+                // The staking terms have their own code (the app's ErrorCode.USER_TERMS_OF_USE_STAKING_NOT_FOUND).
+                val version = account.agreements[type] ?: fail(404,
+                    if (type == "TERMS_OF_USE_STAKING") "USER_TERMS_OF_USE_STAKING_NOT_FOUND" else "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
                 ok(obj("version" to version, "url" to documentUrl(call, type, version), "createdAt" to account.createdAt))
             }
             route("POST", "users/$path") { call ->

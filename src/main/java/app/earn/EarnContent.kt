@@ -37,7 +37,7 @@ import com.jalronex.application.ui.base.events.BaseEvent
 /**
  * The earn screen ([EarnFragment]): the header (balance, daily rewards, the offers/stakings tabs)
  * and the selected tab's rows from [state] (an [EarnState]); a progress indicator while it loads.
- * Taps reach the view model through [onEvent]: a tab, an offer, the balance's eye button.
+ * Taps reach the view model through [onEvent]: a tab, an offer, a staking, the balance's eye button.
  */
 @Composable
 fun EarnToggleCard(state: BaseState, onEvent: (BaseEvent) -> Unit) {
@@ -50,7 +50,9 @@ fun EarnToggleCard(state: BaseState, onEvent: (BaseEvent) -> Unit) {
                     is OfferItem -> EarnRow(item.currencyIconSource, item.codeText, item.typeStringId, item.typeIconId, item.aprText, null) {
                         onEvent(OfferClickedEvent(item.data))
                     }
-                    is StakingItem -> EarnRow(item.currencyIconSource, item.codeText, item.typeStringId, item.typeIconId, item.aprText, item.amountText, null)
+                    is StakingItem -> EarnRow(item.currencyIconSource, item.codeText, item.typeStringId, item.typeIconId, item.aprText, item.amountText) {
+                        onEvent(StakingClickedEvent(item.data))
+                    }
                 }
             }
         }

@@ -11,6 +11,7 @@ import app.iban.infosheet.BottomSheetInfoContent
 import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import app.util.callback.Stake
+import app.util.callback.Staked
 import app.util.callback.Callback as StakingCallbacks
 import androidx.fragment.app.viewModels
 import app.auth.password.ViewModelFactory
@@ -39,6 +40,8 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
             is OpenOffer -> {
                 listener.deliver(Stake(effect.data.uuid))
             }
+
+            is OpenStaking -> listener.deliver(Staked(effect.data.uuid))
         }
     }
 
@@ -79,6 +82,9 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
         sendEvent(ImageGatheringInteractor)
     }
 
-    /** Shows [event]'s tab: the host's call after a staking result, through the view model. */
-    fun switchTab(event: TabChangedEvent) = sendEvent(event)
+    /** Shows [event]'s tab: the host's call after a staking result, through the view model, with the stakings loaded again. */
+    fun switchTab(event: TabChangedEvent) {
+        sendEvent(event)
+        sendEvent(AsyncEvent)
+    }
 }

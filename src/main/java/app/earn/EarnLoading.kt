@@ -37,6 +37,11 @@ class BackEvent(private val viewModel: EarnViewModel, private val kind: Int) : (
             1 -> viewModel.dispatchEvent(AsyncEvent)
             2 -> {
                 viewModel.stakings = ArrayList((value as List<Staking>).map { viewModel.stakingItem(it) })
+                // The stakings tab asked for while there were none (a new stake's result) shows once they arrive.
+                if (viewModel.stakingsEmpty && value.isNotEmpty()) {
+                    viewModel.stakingsEmpty = false
+                    viewModel.header = viewModel.header.copy(selectedTab = EarnTab.STAKINGS)
+                }
                 viewModel.updateHeader()
             }
             3 -> viewModel.updateState { (it as EarnState).copy(hideBalance = value as Boolean) }

@@ -100,6 +100,8 @@ class EarnViewModel(
                 // back to offers.
                 dispatchEvent(DashboardEvent)
             }
+            // A staking row opens that staking's details.
+            is StakingClickedEvent -> sendCommand(OpenStaking(event.data))
             is OfferClickedEvent -> {
                 // Offers with nothing or less than the minimum available can't be opened
                 val available = event.offer.availableForStaking
@@ -166,7 +168,9 @@ class EarnViewModel(
         header = header.copy(
             balance = balanceText ?: "",
             dailyRewards = formatFiat(dailyRewardsValue, true, true),
-            dailyRewardsColor = color
+            dailyRewardsColor = color,
+            // The offers/stakings tabs show once there are stakings to switch to.
+            isTabsVisible = !stakings.isNullOrEmpty(),
         )
 
         dispatchEvent(DashboardEvent)

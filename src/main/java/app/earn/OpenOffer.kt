@@ -9,3 +9,6 @@ internal data class OpenOffer(
     val data: StakingOffer
 ) : ScreenCommand {
 }
+
+/** Carries the staking whose uuid the fragment delivers as Staked (its details). */
+internal data class OpenStaking(val data: com.jalronex.domain.entities.data.staking.Staking) : ScreenCommand

@@ -69,6 +69,8 @@ class StakingConfirmViewModel(
         when (event) {
             is DataEvent -> {
                 val data = event.data
+                // A new stake's button waits for its terms; the other flows confirm what the user chose.
+                updateState { (it as StakingConfirmState).copy(buttonTextProvider = StringResource(2131886797), isButtonEnabled = data !is StakingConfirmData.StakeDraftData) }
                 // The flow type decides which subtype each branch casts the data to. If
                 // fromConfirmData returns a type that does not match the data's real class, the
                 // cast throws ClassCastException.
@@ -89,6 +91,8 @@ class StakingConfirmViewModel(
                         // Only the stake flow loads an offer. Every other flow loads the existing
                         // staking by its uuid.
                         dispatchEvent(LoadStakingOfferEvent(offerUuid = d.offerUuid))
+                        // Whether the staking terms are accepted yet: if not, they load and the checkbox shows.
+                        dispatchEvent(LoadSettingsEvent)
                     }
                     StakingFlowType.RENEWAL -> {
                         val d = data as StakingConfirmData.StakingRenewalData
@@ -144,26 +148,31 @@ class StakingConfirmViewModel(
                 // not rebuild the rows by itself.
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStaking(event.stakingUuid))
                 request.enabled = false
-                request.onSuccess { loaded -> staking = loaded }
+                request.onSuccess { loaded -> staking = loaded; uiState = uiState.copy(currency = loaded.currency); dispatchEvent(ChallengesEvent) }
             }
 
             is LoadStakingOfferEvent -> {
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStakingOffer(event.offerUuid))
                 request.enabled = false
-                request.onSuccess { loaded -> stakingOffer = loaded }
+                request.onSuccess { loaded -> stakingOffer = loaded; uiState = uiState.copy(currency = loaded.currency); dispatchEvent(ChallengesEvent) }
             }
 
             is LoadTermsOfUseEvent -> {
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).getTermsOfUse() }
                 request.enabled = false
-                request.onSuccess { loaded -> termsOfUseData = loaded }
+                request.onSuccess { loaded -> termsOfUseData = loaded; uiState = uiState.copy(termsUrl = loaded.url.orEmpty()); dispatchEvent(ChallengesEvent) }
             }
 
             is LoadSettingsEvent -> {
                 val request = launchRequest(event) { (interactor as StakingUseCaseBase).getStakingSettings() }
                 request.enabled = false
-                // A successful settings load triggers the row rebuild.
-                request.onSuccess { dispatchEvent(ChallengesEvent) }
+                // A successful settings load triggers the row rebuild; terms not accepted yet load
+                // and show their checkbox, accepted ones let the button on.
+                request.onSuccess { accepted ->
+                    uiState = uiState.copy(isTermsCheckboxVisible = !accepted)
+                    if (accepted) updateState { it.copy(isButtonEnabled = true) } else dispatchEvent(LoadTermsOfUseEvent)
+                    dispatchEvent(ChallengesEvent)
+                }
             }
 
             is LoadSuccessEvent -> {
@@ -307,13 +316,13 @@ class StakingConfirmViewModel(
                         )
                     }
                 }
-                updateState { it.copy(rows = rows) }
+                updateState { it.copy(rows = rows.mapNotNull { row -> confirmItem(row) }) }
             }
 
             is TermsCheckedChanged -> {
                 // The confirm button is enabled only while the checkbox is checked. The rows are
                 // then rebuilt with the new uiState.
-                uiState = uiState.copy(isTermsCheckboxVisible = event.isChecked)
+                uiState = uiState.copy(isTermsChecked = event.isChecked)
                 updateState { it.copy(isButtonEnabled = event.isChecked) }
                 dispatchEvent(ChallengesEvent)
             }
@@ -426,7 +435,7 @@ class StakingConfirmViewModel(
  */
 private fun BaseState.copy(
     titleRes: Int = (this as StakingConfirmState).toolbarTitleRes,
-    rows: List<StakingConfirmRow>? = null,
+    rows: List<Any?>? = null,
     isButtonEnabled: Boolean = (this as StakingConfirmState).isButtonEnabled,
 ): StakingConfirmState = (this as StakingConfirmState).copy(
     toolbarTitleRes = titleRes,

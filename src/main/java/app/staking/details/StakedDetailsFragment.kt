@@ -19,6 +19,10 @@ import app.staking.ui2.StakedState
 import app.staking.ui2.StakingCard
 import app.staking.ui2.StakingDetailPresenter
 import app.staking.ui2.StakingScope
+import app.staking.ui2.StakeMoreEvent
+import app.staking.ui2.UnstakeEvent
+import app.util.callback.ModifyStaking
+import com.jalronex.domain.entities.data.staking.StakingModifyData
 import app.support.showFragment
 import app.util.callback.Callback
 import app.util.callback.RewardsHistory
@@ -30,8 +34,8 @@ import com.jalronex.application.R
 
 /**
  * One staking's details (StakingActivity's Staked and BackToStaked routes): its amounts, rewards
- * and summary rows from StakingDetailPresenter, the info sheets, and the renewal change and the
- * rewards history handed to the activity. Argument "staked_uuid": the staking shown (required).
+ * and summary rows from StakingDetailPresenter, the info sheets, and the renewal change, the
+ * rewards history and the amount change (unstake, stake more) handed to the activity. Argument "staked_uuid": the staking shown (required).
  */
 class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
 
@@ -72,7 +76,14 @@ class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
         val state = presenter.stateFlow.collectAsState().value as StakedState
         // The staking's currency logo, once the staking is loaded.
         val token = presenter.staking?.currency?.getIcon() ?: ResourceId(R.drawable.currency_placeholder)
-        StakingCard(state, token, { event: HeaderEvent -> sendEvent(event) })
+        StakingCard(state, token, { event: HeaderEvent ->
+            // Unstake and stake more are this screen's own: they open the amount change for the staking.
+            when (event) {
+                UnstakeEvent -> listener.deliver(ModifyStaking(StakingModifyData(StakingModifyData.Mode.UNSTAKE, stakedUuid)))
+                StakeMoreEvent -> listener.deliver(ModifyStaking(StakingModifyData(StakingModifyData.Mode.STAKE_MORE, stakedUuid)))
+                else -> sendEvent(event)
+            }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

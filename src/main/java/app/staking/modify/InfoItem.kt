@@ -16,7 +16,7 @@ object InfoItem {
         title2: StringResource,
         subtitle2: String,
         suffix2: String,
-    ): DoubleRewards = DoubleRewards(title, subtitle, suffix, title2, subtitle2, suffix2)
+    ): DoubleRewards = app.staking.modify.DoubleRewards(title, subtitle, suffix, title2, subtitle2, suffix2)
 
     /** One detail row: an icon, a title, its value and an optional note. */
     fun InfoRowItem(
@@ -24,5 +24,5 @@ object InfoItem {
         title: StringResource,
         subtitle: TextResolver,
         disclaimer: TextResolver = EmptyText,
-    ): InfoRowItem = InfoRowItem(icon, title, subtitle, disclaimer)
+    ): InfoRowItem = app.staking.modify.InfoRowItem(icon, title, subtitle, disclaimer)
 }

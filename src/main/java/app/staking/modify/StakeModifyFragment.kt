@@ -41,7 +41,7 @@ class StakeModifyFragment : StakingBaseFragment<ModifyStakingState, StakingActio
         when (effect) {
             is ShowConfirmationScreen -> {
                 // Throws if the view binding is gone.
-                val root = (binding!! as ComposeScreenBinding).root
+                val root = binding!!.root
                 root.hideKeyboard()
                 callbacks.deliver(ModifyStakingConfirm(effect.data))
             }

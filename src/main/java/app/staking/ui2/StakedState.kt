@@ -59,7 +59,7 @@ data class StakedState(
 
     /**
      * The rewards box shows the claim button and the stake buttons instead of the pending rewards
-     * (the factory's confirmStaking flag; it starts false and nothing sets it).
+     * (the confirmStaking flag: false until the presenter has a running flexible staking).
      */
     val isClaimRewardsEnabled: Boolean get() = confirmStaking
 

@@ -129,6 +129,8 @@ class StakingDetailPresenter(
                     updateState {
                         it.copy(amount = amount)
                     }
+                    // A running flexible staking can be changed here (unstake, stake more, claim).
+                    updateState { (it as StakedState).copy(confirmStaking = current.status.isActive() && current.type == Staking.Type.FLEXIBLE) }
                 }
             }
 

@@ -10,6 +10,7 @@ import app.analytics.ScreenInfo
 import app.support.LanguageScreen
 import app.auth.password.ViewModelFactory
 import app.viewmodel5.BaseViewModel
+import app.util.callback.Staked
 import com.jalronex.application.R
 
 class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
@@ -37,7 +38,7 @@ class EarnHistoryFragment : StakingBaseFragment<EarnHistoryState, Nothing>() {
 
     private fun handleUiEvent(event: ListItemMarker) {
         when (event) {
-            is StakingClicked -> Unit
+            is StakingClicked -> callbacks.deliver(Staked(event.data.uuid))
             // The tab switch is handled by the view model
             is TabSelected -> viewModel.onEvent(TabChangedEvent(event.tab))
         }

@@ -1,5 +1,6 @@
 package com.jalronex.application
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,18 +9,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.component.AppComponentHolder
-import app.di.AppComponent
-import app.di.MediatorComponent
 import app.staking.confirm.StakingConfirmFragment
-import app.util.callback.Stake
+import app.staking.modify.StakeModifyFragment
+import backend.StakingPosition
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.staking.StakingActivity
-import com.jalronex.domain.entities.data.staking.Staking
-import com.jalronex.domain.entities.data.staking.StakingConfirmData
-import com.jalronex.domain.mediators.StakingMediator
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,56 +32,162 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The staking job from the start: a signed-in, verified user's staking screen, opened as the earn
- * tab opens it (the offer as its root screen), takes an amount within the wallet's balance;
- * Continue checks the region and leads to the confirmation with the offer and the amount.
+ * The staking job from the start: a signed-in, verified user's earn tab lists the stand-in's
+ * offers; an offer opens the staking screen, which refuses an amount above the wallet's balance
+ * and takes one within it; Continue checks the region and opens the confirmation, whose terms
+ * checkbox turns its button on; Confirm accepts the staking terms and stakes on the stand-in, the
+ * result screen opens and the earn tab switches to the stakings, which list the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StakingJobTest {
 
-    private lateinit var controller: ActivityController<StakingActivity>
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @Test
-    fun anAmountOnAnOfferLeadsToItsConfirmation() {
+    fun anOfferOfTheEarnTabIsStaked() {
         val account = backend.signIn("staker@example.com")
         // A verified profile (an unverified one is sent to identity verification first).
         account.firstName = "Ada"
         account.lastName = "Lovelace"
         account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
         val state = backend.server.state
         val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
         val wallet = state.openCryptoWallet(account, "ETH", offer.network)
         state.deposit(wallet.uuid, BigDecimal("2"))
-        // The earn tab, which opens the staking screen, has the offers loaded (EarnLoading).
-        val stakingMediator = ((AppComponentHolder.instance.context as AppComponent).featureComponents().create() as MediatorComponent)
-            .stakingMediator.get() as StakingMediator
-        afterSessionStart { stakingMediator.requestStakingOffers() }
+        afterSessionStart { }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), StakingActivity::class.java)
-            .putExtra("root_screen", Stake(offer.uuid))
-        controller = Robolectric.buildActivity(StakingActivity::class.java, intent).setup()
-        val root = controller.get().window.decorView
-        // The amount is checked against the wallet's balance, which the screen shows once loaded.
-        runUntil { node(root, "stake_balance_value")?.config?.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "2.00 ETH" }
+        // The main screen on its earn tab; the flexible ether offer opens the staking screen.
+        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        val flexible = main.getString(2131887984)
+        runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null }
+        row(main.window.decorView, "ETH", flexible)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        assertEquals(StakingActivity::class.java.name, forResult.intent.component!!.className)
+
+        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val root = staking.window.decorView
+        runUntil { text(node(root, "stake_balance_value")) == "2.00 ETH" }
+        // The mistake: more than the wallet holds.
+        type(root, "stake_amount_field", "5")
+        runUntil { texts(root).contains(staking.getString(R.string.error_insufficient_balance)) }
+        assertTrue(node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null)
         type(root, "stake_amount_field", "1")
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { controller.get().supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
+        runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
 
-        val confirm = controller.get().supportFragmentManager.fragments.single() as StakingConfirmFragment
-        val draft = confirm.requireArguments().getSerializable("data") as StakingConfirmData.StakeDraftData
-        assertEquals(offer.uuid, draft.offerUuid)
-        assertEquals(1.0, draft.amount, 0.0)
-        assertEquals(Staking.RenewalMode.AUTO_RENEW, draft.renewalMode)
+        // The confirmation's rows, the terms' checkbox, then Confirm.
+        runUntil { drawn(); texts(root).contains("1.00 ETH") }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("1.00 ETH", "2.5 %")))
+        val terms = staking.getString(R.string.settings_terms_of_use)
+        runUntil { drawn(); scrollDown(root); texts(root).contains(terms) }
+        val checkbox = semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        checkbox.config[SemanticsActions.OnClick].action!!.invoke()
+        val confirm = staking.getString(2131886797)
+        runUntil { clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.isFinishing }
+
+        assertTrue(started(staking).contains(ResultActivity::class.java.name))
+        assertEquals(Activity.RESULT_OK, shadowOf(staking).resultCode)
+        val position = state.market.stakingsOf(account).single()
+        assertEquals(offer.uuid, position.offer.uuid)
+        assertEquals(0, BigDecimal.ONE.compareTo(position.amount))
+        assertEquals(0, BigDecimal.ONE.compareTo(state.walletsOf(account).first { it.uuid == wallet.uuid }.balance))
+        assertTrue(account.agreements["TERMS_OF_USE_STAKING"] != null)
+
+        // Back on the earn tab: the stakings, with the new one.
+        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
+        runUntil { texts(main.window.decorView).any { it.startsWith("1") && it.contains("ETH") } }
+        assertTrue(texts(main.window.decorView).any { it.startsWith("1") && it.contains("ETH") })
     }
 
-    /** The screen goes, and the main looper runs what it left (see CardPaymentJobTest). */
+    @Test
+    fun aStakeOfTheEarnTabIsPartlyUnstaked() {
+        val account = backend.signIn("unstaker@example.com")
+        account.firstName = "Grace"
+        account.lastName = "Hopper"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
+        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
+        // A flexible ether stake of 1 made a day ago.
+        val position = StakingPosition(state.uuid(), offer, account.profileUuid, wallet.uuid, BigDecimal.ONE,
+            state.now().minus(Duration.ofDays(1)), "AUTO_RENEW")
+        state.market.stakings += position
+        afterSessionStart { }
+
+        // The earn tab shows its stakings tab; the stake opens its details.
+        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        val stakings = main.getString(R.string.earn_tab_stakings)
+        runUntil { drawn(); row(main.window.decorView, stakings) != null }
+        row(main.window.decorView, stakings)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); row(main.window.decorView, "ETH", "1.00 ETH") != null }
+        row(main.window.decorView, "ETH", "1.00 ETH")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val root = staking.window.decorView
+        runUntil { drawn(); scrollDown(root); node(root, "unstake_button") != null }
+        node(root, "unstake_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.supportFragmentManager.fragments.any { it is StakeModifyFragment } }
+
+        // The mistake: more than is staked. Then 0.4 of the 1.
+        runUntil { drawn(); semanticsNodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val field = { semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("3"))
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.4"))
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
+        val confirm = staking.getString(2131886797)
+        runUntil { drawn(); clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.isFinishing }
+
+        assertTrue(started(staking).contains(ResultActivity::class.java.name))
+        assertEquals(Activity.RESULT_OK, shadowOf(staking).resultCode)
+        assertEquals(0, BigDecimal("0.6").compareTo(position.amount))
+        assertTrue(position.active)
+    }
+
+    /** The views' frame: Robolectric draws the window's views (the layout a shown tab asked for) as the clock moves. */
+    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** The activities started since the last look. */
+    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+    /** Scrolls [view]'s lists to their ends (the rows a small screen leaves below). */
+    private fun scrollDown(view: View) = semanticsNodes(view).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
+        .forEach { it.action!!.invoke(0f, 10_000f) }
+
+    /** The clickable node whose rows show all of [shown]. */
+    private fun row(view: View, vararg shown: String): SemanticsNode? = semanticsNodes(view)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .firstOrNull { n -> semanticsNodes(n).flatMap { texts(it) }.containsAll(shown.toList()) }
+
+    private fun clickable(view: View, label: String) = row(view, label)
+
+    private fun text(node: SemanticsNode?) = node?.let { texts(it) }?.singleOrNull()
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(view: View) = semanticsNodes(view).flatMap { texts(it) }
+
+    /** The screens go, and the main looper runs what they left (see CardPaymentJobTest). */
     @After
-    fun endTheScreen() {
-        controller.pause().stop().destroy()
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
     }
 
     companion object {

@@ -123,7 +123,8 @@ class StakingActivity : BaseBindingActivity<LinearToolbarTwoBinding>(LinearToolb
                     putExtra("mode", dest.resultMode)
                 })
                 // This activity is finished after ResultActivity starts, so back from the result
-                // does not return into the staking flow.
+                // does not return into the staking flow; its opener learns that the flow ended.
+                setResult(RESULT_OK)
                 lifecycleScope.launch {
                     finish()
                 }
