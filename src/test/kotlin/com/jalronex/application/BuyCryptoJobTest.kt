@@ -10,14 +10,10 @@ import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
+import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.payment.PaymentActivity
-import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
-import com.jalronex.domain.entities.data.currency.Currency
-import com.jalronex.domain.entities.data.currency.CurrencyCode
-import com.jalronex.domain.enums.country.CountryCode
-import com.jalronex.domain.enums.currency.CurrencyDirection
 import com.jalronex.domain.enums.exchange.ExchangeType
 import java.math.BigDecimal
 import java.time.Duration
@@ -29,15 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The buy job from the start: a verified, signed-in user's buy of bitcoin with euros, opened as the
- * dashboard's buy branch (StartBuyCrypto) opens the exchange screen; the amount step gets the pair's
+ * The buy job from the start: a verified, signed-in user's buy of bitcoin with euros, from the trading
+ * screen of bitcoin to euros (the main screen's Swap tab), whose Buy opens the exchange screen; the amount step gets the pair's
  * market order (limits, fee and the rate the socket sends), shows the least amount for too little, the
  * bitcoin a valid amount buys, and Continue opens the payment options; a new card leads to the review,
  * whose Continue opens the card payment of the amount into the bitcoin wallet; the stand-in's payment
@@ -57,12 +52,10 @@ class BuyCryptoJobTest {
         backend.server.state.featureToggles["CHECKOUT"] = 1
         afterSessionStart { }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExchangeActivity::class.java)
-            .putExtra("mode", ExchangeType.BUY_CRYPTO)
-            .putExtra("currency_from", eur)
-            .putExtra("flow_id", "")
-            .putExtra("flow_type", UserAcquisitionFlow.Type.BUY_CRYPTO)
-            .putExtra("currency_to", btc)
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        // The trading screen of bitcoin to euros (from the main screen's Swap tab): its Buy.
+        val intent = exchangeFromTrading("BTC/EUR", buy = true, screens)
+        assertEquals(ExchangeType.BUY_CRYPTO, intent.getSerializableExtra("mode"))
         val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, intent).setup().also { screens += it }.get()
         val root = exchange.window.decorView
         idleUntil { node(root, "buy_crypto_amount_text_field") != null }
@@ -80,7 +73,7 @@ class BuyCryptoJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         runUntil { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val options = started(exchange, PaymentOptionsActivity::class.java)
+        val options = started(exchange, PaymentOptionsActivity::class.java.name)
         val buyIntent = options.getSerializableExtra("buy_intent") as BuyIntent
         assertEquals(BigDecimal("50"), buyIntent.amountFrom)
         assertEquals("BTC", buyIntent.currencyTo.systemCode)
@@ -90,7 +83,7 @@ class BuyCryptoJobTest {
         val paymentRoot = payment.window.decorView
         runUntil { node(paymentRoot, "payment_option_bank_card_option") != null }
         node(paymentRoot, "payment_option_bank_card_option")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val reviewIntent = started(payment, ExchangeActivity::class.java)
+        val reviewIntent = started(payment, ExchangeActivity::class.java.name)
         assertEquals(ExchangeType.BUY_CRYPTO_REVIEW, reviewIntent.getSerializableExtra("mode"))
 
         // The review: Continue opens the card payment of the amount into the bitcoin wallet.
@@ -98,7 +91,7 @@ class BuyCryptoJobTest {
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "buy_review_confirm") != null }
         node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val payIntent = started(review, PaymentActivity::class.java)
+        val payIntent = started(review, PaymentActivity::class.java.name)
         val btcWallet = backend.server.state.walletFor(account, "BTC")
         assertEquals(btcWallet.uuid, payIntent.getStringExtra("walletUuid"))
         assertEquals(50.0, payIntent.getDoubleExtra("fiatAmount", 0.0), 0.0)
@@ -123,21 +116,7 @@ class BuyCryptoJobTest {
         assertTrue(btcWallet.balance.signum() > 0)
     }
 
-    /** The next screen [from] started of [screen], waited for. */
-    private fun started(from: android.app.Activity, screen: Class<*>): Intent {
-        var intent: Intent? = null
-        runUntil {
-            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == screen.name) intent = it }
-            intent != null
-        }
-        return intent ?: error("${screen.simpleName} did not open")
-    }
-
     private val screens = mutableListOf<ActivityController<*>>()
-
-    private val eur = Currency.Fiat(CurrencyCode("EUR"), "Euro", 2, "978", "€", CurrencyDirection.LTR, CountryCode.DE)
-    private val btc = Currency.Crypto(CurrencyCode("BTC"), "Bitcoin", 8, "BITCOIN", true, "", true, "", "", false,
-        Currency.Crypto.Type.REGULAR, 0, null)
 
     private fun text(root: android.view.View, tag: String) =
         semanticsNodes(node(root, tag)!!).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text }

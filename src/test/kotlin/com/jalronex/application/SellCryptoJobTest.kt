@@ -9,17 +9,12 @@ import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.sellcrypto.SellCryptoActivity
 import com.jalronex.domain.entities.data.currency.Currency
-import com.jalronex.domain.entities.data.currency.CurrencyCode
-import com.jalronex.domain.enums.country.CountryCode
-import com.jalronex.domain.enums.currency.CurrencyDirection
 import com.jalronex.domain.enums.exchange.ExchangeType
-import com.jalronex.domain.mediators.WalletMediator
-import com.jalronex.domain.mediators.getWallets
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The sell job from the start, as far as it goes: a verified user with bitcoin sells it for euros, the
- * exchange screen opened as the trading screen's Sell opens it (StartSellCrypto); the amount gets the
+ * The sell job from the start, as far as it goes: a verified user with bitcoin sells it for euros, from
+ * the trading screen of bitcoin to euros (the main screen's Swap tab), whose Sell opens the exchange
+ * screen; the amount gets the
  * pair's market order (limits, fee, the socket's rate, the wallets), more than the balance is refused
  * on the field, a valid amount turns Continue on, which opens the sell method for the bitcoin.
  */
@@ -48,19 +43,16 @@ class SellCryptoJobTest {
     @Test
     fun aSellOfBitcoinGoesFromTheAmountToTheSellMethod() {
         val account = backend.signIn("seller@example.com")
-        val graph = AppComponentHolder.instance.context as AppComponent
-        (graph.jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         account.firstName = "Ana"
         account.countryAlpha3 = "DEU"
         val state = backend.server.state
         state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
-        // The bitcoin as the app knows it, from the wallets the session start fetched.
-        val btc = afterSessionStart { (graph.walletService.get() as WalletMediator).getWallets().first().first { it.currency.systemCode == "BTC" }.currency }
-
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExchangeActivity::class.java)
-            .putExtra("mode", ExchangeType.SELL_CRYPTO)
-            .putExtra("currency_from", btc)
-            .putExtra("currency_to", eur)
+        afterSessionStart { }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        // The trading screen of bitcoin to euros (from the main screen's Swap tab): its Sell.
+        val intent = exchangeFromTrading("BTC/EUR", buy = false, screens)
+        assertEquals(ExchangeType.SELL_CRYPTO, intent.getSerializableExtra("mode"))
         val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, intent).setup().also { screens += it }.get()
         val root = exchange.window.decorView
         idleUntil { amountField(root) != null }
@@ -73,18 +65,12 @@ class SellCryptoJobTest {
         enter(root, "0.01")
         runUntil { texts(root).none { it == "Enter an amount" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        var method: Intent? = null
-        runUntil {
-            generateSequence { shadowOf(exchange).nextStartedActivity }
-                .forEach { if (it.component?.className == SellCryptoActivity::class.java.name) method = it }
-            method != null
-        }
-        assertEquals("BTC", (method!!.getSerializableExtra("currency") as Currency).systemCode)
+        val method = started(exchange, SellCryptoActivity::class.java.name)
+        assertEquals("BTC", (method.getSerializableExtra("currency") as Currency).systemCode)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
 
-    private val eur = Currency.Fiat(CurrencyCode("EUR"), "Euro", 2, "978", "€", CurrencyDirection.LTR, CountryCode.DE)
 
     private fun amountField(root: android.view.View) =
         semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }

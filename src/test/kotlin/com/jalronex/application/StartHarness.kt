@@ -146,3 +146,54 @@ fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windo
 
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
+
+/** [manager]'s fragments and, under each, its children's. */
+fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The list's row at [position], laid out as a phone's screen would lay it out (Robolectric draws no frame). */
+fun row(recycler: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+    recycler.scrollToPosition(position)
+    recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    recycler.layout(0, 0, 1080, 1920)
+    return checkNotNull(recycler.findViewHolderForAdapterPosition(position)) {
+        "row $position of ${recycler.adapter?.itemCount}: ${recycler.childCount} shown, ${recycler.layoutManager}, ${recycler.hasPendingAdapterUpdates()}"
+    }.itemView
+}
+
+/** The next screen of [className] that [from] started, waited for. */
+fun started(from: android.app.Activity, className: String): android.content.Intent {
+    var found: android.content.Intent? = null
+    idleUntil {
+        generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == className) found = it }
+        found != null
+    }
+    return checkNotNull(found) { "$className did not open" }
+}
+
+/**
+ * The exchange screen's intent as the trading screen of [pair] starts it for its Buy ([buy]) or Sell: the
+ * main screen opened on its Swap tab (as the wallet card's swap link opens it), the pair's row, the trading
+ * screen's button. The pairs' rates come from the rates socket (hand the token store its token first); the
+ * screens opened are added to [screens].
+ */
+@Suppress("UNCHECKED_CAST")
+fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.robolectric.android.controller.ActivityController<*>>): android.content.Intent {
+    val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.jalronex.application.ui.main.MainActivity::class.java)
+        .putExtra("navigation", "navigation_exchange")
+    val main = org.robolectric.Robolectric.buildActivity(com.jalronex.application.ui.main.MainActivity::class.java, intent).setup().also { screens += it }.get()
+    var pairs: app.exchange9.ExchangePairsFragment? = null
+    val shown = { list: app.exchange9.ExchangePairsFragment -> list.adapter.items as List<app.exchange9.TradingPair> }
+    idleUntil {
+        pairs = fragments(main.supportFragmentManager).filterIsInstance<app.exchange9.ExchangePairsFragment>().firstOrNull()
+        pairs?.view != null && shown(pairs!!).any { it.pairName == pair }
+    }
+    val list = checkNotNull(pairs) { "no pair list: " + fragments(main.supportFragmentManager) }
+    row(list.binding.pairsRecycler, shown(list).indexOfFirst { it.pairName == pair }).performClick()
+    val tradingIntent = started(main, com.jalronex.application.ui.main.exchange.trading.TradingActivity::class.java.name)
+    val trading = org.robolectric.Robolectric.buildActivity(com.jalronex.application.ui.main.exchange.trading.TradingActivity::class.java, tradingIntent)
+        .setup().also { screens += it }.get()
+    val screen = trading.supportFragmentManager.fragments.filterIsInstance<app.exchange.trading.ExchangeTradingFragment>().single()
+    (if (buy) screen.binding.buyButton else screen.binding.sellButton).performClick()
+    return started(trading, com.jalronex.application.ui.main.exchange.ExchangeActivity::class.java.name)
+}

@@ -133,19 +133,6 @@ class TradingJobTest {
         releaseSocket()
     }
 
-    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** The list's row at [position], laid out as a phone's screen would lay it out (Robolectric draws no frame). */
-    private fun row(recycler: RecyclerView, position: Int): View {
-        recycler.scrollToPosition(position)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        return checkNotNull(recycler.findViewHolderForAdapterPosition(position)) {
-            "row $position of ${recycler.adapter?.itemCount}: ${recycler.childCount} shown, ${recycler.layoutManager}, ${recycler.hasPendingAdapterUpdates()}"
-        }.itemView
-    }
-
     /** The filter chip of [type] (the chips' row lists them in the filters' order). */
     private fun chip(fragment: ExchangePairsFragment, type: FilterType): View {
         val position = (fragment.binding.ratesRecycler.adapter as app.list.ExchangeAdapter).items.indexOfFirst { (it as app.list.SelectableItem).type == type }
@@ -158,15 +145,6 @@ class TradingJobTest {
     private fun state(screen: ExchangeTradingFragment) = screen.eventViewModel.stateFlow.value as ExchangeState
 
     private fun chart(screen: ExchangeTradingFragment) = state(screen).tradingChartData
-
-    private fun started(from: android.app.Activity, className: String): Intent {
-        var found: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == className) found = it }
-            found != null
-        }
-        return checkNotNull(found) { "$className did not open" }
-    }
 
     companion object {
         @get:ClassRule
