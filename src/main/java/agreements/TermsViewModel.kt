@@ -27,7 +27,7 @@ class TermsViewModel(
             is LoadTermsEvent -> {
                 // The agreements still to accept become the rows, none accepted yet.
                 val request = handleEventSafely(consentEvent, TermsEventCoroutine(this)::invoke)
-                request.onSuccess { agreements ->
+                request.onSuccess { agreements: Any? ->
                     items = (agreements as List<*>).map {
                         it as Agreement
                         TermsItem(data = it, iconRes = R.drawable.ic_terms_and_policies, title = it.policyHeader, isAccepted = false)

@@ -1,0 +1,103 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.jalronex.application.ui.auth.terms.TermsToAcceptActivity
+import com.jalronex.application.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The terms to accept from the start: a signed-in user whose account has not signed the current
+ * agreements opens the main screen, which sends them to the terms to accept; each agreement opens
+ * in its sheet, and once all are accepted the main screen opens again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TermsJobTest {
+
+    @Test
+    fun unsignedAgreementsAreAcceptedBeforeTheMainScreen() {
+        val account = backend.signIn("terms@example.com")
+        // The main screen, as the sign-in's last step opens it.
+        val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val terms = open(TermsToAcceptActivity::class.java, startedBy(main, TermsToAcceptActivity::class.java.name))
+        idleUntil { items().size == 2 }
+        val titles = items().map { it.config[SemanticsProperties.TestTag].removePrefix("terms_to_accept_item_") }
+
+        // The first sheet closed without accepting: nothing is signed, both rows stay to accept.
+        items().first().config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { clickable("Cancel") != null }
+        clickable("Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { clickable("Cancel") == null }
+        assertEquals(emptyMap<String, Int>(), account.agreements)
+        // Then each accepted in its sheet.
+        titles.forEach { title ->
+            tagged("terms_to_accept_item_$title")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { clickable("Accept")?.config?.getOrNull(SemanticsProperties.Disabled) == null && clickable("Accept") != null }
+            clickable("Accept")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { clickable("Accept") == null }
+        }
+
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1), account.agreements)
+        assertEquals(MainActivity::class.java.name, startedBy(terms, MainActivity::class.java.name).component?.className)
+    }
+
+    /** The rows of the agreements to accept. */
+    private fun items(): List<SemanticsNode> = windowNodes().filter {
+        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("terms_to_accept_item_") == true
+    }
+
+    private fun tagged(tag: String): SemanticsNode? = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The clickable node whose text is [text]. */
+    private fun clickable(text: String): SemanticsNode? = windowNodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            semanticsNodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    /** The intent of the [className] screen that [activity] starts. */
+    private fun startedBy(activity: android.app.Activity, className: String): Intent {
+        var intent: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { if (it.component?.className == className) intent = it }
+            intent != null
+        }
+        return intent ?: error("$className not started")
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <A : android.app.Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    /** The screens go and the main looper runs dry (Compose's main dispatcher outlives the test; see CardPaymentJobTest). */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
