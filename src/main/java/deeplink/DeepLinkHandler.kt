@@ -42,6 +42,6 @@ class DeepLinkHandler(val app: App) : DeepLinkListener {
 
     companion object {
         const val REFERRAL_KEY = "deep_link_sub1"
-        const val APPSFLYER_ONELINK_HOST = "links.example"
+        const val APPSFLYER_ONELINK_HOST = "links.exampleapp.example"
     }
 }

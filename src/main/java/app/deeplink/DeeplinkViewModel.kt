@@ -94,15 +94,15 @@ class DeeplinkViewModel(
                             // Any other result emits nothing.
                             if (deeplink is ZendeskMessageDeeplink) {
                                 if (isLocallyAuthorized()) {
-                                    emitEffect(OpenMessengerEffect)
+                                    setEffect(OpenMessengerEffect)
                                 } else {
-                                    emitEffect(ShowErrorEffect(8))
+                                    setEffect(ShowErrorEffect(8))
                                 }
                             }
                         }
                     }
 
-                    else -> emitEffect(CloseEffect)
+                    else -> setEffect(CloseEffect)
                 }
             }
 
@@ -127,9 +127,9 @@ class DeeplinkViewModel(
                     14, 13, 12 ->
                         dispatchEvent(HandleAppsFlyerDeeplinkEvent(event.kind, true))
 
-                    5 -> emitEffect(OpenMainWithDataEffect)
+                    5 -> setEffect(OpenMainWithDataEffect)
 
-                    2 -> emitEffect(
+                    2 -> setEffect(
                         StartTransferConfirmation(
                             uri.getQueryParameter("code").orEmpty(),
                             uri.getQueryParameter("otpUuid").orEmpty(),
@@ -138,19 +138,19 @@ class DeeplinkViewModel(
                         )
                     )
 
-                    4 -> emitEffect(OpenMainWithTransactionEffect)
+                    4 -> setEffect(OpenMainWithTransactionEffect)
 
-                    6 -> emitEffect(OpenMainWithPopupEffect)
+                    6 -> setEffect(OpenMainWithPopupEffect)
 
-                    8 -> emitEffect(OpenMessengerEffect)
+                    8 -> setEffect(OpenMessengerEffect)
 
-                    3 -> emitEffect(OpenMainEffect)
+                    3 -> setEffect(OpenMainEffect)
 
-                    10 -> emitEffect(OpenMainOnlyEffect)
+                    10 -> setEffect(OpenMainOnlyEffect)
 
-                    9 -> emitEffect(OpenPaymentEffect)
+                    9 -> setEffect(OpenPaymentEffect)
 
-                    19 -> emitEffect(OpenResultEffect)
+                    19 -> setEffect(OpenResultEffect)
                 }
             }
 
@@ -164,7 +164,7 @@ class DeeplinkViewModel(
             is ReferralDeeplinkEvent -> {
                 // A referral code is ignored once the user is authorized.
                 if (interactor.authRepository.isAuthorized()) {
-                    emitEffect(CloseEffect)
+                    setEffect(CloseEffect)
                 } else {
                     requestWithEvent(
                         event = event,
@@ -175,7 +175,7 @@ class DeeplinkViewModel(
 
             is WalletDeeplinkEvent -> {
                 if (event.currencyCode.isEmpty()) {
-                    emitEffect(StartCryptoWallet())
+                    setEffect(StartCryptoWallet())
                 } else {
                     requestWithEvent(
                         event = event,
@@ -224,7 +224,7 @@ class DeeplinkViewModel(
         when (uri.getQueryParameter("type") ?: "") {
             "EMAIL_VERIFICATION" -> {
                 if (interactor.authRepository.hasOtpUuid()) {
-                    emitEffect(
+                    setEffect(
                         StartAuth(
                             uri.getQueryParameter("code").orEmpty()
                         )
@@ -239,7 +239,7 @@ class DeeplinkViewModel(
 
             "TRANSACTION_CONFIRMATION" -> {
                 if (isLocallyAuthorized()) {
-                    emitEffect(
+                    setEffect(
                         StartTransferConfirmation(
                             uri.getQueryParameter("code").orEmpty(),
                             uri.getQueryParameter("otpUuid").orEmpty(),
@@ -247,7 +247,7 @@ class DeeplinkViewModel(
                             uri.getQueryParameter("processUuid").orEmpty()
                         )
                     )
-                } else emitEffect(ShowErrorEffect(2))
+                } else setEffect(ShowErrorEffect(2))
                 true
             }
 
@@ -289,7 +289,7 @@ class DeeplinkViewModel(
         // screen.
         val referenceId = uri.pathSegments.getOrNull(1).orEmpty()
         if (referenceId.isNotBlank()) {
-            emitEffect(StartPaymentVerification(referenceId))
+            setEffect(StartPaymentVerification(referenceId))
         } else {
             emitEffect(AuthWelcomeEvent)
         }
@@ -298,7 +298,7 @@ class DeeplinkViewModel(
     private fun requestLaunch(event: IntentEvent) {
         scope.launch {
             // The message effect is set and held for 1300 ms before the link is resolved.
-            emitEffect(ShowOrangeMessageEffect())
+            setEffect(ShowOrangeMessageEffect())
             delay(1300L)
             val intent = event.intent
             val actionSuccess = DeeplinkUriHandler(this@DeeplinkViewModel, 3)
@@ -321,8 +321,11 @@ class DeeplinkViewModel(
         }
     }
 
-    /** Effects of the link handlers: the same as emitEffect. */
-    fun emit(effect: UiEffect) = emitEffect(effect)
+    /** Effects of the link handlers: a route (DeeplinkEffect) goes to the screen as setEffect sends it. */
+    fun emit(effect: UiEffect) = if (effect is DeeplinkEffect) setEffect(effect) else emitEffect(effect)
+
+    /** A route for the screen: DeeplinkActivity.handleState receives it among its UI events (emitEffect's flow only has the common effects). */
+    private fun setEffect(effect: DeeplinkEffect) = emitUiEvent(effect)
 
     /** A request whose handler runs when the returned handler is launched. */
     private fun requestWithEvent(

@@ -19,7 +19,7 @@ class ParentComponent(@JvmField val appComponent: AppComponent) {
     /**
      * The passcode setup's interactor (the pin step's LoginPresenter): DeviceTokenSyncer over the
      * graph's server status and auth providers, the login analytics, the push token registrar
-     * (authFlowProvider) and the device's messaging token.
+     * (authFlowProvider) and the device's push (Firebase messaging) token, as the local sign-in's.
      */
     @Suppress("UNCHECKED_CAST")
     val interactorProvider: Provider2<PasscodeSetupInteractor> by lazy {
@@ -30,7 +30,7 @@ class ParentComponent(@JvmField val appComponent: AppComponent) {
                 authMediator,
                 AnalyticsHolder2(appComponent.analyticsManagerProvider.get() as AnalyticsManager),
                 appComponent.authFlowProvider.get() as PushTokenRegistrar,
-                TokenStorage { authMediator.getMessagingToken() },
+                TokenStorage { app.analytics2.FcmTokenFetcher().fetchToken() },
             ).withGraphMediators(appComponent)
         }) as Provider2<PasscodeSetupInteractor>
     }

@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.profile.FiatAccessData
 import app.profile2.ProfileCoordinator
 
-private suspend fun DashboardViewModel.buyCryptoAccess() {
+internal suspend fun DashboardViewModel.buyCryptoAccess() {
     val profileCoordinator = interactor as ProfileCoordinator
     // A pending check ends the flow before fiat access is queried.
     if (checkEddNonPepPending()) {

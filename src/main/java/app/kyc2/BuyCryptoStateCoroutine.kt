@@ -3,7 +3,7 @@ package app.kyc2
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import app.profile2.ProfileCoordinator
 
-private suspend fun DashboardViewModel.buyCryptoState(action: CryptoToBuyChosenEvent) {
+internal suspend fun DashboardViewModel.buyCryptoState(action: CryptoToBuyChosenEvent) {
     val profileCoordinator = interactor as ProfileCoordinator
     val (eur, _) = profileCoordinator.findEurBtcPair()
     val crypto = action.currency

@@ -24,8 +24,8 @@ typealias SwapClicked = SwapClickEvent
 /** The fragment was created and asks for its first data. */
 object InitEvent : BaseEvent
 
-/** A started screen returned its result to the dashboard. */
-object ActivityResultEvent : BaseEvent
+/** The zero-fee video (request 10) returned to the dashboard: it was shown. */
+val ActivityResultEvent: BaseEvent get() = ZeroFeeShownEvent
 
 /** Buy tapped. */
 object BuyEvent : BaseEvent
@@ -123,11 +123,11 @@ object GoToExchange : FlowEvent
 /** Open the waiting-deposit screen. */
 object OpenWaitingDeposit : FlowEvent
 
-/** Open the recurring-buy screen. */
-object OpenZenriRex : FlowEvent
+/** Open the recurring-buy screen: the premarket's recurring-buy pick. */
+val OpenZenriRex: FlowEvent get() = FlowEvent.Recurring
 
-/** Open the spare change screen. */
-object OpenSpareChange : FlowEvent
+/** Open the spare change screen: the premarket's spare change pick. */
+val OpenSpareChange: FlowEvent get() = FlowEvent.SpareChange
 
 /** Show the balance result screen. */
 object ShowBalanceResult : FlowEvent

@@ -111,6 +111,19 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 requireActivity().overridePendingTransition(0, 0)
             }
 
+            // The deposit action opens the deposit screen as the verified profile's deposit does.
+            OpenLoadScreen -> handleScreenAction(ProfileVerifiedAction)
+
+            // Quick buy's first step: the view model's buy access check, then the coin picker.
+            StartQuickBuyScreen -> viewModel.startQuickBuy()
+
+            OpenVerification -> handleScreenAction(StartKycFlow(null))
+
+            // The challenge card opens the profile on the challenge, as the challenges link does.
+            is StartChallengeActivity -> handleScreenAction(StartProfile(effect.challengeUuid))
+
+            StartZeroFeeVideo -> viewModel.startZeroFeeVideo()
+
             is SwapAction -> {
                 // SWAP switches tabs in place; every other type opens ExchangeActivity in EXCHANGE
                 // mode, whatever the type was.
@@ -276,6 +289,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
                 val intent = Intent(requireContext(), ExchangeActivity::class.java)
                 intent.putExtra("mode", ExchangeType.SELL_CRYPTO)
                 intent.putExtra("currency_from", effect.cryptoToSell)
+                intent.putExtra("currency_to", effect.currencyTo)
                 intentLauncher.launch(intent)
             }
 

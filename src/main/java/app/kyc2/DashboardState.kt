@@ -3,6 +3,7 @@ package app.kyc2
 import app.state.BaseState
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
+import com.jalronex.domain.entities.data.challenge.ChallengeData
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import ui.widgets.Balance
@@ -25,7 +26,11 @@ data class DashboardState(
     val acquisitionFlow: UserAcquisitionFlow.BuyCryto?,
     val userAcquisitionBanner: AcquisitionBanner?,
     val showInvestPremarket: Boolean,
-    val showComingSoonTag: Boolean
+    val showComingSoonTag: Boolean,
+    /** The first available challenge: its card opens it. */
+    val challenge: ChallengeData? = null,
+    /** Whether the zero-fee stories are on: their banner plays the video. */
+    val showZeroFee: Boolean = false,
 ) : BaseState() {
 
     /**

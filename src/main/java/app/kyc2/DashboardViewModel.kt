@@ -13,6 +13,7 @@ import com.jalronex.domain.mediators.isQuickBuyFlowEnabled
 import com.jalronex.domain.mediators.isSellCryptoFlowEnabled
 import com.jalronex.domain.mediators.isSwapInNavBarEnabled
 import com.jalronex.domain.mediators.isTaxInfoRemediationEnabled
+import com.jalronex.domain.mediators.isZeroFeeEnabled
 import com.jalronex.domain.mediators.getAvailableChallenges
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.R
@@ -34,7 +35,7 @@ import app.events6.AnalyticsTracker
 import app.kyc.ChallengeMessage
 import app.listeners.TabListenerRegistry
 import app.popular.PopularCryptoRepository
-import app.secureprefs.AppPreferences
+import app.storage.PersistentPreferenceStorage as AppPreferences
 import app.storage.PreferenceStorage
 import app.profile2.ProfileCoordinator
 import app.sharedstate.BuyCryptoStateHolder
@@ -217,7 +218,8 @@ class DashboardViewModel(
             updateState { current ->
                 (current as DashboardState).copy(
                     balance = balanceState,
-                    sumsubVerificationStatus = verificationStatus
+                    sumsubVerificationStatus = verificationStatus,
+                    challenge = challenge,
                 )
             }
             // Set after the state update. ChallengeClickEvent reads this field and does nothing
@@ -316,6 +318,10 @@ class DashboardViewModel(
                 updateState { current -> (current as DashboardState).copy(showInvestPremarket = it) }
             })
 
+        launchFlow(featureToggleMediator.isZeroFeeEnabled(), {
+            updateState { current -> (current as DashboardState).copy(showZeroFee = it) }
+        })
+
         launchFlow(
             featureToggleMediator.isInvestComingSoonTagEnabled(),
             {
@@ -376,7 +382,7 @@ class DashboardViewModel(
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
                         // Buying a chosen ticker is blocked while EDD is pending.
-                        emitUiEvent(MarketEffect.StartBuyCurrency(cryptoToBuy = event.ticker))
+                        buyCryptoState(event)
                     }
                 }.apply { enabled = false }.launch()
             }
@@ -385,7 +391,7 @@ class DashboardViewModel(
                 launchWithErrorHandler(event) {
                     if (!checkEddNonPepPending()) {
                         // Selling is gated by its own toggle and by the same EDD check.
-                        emitUiEvent(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker))
+                        emitUiEvent(MarketEffect.StartSellCurrency(cryptoToSell = event.ticker, currencyTo = interactor.findEurBtcPair().first))
                     }
                 }.apply { enabled = false }.launch()
             }
@@ -554,6 +560,12 @@ class DashboardViewModel(
             is PremarketOtherEvent -> emitUiEvent(FlowEvent.Other)
         }
     }
+
+    /** Quick buy's first step (the fragment's StartQuickBuyScreen): the buy access check, then the coin picker or the waiting deposit. */
+    fun startQuickBuy() = launchWithErrorHandler(BuyEvent) { buyCryptoAccess() }.launch()
+
+    /** The zero-fee video's first step (the fragment's StartZeroFeeVideo): its preview and stories, then ShowZeroFee. */
+    fun startZeroFeeVideo() = launchWithErrorHandler(ZeroFeeClickEvent) { zeroFeePreview() }.launch()
 
     /** The buy flow's shared state, which the buy-access step stores before the buy screens open. */
     val buyCryptoSharedStateHolder: BuyCryptoStateHolder get() = coordinator

@@ -83,8 +83,8 @@ object MarketEffect {
     /** The buy screen for [cryptoToBuy] (the exchange in its buy mode). */
     data class StartBuyCurrency(val cryptoToBuy: Currency.Crypto) : FlowEvent
 
-    /** The sell screen for [cryptoToSell] (the exchange in its sell mode). */
-    data class StartSellCurrency(val cryptoToSell: Currency) : FlowEvent
+    /** The sell screen for [cryptoToSell] into [currencyTo] (the exchange in its sell mode). */
+    data class StartSellCurrency(val cryptoToSell: Currency, val currencyTo: Currency) : FlowEvent
 
     /** A market row was tapped: the coin [ticker] (its system code), named [category] in the list. */
     data class SelectCategory(val ticker: String, val category: String) : FlowEvent

@@ -5,7 +5,7 @@ import com.jalronex.domain.mediators.isZeroFeeEnabled
 import com.jalronex.domain.enums.stories.SeriesId
 import kotlinx.coroutines.flow.first
 
-private suspend fun DashboardViewModel.zeroFeePreview() {
+internal suspend fun DashboardViewModel.zeroFeePreview() {
     val profileCoordinator = interactor as ProfileCoordinator
     val isZeroFeeEnabled = profileCoordinator.featureToggleMediator.isZeroFeeEnabled().first()
     // Only the first toggle emission is read; disabled posts nothing.

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.updateNotificationTokenJob(
 ) {
     // A failed registration is logged and not rethrown, so the caller continues.
     try {
-        service.notificationInteractor.registerPushToken(token)
+        service.notificationRepository.registerPushToken(token)
     } catch (e: Exception) {
         logError("Failed to update notification token", e)
     }

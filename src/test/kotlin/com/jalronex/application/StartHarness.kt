@@ -134,3 +134,16 @@ fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windo
 
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
+
+/** Scrolls the scrollable list a row at a time until the node tagged [tag] shows (the dashboard's rows below its first screen), and taps it. */
+fun scrollToAndTap(tag: String) {
+    val tagged = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    var row = 0
+    while (tagged() == null && row < 12) {
+        windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(row++)
+        repeat(3) { idleUntil { true } }
+    }
+    generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}

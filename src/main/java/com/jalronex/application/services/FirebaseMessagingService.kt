@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
-import app.notifications.UpdateNotificationTokenJob
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jalronex.application.R
@@ -16,11 +15,12 @@ import com.jalronex.domain.entities.network.zendesk.ZendeskMessage
 import app.component.AppComponentHolder
 import messaging.ui.ConversationScreen
 import messaging.internal.ConversationScreenTracker
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.di.AppComponent
-import logging.info
+import logging.logInfo as info
 import messaging.DisplayDecision
-import notify.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import app.notifications.updateNotificationTokenJob
 import app.auth.session2.PushTokenRegistrar
 import app.coroutine2.ScopeHolder
 
@@ -70,15 +70,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
-        val notification = NotificationBuilder(this, channelId).apply {
-            contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-            contentText = NotificationBuilder.limitCharSequenceLength(body)
-            baseNotification.icon = R.drawable.ic_notification
-            contentIntent = pendingIntent
-            color = this@FirebaseMessagingService.getColor(R.color.app_main_color_orange)
-            colorized = true
-            colorizedSet = true
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        // The builder cuts the title and text to their longest length itself.
+        val notification = NotificationCompat.Builder(this, channelId).apply {
+            setContentTitle(title)
+            setContentText(body)
+            setSmallIcon(R.drawable.ic_notification)
+            setContentIntent(pendingIntent)
+            setColor(this@FirebaseMessagingService.getColor(R.color.app_main_color_orange))
+            setColorized(true)
+            setAutoCancel(true)
         }.build()
 
         // The notification id is always 0, so each new notification replaces the one already
@@ -88,10 +88,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onCreate() {
         super.onCreate()
-        val appComponent = AppComponentHolder.instance.get().component() as AppComponent
-        notificationRepository = appComponent.walletHub.get()
-        applicationScope = appComponent.applicationScopeProvider.get()
-        gson = appComponent.serviceProvider.get()
+        val appComponent = AppComponentHolder.instance.context as AppComponent
+        notificationRepository = appComponent.authFlowProvider.get() as PushTokenRegistrar
+        applicationScope = appComponent.applicationScopeProvider.get() as ScopeHolder
+        gson = appComponent.jwtParserProvider.get() as Gson
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -120,7 +120,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         } else {
             val conversationId = messageData["conversationId"]
             // Any visible conversation screen suppresses the push, whatever its conversationId.
-            if (ConversationScreenTracker.visibleScreens.contains(ConversationScreen)) {
+            if (ConversationScreenTracker.visibleScreens.any { it is ConversationScreen }) {
                 DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY
             } else if (conversationId != null &&
                 ConversationScreenTracker.isConversationVisible(conversationId)
@@ -133,10 +133,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         when (decision) {
             DisplayDecision.MESSAGING_SHOULD_DISPLAY -> {
-                info(message = "Push notification from Zendesk received")
+                info("Push notification from Zendesk received")
 
                 remoteMessage.data["message"]?.let {
-                    val message = gson.b(ZendeskMessage::class.java, it)
+                    val message = gson.fromJson(it, ZendeskMessage::class.java)
 
                     // A missing name falls back to a default title, and a missing text to a body
                     // formatted with that title.
@@ -144,24 +144,24 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     val body =
                         message.text ?: resources.getString(R.string.zendesk_new_body, title)
 
-                    showNotification(title, body, "sampleapp://zendesk-message/message")
+                    showNotification(title, body, "exampleapp://zendesk-message/message")
                 }
             }
 
             // Suppressed messaging pushes also land here, so they are still shown when
-            // remoteMessage.e() is non-null.
+            // remoteMessage.notification is non-null.
             DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY, DisplayDecision.NOT_FROM_MESSAGING -> {
-                info(message = "Push notification from Firebase received")
+                info("Push notification from Firebase received")
 
                 val link = remoteMessage.data["link"]
                 val afPushLink = remoteMessage.data["af_push_link"]
                 // When this is null, for example on a data-only push, nothing is shown.
-                val notification = remoteMessage.e()
+                val notification = remoteMessage.notification
 
                 notification?.let {
                     showNotification(
-                        notification.primary ?: "",
-                        notification.secondary ?: "",
+                        notification.title ?: "",
+                        notification.body ?: "",
                         link ?: afPushLink
                     )
                 }
@@ -173,10 +173,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // This is launched on the application scope, so the token update can outlive the service
         // instance.
         applicationScope.launch {
-            UpdateNotificationTokenJob(
-                context = this@FirebaseMessagingService,
-                fcmToken = token
-            ).start()
+            updateNotificationTokenJob(this@FirebaseMessagingService, token)
         }
     }
 }

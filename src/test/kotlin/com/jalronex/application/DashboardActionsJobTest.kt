@@ -1,0 +1,129 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import backend.ReferenceRoutes
+import app.kyc2.DashboardFragment
+import app.zenrirex.ZenriRexFragment
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.dashboard.invest.sparechange.SpareChangeActivity
+import com.jalronex.application.ui.main.deposit.DepositActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.main.video.VideoActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.exchange.ExchangeType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import repositories.FeatureToggleRepository
+
+/**
+ * The dashboard's actions from the start: a signed-in, not yet verified user with quick buy, the new
+ * verification and the invest pre-market on (the stand-in's toggles) taps the dashboard's Deposit,
+ * Buy (the coin picker, then the exchange's buy screen for euro to the coin), the verification
+ * banner, the pre-market's spare change and recurring buy, the zero-fee banner (the video screen); the quick-buy banner of a user living
+ * outside the EU shows the region-restricted result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DashboardActionsJobTest {
+
+    @Test
+    fun theDashboardsActionsOpenTheirScreens() {
+        val account = backend.signIn("dashboard@example.com")
+        // The token as the sign-in also hands it to the token provider's store, which the rates socket connects with.
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2", "INVEST_PREMARKET", "ZERO_FEES_STORIES").forEach { backend.server.state.featureToggles[it] = 1 }
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        // The new verification greets an unverified user first: later.
+        runUntil { textNode("Later") != null }
+        click(textNode("Later")!!)
+        runUntil { main.supportFragmentManager.fragments.any { it is DashboardFragment } && node(main.window.decorView, "dashboard_balance_card") != null }
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+
+        scrollToAndTap("dashboard_deposit")
+        assertEquals(DepositActivity::class.java.name, started(main).component?.className)
+
+        scrollToAndTap("dashboard_buy")
+        idleUntil { dashboard.childFragmentManager.fragments.any { it is ChooseCryptoToBuyBottomSheet } && textNode("Ethereum") != null }
+        click(textNode("Ethereum")!!)
+        val buy = started(main)
+        assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
+        assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+        assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+
+        scrollToAndTap("dashboard_verification_banner")
+        assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
+
+        scrollToAndTap("dashboard_premarket_spare_change")
+        assertEquals(SpareChangeActivity::class.java.name, started(main).component?.className)
+
+        // The zero-fee banner: the video screen, for its result, with the series' videos from the stand-in.
+        scrollToAndTap("dashboard_zero_fee")
+        val video = started(main)
+        assertEquals(VideoActivity::class.java.name, video.component?.className)
+        assertEquals(listOf("1.m3u8", "2.m3u8"), video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("stories/zero-fees/") })
+
+        // The mistake: a user living outside the EU asks for quick buy, and the region-restricted result opens.
+        account.countryAlpha3 = "USA"
+        scrollToAndTap("dashboard_quick_buy_banner")
+        val restricted = started(main)
+        assertEquals(ResultActivity::class.java.name, restricted.component?.className)
+        assertEquals(app.events.RegionRestricted, restricted.getSerializableExtra("mode"))
+
+        scrollToAndTap("dashboard_premarket_recurring_buy")
+        idleUntil { main.supportFragmentManager.fragments.any { it is ZenriRexFragment } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is ZenriRexFragment })
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun endTheScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    private fun click(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The next screen [main] starts (within the main looper's 10 s). */
+    private fun started(main: MainActivity): Intent {
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(main).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    private fun textNode(text: String) = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}

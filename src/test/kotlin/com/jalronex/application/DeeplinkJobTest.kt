@@ -1,0 +1,98 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.component.AppComponentHolder
+import app.di.MediatorComponent
+import app.wallet.WalletServiceProvider
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.send.SendActivity
+import com.jalronex.application.ui.main.settings.support.MessengerActivity
+import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Links from outside the app, on a signed-in, unlocked app: each resolves (by the manifest's intent
+ * filters) to the deeplink screen, which opens what the link names: the main screen's exchange tab,
+ * a coin's wallet card, the transfer confirmation of a sent e-mail's link, the support chat's message
+ * link; a wallet link for a coin the user has no wallet of opens the wallet list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class DeeplinkJobTest {
+
+    @Test
+    fun linksOpenTheScreensTheyName() {
+        val account = backend.signIn("links@example.com")
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent)
+            .historyRepository.get() as WalletServiceProvider).authRepository
+        // The app as a sign-in leaves it: its session's tokens loaded, then unlocked with the new passcode.
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
+        val btc = backend.server.state.walletFor(account, "BTC").uuid
+        afterSessionStart { }
+
+        val exchange = open("https://exampleapp.example/exchange")
+        assertEquals(MainActivity::class.java.name to "navigation_exchange", exchange.single().component?.className to exchange.single().getStringExtra("navigation"))
+
+        val wallet = open("https://exampleapp.example/wallet/BTC")
+        assertEquals(setOf(MainActivity::class.java.name, WalletCardActivity::class.java.name), wallet.map { it.component?.className }.toSet())
+        assertEquals(btc, wallet.of(WalletCardActivity::class.java).getStringExtra("wallet_uuid"))
+
+        val confirmation = open("https://exampleapp.example/confirm?type=TRANSACTION_CONFIRMATION&code=123456&otpUuid=otp-1&walletUuid=$btc&processUuid=process-1")
+        assertEquals(setOf(MainActivity::class.java.name, SendActivity::class.java.name), confirmation.map { it.component?.className }.toSet())
+        assertEquals(listOf("123456", "otp-1", btc, "process-1"), listOf("code", "otpUuid", "walletUuid", "transactionUuid").map { confirmation.of(SendActivity::class.java).getStringExtra(it) })
+
+        val chat = open("exampleapp://zendesk-message/message")
+        assertEquals(setOf(MainActivity::class.java.name, MessengerActivity::class.java.name), chat.map { it.component?.className }.toSet())
+
+        // The mistake: a link to a coin the user has no wallet of opens the wallet list.
+        val noWallet = open("https://exampleapp.example/wallet/XYZ")
+        assertEquals(MainActivity::class.java.name to "navigation_wallet", noWallet.single().component?.className to noWallet.single().getStringExtra("navigation"))
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun endTheScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    /** Opens [link] as the device does (the activity its intent resolves to) and gives the screens it starts. */
+    private fun open(link: String): List<Intent> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(DeeplinkActivity::class.java.name, target.name)
+        val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().also { screens += it }.get()
+        val started = mutableListOf<Intent>()
+        var last = 0L
+        idleUntil {
+            generateSequence { shadowOf(screen).nextStartedActivity }.forEach { started += it; last = System.currentTimeMillis() }
+            started.isNotEmpty() && System.currentTimeMillis() - last > 300
+        }
+        return started
+    }
+
+    private fun List<Intent>.of(screen: Class<*>) = single { it.component?.className == screen.name }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
