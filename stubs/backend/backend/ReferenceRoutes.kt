@@ -57,17 +57,6 @@ object ReferenceRoutes {
             val profile = call.query("profileUuid")
             ok(obj("features" to call.state.featureToggles + call.state.profileFeatureToggles[profile].orEmpty()))
         }
-        // A story series (StoriesApi): its videos (HLS playlists) and their preview images, on this server.
-        route("GET", "stories/series/{seriesId}") { call ->
-            call.account()
-            val series = call.param("seriesId")
-            val base = "http://${call.header("Host") ?: "127.0.0.1"}/stories/$series"
-            ok(obj(
-                "series" to obj("id" to series, "title" to series, "description" to ""),
-                "items" to (1..2).map { obj("id" to "$series-$it", "type" to "video", "durationMs" to 15000,
-                    "content" to obj("url" to "$base/$it.m3u8", "previewUrl" to "$base/$it.png")) },
-            ))
-        }
         route("GET", "error-descriptions") { call ->
             val code = call.requireQuery("errorCode")
             ok(obj(

@@ -84,7 +84,7 @@ class DashboardActionsJobTest {
         scrollToAndTap("dashboard_zero_fee")
         val video = started(main)
         assertEquals(VideoActivity::class.java.name, video.component?.className)
-        assertEquals(listOf("1.m3u8", "2.m3u8"), video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("stories/zero-fees/") })
+        assertEquals((1..3).map { "STORY_zero-fees_$it" }, video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("documents/").substringBefore("/") })
 
         // The mistake: a user living outside the EU asks for quick buy, and the region-restricted result opens.
         account.countryAlpha3 = "USA"
