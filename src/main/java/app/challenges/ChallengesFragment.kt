@@ -21,6 +21,8 @@ import app.settings2.LanguageRoute
 import app.settings2.SettingsReferralRoute
 import app.settings2.SettingsNavigator
 import app.support.ActivityClassResolver
+import app.ui.exchange.WalletEffectHandler
+import app.ui.exchange.addObserver
 import app.ui.navigation2.StateFragment
 import app.viewmodel2.ViewModelStoreProvider
 import app.viewmodel2.ViewModelLazyOf
@@ -244,6 +246,8 @@ class ChallengesFragment : StateFragment<ProfileState, ChallengeEffect>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The presenter loads the nickname, profile, challenges and referral banner as the screen is created.
+        lifecycle.addObserver(WalletEffectHandler(5, eventViewModel))
         // These events are sent only on first creation, not after state restore. requireArguments
         // throws if there are no arguments, but a missing challenge_uuid passes null.
         if (savedInstanceState == null) {

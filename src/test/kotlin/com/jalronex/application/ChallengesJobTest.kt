@@ -1,0 +1,93 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.settings.SettingsActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The challenges from the start: a signed-in user's toolbar avatar opens the profile, which lists
+ * the stand-in's challenges; a challenge opens its activation, whose Activate takes part in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChallengesJobTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Test
+    fun theAvatarOpensTheProfilesChallenges() {
+        val account = backend.signIn("challenger@example.com")
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        afterSessionStart { }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+        idleUntil { true }
+        // The toolbar's avatar.
+        runUntil { drawn(); main.findViewById<View>(R.id.venga_profile_button)?.isShown == true }
+        main.findViewById<View>(R.id.venga_profile_button).performClick()
+        runUntil { drawn(); shadowOf(main).peekNextStartedActivity() != null }
+        val profileIntent = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, profileIntent.component!!.className)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, profileIntent).setup().also { controllers += it }.get()
+        val root = settings.window.decorView
+        val first = backend.server.state.challenges.minBy { it.order }
+        runUntil { drawn(); texts(root).contains(first.title) }
+        val shown = texts(root)
+        assertTrue("shown: $shown", backend.server.state.challenges.filter { it.order <= 2 }.all { it.title in shown })
+
+        // The first challenge opens its activation; Activate takes part in it on the stand-in.
+        row(root, first.title)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val activate = settings.getString(R.string.ui_challenge_activate)
+        // The activation shows the challenge's reward once it has loaded.
+        runUntil { drawn(); row(root, activate) != null && texts(root).contains("+5.00 ${first.currency}") }
+        row(root, activate)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); (account.profileUuid to first.uuid) in backend.server.state.challengeProgress }
+        assertTrue((account.profileUuid to first.uuid) in backend.server.state.challengeProgress)
+    }
+
+    /** The innermost clickable node whose rows show all of [shown]. */
+    private fun row(view: View, vararg shown: String): SemanticsNode? = semanticsNodes(view)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .lastOrNull { n -> semanticsNodes(n).flatMap { texts(it) }.containsAll(shown.toList()) }
+
+    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(view: View) = semanticsNodes(view).flatMap { texts(it) }
+
+    @After
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
