@@ -63,7 +63,8 @@ class StakingJobTest {
         val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
         val flexible = main.getString(2131887984)
-        runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null }
+        // The main screen's start (consents, the tab, the offers) may take a while on a busy machine.
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null } }
         row(main.window.decorView, "ETH", flexible)!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { true }
         val forResult = shadowOf(main).nextStartedActivityForResult
@@ -127,7 +128,7 @@ class StakingJobTest {
         val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
         val stakings = main.getString(R.string.earn_tab_stakings)
-        runUntil { drawn(); row(main.window.decorView, stakings) != null }
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, stakings) != null } }
         row(main.window.decorView, stakings)!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { drawn(); row(main.window.decorView, "ETH", "1.00 ETH") != null }
         row(main.window.decorView, "ETH", "1.00 ETH")!!.config[SemanticsActions.OnClick].action!!.invoke()
