@@ -179,6 +179,19 @@ fun openWalletCard(walletName: String, walletUuid: String, controllers: MutableL
     return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
 }
 
+/** Scrolls the scrollable list a row at a time until the node tagged [tag] shows (the dashboard's rows below its first screen), and taps it. */
+fun scrollToAndTap(tag: String) {
+    val tagged = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    var row = 0
+    while (tagged() == null && row < 12) {
+        windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(row++)
+        repeat(3) { idleUntil { true } }
+    }
+    generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
 /** [manager]'s fragments and, under each, its children's. */
 fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
     manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
