@@ -332,7 +332,8 @@ class BackendState(
         if (after.signum() < 0) fail(400, "RED_BALANCE", "The balance is too low")
         crypto?.balance = after
         fiat?.balance = after
-        return Transaction(uuid(), walletUuid, type, delta.abs(), delta, fee, description, now(), orderId, extra)
+        // A debit's amount is what leaves the wallet without its fee (the app adds the fee to it).
+        return Transaction(uuid(), walletUuid, type, if (delta.signum() < 0) delta.abs() - fee else delta, delta, fee, description, now(), orderId, extra)
             .also { transactions += it }
     }
 

@@ -165,7 +165,7 @@ object WalletRoutes {
             val transaction = call.state.transactions.firstOrNull { it.uuid == id || it.orderId == id }
                 ?.takeIf { ownsWallet(call.state, account, it.walletUuid) }
                 ?: fail(404, "TRANSACTION_CHARGE_NOT_FOUND", "Nothing to cancel")
-            if (transaction.status != "PENDING") fail(409, "OPERATION_ALREADY_SUCCEED", "The transaction is ${transaction.status}")
+            if (transaction.status != "PENDING" && transaction.status != "EMAIL_CONFIRMATION") fail(409, "OPERATION_ALREADY_SUCCEED", "The transaction is ${transaction.status}")
             transaction.status = "CANCELED"
             call.state.book(transaction.walletUuid, "TRANSFER", transaction.amount + transaction.fee, description = "Cancelled ${transaction.uuid}")
             ok()

@@ -35,7 +35,7 @@ internal fun com.jalronex.domain.entities.data.transaction.Transaction.isFromOrd
 /**
  * The details composable's taps as the view model's events: close and "check later" go back, share
  * shares the receipt, the on-hold info opens the on-hold actions, unlock opens the wallet
- * verification; cancelling the payment has no event in the view model (null).
+ * verification, cancel cancels the transfer.
  */
 internal fun app.transactions.ChallengeDetailsEvent.toFormEvent(): FormEvent? = when (this) {
     app.transactions.ChallengeDetailsEvent.Close,
@@ -43,5 +43,8 @@ internal fun app.transactions.ChallengeDetailsEvent.toFormEvent(): FormEvent? = 
     app.transactions.ChallengeDetailsEvent.ShareReceipt -> TransactionDetailShareEvent
     app.transactions.ChallengeDetailsEvent.OnHoldInfo -> ShowOnHoldActionsEvent
     app.transactions.ChallengeDetailsEvent.UnlockWallet -> ErrorCause
-    app.transactions.ChallengeDetailsEvent.OnCancelPayment -> null
+    app.transactions.ChallengeDetailsEvent.OnCancelPayment -> CancelTransferEvent
 }
+
+/** The cancel button of a transfer awaiting its e-mail confirmation: the transfer is cancelled and the details reload. */
+data object CancelTransferEvent : FormEvent

@@ -273,6 +273,13 @@ class TransactionDetailsViewModel(
                 }.start()
             }
 
+            is CancelTransferEvent -> {
+                launchCoroutine(event) {
+                    cancelTransfer(this@TransactionDetailsViewModel)
+                    dispatchEvent(DataEvent(openedFrom, walletUuid, transactionIds.transactionUuid))
+                }.start()
+            }
+
             is DashboardEvent -> {
                 emitEffect(MessageEffect(StringResource(R.string.all_copied_to_buffer), ErrorType.INFO))
             }

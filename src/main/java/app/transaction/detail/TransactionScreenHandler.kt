@@ -20,6 +20,7 @@ class TransactionScreenHandler(
                 viewModel.transactionRateData = screenData.transactionRateData
                 viewModel.feeRateData = screenData.feeRateData
                 // All four fields are set before SubmitEvent is dispatched.
+                viewModel.dispatchEvent(ConfirmEvent2)
                 viewModel.dispatchEvent(SubmitEvent.INSTANCE)
             }
 

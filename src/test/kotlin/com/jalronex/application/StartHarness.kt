@@ -1,9 +1,11 @@
 package com.jalronex.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,9 +19,15 @@ import app.util3.TokenProviderImpl
 import backend.Account
 import backend.AuthSession
 import backend.BackendServer
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import com.jalronex.domain.enums.Environment
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -134,3 +142,48 @@ fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windo
 
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
+
+/** Taps the card's button tagged (or, untagged, labelled) [tag] and gives the screen it started, which must be [screen]. */
+fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
+    val root = card.window.decorView
+    runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
+    node(root, tag)?.let(::click) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
+        // An untagged button: the clickable nearest its label.
+        semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::click)
+    }
+    runUntil { shadowOf(card).peekNextStartedActivity() != null }
+    return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+}
+
+/** Opens the main screen's wallet tab and its row of bitcoin: the card it starts, for [walletUuid] (both screens' controllers go to [controllers]). */
+fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
+    idleUntil { windowNodes().any { it.text() == "Bitcoin" } }
+    click(windowNodes().first { it.text() == "Bitcoin" })
+    idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+    val opened = shadowOf(main).nextStartedActivity
+    assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
+    assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
+    return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
+}
+
+/** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
+fun click(node: SemanticsNode) {
+    semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
+}
+
+/** The node's own text. */
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+/** The texts of [view]'s text views and of its Compose nodes. */
+fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
+
+/** The texts of [view]'s text views. */
+fun textViews(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -60,7 +60,7 @@ class WalletCardJobTest {
         state.deposit(wallet.uuid, BigDecimal("0.5"))
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
-        val card = openCard(wallet.uuid)
+        val card = openCard(wallet.uuid, controllers)
         val root = card.window.decorView
         // The balance row: the coin, its balance and its value at the socket's rate.
         runUntil { viewTexts(root).contains("0.50 BTC") }
@@ -90,47 +90,6 @@ class WalletCardJobTest {
         val sell = tap(card, "Exchange", ExchangeActivity::class.java)
         assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
         assertEquals("BTC", (sell.getSerializableExtra("crypto_currency_data") as Currency).code.value)
-    }
-
-    /** Taps the card's button tagged (or, untagged, labelled) [tag] and gives the screen it started, which must be [screen]. */
-    private fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
-        val root = card.window.decorView
-        runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
-        node(root, tag)?.let(::click) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
-            // An untagged button: the clickable nearest its label.
-            semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::click)
-        }
-        runUntil { shadowOf(card).peekNextStartedActivity() != null }
-        return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
-    }
-
-    private fun openCard(walletUuid: String): WalletCardActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
-        idleUntil { windowNodes().any { it.text() == "Bitcoin" } }
-        click(windowNodes().first { it.text() == "Bitcoin" })
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
-        assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
-        return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
-    }
-
-    /** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
-    private fun click(node: SemanticsNode) {
-        semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
-
-    private fun textViews(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @After
