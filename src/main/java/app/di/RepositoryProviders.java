@@ -40,7 +40,7 @@ public final class RepositoryProviders {
          new DependencyProvider(appComponent.fiatWalletStore,
             appComponent.authMediatorDelegate,
             mediatorComponent.amlMediator,
-            appComponent.consentHub,
+            appComponent.consentManagerProvider,
             appComponent.authMediatorDelegate,
             appComponent.profileMediatorProvider,
             appComponent.transactionOnHoldMediatorProvider,

@@ -172,7 +172,7 @@ fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
 fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
-    idleUntil { windowNodes().any { it.text() == "Bitcoin" } }
+    runUntil { windowNodes().any { it.text() == "Bitcoin" } }
     click(windowNodes().first { it.text() == "Bitcoin" })
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     val opened = shadowOf(main).nextStartedActivity

@@ -1,0 +1,105 @@
+package com.jalronex.application
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.getOrNull
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.deposit.DepositActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Receiving from the start: the wallet card's Receive opens the deposit flow (`DepositActivity`),
+ * which runs the VPN check, asks to confirm the wallet's network and shows the wallet's address with
+ * its QR code; Copy puts the address on the clipboard, Share offers it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReceiveJobTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Test
+    fun receiveShowsTheAddressToCopyAndShare() {
+        val account = backend.signIn("receive@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val wallet = backend.server.state.walletFor(account, "BTC")
+        backend.server.state.deposit(wallet.uuid, java.math.BigDecimal("0.1"))
+
+        val card = openCard(wallet.uuid, controllers)
+        val opened = tap(card, "crypto_wallet_deposit_button", DepositActivity::class.java)
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, opened).setup().also { controllers += it }.get()
+
+        // The VPN check: the result screen's check passes on a device with no VPN.
+        runUntil { shadowOf(deposit).peekNextStartedActivityForResult() != null }
+        val check = shadowOf(deposit).nextStartedActivityForResult
+        assertEquals(ResultActivity::class.java.name, check.intent.component!!.className)
+        val result = Robolectric.buildActivity(ResultActivity::class.java, check.intent).setup().also { controllers += it }.get()
+        runUntil { semanticsNodes(result.window.decorView).any { it.text() == result.getString(2131887738) } }
+        click(semanticsNodes(result.window.decorView).first { it.text() == result.getString(2131887738) })
+        runUntil { result.isFinishing }
+        assertTrue(result.isFinishing)
+        shadowOf(deposit).receiveResult(check.intent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+
+        // The network confirmation, then the address with its QR code.
+        runUntil { windowNodes().any { it.text() == "Send only BTC on the BITCOIN network to this address." } }
+        click(windowNodes().last { it.text() == "OK" })
+        val root = deposit.window.decorView
+        runUntil { node(root, "deposit_qr_image") != null && semanticsNodes(root).any { it.text() == wallet.address } }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).contains(wallet.address))
+
+        // Copy: the address on the clipboard, and the screen says so.
+        click(node(root, "ic_copy")!!)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        runUntil { clipboard.primaryClip != null }
+        assertEquals(wallet.address, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val copied = deposit.getString(R.string.message_copy_success)
+        runUntil { windowTexts().contains(copied) }
+        assertTrue(windowTexts().toString(), windowTexts().contains(copied))
+
+        // Share: the chooser offers the address and the QR picture.
+        shadowOf(deposit).clearNextStartedActivities()
+        click(node(root, "share")!!)
+        runUntil { shadowOf(deposit).peekNextStartedActivity() != null }
+        val chooser = shadowOf(deposit).nextStartedActivity
+        assertEquals(chooser.toString(), Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(wallet.address))
+    }
+
+    private fun windowTexts() = WindowManagerGlobal.getInstance().windowViews.flatMap { viewTexts(it) }
+
+    @After
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
