@@ -2,10 +2,6 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import app.component.AppComponentHolder
 import app.di.AppComponent
@@ -107,19 +103,12 @@ class DashboardActionsJobTest {
         releaseSocket()
     }
 
-    private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /** The next screen [main] starts (within the main looper's 10 s). */
     private fun started(main: MainActivity): Intent {
         var intent: Intent? = null
         idleUntil { intent = shadowOf(main).nextStartedActivity; intent != null }
         return intent!!
     }
-
-    private fun textNode(text: String) = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     companion object {
         @get:ClassRule

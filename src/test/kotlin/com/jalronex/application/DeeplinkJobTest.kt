@@ -1,12 +1,10 @@
 package com.jalronex.application
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import app.component.AppComponentHolder
 import app.di.MediatorComponent
 import app.wallet.WalletServiceProvider
-import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.application.ui.main.settings.support.MessengerActivity
@@ -17,9 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -72,21 +68,7 @@ class DeeplinkJobTest {
         releaseSocket()
     }
 
-    /** Opens [link] as the device does (the activity its intent resolves to) and gives the screens it starts. */
-    private fun open(link: String): List<Intent> {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        assertEquals(DeeplinkActivity::class.java.name, target.name)
-        val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().also { screens += it }.get()
-        val started = mutableListOf<Intent>()
-        var last = 0L
-        idleUntil {
-            generateSequence { shadowOf(screen).nextStartedActivity }.forEach { started += it; last = System.currentTimeMillis() }
-            started.isNotEmpty() && System.currentTimeMillis() - last > 300
-        }
-        return started
-    }
+    private fun open(link: String) = openLink(link, screens)
 
     private fun List<Intent>.of(screen: Class<*>) = single { it.component?.className == screen.name }
 

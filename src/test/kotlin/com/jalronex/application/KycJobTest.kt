@@ -9,11 +9,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.kyc.ChallengeMessage
+import app.util3.TokenProviderImpl
+import backend.ReferenceRoutes
+import com.jalronex.application.ui.main.MainActivity
 import app.sumsub.webview.SumsubJsBridge
-import app.ui.shell.CryptoScenario
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.presentation.SNSAppActivity
-import com.jalronex.application.ui.main.buycrypto.getverified.GetVerifiedActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.general.sumsub.webview.SumsubWebViewActivity
 import com.jalronex.application.ui.main.video.VideoActivity
@@ -33,8 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Identity verification from the start: an unverified user's get-verified screen (as the dashboard
- * opens it for a sale) leads to the identity screen, which shows the KYC tutorial once, then runs
+ * Identity verification from the start: an unverified user's dashboard verification banner (the main
+ * screen, as DashboardActionsJobTest reaches it) opens the identity screen, which shows the KYC tutorial once, then runs
  * the verification SDK (its UI's stand-in) with the token the backend gives; the answers sent and
  * approved, the app posts the results, the profile is verified and the screen ends with RESULT_OK.
  */
@@ -49,10 +50,15 @@ class KycJobTest {
     @Test
     fun anUnverifiedUserIsVerifiedThroughTheSdk() {
         val account = backend.signIn("kyc@example.org")
-        val getVerified = start(GetVerifiedActivity::class.java, Intent(app, GetVerifiedActivity::class.java).putExtra("scenario", CryptoScenario.SELL_CRYPTO))
-        val root = getVerified.window.decorView
-        runUntil { node(root, "get_verified_primary") != null }
-        node(root, "get_verified_primary")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The main screen as DashboardActionsJobTest reaches it, with the new verification on.
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["KYC_FLOW_V2"] = 1
+        afterSessionStart { (graph().featureToggles.get() as repositories.FeatureToggleRepository).syncToggles(false) }
+        start(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        runUntil { textNode("Later") != null }
+        click(textNode("Later")!!)
+        scrollToAndTap("dashboard_verification_banner")
 
         val sumsub = start(SumsubActivity::class.java, started(SumsubActivity::class.java))
         // A profile not yet verified sees the KYC tutorial first; the check starts when it closes.
@@ -141,6 +147,7 @@ class KycJobTest {
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
     }
 
     companion object {

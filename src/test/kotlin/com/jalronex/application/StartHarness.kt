@@ -1,5 +1,7 @@
 package com.jalronex.application
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +19,14 @@ import app.util3.TokenProviderImpl
 import backend.Account
 import backend.AuthSession
 import backend.BackendServer
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.domain.enums.Environment
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -158,4 +165,29 @@ fun scrollToAndTap(tag: String) {
     }
     generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps [node], or the nearest of its parents that takes a tap. */
+fun click(node: SemanticsNode) {
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The first node of any window that shows [text]. */
+fun textNode(text: String) = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+/** Opens [link] as the device does (the activity its intent resolves to, kept in [screens]) and gives the screens it starts. */
+fun openLink(link: String, screens: MutableList<ActivityController<*>>): List<Intent> {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+    val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+    assertEquals(DeeplinkActivity::class.java.name, target.name)
+    val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().also { screens += it }.get()
+    val started = mutableListOf<Intent>()
+    var last = 0L
+    idleUntil {
+        generateSequence { shadowOf(screen).nextStartedActivity }.forEach { started += it; last = System.currentTimeMillis() }
+        started.isNotEmpty() && System.currentTimeMillis() - last > 300
+    }
+    return started
 }

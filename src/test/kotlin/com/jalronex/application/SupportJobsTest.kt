@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.di.MediatorComponent
+import app.wallet.WalletServiceProvider
+import kotlinx.coroutines.runBlocking
 import app.init.SupportState
 import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
@@ -90,8 +93,12 @@ class SupportJobsTest {
         val account = signIn("chat-user@example.org")
         val app = RuntimeEnvironment.getApplication()
 
-        // The chat push and the zendesk-message link open the support screen in CHAT mode.
-        screens += Robolectric.buildActivity(MessengerActivity::class.java, Intent(app, MessengerActivity::class.java)).setup()
+        // The app as a sign-in leaves it, unlocked (as DeeplinkJobTest's); the zendesk-message link opens the support screen in CHAT mode.
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent).historyRepository.get() as WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
+        afterSessionStart { }
+        val messenger = openLink("exampleapp://zendesk-message/message", screens).single { it.component?.className == MessengerActivity::class.java.name }
+        screens += Robolectric.buildActivity(MessengerActivity::class.java, messenger).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MessagingActivity::class.java.name }
         val chat = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(app).nextStartedActivity).also { screens += it }.setup().get()
         val root = chat.window.decorView
