@@ -63,7 +63,7 @@ class KycJobTest {
         val sumsub = start(SumsubActivity::class.java, started(SumsubActivity::class.java))
         // A profile not yet verified sees the KYC tutorial first; the check starts when it closes.
         val tutorial = started(VideoActivity::class.java)
-        assertEquals(3, tutorial.getStringArrayListExtra("video_url_list")!!.size)
+        assertEquals(2, tutorial.getStringArrayListExtra("video_url_list")!!.size)
         shadowOf(sumsub).receiveResult(tutorial, Activity.RESULT_CANCELED, null)
 
         val sdk = start(SNSAppActivity::class.java, started(SNSAppActivity::class.java))

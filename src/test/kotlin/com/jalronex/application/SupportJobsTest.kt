@@ -41,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode
  * The support screen's jobs from the start: a signed-in user opens the support screen as the app opens
  * it (settings on its chat route). 'Chat with us' asks support for the account's live chat on the
  * backend and the app starts again from its launch screen, over a cleared task; 'Help centre' opens the
- * help centre address the backend gives. The chat (the support screen in CHAT mode, as the chat push
- * and the zendesk-message link open it) opens the messaging screen on the user's conversation: a
+ * help centre address the backend gives. The chat: the zendesk-message link, from outside the app, opens
+ * the support screen in CHAT mode (through the deeplink screen), which opens the messaging screen on the user's conversation: a
  * message typed there reaches support (the stand-in's chat) and support's reply arrives over the
  * realtime socket.
  */
