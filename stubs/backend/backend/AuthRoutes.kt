@@ -239,11 +239,21 @@ object AuthRoutes {
 
     private fun createPassword(call: Call): Reply {
         val session = session(call)
-        if (session.state != "CREATE_PASSWORD") fail(409, "AUTH_SESSION_EXPIRED", "No new password is expected in state ${session.state}")
+        if (session.state != "CREATE_PASSWORD" && session.state != "FORGOT_PASSWORD") {
+            fail(409, "AUTH_SESSION_EXPIRED", "No new password is expected in state ${session.state}")
+        }
         val password = call.string("password")
         checkNewPassword(password, call.json().str("repeatedPassword"))
-        if (call.state.accountByLogin(session.login) != null) fail(409, "EMAIL_ALREADY_ASSOCIATED", "The e-mail is taken")
-        val account = call.state.createAccount(session, password)
+        val account = if (session.state == "FORGOT_PASSWORD") {
+            // A reset (its code and identity check passed): the account takes the new password.
+            val known = call.state.accountByUser(session.userUuid) ?: fail(404, "USER_NOT_FOUND", "No such user")
+            known.passwordHash = call.state.hashPassword(password)
+            call.state.revokeTokens(known)
+            known
+        } else {
+            if (call.state.accountByLogin(session.login) != null) fail(409, "EMAIL_ALREADY_ASSOCIATED", "The e-mail is taken")
+            call.state.createAccount(session, password)
+        }
         call.json().getAsJsonObject("agreementVersions")?.entrySet()?.forEach { (field, version) ->
             val type = ReferenceRoutes.ACCEPT_FIELDS[field]
             if (type != null && !version.isJsonNull) account.agreements[type] = version.asInt

@@ -59,7 +59,8 @@ class PasswordRepository
         }
 
         override suspend fun createForgotPasswordSession() {
-            val deviceId = uuidProvider.getDeviceInfo()
+            // The user's uuid, as getLivenessCheckToken sends it (the stored one, else the sign-in's).
+            val deviceId = preferenceStorage.getString("user_uuid").orEmpty().ifEmpty { authCache.third.orEmpty() }
             val result = passwordChangeDataSource.startForgotPasswordSession(deviceId)
             passwordCache.secondText.update { result.uuid }
 

@@ -20,6 +20,7 @@ import app.storage.PreferenceStorage
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +88,51 @@ class SignInJobTest {
     }
 
     @Test
+    fun resetAForgottenPassword() {
+        val state = backend.server.state
+        state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), RESET_EMAIL, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
+            PASSWORD,
+        )
+        val auth = openSignIn(RESET_EMAIL)
+        type(editable()!!, state.lastCodeSentTo(RESET_EMAIL)!!)
+        idleUntil { tagged("auth_password_enter_forgot_password") != null }
+        // Forgot password: the info sheet, its reset, then the code e-mailed for the reset.
+        click("auth_password_enter_forgot_password")
+        idleUntil { tagged("auth_reset_password") != null }
+        val codes = state.sentCodes.size
+        click("auth_reset_password")
+        idleUntil { state.sentCodes.size > codes }
+        // A wrong code first: the sheet says so.
+        type(nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }, "000000")
+        idleUntil { snackbarText(auth) != null }
+        assertEquals("Incorrect otp.", snackbarText(auth))
+        type(nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }, state.lastCodeSentTo(RESET_EMAIL)!!)
+        // The identity check (the verification SDK's liveness screen, opened with the stand-in's token) passes.
+        var check: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.requestCode == 2) check = it.intent }
+            check != null
+        }
+        assertEquals(SumsubActivity::class.java.name, check!!.component?.className)
+        shadowOf(auth).receiveResult(check, Activity.RESULT_OK, null)
+        // The new password, twice, and the terms.
+        idleUntil { tagged("password_create_input") != null && tagged("terms_policy_checkbox") != null }
+        type(field("password_create_input"), NEW_PASSWORD)
+        type(field("password_repeat_input"), NEW_PASSWORD)
+        click("terms_policy_checkbox")
+        idleUntil { true }
+        click("continue_")
+        val started = successThenPasscode(auth)
+
+        assertTrue("started: $started", MainActivity::class.java.name in started)
+        // The stand-in holds the new password; the old one no longer matches.
+        val account = state.accountByLogin(RESET_EMAIL)!!
+        assertEquals(state.hashPassword(NEW_PASSWORD), account.passwordHash)
+        assertTrue(account.passwordHash != state.hashPassword(PASSWORD))
+    }
+
+    @Test
     fun signUpOfANewEmail() {
         val state = backend.server.state
         val auth = openSignIn(NEW_EMAIL)
@@ -102,7 +148,18 @@ class SignInJobTest {
         idleUntil { tagged("execution_policy_checkbox") != null }
         listOf("terms_policy_checkbox", "custody_policy_checkbox", "execution_policy_checkbox").forEach { click(it); idleUntil { true } }
         click("continue_")
-        // The success result, then (its Close) the passcode step.
+        val started = successThenPasscode(auth)
+
+        assertTrue("started: $started", MainActivity::class.java.name in started)
+        val account = state.accountByLogin(NEW_EMAIL)!!
+        assertEquals(state.hashPassword(PASSWORD), account.passwordHash)
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1, "CUSTODY_TERMS_AND_CONDITIONS" to 1, "BEST_EXECUTION_POLICY" to 1), account.agreements)
+        // The consents box left clear: only the transactional consents, which the app always sends.
+        assertEquals(setOf("TRANSACTIONAL/PUSH", "TRANSACTIONAL/EMAIL"), account.consents.filterValues { it }.keys)
+    }
+
+    /** The new password's success result, then (its Close) a new passcode until the main screen. */
+    private fun successThenPasscode(auth: AuthActivity): List<String?> {
         var result: Intent? = null
         idleUntil {
             generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.intent.component?.className == ResultActivity::class.java.name) result = it.intent }
@@ -113,14 +170,7 @@ class SignInJobTest {
         clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { done.isFinishing }
         shadowOf(auth).receiveResult(result, shadowOf(done).resultCode, shadowOf(done).resultIntent)
-        val started = newPasscodeUntilMain(auth)
-
-        assertTrue("started: $started", MainActivity::class.java.name in started)
-        val account = state.accountByLogin(NEW_EMAIL)!!
-        assertEquals(state.hashPassword(PASSWORD), account.passwordHash)
-        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1, "CUSTODY_TERMS_AND_CONDITIONS" to 1, "BEST_EXECUTION_POLICY" to 1), account.agreements)
-        // The consents box left clear: only the transactional consents, which the app always sends.
-        assertEquals(setOf("TRANSACTIONAL/PUSH", "TRANSACTIONAL/EMAIL"), account.consents.filterValues { it }.keys)
+        return newPasscodeUntilMain(auth)
     }
 
     /**
@@ -257,6 +307,8 @@ class SignInJobTest {
         const val PASSWORD = "Secret-123"
         const val PASSCODE = "147258"
         const val NEW_EMAIL = "new@example.com"
+        const val RESET_EMAIL = "reset@example.com"
+        const val NEW_PASSWORD = "Renewed-456"
 
     }
 }
