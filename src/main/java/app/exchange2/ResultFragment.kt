@@ -119,7 +119,12 @@ import app.events.RequestSent
 import app.core.RequestSucceeded
 import app.events.ResidenceRestricted
 import app.events.ResultMode
+import app.events.ResultModeCountryRestricted
+import app.events.ResultModeFailure
+import app.events.ResultModeInfo
 import app.events.ResultModeKey
+import app.events.ResultModeSuccess
+import app.events.ResultModeWarning
 import app.events.SellCryptoProcessing
 import app.events.ServiceNotice
 import app.events.ServiceUnavailable
@@ -611,6 +616,24 @@ class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
 
             is InfoSubmitted -> {
                 InfoSubmittedScreen(null, v5)
+            }
+
+            // The plain modes the base screens send: a server failure, the alternate result, success,
+            // failure and a restricted country.
+            is ResultModeInfo -> {
+                val action = remember(this) { ActionRunnable(this, 9) }
+                ServiceUnavailableScreen(null, action)
+            }
+
+            is ResultModeWarning -> AttentionWarningScreen(null, v5)
+
+            is ResultModeSuccess -> OperationSucceededScreen(null, v5)
+
+            is ResultModeFailure -> OperationFailedScreen(null, v5)
+
+            is ResultModeCountryRestricted -> {
+                val action = remember(this) { ActionRunnable(this, 11) }
+                CountryRestrictedScreen(null, action)
             }
 
             is UnsupportedMode,

@@ -133,6 +133,7 @@ class NavigationEventHandler(
                             ServerStatusData.Unavailable ->
                                 screen.startActivityClearingStack(ResultActivity::class) {
                                     putExtra("is_maintenance", false)
+                                    putExtra("mode", app.events.ServiceUnavailable)
                                 }
                         }
                     }
@@ -175,6 +176,7 @@ class NavigationEventHandler(
                         // extra. It uses the same extras as ServerStatusData.Unavailable.
                         screen.startActivityClearingStack(ResultActivity::class) {
                             putExtra("is_maintenance", false)
+                            putExtra("mode", app.events.RequestDeclined)
                         }
                     }
 

@@ -1,0 +1,109 @@
+package com.jalronex.application
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.events.Maintenance
+import app.events.RequestDeclined
+import app.resume.AuthWelcomeFragment
+import com.jalronex.application.ui.auth.AuthActivity
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
+import com.jalronex.application.ui.general.result.ResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The server's status from the start: with the stand-in in maintenance, or no longer serving the app's
+ * version, the welcome screen's Start leads to the result screen that says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ServerStatusJobTest {
+
+    @Test
+    fun maintenanceShowsTheMaintenanceScreenAtStart() {
+        backend.server.state.maintenanceUntil = backend.server.state.now().plus(Duration.ofHours(1))
+        try {
+            val result = resultAfterStart()
+            assertTrue(result.getSerializableExtra("mode") is Maintenance)
+            assertTrue(texts(open(ResultActivity::class.java, result)).contains("UNDER MAINTENANCE"))
+        } finally {
+            backend.server.state.maintenanceUntil = null
+        }
+    }
+
+    @Test
+    fun anUnsupportedVersionShowsTheUpdateScreenAtStart() {
+        val versions = backend.server.state.supportedVersions.getValue("ANDROID")
+        val served = versions.toList()
+        versions.clear()
+        versions += "9.9.9"
+        try {
+            val result = resultAfterStart()
+            assertEquals(RequestDeclined, result.getSerializableExtra("mode"))
+            assertTrue(texts(open(ResultActivity::class.java, result)).contains("UPDATE REQUIRED"))
+        } finally {
+            versions.clear()
+            versions += served
+        }
+    }
+
+    /** The launcher's welcome screen, its Start, and the result screen the sign-in screen opens then. */
+    private fun resultAfterStart(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val welcome = open(AuthWelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        idleUntil { welcome.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
+        semanticsNodes(welcome.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "start_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(welcome).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == AuthActivity::class.java.name }
+        }
+        val auth = open(AuthActivity::class.java, started.first { it.component?.className == AuthActivity::class.java.name })
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it }
+            generateSequence { shadowOf(welcome).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == ResultActivity::class.java.name }
+        }
+        return started.first { it.component?.className == ResultActivity::class.java.name }
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        idleUntil { semanticsNodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text) != null } }
+        return semanticsNodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A = Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    /** The screens go, and the main looper runs what they left (see CardPaymentJobTest). */
+    @After
+    fun endTheScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
