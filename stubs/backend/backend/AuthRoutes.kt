@@ -20,8 +20,8 @@ object AuthRoutes {
             ok(obj(
                 "sessionState" to session.state,
                 "authSessionExpiredAt" to session.expiresAt,
-                "vpnDetected" to false,
-                "countryRestricted" to false,
+                "vpnDetected" to call.state.vpnDetected,
+                "countryRestricted" to call.state.countryRestricted,
             ))
         }
         route("POST", "auth-sessions/{authSessionUuid}/otp") { requestOtp(it) }

@@ -164,6 +164,9 @@ class BackendState(
     // What an operator sets: a maintenance window, the app versions still served, feature flags
     // (for all, or for one profile), and currencies that may not be moved.
     var maintenanceUntil: Instant? = null
+    /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
+    var vpnDetected = false
+    var countryRestricted = false
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()
     val profileFeatureToggles = mutableMapOf<String, MutableMap<String, Int>>()

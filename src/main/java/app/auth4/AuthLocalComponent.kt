@@ -19,6 +19,7 @@ import app.ui.navigation2.BaseComponent2
 import app.ui.result.AuthConfig
 import app.ui.result.AuthMode
 import app.ui.result.SessionMode
+import app.ui.result.HelpEvent
 import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
@@ -70,7 +71,9 @@ class AuthLocalComponent(
             onBackAction = onBackAction,
             isFingerprintVisible = state.isFingerprintVisible,
             pinDotsState = pinDotsState,
-            shouldShowBackButton = scenario.isCancellable
+            shouldShowBackButton = scenario.isCancellable,
+            // The sign-in activity shows the forgotten passcode's sheet.
+            onForgotPasscode = { (listener as AuthActivity).dispatchEvent(HelpEvent) },
         )
     }
 

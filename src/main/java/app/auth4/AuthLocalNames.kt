@@ -27,7 +27,7 @@ internal val BaseState.isFingerprintVisible: Boolean get() = (this as AuthLocalS
 /**
  * The passcode screen in the local sign-in step's call form: the keypad's digits, delete and
  * fingerprint keys reach [onKeyboardAction] as KeyboardClickedEvents (as the fragment form of the
- * step sends them); the back arrow shows while [shouldShowBackButton].
+ * step sends them); "Forgot passcode?" runs [onForgotPasscode]; the back arrow shows while [shouldShowBackButton].
  */
 @Composable
 internal operator fun app.support.PasscodeScreen.invoke(
@@ -37,12 +37,13 @@ internal operator fun app.support.PasscodeScreen.invoke(
     isFingerprintVisible: Boolean,
     pinDotsState: PinDotsState,
     shouldShowBackButton: Boolean,
+    onForgotPasscode: () -> Unit,
 ) = showPasscodeContent(
     title,
     { digit -> onKeyboardAction(KeyboardClickedEvent(passcode.PasscodeNumber(digit))) },
     { onKeyboardAction(KeyboardClickedEvent(passcode.PasscodeNone.INSTANCE)) },
     { onKeyboardAction(KeyboardClickedEvent(passcode.PasscodeUnknown.INSTANCE)) },
-    {},
+    onForgotPasscode,
     if (shouldShowBackButton) onBackAction else null,
     androidx.compose.ui.Modifier,
     isFingerprintVisible,

@@ -17,6 +17,8 @@ import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.application.ui.base.events.GeneralEvent
 import flow.AuthContentState
 import flow.NoSheetState
+import flow.ResetPasscodeState
+import flow.ResetPasswordState
 import kotlinx.coroutines.flow.MutableStateFlow
 import flow.ClearStackState as NavigateBackAction
 import flow.FinishState as ChallengesEvent
@@ -131,22 +133,17 @@ class AuthViewModel(
                 }
             }
 
+            // The sheets over the steps: the forgotten passcode's help, the password reset's, none.
             is HelpEvent -> {
-                updateState {
-                    it
-                }
+                bottomSheetState.value = ResetPasscodeState
             }
 
             is ExitEvent -> {
-                updateState {
-                    it
-                }
+                bottomSheetState.value = ResetPasswordState
             }
 
             is InitialState -> {
-                updateState {
-                    it
-                }
+                bottomSheetState.value = NoSheetState
             }
 
         }

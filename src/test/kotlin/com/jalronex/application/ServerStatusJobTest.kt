@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.events.Maintenance
 import app.events.RequestDeclined
+import app.events.VpnRestricted
 import app.resume.AuthWelcomeFragment
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
@@ -29,7 +30,8 @@ import java.time.Duration
 
 /**
  * The server's status from the start: with the stand-in in maintenance, or no longer serving the app's
- * version, the welcome screen's Start leads to the result screen that says so.
+ * version, the welcome screen's Start leads to the result screen that says so; a VPN the stand-in finds
+ * at the sign-in's code step leads to the VPN screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -62,6 +64,37 @@ class ServerStatusJobTest {
             versions.clear()
             versions += served
         }
+    }
+
+    @Test
+    fun aVpnAtTheCodeStepShowsTheVpnScreen() {
+        val state = backend.server.state
+        state.vpnDetected = true
+        try {
+            val auth = open(AuthActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java))
+            val root = auth.window.decorView
+            idleUntil { node(root, "auth_title_enter_your_email") != null }
+            setText(root, "vpn@example.com")
+            node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { state.lastCodeSentTo("vpn@example.com") != null && node(root, "otp_cell_0") != null }
+            setText(root, state.lastCodeSentTo("vpn@example.com")!!)
+            var result: Intent? = null
+            idleUntil {
+                generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.requestCode == 3) result = it.intent }
+                result != null
+            }
+            assertEquals(VpnRestricted, result!!.getSerializableExtra("mode"))
+            assertTrue(texts(open(ResultActivity::class.java, result)).contains("VPN DETECTED"))
+        } finally {
+            state.vpnDetected = false
+        }
+    }
+
+    /** Types [text] into the screen's field, as the keyboard would. */
+    private fun setText(root: android.view.View, text: String) {
+        semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idleUntil { true }
     }
 
     /** The launcher's welcome screen, its Start, and the result screen the sign-in screen opens then. */

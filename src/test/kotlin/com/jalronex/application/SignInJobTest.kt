@@ -73,6 +73,10 @@ class SignInJobTest {
         }
         val auth = open(AuthActivity::class.java, authIntent)
         idleUntil { tagged("pin_key_1") != null }
+        // "Forgot passcode?" shows its sheet over the step.
+        click("auth_local_forgot_passcode")
+        idleUntil { tagged("auth_passcode_forgot") != null }
+        assertTrue(tagged("forgot_passcode_bottom_sheet_description") != null)
         // A wrong passcode first: the step says so.
         enter("000000")
         idleUntil { snackbarText(auth) != null }
