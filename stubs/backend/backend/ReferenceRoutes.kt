@@ -104,7 +104,7 @@ object ReferenceRoutes {
             route("POST", "users/$path") { call ->
                 val account = call.account()
                 val body = call.json()
-                val version = listOf("termsOfUseVersion", "privacyPolicyVersion", "version").firstNotNullOfOrNull { body.get(it) }?.asInt
+                val version = listOf("termsOfUseVersion", "privacyPolicyVersion", "privatePolicyVersion", "version").firstNotNullOfOrNull { body.get(it) }?.asInt
                     ?: fail(400, "VALIDATION_ERROR", "Missing version")
                 if (version != AGREEMENTS[type]) fail(400, "TERMS_OF_USE_NOT_ACCEPTED", "Version $version is not current")
                 account.agreements[type] = version

@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.jalronex.application.ui.auth.terms.TermsToAcceptActivity
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.R
+import app.consents.ConsentsBottomSheet
+import app.consents.ConsentsType
+import com.jalronex.application.ui.main.consents.ConsentsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +62,34 @@ class TermsJobTest {
         assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1), account.agreements)
         assertEquals(MainActivity::class.java.name, startedBy(terms, MainActivity::class.java.name).component?.className)
     }
+
+    /**
+     * The consents screen as the wallet card's StartConsents opens it (no extras): the terms' notice,
+     * then their sheet, whose Accept waits until the document was read to its end. Still open: after
+     * the terms, the screen's next check (the consent mediator's isTermsOfUseAccepted) fails, so the
+     * privacy policy's notice does not follow.
+     */
+    @Test
+    fun theConsentsScreenHasTheTermsAccepted() {
+        val account = backend.signIn("consents@example.com")
+        val consents = open(ConsentsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ConsentsActivity::class.java))
+        idleUntil { clickable("Close") != null }
+        clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { sheet(consents, ConsentsType.TermsOfUse)?.view != null }
+        val view = sheet(consents, ConsentsType.TermsOfUse)!!.requireView()
+        val accept = view.findViewById<android.view.View>(R.id.apply_button)
+        assertEquals(false, accept.isEnabled)
+        view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 10_000)
+        idleUntil { accept.isEnabled }
+        accept.performClick()
+        idleUntil { account.agreements.isNotEmpty() }
+
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1), account.agreements)
+    }
+
+    /** The consent sheet of [document] over [activity]. */
+    private fun sheet(activity: ConsentsActivity, document: ConsentsType) = activity.supportFragmentManager.fragments
+        .firstOrNull { it is ConsentsBottomSheet && it.arguments?.getSerializable("Type") == document }
 
     /** The rows of the agreements to accept. */
     private fun items(): List<SemanticsNode> = windowNodes().filter {
