@@ -100,7 +100,7 @@ object ReferenceRoutes {
                 val account = call.account()
                 // The staking terms have their own code (the app's ErrorCode.USER_TERMS_OF_USE_STAKING_NOT_FOUND).
                 val version = account.agreements[type] ?: fail(404,
-                    if (type == "TERMS_OF_USE_STAKING") "USER_TERMS_OF_USE_STAKING_NOT_FOUND" else "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
+                    if (type == "TERMS_OF_USE_STAKING") "USER_TERMS_OF_USE_STAKING_NOT_FOUND" else if (type == "PRIVACY_POLICY_GENERAL") "USER_PRIVATE_POLICY_NOT_FOUND" else "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
                 ok(obj("version" to version, "url" to documentUrl(call, type, version), "createdAt" to account.createdAt))
             }
             route("POST", "users/$path") { call ->

@@ -64,27 +64,31 @@ class TermsJobTest {
     }
 
     /**
-     * The consents screen as the wallet card's StartConsents opens it (no extras): the terms' notice,
-     * then their sheet, whose Accept waits until the document was read to its end. Still open: after
-     * the terms, the screen's next check (the consent mediator's isTermsOfUseAccepted) fails, so the
-     * privacy policy's notice does not follow.
+     * The consents screen as the wallet card's StartConsents opens it (no extras): each missing
+     * document's notice, then its sheet, whose Accept waits until the document was read to its end;
+     * with both signed the screen ends with RESULT_OK.
      */
     @Test
-    fun theConsentsScreenHasTheTermsAccepted() {
+    fun theConsentsScreenHasTheMissingAgreementsAccepted() {
         val account = backend.signIn("consents@example.com")
         val consents = open(ConsentsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ConsentsActivity::class.java))
-        idleUntil { clickable("Close") != null }
-        clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { sheet(consents, ConsentsType.TermsOfUse)?.view != null }
-        val view = sheet(consents, ConsentsType.TermsOfUse)!!.requireView()
-        val accept = view.findViewById<android.view.View>(R.id.apply_button)
-        assertEquals(false, accept.isEnabled)
-        view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 10_000)
-        idleUntil { accept.isEnabled }
-        accept.performClick()
-        idleUntil { account.agreements.isNotEmpty() }
+        listOf(Triple("TERMS_OF_USE_GENERAL", ConsentsType.TermsOfUse, 4), Triple("PRIVACY_POLICY_GENERAL", ConsentsType.PrivacyPolicy, 5)).forEach { (type, document, notice) ->
+            // The document's notice (its result code names it), then its sheet.
+            idleUntil { consents.supportFragmentManager.fragments.any { it.arguments?.getInt("result_codee") == notice } && clickable("Close") != null }
+            clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { sheet(consents, document)?.view != null }
+            val view = sheet(consents, document)!!.requireView()
+            val accept = view.findViewById<android.view.View>(R.id.apply_button)
+            assertEquals(false, accept.isEnabled)
+            view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 10_000)
+            idleUntil { accept.isEnabled }
+            accept.performClick()
+            idleUntil { account.agreements[type] == 1 }
+        }
+        idleUntil { consents.isFinishing }
 
-        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1), account.agreements)
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1), account.agreements)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(consents).resultCode)
     }
 
     /** The consent sheet of [document] over [activity]. */
