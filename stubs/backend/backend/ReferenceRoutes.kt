@@ -98,7 +98,7 @@ object ReferenceRoutes {
             "terms-of-use-fiat" to FIAT_TERMS, "private-policies" to "PRIVACY_POLICY_GENERAL").forEach { (path, type) ->
             route("GET", "users/$path") { call ->
                 val account = call.account()
-                // The staking terms have their own code (the app's ErrorCode.USER_TERMS_OF_USE_STAKING_NOT_FOUND).
+                // The staking terms and the privacy policy have their own codes (the app's ErrorCode.USER_TERMS_OF_USE_STAKING_NOT_FOUND, USER_PRIVATE_POLICY_NOT_FOUND).
                 val version = account.agreements[type] ?: fail(404,
                     if (type == "TERMS_OF_USE_STAKING") "USER_TERMS_OF_USE_STAKING_NOT_FOUND" else if (type == "PRIVACY_POLICY_GENERAL") "USER_PRIVATE_POLICY_NOT_FOUND" else "USER_TERMS_OF_USE_NOT_FOUND", "Not accepted")
                 ok(obj("version" to version, "url" to documentUrl(call, type, version), "createdAt" to account.createdAt))
