@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.jalronex.application.ui.auth.terms.TermsToAcceptActivity
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.R
+import app.consents.ConsentsBottomSheet
+import app.consents.ConsentsType
+import com.jalronex.application.ui.main.consents.ConsentsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +62,38 @@ class TermsJobTest {
         assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1), account.agreements)
         assertEquals(MainActivity::class.java.name, startedBy(terms, MainActivity::class.java.name).component?.className)
     }
+
+    /**
+     * The consents screen as the wallet card's StartConsents opens it (no extras): each missing
+     * document's notice, then its sheet, whose Accept waits until the document was read to its end;
+     * with both signed the screen ends with RESULT_OK.
+     */
+    @Test
+    fun theConsentsScreenHasTheMissingAgreementsAccepted() {
+        val account = backend.signIn("consents@example.com")
+        val consents = open(ConsentsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ConsentsActivity::class.java))
+        listOf(Triple("TERMS_OF_USE_GENERAL", ConsentsType.TermsOfUse, 4), Triple("PRIVACY_POLICY_GENERAL", ConsentsType.PrivacyPolicy, 5)).forEach { (type, document, notice) ->
+            // The document's notice (its result code names it), then its sheet.
+            idleUntil { consents.supportFragmentManager.fragments.any { it.arguments?.getInt("result_codee") == notice } && clickable("Close") != null }
+            clickable("Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { sheet(consents, document)?.view != null }
+            val view = sheet(consents, document)!!.requireView()
+            val accept = view.findViewById<android.view.View>(R.id.apply_button)
+            assertEquals(false, accept.isEnabled)
+            view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 10_000)
+            idleUntil { accept.isEnabled }
+            accept.performClick()
+            idleUntil { account.agreements[type] == 1 }
+        }
+        idleUntil { consents.isFinishing }
+
+        assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1), account.agreements)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(consents).resultCode)
+    }
+
+    /** The consent sheet of [document] over [activity]. */
+    private fun sheet(activity: ConsentsActivity, document: ConsentsType) = activity.supportFragmentManager.fragments
+        .firstOrNull { it is ConsentsBottomSheet && it.arguments?.getSerializable("Type") == document }
 
     /** The rows of the agreements to accept. */
     private fun items(): List<SemanticsNode> = windowNodes().filter {
