@@ -57,20 +57,20 @@ class ReceiveJobTest {
         assertEquals(ResultActivity::class.java.name, check.intent.component!!.className)
         val result = Robolectric.buildActivity(ResultActivity::class.java, check.intent).setup().also { controllers += it }.get()
         runUntil { semanticsNodes(result.window.decorView).any { it.text() == result.getString(2131887738) } }
-        click(semanticsNodes(result.window.decorView).first { it.text() == result.getString(2131887738) })
+        clickControl(semanticsNodes(result.window.decorView).first { it.text() == result.getString(2131887738) })
         runUntil { result.isFinishing }
         assertTrue(result.isFinishing)
         shadowOf(deposit).receiveResult(check.intent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
 
         // The network confirmation, then the address with its QR code.
         runUntil { windowNodes().any { it.text() == "Send only BTC on the BITCOIN network to this address." } }
-        click(windowNodes().last { it.text() == "OK" })
+        clickControl(windowNodes().last { it.text() == "OK" })
         val root = deposit.window.decorView
         runUntil { node(root, "deposit_qr_image") != null && semanticsNodes(root).any { it.text() == wallet.address } }
         assertTrue(viewTexts(root).toString(), viewTexts(root).contains(wallet.address))
 
         // Copy: the address on the clipboard, and the screen says so.
-        click(node(root, "ic_copy")!!)
+        clickControl(node(root, "ic_copy")!!)
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         runUntil { clipboard.primaryClip != null }
         assertEquals(wallet.address, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -80,7 +80,7 @@ class ReceiveJobTest {
 
         // Share: the chooser offers the address and the QR picture.
         shadowOf(deposit).clearNextStartedActivities()
-        click(node(root, "share")!!)
+        clickControl(node(root, "share")!!)
         runUntil { shadowOf(deposit).peekNextStartedActivity() != null }
         val chooser = shadowOf(deposit).nextStartedActivity
         assertEquals(chooser.toString(), Intent.ACTION_CHOOSER, chooser.action)

@@ -161,10 +161,10 @@ fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + no
 fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
     val root = card.window.decorView
     runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
-    node(root, tag)?.let(::click) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
+    node(root, tag)?.let(::clickControl) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
         // An untagged button: the clickable nearest its label.
         semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::click)
+            .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::clickControl)
     }
     runUntil { shadowOf(card).peekNextStartedActivity() != null }
     return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
@@ -175,7 +175,7 @@ fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
     runUntil { windowNodes().any { it.text() == "Bitcoin" } }
-    click(windowNodes().first { it.text() == "Bitcoin" })
+    clickControl(windowNodes().first { it.text() == "Bitcoin" })
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     val opened = shadowOf(main).nextStartedActivity
     assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
@@ -184,9 +184,9 @@ fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>
 }
 
 /** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
-fun click(node: SemanticsNode) {
+fun clickControl(node: SemanticsNode) {
     semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: clickControl(node.parent!!)
 }
 
 /** The node's own text. */

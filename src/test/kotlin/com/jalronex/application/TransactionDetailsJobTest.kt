@@ -72,7 +72,7 @@ class TransactionDetailsJobTest {
 
         val screen = openTransaction(openCard(wallet.uuid, controllers), "Waiting for e-mail confirmation", sent.uuid).window.decorView
         runUntil { node(screen, "cancel_transaction_button") != null }
-        click(node(screen, "cancel_transaction_button")!!)
+        clickControl(node(screen, "cancel_transaction_button")!!)
         runUntil { sent.status == "CANCELED" && node(screen, "cancel_transaction_button") == null }
         assertEquals("CANCELED", sent.status)
         assertEquals(BigDecimal("0.5"), wallet.balance.stripTrailingZeros())
