@@ -76,7 +76,7 @@ class WalletCardJobTest {
         // Send, for a profile not verified yet: the backend refuses the withdrawal, and the card says so.
         recycler.scrollToPosition(0)
         runUntil { node(root, "crypto_wallet_send_button") != null }
-        click(node(root, "crypto_wallet_send_button")!!)
+        clickControl(node(root, "crypto_wallet_send_button")!!)
         runUntil { card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment } }
         assertTrue(card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment })
         assertEquals(null, shadowOf(card).peekNextStartedActivity())
