@@ -99,7 +99,9 @@ class WalletTransferTest {
         val history = transfers.getWalletTransactionsByProfile(btc.uuid, account.profileUuid, "2000-01-01T00:00:00Z", "2100-01-01T00:00:00Z", 20, 0)
         val sent = history.transactionList.first()
         assertTrue(sent is NwTransactionResponse.Transfer)
-        assertEquals(0.05 + charge.fee, sent.amount, 1e-9)
+        // The amount sent, without its fee (which the transfer carries apart).
+        assertEquals(0.05, sent.amount, 1e-9)
+        assertEquals(charge.fee, sent.fee, 1e-9)
     }
 
     @Test
