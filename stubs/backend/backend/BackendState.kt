@@ -167,6 +167,9 @@ class BackendState(
     // What an operator sets: a maintenance window, the app versions still served, feature flags
     // (for all, or for one profile), and currencies that may not be moved.
     var maintenanceUntil: Instant? = null
+    /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
+    var vpnDetected = false
+    var countryRestricted = false
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()
     val profileFeatureToggles = mutableMapOf<String, MutableMap<String, Int>>()
@@ -335,7 +338,8 @@ class BackendState(
         if (after.signum() < 0) fail(400, "RED_BALANCE", "The balance is too low")
         crypto?.balance = after
         fiat?.balance = after
-        return Transaction(uuid(), walletUuid, type, delta.abs(), delta, fee, description, now(), orderId, extra)
+        // A debit's amount is what leaves the wallet without its fee (the app adds the fee to it).
+        return Transaction(uuid(), walletUuid, type, if (delta.signum() < 0) delta.abs() - fee else delta, delta, fee, description, now(), orderId, extra)
             .also { transactions += it }
     }
 

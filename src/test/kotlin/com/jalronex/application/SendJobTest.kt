@@ -58,9 +58,9 @@ class SendJobTest {
         state.deposit(wallet.uuid, BigDecimal("1"))
 
         // The wallet card's Send opens the send screen for the wallet.
-        val card = openWalletCard("Bitcoin", wallet.uuid, controllers)
+        val card = openCard(wallet.uuid, controllers)
         runUntil { node(card.window.decorView, "crypto_wallet_send_button") != null }
-        click(node(card.window.decorView, "crypto_wallet_send_button")!!)
+        clickControl(node(card.window.decorView, "crypto_wallet_send_button")!!)
         runUntil { shadowOf(card).peekNextStartedActivity() != null }
         val send = Robolectric.buildActivity(SendActivity::class.java, shadowOf(card).nextStartedActivity).setup().also { controllers += it }.get()
         val root = send.window.decorView
@@ -79,27 +79,27 @@ class SendJobTest {
         runUntil { node(root, "send_data_address_error") == null && node(root, "send_data_continue")?.config?.getOrNull(SemanticsActions.OnClick) != null }
         // Continue asks the backend for the transfer's fee; its charge for an address no customer
         // holds leads to the recipient's details (the counterparty step) before the review.
-        click(node(root, "send_data_continue")!!)
+        clickControl(node(root, "send_data_continue")!!)
         runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
 
         val charge = state.transferCharges.values.last()
 
         // The recipient: in a wallet of another kind ("Other wallet", which gets its name), and named.
-        click(node(root, "walletLayout")!!)
+        clickControl(node(root, "walletLayout")!!)
         val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
         runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
         windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
         runUntil { otherWallet() != null }
-        click(otherWallet()!!)
+        clickControl(otherWallet()!!)
         runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
         val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
         setText(inputs[1], "Ledger")
         setText(inputs[0], "Grace Hopper")
-        click(node(root, "continueButton")!!)
+        clickControl(node(root, "continueButton")!!)
         runUntil { node(root, "send_confirm_button") != null }
         // The review's Confirm sends the transfer: the backend e-mails the code that confirms it,
         // and the result screen says to check the mail.
-        click(node(root, "send_confirm_button")!!)
+        clickControl(node(root, "send_confirm_button")!!)
         runUntil { shadowOf(send).peekNextStartedActivity() != null }
         val checkMail = shadowOf(send).nextStartedActivity
         assertEquals(ResultActivity::class.java.name, checkMail.component!!.className)
@@ -124,9 +124,11 @@ class SendJobTest {
         val transaction = state.transactions.single { it.walletUuid == wallet.uuid && it.type == "TRANSFER" }
         assertEquals(transaction.uuid, ((sent.getSerializableExtra("mode") as TransactionSuccess).transaction).uuid)
 
-        // The backend sent it: the amount and its fee left the wallet, to the address given.
+        // The backend sent it: the amount and its fee left the wallet, to the address given (the
+        // transaction's amount is without its fee).
         assertEquals(address, charge.receiverAddress)
         assertEquals(0, BigDecimal("0.01").compareTo(charge.amount))
+        assertEquals(0, charge.amount.compareTo(transaction.amount))
         assertEquals(0, (BigDecimal.ONE - charge.amount - charge.fee).compareTo(wallet.balance))
     }
 

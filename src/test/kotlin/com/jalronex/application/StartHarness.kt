@@ -1,10 +1,12 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,15 +20,16 @@ import app.util3.TokenProviderImpl
 import backend.Account
 import backend.AuthSession
 import backend.BackendServer
-import com.jalronex.domain.enums.Environment
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
+import com.jalronex.domain.enums.Environment
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -154,29 +157,49 @@ fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windo
 /** [node] and every semantics node under it. */
 fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semanticsNodes(it) }
 
-/** The text [this] node shows, if any. */
-fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-/** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
-fun click(node: SemanticsNode) {
-    semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: click(node.parent!!)
+/** Taps the card's button tagged (or, untagged, labelled) [tag] and gives the screen it started, which must be [screen]. */
+fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
+    val root = card.window.decorView
+    runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
+    node(root, tag)?.let(::clickControl) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
+        // An untagged button: the clickable nearest its label.
+        semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::clickControl)
+    }
+    runUntil { shadowOf(card).peekNextStartedActivity() != null }
+    return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
 }
 
-/**
- * The main screen opened on its wallet tab, whose row [walletName] is tapped: the wallet card it
- * starts, for [walletUuid], is built and given ([controllers] gets both screens, to end them).
- */
-fun openWalletCard(walletName: String, walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
+/** Opens the main screen's wallet tab and its row of bitcoin: the card it starts, for [walletUuid] (both screens' controllers go to [controllers]). */
+fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
-    idleUntil { windowNodes().any { it.text() == walletName } }
-    click(windowNodes().first { it.text() == walletName })
+    runUntil { windowNodes().any { it.text() == "Bitcoin" } }
+    clickControl(windowNodes().first { it.text() == "Bitcoin" })
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     val opened = shadowOf(main).nextStartedActivity
     assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
     assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
     return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
+}
+
+/** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
+fun clickControl(node: SemanticsNode) {
+    semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: clickControl(node.parent!!)
+}
+
+/** The node's own text. */
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+/** The texts of [view]'s text views and of its Compose nodes. */
+fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
+
+/** The texts of [view]'s text views. */
+fun textViews(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** Scrolls the scrollable list a row at a time until the node tagged [tag] shows (the dashboard's rows below its first screen), and taps it. */
@@ -190,6 +213,31 @@ fun scrollToAndTap(tag: String) {
     }
     generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps [node], or the nearest of its parents that takes a tap. */
+fun click(node: SemanticsNode) {
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The first node of any window that shows [text]. */
+fun textNode(text: String) = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+/** Opens [link] as the device does (the activity its intent resolves to, kept in [screens]) and gives the screens it starts. */
+fun openLink(link: String, screens: MutableList<ActivityController<*>>): List<Intent> {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+    val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+    assertEquals(DeeplinkActivity::class.java.name, target.name)
+    val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().also { screens += it }.get()
+    val started = mutableListOf<Intent>()
+    var last = 0L
+    idleUntil {
+        generateSequence { shadowOf(screen).nextStartedActivity }.forEach { started += it; last = System.currentTimeMillis() }
+        started.isNotEmpty() && System.currentTimeMillis() - last > 300
+    }
+    return started
 }
 
 /** [manager]'s fragments and, under each, its children's. */

@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.di.MediatorComponent
+import app.wallet.WalletServiceProvider
+import kotlinx.coroutines.runBlocking
 import app.init.SupportState
 import app.init.SupportViewModel
 import app.settings2.ChatModeRoute
@@ -38,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode
  * The support screen's jobs from the start: a signed-in user opens the support screen as the app opens
  * it (settings on its chat route). 'Chat with us' asks support for the account's live chat on the
  * backend and the app starts again from its launch screen, over a cleared task; 'Help centre' opens the
- * help centre address the backend gives. The chat (the support screen in CHAT mode, as the chat push
- * and the zendesk-message link open it) opens the messaging screen on the user's conversation: a
+ * help centre address the backend gives. The chat: the zendesk-message link, from outside the app, opens
+ * the support screen in CHAT mode (through the deeplink screen), which opens the messaging screen on the user's conversation: a
  * message typed there reaches support (the stand-in's chat) and support's reply arrives over the
  * realtime socket.
  */
@@ -90,8 +93,12 @@ class SupportJobsTest {
         val account = signIn("chat-user@example.org")
         val app = RuntimeEnvironment.getApplication()
 
-        // The chat push and the zendesk-message link open the support screen in CHAT mode.
-        screens += Robolectric.buildActivity(MessengerActivity::class.java, Intent(app, MessengerActivity::class.java)).setup()
+        // The app as a sign-in leaves it, unlocked (as DeeplinkJobTest's); the zendesk-message link opens the support screen in CHAT mode.
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent).historyRepository.get() as WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
+        afterSessionStart { }
+        val messenger = openLink("exampleapp://zendesk-message/message", screens).single { it.component?.className == MessengerActivity::class.java.name }
+        screens += Robolectric.buildActivity(MessengerActivity::class.java, messenger).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MessagingActivity::class.java.name }
         val chat = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(app).nextStartedActivity).also { screens += it }.setup().get()
         val root = chat.window.decorView

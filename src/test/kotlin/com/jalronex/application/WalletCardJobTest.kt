@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import com.jalronex.application.ui.main.deposit.DepositActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
@@ -29,7 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -56,7 +60,7 @@ class WalletCardJobTest {
         state.deposit(wallet.uuid, BigDecimal("0.5"))
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
-        val card = openWalletCard("Bitcoin", wallet.uuid, controllers)
+        val card = openCard(wallet.uuid, controllers)
         val root = card.window.decorView
         // The balance row: the coin, its balance and its value at the socket's rate.
         runUntil { viewTexts(root).contains("0.50 BTC") }
@@ -72,7 +76,7 @@ class WalletCardJobTest {
         // Send, for a profile not verified yet: the backend refuses the withdrawal, and the card says so.
         recycler.scrollToPosition(0)
         runUntil { node(root, "crypto_wallet_send_button") != null }
-        click(node(root, "crypto_wallet_send_button")!!)
+        clickControl(node(root, "crypto_wallet_send_button")!!)
         runUntil { card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment } }
         assertTrue(card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment })
         assertEquals(null, shadowOf(card).peekNextStartedActivity())
@@ -86,27 +90,6 @@ class WalletCardJobTest {
         val sell = tap(card, "Exchange", ExchangeActivity::class.java)
         assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
         assertEquals("BTC", (sell.getSerializableExtra("crypto_currency_data") as Currency).code.value)
-    }
-
-    /** Taps the card's button tagged (or, untagged, labelled) [tag] and gives the screen it started, which must be [screen]. */
-    private fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
-        val root = card.window.decorView
-        runUntil { node(root, tag) != null || semanticsNodes(root).any { it.text() == tag } }
-        node(root, tag)?.let(::click) ?: semanticsNodes(root).first { it.text() == tag }.let { label ->
-            // An untagged button: the clickable nearest its label.
-            semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .minBy { (it.boundsInRoot.center - label.boundsInRoot.center).getDistance() }.let(::click)
-        }
-        runUntil { shadowOf(card).peekNextStartedActivity() != null }
-        return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
-    }
-
-    private fun viewTexts(view: View): List<String> = textViews(view) + semanticsNodes(view).mapNotNull { it.text() }
-
-    private fun textViews(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @After
