@@ -33,7 +33,10 @@ class StoredCard(val uuid: String, val profileUuid: String, val scheme: String, 
     var futurePaymentConsent = true
 }
 
-class RecurringBuy(val referenceId: String, val account: Account, val walletUuid: String, val fiatAmount: BigDecimal, val dayOfMonth: Int, val paymentMethodUuid: String?)
+class RecurringBuy(val referenceId: String, val account: Account, val walletUuid: String, val fiatAmount: BigDecimal, val dayOfMonth: Int, val paymentMethodUuid: String?) {
+    /** The card session of the first purchase (a new card's setup). */
+    var firstPayment: CardPayment? = null
+}
 
 object PaymentRoutes {
 
@@ -96,24 +99,31 @@ object PaymentRoutes {
             val first = today.withDayOfMonth(day).let { if (it.isAfter(today)) it else it.plusMonths(1) }
             // Without a saved card the first purchase goes through a card session.
             val checkout = if (setup.paymentMethodUuid == null) {
-                sessionJson(call, createPayment(call, account, obj("referenceId" to call.state.uuid(), "walletUuid" to wallet.uuid,
-                    "fiatAmount" to amount, "fiatCurrency" to "EUR")))
+                setup.firstPayment = createPayment(call, account, obj("referenceId" to call.state.uuid(), "walletUuid" to wallet.uuid,
+                    "fiatAmount" to amount, "fiatCurrency" to "EUR"))
+                sessionJson(call, setup.firstPayment!!)
             } else null
-            ok(obj("referenceId" to setup.referenceId, "setupStatus" to if (checkout == null) "ACTIVE" else "PENDING",
-                "firstPurchaseDate" to first.toString(), "checkoutSession" to checkout))
+            // The app's setup statuses (NwZenriRexSetupStatus): PENDING, SUCCEEDED, FAILED.
+            ok(obj("referenceId" to setup.referenceId, "setupStatus" to if (checkout == null) "SUCCEEDED" else "PENDING",
+                // An instant, as the app parses it (noon UTC: the same day in the user's zone).
+                "firstPurchaseDate" to first.atTime(12, 0).toInstant(ZoneOffset.UTC).toString(), "checkoutSession" to checkout))
         }
         route("GET", "profiles/{profileUuid}/recurring-buys/setups/{referenceId}") { call ->
             val account = call.profileAccount()
             val setup = call.state.recurringBuys[call.param("referenceId")]?.takeIf { it.account === account }
                 ?: fail(404, "NOT_FOUND", "No such recurring buy")
+            // Pending until the first purchase's session is paid; failed when that is declined or the saved card is gone.
+            val first = setup.firstPayment?.status
             val cardOk = setup.paymentMethodUuid == null || call.state.storedCards.containsKey(setup.paymentMethodUuid)
-            ok(obj("status" to if (cardOk) "ACTIVE" else "FAILED", "errorCode" to if (cardOk) null else "PAYMENT_METHOD_NOT_FOUND"))
+            val status = if (!cardOk || first == "DECLINED") "FAILED" else if (first == null || first == "APPROVED") "SUCCEEDED" else "PENDING"
+            ok(obj("status" to status, "errorCode" to if (!cardOk) "PAYMENT_METHOD_NOT_FOUND" else if (first == "DECLINED") "PAYMENT_DECLINED" else null))
         }
         route("GET", "profiles/{profileUuid}/recurring-buys") { call ->
             val account = call.profileAccount()
-            ok(obj("items" to call.state.recurringBuys.values.filter { it.account === account }.map {
+            // The list as the app's NwLorlaTiaResponse reads it: each setup under its reference id as uuid.
+            ok(obj("lorlaTia" to call.state.recurringBuys.values.filter { it.account === account }.map {
                 val wallet = call.state.cryptoWallets.getValue(it.walletUuid)
-                obj("referenceId" to it.referenceId, "walletUuid" to it.walletUuid, "currencyCode" to wallet.currencyCode,
+                obj("uuid" to it.referenceId, "walletUuid" to it.walletUuid, "currencyCode" to wallet.currencyCode,
                     "blockchainNetwork" to wallet.network, "fiatAmount" to it.fiatAmount, "fiatCurrency" to "EUR", "dayOfMonth" to it.dayOfMonth)
             }))
         }

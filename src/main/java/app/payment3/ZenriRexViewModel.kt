@@ -27,6 +27,9 @@ class ZenriRexViewModel(
 ) {
 
     var step: Int = 0
+
+    /** The paid first purchase of a recurring buy, whose setup is checked before its success screen opens. */
+    private var paidTransactionUuid: String? = null
     val helper = CheckoutHelper(appContext, scope)
     /**
      * Stays null until ComponentsSetup finishes, so activity results that arrive earlier are
@@ -96,9 +99,10 @@ class ZenriRexViewModel(
             is PollPaymentStatusErrorEvent -> sendAction(ShowErrorResult)
 
             // The setup check ended (the payment itself went through): the failure result only
-            // when the check failed or the setup was refused.
+            // when the check failed or the setup was refused, else the buy's success with its frequency.
             is PollZenriRexStatusErrorEvent -> sendAction(
-                if (event.errorMessage is Throwable || event.errorMessage is ZenriRex.Setup.Status.Failed) ShowErrorResult else ShowSuccessResult
+                if (event.errorMessage is Throwable || event.errorMessage is ZenriRex.Setup.Status.Failed) ShowErrorResult
+                else SuccessEvent(paidTransactionUuid.orEmpty(), frequency)
             )
         }
     }
@@ -149,6 +153,7 @@ class ZenriRexViewModel(
                         if (zenriRexSetup == null) {
                             sendAction(SuccessEvent(result.transactionUuid, frequency))
                         } else {
+                            paidTransactionUuid = result.transactionUuid
                             onEvent(PollZenriRexSetupEvent(result.transactionUuid, zenriRexSetup.referenceId))
                         }
                     }

@@ -272,10 +272,10 @@ class WalletCardFragment : BaseScreenFragment(
                 val fragment = ZenriRexFragment().apply {
                     arguments = bundleOf("currency" to effect.currency)
                 }
-                // Added over parent_container in the parent manager and pushed on the back stack
+                // Added over the card's fragment container in the parent manager and pushed on the back stack
                 // under the class name, so back removes it.
                 parentFragmentManager.commit {
-                    add(R.id.parent_container,fragment,null)
+                    add(R.id.fragment_container_view,fragment,null)
                     addToBackStack(ZenriRexFragment::class.simpleName)
                 }
             }

@@ -28,9 +28,10 @@ enum class ChallengesEvent {
         val FIRST_RECURRING_BUY_INFO get() = PRELAUNCH
         /** The onboarding step shown before the first recurring buy. */
         val PRE_RECURRING_BUY_INFO get() = ONBOARDING
-        val CURRENCY_PICKER get() = CURRENCY
-        /** The frequency step, which leads to the amount. */
-        val AMOUNT_PROMPT get() = FREQUENCY
+        /** The picked crypto with its frequency (its footer shows the crypto's code), which leads to the day. */
+        val CURRENCY_PICKER get() = FREQUENCY
+        /** The crypto's prompt: the selection sheet over the step before (skipped, so never drawn itself). */
+        val AMOUNT_PROMPT get() = CURRENCY
     }
 }
 

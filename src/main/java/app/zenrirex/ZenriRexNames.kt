@@ -45,8 +45,11 @@ data class MonthlyFrequency(override val days: Int) : Frequency {
 /** The frequency the day picker makes: monthly, on [days]. */
 fun Frequency(days: Int): Frequency = MonthlyFrequency(days)
 
-/** No step is skipped: the view model builds only the steps that apply. */
-val ChallengesEvent.isSkipped: Boolean get() = false
+/**
+ * The steps shown as sheets over the step before (the crypto's selection sheet, the day picker): the
+ * screen draws that step beneath them.
+ */
+val ChallengesEvent.isSkipped: Boolean get() = this == ChallengesEvent.CURRENCY || this == ChallengesEvent.DAY_PICKER
 
 /** The draft's crypto and the picked day, under the view model's names. */
 val ZenriRexDraft.crypto get() = currency

@@ -35,7 +35,7 @@ class ZenriRexViewModel constructor(
                 launchCoroutine(event) {
                     val steps = buildSteps(event.crypto)
                     return@launchCoroutine steps
-                }.launchWithErrorHandler({ steps -> updateState { current -> (current as ZenriRexState).copy(steps = steps as List<ChallengesEvent>) } }, { dispatchEvent(ButtonClickListenerFactory) })
+                }.launchWithErrorHandler({ steps -> updateState { current -> (current as ZenriRexState).copy(steps = steps as List<ChallengesEvent>, draft = current.draft.copy(currency = event.crypto)) } }, { dispatchEvent(ButtonClickListenerFactory) })
             }
 
             is ImageGatheringInteractor -> {
@@ -113,7 +113,7 @@ class ZenriRexViewModel constructor(
             ChallengesEvent.ONBOARDING -> {
                 dispatchEvent(DismissAction)
             }
-            ChallengesEvent.CURRENCY -> Unit
+            ChallengesEvent.CURRENCY -> dispatchEvent(ShowCryptoSelector)
 
             ChallengesEvent.FREQUENCY -> interactor.analyticsManager.track("recurring_buy_frequency_view", type = AnalyticType.FIREBASE)
 
