@@ -5,6 +5,9 @@ import app.ui.result.AuthState
 /** Restarts the sign-in at its start step, with no code (AuthActivity.submitWithoutCode). */
 object SubmitWithoutCodeState : AuthState
 
+/** Restarts the sign-in at its start step with the code of an e-mail verification link (AuthActivity.submitOtp). */
+object SubmitOtpState : AuthState
+
 /** Sign-in done: the main screen replaces the auth task. */
 object NavigateToMainState : AuthState
 

@@ -24,7 +24,7 @@ import forgotpassword.ForgotPasswordComponent
  */
 internal object AuthSteps {
     fun create(activity: AuthActivity, route: AuthRoute, context: ComponentContext): Any = when (route) {
-        is AuthStart -> AuthStartV2Component(context, activity, route.initialEmail, activity)
+        is AuthStart -> AuthStartV2Component(context, activity, route.initialEmail, activity, route.otpCode)
         is AuthPassword -> AuthPasswordComponent(context, activity, route.sessionState, activity)
         is AuthPasscode -> AuthPasscodeComponent(context, activity, route.sessionState, activity)
         is ForgotPasscode -> AuthForgotPasscodeComponent(context, activity, activity)

@@ -42,7 +42,9 @@ public class AuthStartV2Component(
     activity: BaseBindingActivity<*>,
     private val email: String?,
 
-    private val listener: AuthStartV2Listener
+    private val listener: AuthStartV2Listener,
+    /** The code of an e-mail verification link: the code step opens with it for the sign-in's e-mail. */
+    private val otpCode: String? = null,
 ) : BaseComponent2(componentContext, activity, "AuthStartV2") {
 
     @JvmField internal val componentContext4 = componentContext
@@ -65,7 +67,7 @@ public class AuthStartV2Component(
      * stack with it): the email entry first.
      */
     fun createChild(config: AuthMethod, context: ComponentContext): ChildComponent =
-        if (config is Otp) AuthStartComponent(context, activity8, config, listener) else
+        if (config is Otp) AuthStartComponent(context, activity8, config, listener, otpCode) else
         EnterEmailComponent(context, activity8, this)
 
     @Composable
@@ -132,6 +134,7 @@ public class AuthStartV2Component(
                 sessionLimitRetryAt = 0
             )
         )
+        if (otpCode != null) sendEvent(OtpLinkEvent)
     }
 
     /**

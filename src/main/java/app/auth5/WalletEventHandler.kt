@@ -5,6 +5,9 @@ import app.interactors.AuthenticatedMediator
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import effects.AuthWelcomeEvent
+import app.base.BaseMediator
+import com.jalronex.domain.entities.data.phone.AuthSourceData
+import kotlinx.coroutines.launch
 
 /**
  * The sign-in start's view model (AuthStartV2Component): it moves the step stack on the steps'
@@ -34,6 +37,12 @@ class WalletEventHandler(
                 sendAction(NavigateBackAction)
             }
             is CloseEvent -> sendEffect(AuthWelcomeEvent)
+            // The sign-in's session is open (its code was sent): the code step of the e-mail it began with.
+            is OtpLinkEvent -> scope.launch {
+                val source = (interactor as BaseMediator).authMediator.getAuthSourceData() as? AuthSourceData.ByEmail
+                showProgress(CODE_STEP_PROGRESS)
+                sendAction(StartOtp(source?.email.orEmpty(), source?.referralCode, true, 0))
+            }
             else -> Unit
         }
     }

@@ -46,6 +46,8 @@ internal class AuthStartComponent(
     private val activity: BaseActivity,
     private val config: AuthStartConfig,
     private val listener: AuthStartListener,
+    /** An e-mail verification link's code, entered as the step opens (no new code is asked for). */
+    private val otpCode: String? = null,
 ) : BaseScreenComponent(componentContext, activity, "auth_start") {
 
     /**
@@ -140,6 +142,7 @@ internal class AuthStartComponent(
         activity.findViewById<ViewGroup>(android.R.id.content).addView(captchaView)
         // config must be an AuthStartArgs, or the cast throws.
         val args = config as AuthStartArgs
+        otpCode?.let { sendAction(OtpChangedEvent(it)) }
         sendAction(DataEvent(args.email, args.referralCode, args.isSessionCreated, args.sessionLimitRetryAt))
     }
 

@@ -56,6 +56,8 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                         sessionLimitRetryAt = event.sessionLimitRetryAt
                         startSessionTimer(false)
                     }
+                    // An e-mail verification link's code is being checked: no new code is asked for.
+                    otpFlow.value.isNotEmpty() -> Unit
                     event.isSessionCreated -> RequestOtpEvent.emitEvent()
                     else -> ConfirmEvent2.emitEvent()
                 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalronex.application.ui.auth.AuthActivity.ChildConfig.AuthStart")
-data class AuthStart(val startAttempt: Int, val initialEmail: String? = null) : AuthRoute()
+data class AuthStart(val startAttempt: Int, val initialEmail: String? = null, val otpCode: String? = null) : AuthRoute()

@@ -50,7 +50,7 @@ class AuthViewModel(
             }
 
             is AuthStartEvent -> {
-                emitEffect(ProceedAuth)
+                emitEffect(if (e.otpCode.isEmpty()) ProceedAuth else flow.SubmitOtpState)
             }
 
             is OfferHolder -> {

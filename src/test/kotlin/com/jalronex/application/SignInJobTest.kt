@@ -17,6 +17,13 @@ import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.resume.AuthWelcomeFragment
 import app.storage.PreferenceStorage
+import android.net.Uri
+import app.loading.LoadingDialogFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -160,6 +167,61 @@ class SignInJobTest {
         assertEquals(mapOf("TERMS_OF_USE_GENERAL" to 1, "PRIVACY_POLICY_GENERAL" to 1, "CUSTODY_TERMS_AND_CONDITIONS" to 1, "BEST_EXECUTION_POLICY" to 1), account.agreements)
         // The consents box left clear: only the transactional consents, which the app always sends.
         assertEquals(setOf("TRANSACTIONAL/PUSH", "TRANSACTIONAL/EMAIL"), account.consents.filterValues { it }.keys)
+    }
+
+    @Test
+    fun emailVerificationLink() {
+        val state = backend.server.state
+        state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), LINK_EMAIL, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
+            PASSWORD,
+        )
+        openSignIn(LINK_EMAIL)
+        // A link with a wrong code first: the code step it opens says so.
+        var auth = openVerificationLink("000000")
+        idleUntil { snackbarText(auth) != null }
+        assertEquals("Incorrect otp.", snackbarText(auth))
+        // The link of the code's mail: its code fills the code step, which the password step follows.
+        auth = openVerificationLink(state.lastCodeSentTo(LINK_EMAIL)!!)
+        idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("VERIFY_PASSWORD", state.authSessions.values.single { it.login == LINK_EMAIL }.state)
+        type(tagged("text_input")!!, PASSWORD)
+        click("continue_")
+        val started = newPasscodeUntilMain(auth)
+
+        assertTrue("started: $started", MainActivity::class.java.name in started)
+        assertEquals("FINISH", state.authSessions.values.single { it.login == LINK_EMAIL }.state)
+    }
+
+    /**
+     * The sign-in's e-mail verification link with [code], opened from the mail: the dynamic links service hands
+     * the app its deep link, and the deeplink screen opens the sign-in screen with the code.
+     */
+    private fun openVerificationLink(code: String): AuthActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val data = DynamicLinkData(null, "https://exampleapp.example/?type=EMAIL_VERIFICATION&code=$code", 0, 0L, null, null)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://dl.exampleapp.example/verify")).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setPackage(app.packageName).putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", SafeParcelableSerializer.serializeToBytes(data))
+        assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        // The app's Firebase project, as the device build's google-services settings give it (the dynamic links SDK reads it).
+        val firebase = FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("example").setApiKey("key").build())
+        // The screen's spinner turns while the link resolves (the looper never idles): it runs task by task, unshown.
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, intent)
+        val started = try {
+            link.create().start().postCreate(null).resume()
+            runTasksUntil { shadowOf(link.get()).peekNextStartedActivity() != null }
+            shadowOf(link.get()).nextStartedActivity
+        } finally {
+            // The spinner's loop restarts itself as it ends, even when cancelled: it stops with its screen.
+            link.get().supportFragmentManager.fragments.filterIsInstance<LoadingDialogFragment>().forEach { dialog ->
+                (LoadingDialogFragment::class.java.getDeclaredField("animatorSet").apply { isAccessible = true }.get(dialog) as android.animation.Animator?)
+                    ?.run { removeAllListeners(); cancel() }
+            }
+            link.pause().stop().destroy()
+            firebase.delete()
+        }
+        assertEquals("AUTH" to code, started.getSerializableExtra("deeplink_mode").toString() to started.getStringExtra("otp_code"))
+        return open(AuthActivity::class.java, started)
     }
 
     /** The new password's success result, then (its Close) a new passcode until the main screen. */
@@ -313,6 +375,7 @@ class SignInJobTest {
         const val NEW_EMAIL = "new@example.com"
         const val RESET_EMAIL = "reset@example.com"
         const val NEW_PASSWORD = "Renewed-456"
+        const val LINK_EMAIL = "link@example.com"
 
     }
 }

@@ -185,6 +185,7 @@ class AuthActivity :
         // Any effect that is not an AuthState throws ClassCastException.
         when (val authEffect = effect as AuthState) {
             is SubmitWithoutCodeState -> submitWithoutCode()
+            is flow.SubmitOtpState -> submitOtp()
             is NavigateToMainState -> startActivityClearTask(
                 MainActivity::class,
                 null
@@ -223,7 +224,7 @@ class AuthActivity :
         if (otpCode.isEmpty()) {
             submitWithoutCode()
         } else {
-            dispatcher.replaceAll(AuthStart(requestCounter++, otpCode))
+            dispatcher.replaceAll(AuthStart(requestCounter++, otpCode = otpCode))
         }
     }
 
@@ -314,9 +315,8 @@ class AuthActivity :
                     else -> {}
                 }
 
-                // This local shadows the otpCode property, which stays unchanged and is still what
-                // submitOtp reads.
-                val otpCode = intent.getStringExtra("otp_code").orEmpty()
+                // The link's code, which submitOtp hands to the start step.
+                otpCode = intent.getStringExtra("otp_code").orEmpty()
 
                 when (intent.getSerializableExtra("deeplink_mode") as? DeeplinkMode ?: DeeplinkMode.NONE) {
                     // With no deeplink mode, any otp_code extra is discarded.
