@@ -109,6 +109,8 @@ class FiatWallet(val uuid: String, val profileUuid: String, val currencyCode: St
     var holderName: String? = null
     var holderAddress: String? = null
     val whitelist = linkedMapOf<String, String>()
+    /** When each whitelisted IBAN (by its uuid) was added. */
+    val whitelistedAt = mutableMapOf<String, Instant>()
     var defaultWhitelistUuid: String? = null
 }
 

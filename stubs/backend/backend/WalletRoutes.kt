@@ -91,6 +91,17 @@ object WalletRoutes {
             ))
         }
         route("GET", "wallets/{walletUuid}/transactions") { call -> transactions(call) }
+        // The fiat wallet's history in the v2 contract (OperationV2Api.getFiatTransactions, getFiatTransaction).
+        route("GET", "fiat-wallets/{walletUuid}/transactions") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            ok(obj("items" to call.state.transactions.filter { it.walletUuid == wallet.uuid }
+                .sortedByDescending { it.createdAt }.map { fiatTransactionJson(wallet, it) }))
+        }
+        route("GET", "fiat-wallets/{walletUuid}/transactions/{transactionUuid}") { call ->
+            val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
+            ok(fiatTransactionJson(wallet, call.state.transactions.firstOrNull { it.walletUuid == wallet.uuid && it.uuid == call.param("transactionUuid") }
+                ?: fail(404, "NOT_FOUND", "No such transaction")))
+        }
         route("GET", "wallets/{walletUuid}/transactions/{transactionUuid}") { call ->
             val account = call.account()
             val walletUuid = call.param("walletUuid")
@@ -190,9 +201,7 @@ object WalletRoutes {
         }
         route("GET", "fiat-wallets/{walletUuid}/whitelist") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
-            ok(obj("ibans" to wallet.whitelist.map { (uuid, iban) ->
-                obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid))
-            }))
+            ok(obj("ibans" to wallet.whitelist.keys.map { ibanJson(call.state, wallet, it) }))
         }
         route("DELETE", "fiat-wallets/{walletUuid}/whitelist") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
@@ -210,8 +219,9 @@ object WalletRoutes {
             if (!isValidIban(iban)) fail(422, "INVALID_IBAN", "Not a valid IBAN")
             val uuid = call.state.uuid()
             wallet.whitelist[uuid] = iban
+            wallet.whitelistedAt[uuid] = call.state.now()
             if (wallet.defaultWhitelistUuid == null) wallet.defaultWhitelistUuid = uuid
-            ok(obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid)))
+            ok(ibanJson(call.state, wallet, uuid))
         }
         route("PUT", "fiat-wallets/{walletUuid}/whitelist/default/{ibanUuid}") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
@@ -329,6 +339,43 @@ object WalletRoutes {
         "transactionId" to t.uuid.replace("-", ""),
         "orderId" to t.orderId,
     ).apply { t.extra.forEach { (name, value) -> add(name, json(value)) } }
+
+    /**
+     * A fiat wallet's transaction as the v2 contract gives it (NwFiatTransactionDataV2): the statuses in lower
+     * case (a booked one is completed), a transfer out is a withdrawal, the bank account in additionalData.
+     */
+    private fun fiatTransactionJson(wallet: FiatWallet, t: Transaction) = obj(
+        "id" to t.uuid,
+        "amount" to t.amount,
+        "type" to when (t.type) { "TRANSFER" -> "WITHDRAWAL"; "DEPOSIT", "BUY", "SELL", "EXCHANGE", "REFUND" -> t.type; else -> "TRANSACTION" },
+        "status" to if (t.status == "DONE") "completed" else t.status.lowercase(),
+        "description" to t.description,
+        "createdAt" to t.createdAt,
+        "additionalData" to obj(
+            "iban" to (t.extra["receiverAddress"] ?: t.extra["senderAddress"]),
+            "fiatPaymentFee" to t.fee,
+            "fiatCurrencyCode" to wallet.currencyCode,
+            "senderCurrencyCode" to wallet.currencyCode,
+            "receiverCurrencyCode" to wallet.currencyCode,
+            "senderFiatExchangeRate" to 1,
+            "correspondentAmount" to t.amount,
+            "receiverFiatExchangeRate" to 1,
+            "terminatedAt" to null,
+            "orderId" to t.orderId,
+            "fee" to t.fee,
+            "feeCurrencyCode" to wallet.currencyCode,
+            "direction" to if (t.delta.signum() < 0) "SENT" else "RECEIVED",
+        ),
+    )
+
+    /** A whitelisted IBAN (NwFiatWithdrawIbanData): last used by the latest withdrawal to it, else when it was added. */
+    private fun ibanJson(state: BackendState, wallet: FiatWallet, uuid: String): JsonObject {
+        val iban = wallet.whitelist.getValue(uuid)
+        val added = wallet.whitelistedAt.getOrPut(uuid) { state.now() }
+        val lastUsed = state.transactions.filter { it.walletUuid == wallet.uuid && it.extra["receiverAddress"] == iban }.maxOfOrNull { it.createdAt }
+        return obj("uuid" to uuid, "iban" to iban, "createdAt" to added, "lastUsingAt" to (lastUsed ?: added),
+            "defaultIban" to (uuid == wallet.defaultWhitelistUuid))
+    }
 
     private fun transactions(call: Call): Reply {
         val account = call.query("profileUuid")?.let { call.profileAccount(it) } ?: call.account()

@@ -3,10 +3,11 @@ package app.formatters
 import app.currency2.CurrencyFormatter
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.rate.RateData
+import com.jalronex.domain.enums.transaction.FiatTransactionDirection
 import kotlin.math.abs
 
-/** Incoming money is "+", everything else "−" (U+2212, as the crypto transaction signs). */
-private fun FiatTransactionData.sign(): String = if (type.isIncoming) "+" else "−"
+/** Incoming (or received) money is "+", everything else "−" (U+2212, as the crypto transaction signs). */
+private fun FiatTransactionData.sign(): String = if (type.isIncoming || direction == FiatTransactionDirection.RECEIVED) "+" else "−"
 
 /** The transaction's amount in its own currency, signed. */
 fun formatOriginalAmount(transaction: FiatTransactionData): String =

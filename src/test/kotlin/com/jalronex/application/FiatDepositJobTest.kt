@@ -9,12 +9,6 @@ import app.config.AnalyticsChannel
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
-import com.segment.analytics.kotlin.core.Analytics
-import com.segment.analytics.kotlin.core.Configuration
-import com.segment.analytics.kotlin.core.RequestFactory
-import com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider
-import java.io.IOException
-import java.net.HttpURLConnection
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -46,10 +40,7 @@ class FiatDepositJobTest {
         account.firstName = "Ada"
         account.lastName = "Lovelace"
         account.countryAlpha3 = "DEU"
-        // The customer-messaging SDK's instance, which the SDK's builder makes on a device and its
-        // stand-in does not; it runs offline.
-        AnalyticsChannel.instance = AnalyticsChannel(Analytics(Configuration(writeKey = "test", application = Any(),
-            storageProvider = InMemoryStorageProvider(), autoAddSegmentDestination = false, requestFactory = offline)))
+        offlineAnalytics()
         afterSessionStart { }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), EvneLorActivity::class.java)
@@ -73,12 +64,6 @@ class FiatDepositJobTest {
 
     private fun texts(view: View): List<String> =
         semanticsNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** The library's settings request is refused, so it runs on its default settings, offline. */
-    private val offline = object : RequestFactory() {
-        override fun settings(cdnHost: String, writeKey: String): HttpURLConnection = throw IOException("offline")
-        override fun upload(apiHost: String): HttpURLConnection = throw IOException("offline")
-    }
 
     companion object {
         @get:ClassRule

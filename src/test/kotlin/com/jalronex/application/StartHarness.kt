@@ -290,3 +290,19 @@ fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.rob
     (if (buy) screen.binding.buyButton else screen.binding.sellButton).performClick()
     return started(trading, com.jalronex.application.ui.main.exchange.ExchangeActivity::class.java.name)
 }
+
+/**
+ * The customer-messaging SDK's analytics instance (`AnalyticsChannel`), which the SDK's builder makes on a
+ * device and its stand-in does not: one that runs offline (the library's settings request is refused, so it
+ * keeps its defaults). Set it back to null at the test's end.
+ */
+fun offlineAnalytics() {
+    val offline = object : com.segment.analytics.kotlin.core.RequestFactory() {
+        override fun settings(cdnHost: String, writeKey: String): java.net.HttpURLConnection = throw java.io.IOException("offline")
+        override fun upload(apiHost: String): java.net.HttpURLConnection = throw java.io.IOException("offline")
+    }
+    app.config.AnalyticsChannel.instance = app.config.AnalyticsChannel(com.segment.analytics.kotlin.core.Analytics(
+        com.segment.analytics.kotlin.core.Configuration(writeKey = "test", application = Any(),
+            storageProvider = com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider(),
+            autoAddSegmentDestination = false, requestFactory = offline)))
+}
