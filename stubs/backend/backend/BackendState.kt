@@ -160,6 +160,8 @@ class BackendState(
     val campaignsActivated = mutableSetOf<Pair<String, String>>()
     val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
     val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()
+    /** The stories whose stream a player has asked for (series-number). */
+    val storiesStreamed = mutableListOf<String>()
     /** Changed e-mails and phones waiting for their codes, by section uuid. */
     val pendingSections = mutableMapOf<String, PendingSection>()
     val market = Market(this)

@@ -259,10 +259,15 @@ object WalletRoutes {
             ok(obj(
                 "series" to obj("id" to id, "title" to "Stories $id", "description" to "The stories of series $id"),
                 "items" to (1..3).map { n ->
-                    val url = "http://$host/documents/STORY_${id}_$n/1"
+                    val url = "http://$host/stories/$id/$n/index.m3u8"
                     obj("id" to "$id-$n", "type" to "html", "durationMs" to 5_000, "content" to obj("url" to url, "previewUrl" to url))
                 },
             ))
+        }
+        // A story's stream, as a player asks for it: an HLS playlist whose segments are yet to come (a live stream that has not begun).
+        route("GET", "stories/{seriesId}/{n}/index.m3u8") { call ->
+            call.state.storiesStreamed += "${call.param("seriesId")}-${call.param("n")}"
+            Reply(200, text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:0\n")
         }
         route("GET", "operation-access/{operationType}") { call ->
             val account = call.account()

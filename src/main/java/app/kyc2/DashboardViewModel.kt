@@ -469,6 +469,9 @@ class DashboardViewModel(
                 )
             }.launch()
 
+            // The dashboard's creation: the challenges (its card) are fetched, then the profile.
+            is InitEvent -> launchWithErrorHandler(event) { updateChallenges() }.apply { enabled = false }.launch()
+
             is ChallengeClickEvent -> {
                 currentChallenge?.let {
                     // The challenge opens by uuid, using the value from the last balance emission.

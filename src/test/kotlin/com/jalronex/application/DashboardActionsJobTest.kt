@@ -8,6 +8,8 @@ import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import app.kyc2.DashboardFragment
+import app.settings2.Profile
+import com.jalronex.application.ui.main.settings.SettingsActivity
 import app.zenrirex.ZenriRexFragment
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
@@ -30,13 +32,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import repositories.FeatureToggleRepository
 
 /**
  * The dashboard's actions from the start: a signed-in, not yet verified user with quick buy, the new
  * verification and the invest pre-market on (the stand-in's toggles) taps the dashboard's Deposit,
  * Buy (the coin picker, then the exchange's buy screen for euro to the coin), the verification
- * banner, the pre-market's spare change and recurring buy, the zero-fee banner (the video screen); the quick-buy banner of a user living
+ * banner, the pre-market's spare change and recurring buy, the zero-fee banner (the video screen, whose player prepares the
+ * stories and whose back closes it), the challenge card (the profile on it); the quick-buy banner of a user living
  * outside the EU shows the region-restricted result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +87,29 @@ class DashboardActionsJobTest {
         scrollToAndTap("dashboard_zero_fee")
         val video = started(main)
         assertEquals(VideoActivity::class.java.name, video.component?.className)
-        assertEquals((1..3).map { "STORY_zero-fees_$it" }, video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("documents/").substringBefore("/") })
+        assertEquals((1..3).map { "zero-fees/$it" }, video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("stories/").substringBeforeLast("/") })
+        // Its player polls the playback every frame: frames come a frame apart, as on a device, not all in one idle.
+        ShadowChoreographer.setPaused(true)
+        val videoController = Robolectric.buildActivity(VideoActivity::class.java, video).setup()
+        val videoScreen = videoController.get()
+        // The player was handed the stories and prepared them: it asks the stand-in for the first one's stream.
+        advanceUntil { "zero-fees-1" in backend.server.state.storiesStreamed }
+        assertTrue(backend.server.state.storiesStreamed.toString(), "zero-fees-1" in backend.server.state.storiesStreamed)
+        assertEquals(3, semanticsNodes(node(videoScreen.window.decorView, "progress_bar")!!).count { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null })
+        assertTrue(!videoScreen.isFinishing)
+        // Back closes it; its end releases the player.
+        videoScreen.onBackPressedDispatcher.onBackPressed()
+        advanceUntil { videoScreen.isFinishing }
+        assertTrue(videoScreen.isFinishing)
+        videoController.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The challenge card (the first available of the stand-in's challenges) opens the profile on it.
+        scrollToAndTap("dashboard_challenge")
+        val profile = started(main)
+        assertEquals(SettingsActivity::class.java.name, profile.component?.className)
+        assertEquals(Profile(ctaChallengeUuid = backend.server.state.challenges.minBy { it.order }.uuid), profile.getSerializableExtra("root_screen"))
 
         // The mistake: a user living outside the EU asks for quick buy, and the region-restricted result opens.
         account.countryAlpha3 = "USA"
@@ -101,6 +130,15 @@ class DashboardActionsJobTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         releaseSocket()
+    }
+
+    /** Runs the main looper a frame's time at a time (the clock moves on) until [condition] holds, 10 s at most. */
+    private fun advanceUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 
     /** The next screen [main] starts (within the main looper's 10 s). */

@@ -44,7 +44,7 @@ class StoriesMediatorTest {
 
         val stories = mediator.getStories(SeriesId.ZeroFees)!!
         assertEquals(listOf(5_000L, 5_000L, 5_000L), stories.map { it.duration })
-        assertTrue(stories.all { it.url.contains("STORY_zero-fees") })
+        assertTrue(stories.all { it.url.contains("stories/zero-fees/") })
 
         // With the backend gone, the preview still comes from the series already loaded.
         backend.server.close()
