@@ -2,7 +2,12 @@ package app.fiat
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.util.Linkify
 import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,6 +34,7 @@ import app.actions3.Transaction
 import app.actions3.TransactionGroup
 import app.support.resolve
 import app.ui.navigation2.StateFragment
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 
@@ -63,6 +71,10 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
                     .putExtra("wallet_uuid", effect.fiatWalletUuid)
                     .putExtra("transaction", effect.transactionData)
             )
+            is StartDeposit -> startActivity(
+                Intent(requireContext(), EvneLorActivity::class.java).putExtra("fiat_wallet_id", effect.fiatWalletId)
+            )
+            is StartDisclaimer -> showDepositInfo(effect)
             else -> Unit
         }
     }
@@ -73,8 +85,42 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
         val walletState = state as FiatWalletState
         Column(modifier = Modifier.fillMaxSize()) {
             Text(text = walletState.title.resolve(), modifier = Modifier.padding(16.dp))
+            Actions(walletState.isEnableBaseAction)
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 items(walletState.items) { item -> Row(item) }
+            }
+        }
+    }
+
+    /**
+     * The deposit's info before the first deposit (the view model's StartDisclaimer): the fiat terms' link where there
+     * is one, a "don't show again" box; Continue accepts the terms and opens the deposit, a close is tracked.
+     */
+    private fun showDepositInfo(effect: StartDisclaimer) {
+        val context = requireContext()
+        val dontShowAgain = CheckBox(context).apply { setText(com.jalronex.application.R.string.ui_dont_show_again) }
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            effect.url?.let { url -> addView(TextView(context).apply { text = url; Linkify.addLinks(this, Linkify.WEB_URLS) }) }
+            addView(dontShowAgain)
+        }
+        AlertDialog.Builder(context)
+            .setTitle(com.jalronex.application.R.string.deposit_info_title)
+            .setView(content)
+            .setPositiveButton(com.jalronex.application.R.string.action_continue) { _, _ -> sendEvent(DepositInfoContinueEvent(dontShowAgain.isChecked)) }
+            .setOnCancelListener { sendEvent(DismissAction) }
+            .show()
+    }
+
+    /** The wallet's deposit and withdraw buttons (enabled once its currency is known). */
+    @Composable
+    private fun Actions(enabled: Boolean) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            TextButton(onClick = { sendEvent(DepositPromptEvent) }, enabled = enabled, modifier = Modifier.testTag("fiat_wallet_deposit_main")) {
+                Text(stringResource(com.jalronex.application.R.string.no_balance_deposit))
+            }
+            TextButton(onClick = { sendEvent(WithdrawClickedEvent) }, enabled = enabled, modifier = Modifier.testTag("fiat_wallet_withdraw_main")) {
+                Text(stringResource(com.jalronex.application.R.string.fiat_tx_title_withdrawal))
             }
         }
     }

@@ -1,16 +1,20 @@
 package com.jalronex.application
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
 import com.jalronex.application.ui.main.wallet.fiat.FiatWalletActivity
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The fiat wallet from the start: the wallet tab's euro row opens the wallet (`FiatWalletActivity`), which
- * shows its bank account and its transactions from the backend; a transaction opens its details.
+ * shows its bank account and its transactions from the backend; a transaction opens its details, and Deposit (after
+ * the deposit's info) the deposit screen for the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -38,7 +44,7 @@ class FiatWalletJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @Test
-    fun theEuroRowShowsTheHistoryAndATransactionsDetails() {
+    fun theEuroRowShowsTheHistoryATransactionsDetailsAndOpensTheDeposit() {
         val account = backend.signIn("euro@example.com")
         account.firstName = "Ada"
         account.lastName = "Lovelace"
@@ -71,6 +77,20 @@ class FiatWalletJobTest {
         val detailsRoot = transaction.window.decorView
         runUntil { viewTexts(detailsRoot).contains("Salary") }
         assertTrue(viewTexts(detailsRoot).toString(), viewTexts(detailsRoot).containsAll(listOf("Completed", "Salary", "250", deposit.uuid)))
+
+        // Deposit: the verified profile's checks, the deposit's info (its Continue accepts the fiat terms), then the
+        // deposit screen for this wallet.
+        // Closed, the info opens nothing; a second Deposit shows it again.
+        clickControl(node(root, "fiat_wallet_deposit_main")!!)
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().cancel()
+        idleUntil { true }
+        assertEquals(null, shadowOf(fiat).peekNextStartedActivity())
+        clickControl(node(root, "fiat_wallet_deposit_main")!!)
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val depositScreen = started(fiat, EvneLorActivity::class.java.name)
+        assertEquals(FiatWalletId.Actual(wallet.uuid), depositScreen.getSerializableExtra("fiat_wallet_id"))
     }
 
     /** The main screen's wallet tab, its euro row: the fiat wallet it opens. */
