@@ -44,6 +44,8 @@ class Account(
     val sectionUuids = mutableMapOf<String, String>()
     /** How many times the account asked support for a live chat (help-center/live-chat). */
     var liveChatRequests = 0
+    /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
+    var eddRequested = false
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */

@@ -25,7 +25,11 @@ object ProfileRoutes {
                 "blockedAt" to null,
                 "deactivatedAt" to account.deactivatedAt,
                 "additionalInfo" to obj(
-                    "sverificationStatus" to if (verified) "VERIFIED" else "NOT_INIT",
+                    "sverificationStatus" to when {
+                        !account.eddRequested -> if (verified) "VERIFIED" else "NOT_INIT"
+                        call.state.kycApplicants[account.userUuid]?.credentialsTaken == true -> "EDD_SUBMITTED"
+                        else -> "EDD_NONPEP_PENDING"
+                    },
                     "addressVerificationStatus" to null,
                     "proofOfAddressIsExpired" to false,
                     "tinMissing" to false,

@@ -12,6 +12,7 @@ import app.settings2.Profile
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import app.zenrirex.ZenriRexFragment
 import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.R
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.dashboard.invest.sparechange.SpareChangeActivity
 import com.jalronex.application.ui.main.deposit.DepositActivity
@@ -121,6 +122,34 @@ class DashboardActionsJobTest {
         scrollToAndTap("dashboard_premarket_recurring_buy")
         idleUntil { main.supportFragmentManager.fragments.any { it is ZenriRexFragment } }
         assertTrue(main.supportFragmentManager.fragments.any { it is ZenriRexFragment })
+    }
+
+    /**
+     * An account whose enhanced due diligence is due (the stand-in's EDD request, its documents not yet
+     * taken): the dashboard shows the EDD banner, which opens the verification, and the pre-market's
+     * coming-soon tag; Buy waits for the review and shows the balance result instead of the coin picker.
+     */
+    @Test
+    fun theEddBannerOpensTheVerificationWhileBuyWaits() {
+        val account = backend.signIn("edd@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        account.eddRequested = true
+        listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2", "INVEST_PREMARKET", "INVEST_COMING_SOON_TAG").forEach { backend.server.state.featureToggles[it] = 1 }
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_edd_banner") != null }
+        assertEquals(main.getString(R.string.dashboard_edd_pending_banner), node(main.window.decorView, "dashboard_edd_banner")!!.text())
+
+        // The mistake: Buy before the review, and the balance result opens.
+        scrollToAndTap("dashboard_buy")
+        val waiting = started(main)
+        assertEquals(ResultActivity::class.java.name, waiting.component?.className)
+        assertEquals(app.events.ResultModeWarning, waiting.getSerializableExtra("mode"))
+
+        scrollToAndTap("dashboard_edd_banner")
+        assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
+        assertEquals("NEW", scrollTo("dashboard_coming_soon_tag").text())
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

@@ -203,7 +203,10 @@ fun textViews(view: View): List<String> = when (view) {
 }
 
 /** Scrolls the scrollable list a row at a time until the node tagged [tag] shows (the dashboard's rows below its first screen), and taps it. */
-fun scrollToAndTap(tag: String) {
+fun scrollToAndTap(tag: String) = click(scrollTo(tag))
+
+/** Scrolls the scrollable list a row at a time until the node tagged [tag] shows, and gives it. */
+fun scrollTo(tag: String): SemanticsNode {
     val tagged = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
     var row = 0
     while (tagged() == null && row < 12) {
@@ -211,8 +214,7 @@ fun scrollToAndTap(tag: String) {
             ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(row++)
         repeat(3) { idleUntil { true } }
     }
-    generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    return tagged()!!
 }
 
 /** Taps [node], or the nearest of its parents that takes a tap. */
