@@ -35,7 +35,7 @@ class ExchangeManager(
     val exchangeRepository: ExchangeRepository,
     val exchangeMediator: ExchangeMediator,
     val walletMediator: WalletMediator,
-    val fiatWalletRepository: FiatWalletRepository,
+    val fiatWalletRepository: FiatWalletRepositoryImpl,
     val tradeAnalyticsManager: AnalyticsHolder,
     val analyticsManager: AnalyticsManager,
     val featureToggleMediator: FeatureToggleMediator,

@@ -178,10 +178,11 @@ public final class MediatorProvider implements Provider2 {
             case 3: {
                 AuthMediator authMediator = (AuthMediator) firstProvider.get();
                 RateRepository rateRepository = (RateRepository) secondProvider.get();
-                ExchangeRepository exchangeRepository = (ExchangeRepository) thirdProvider.get();
+                // The graph builds the rates2 repository, which ExchangeManager takes.
+                Object exchangeRepository = thirdProvider.get();
                 ExchangeMediator exchangeMediator = (ExchangeMediator) fourthProvider.get();
                 WalletMediator walletMediator = (WalletMediator) fifthProvider.get();
-                FiatWalletRepository fiatWalletRepository = (FiatWalletRepository) sixthProvider.get();
+                app.rates2.FiatWalletRepositoryImpl fiatWalletRepository = (app.rates2.FiatWalletRepositoryImpl) sixthProvider.get();
                 AnalyticsHolder analyticsHolder = (AnalyticsHolder) seventhProvider.get();
                 AnalyticsManager analyticsManager = (AnalyticsManager) eighthProvider.get();
                 FeatureToggleMediator featureToggleMediator = (FeatureToggleMediator) ninthProvider.get();

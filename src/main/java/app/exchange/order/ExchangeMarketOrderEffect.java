@@ -3,5 +3,5 @@ package app.exchange.order;
 /**
  * Marker for the market order screen's one-off effects (review, result, reward).
  */
-public interface ExchangeMarketOrderEffect {
+public interface ExchangeMarketOrderEffect extends effects.NavigationEvent {
 }

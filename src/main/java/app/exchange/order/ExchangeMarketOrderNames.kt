@@ -12,8 +12,5 @@ internal fun SwapViewModel.getItemState(): ExchangeMarketOrderState = getState()
 /** The order's direction (buy or sell), as the analytics name it. */
 internal fun SwapViewModel.currentDirection() = getDirection()
 
-/** The market order screen's own effects (hunt item, its reward) go out on the screen's event flow. */
-internal suspend fun SwapViewModel.emitEffect(effect: ExchangeMarketOrderEffect) = events.emit(effect)
-
 /** A common effect (the catch error) under the name the hunt collector sends it by. */
 internal fun SwapViewModel.sendEvent(effect: effects.UiEffect) = emitEffect(effect)

@@ -158,14 +158,54 @@ internal suspend fun ExchangeManager.refresh() {
     (exchangeRepository as ExchangeRepository).refreshTradingPairs()
 }
 
-/** Places the order: a quote for [amount] of the pair, swapped at once. */
-@Suppress("UNUSED_PARAMETER")
+/** Places the order: a quote for [amount] of the currency paid (on a buy the pair's second), swapped at once. */
 internal suspend fun ExchangeManager.createMarketOrder(
     currencyFrom: Currency,
     currencyTo: Currency,
     amount: String,
     direction: Direction,
-) = executeSwap(currencyFrom, currencyTo, parseAmount(amount), ExchangeType.EXCHANGE)
+) = if (direction == Direction.BUY) {
+    executeSwap(currencyTo, currencyFrom, parseAmount(amount), ExchangeType.EXCHANGE)
+} else {
+    executeSwap(currencyFrom, currencyTo, parseAmount(amount), ExchangeType.EXCHANGE)
+}
+
+/** The review sheet's answer (Confirm places the order, Close or a cancel declines it). */
+typealias BuyEvent = ConfirmEvent
+
+/**
+ * The quote for the amount last typed ([input], a value of the screen's amount events) on the
+ * pair's market order [data], with the pair's sale terms: what case 21 builds the screen from.
+ */
+internal suspend fun SwapViewModel.quoteFor(event: CurrencyPairEvent, data: ExchangeMarketOrderData, input: Any?) =
+    ExchangeQuoteFetcher(this).fetch(
+        data,
+        sellOrderData ?: interactor.getMarketOrderShort(event.currencyFrom, event.currencyTo, 0.0),
+        input as? QuoteSnapshot ?: AmountValue(input.toString(), false),
+    )
+
+/** The pair's terms loaded for the review: the review sheet opens with the amounts and the fee. */
+internal fun SwapViewModel.startReview(summary: ExchangeMarketOrderDataShort) {
+    val state = viewState.flow.value
+    logOrderReviewAnalytics()
+    emitEffect(
+        StartReviewOrderEffect(
+            state.currencyFrom ?: return, state.currencyTo ?: return,
+            "${summary.feePercent}%", state.amountFrom, state.amountTo, isBuy,
+        )
+    )
+}
+
+/** The order went through: the result screen with the amount entered, what the quote gave and the fee. */
+internal fun SwapViewModel.orderPlaced(state: ExchangeMarketOrderState) {
+    logConfirmTradeAnalytics()
+    emitEffect(
+        StartResultSuccessEffect(
+            state.currencyFrom ?: return, state.currencyTo ?: return, getDirection(),
+            parseAmount(state.amountFrom), parseAmount(state.amountTo), buyOrderData?.feePercent ?: 0.0,
+        )
+    )
+}
 
 /** The submitted pair's order terms. */
 internal suspend fun ExchangeManager.submit(event: SubmitEvent): ExchangeMarketOrderDataShort =

@@ -22,6 +22,7 @@ import app.keyboard.StringResource as TextProvider
 import app.selnerio.CatchTioManager
 import app.amount.parseAmount
 import app.viewmodel5.BaseViewModel
+import app.events10.lambda.ConfigHandler
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
@@ -183,8 +184,9 @@ class SwapViewModel(
                         marketOrder,
                         flow { emit((getState() as ExchangeMarketOrderState).amount) },
                         events.debounce(200L)
-                    ) { data, _, _ ->
+                    ) { data, _, input ->
                         buyOrderData = data
+                        ConfigHandler(21, this, event)(quoteFor(event, data, input))
                         data
                     }
                 ).subscribe(
@@ -226,13 +228,13 @@ class SwapViewModel(
                 request(event) {
                     interactor.createMarketOrder(currencyFrom, currencyTo, state.amount, getDirection())
                 }.execute(
-                    { _: Any? -> updateState { (it as ExchangeMarketOrderState).copy(currencyTo = currencyTo) } },
-                    { updateState { (it as ExchangeMarketOrderState).copy(amount = amount) } }
+                    { _: Any? -> updateState { (it as ExchangeMarketOrderState).copy(currencyTo = currencyTo) }; orderPlaced(state) },
+                    { error -> updateState { (it as ExchangeMarketOrderState).copy(amount = amount) }; ConfigHandler(22, this, amount)(error) }
                 )
             }
             is SubmitEvent -> {
                 request(event) { interactor.submit(event) }
-                    .execute({ _: Any? -> loadingState.value = false }, { loadingState.value = false })
+                    .execute({ summary: ExchangeMarketOrderDataShort -> loadingState.value = false; startReview(summary) }, { loadingState.value = false })
             }
             is ExitEvent -> {
                 if (!isClosed) {

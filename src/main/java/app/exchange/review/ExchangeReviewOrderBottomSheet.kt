@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.R
-import app.currency.ui.CurrencyUi
 import app.databinding.BottomSheetReviewOrderBinding
 import app.exchange.order.BuyEvent
-import app.exchange.order.ExchangeMarketOrderFragment
+import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderFragment
+import app.dialog.ButtonClickListenerFactory
+import app.currency.ui.getCoinImages
 import app.exchange.order.OrderType
 import com.ixrevan.sns.internal.core.common.TextFormatter
 import app.sheet2.BaseBottomSheetFragment
-import app.support.UiUtils
+import app.support.ColorResolver as UiUtils
 import com.jalronex.application.view.button.AppButton
 
 /**
@@ -20,8 +21,8 @@ import com.jalronex.application.view.button.AppButton
  * reports BuyEvent(true).
  */
 class ExchangeReviewOrderBottomSheet :
-    BaseBottomSheetFragment<BottomSheetReviewOrderBinding>(
-        inflateFn = ReviewOrderBindingInflater.inflater
+    BaseBottomSheetFragment(
+        ReviewOrderBindingInflater.inflater
     ) {
     /**
      * Back press or an outside tap sends the same BuyEvent(false) as the close button, so the
@@ -109,7 +110,7 @@ class ExchangeReviewOrderBottomSheet :
         )
 
         // Load currency icon
-        binding.coinImage.setImageAsset(CurrencyUi.getCoinImages(currencyFrom))
+        binding.coinImage.setImageAsset(currencyFrom.getCoinImages())
     }
 
     companion object {

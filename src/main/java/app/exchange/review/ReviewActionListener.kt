@@ -2,7 +2,8 @@ package app.exchange.review
 
 import android.view.View
 import app.exchange.order.BuyEvent
-import app.exchange.order.ExchangeMarketOrderFragment
+import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderFragment
+import app.dialog.ButtonClickListenerFactory
 
 /**
  * Serves both sheet buttons. Action 0 reports BuyEvent(false), and any other value reports

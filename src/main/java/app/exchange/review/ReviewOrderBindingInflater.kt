@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.BottomSheetReviewOrderBinding
-import app.support.ComposeViewHost
+import views.ViewFinder as ComposeViewHost
 import com.jalronex.application.view.button.AppButton
 import com.jalronex.application.view.image.CoinImageView
 import com.jalronex.core_ui.bottomsheet.BottomSheetCloseButton

@@ -24,4 +24,8 @@ object TextFormatter {
             .replace("\n", "<br>")
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trimEnd()
     }
+
+    /** [text] with its first letter in title case (a review sheet's title from its lower-case string). */
+    @JvmStatic
+    fun toTitleCase(text: String): String = text.replaceFirstChar { it.titlecase() }
 }
