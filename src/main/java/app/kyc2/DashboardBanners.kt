@@ -11,3 +11,9 @@ enum class EddBanner {
 
 /** A dashboard banner that leads a new user to a first purchase (BuyFirstCrypto). */
 sealed interface AcquisitionBanner
+
+/** The first purchase banner under the name LoadBuyCryptoStateAction gives it: the coin's icon. */
+typealias AccountGetCrypto = BuyFirstCrypto
+
+/** The started buy flow waits for the user's euro deposit. */
+object ActivateAccountGetViaFiat : AcquisitionBanner

@@ -31,6 +31,8 @@ data class DashboardState(
     val challenge: ChallengeData? = null,
     /** Whether the zero-fee stories are on: their banner plays the video. */
     val showZeroFee: Boolean = false,
+    /** The banner of the buy flow the user started (LoadBuyCryptoStateAction): its first purchase, or the deposit it waits for. */
+    val dashboardBanner: AcquisitionBanner? = null,
 ) : BaseState() {
 
     /**

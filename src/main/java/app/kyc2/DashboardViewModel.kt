@@ -469,8 +469,11 @@ class DashboardViewModel(
                 )
             }.launch()
 
-            // The dashboard's creation: the challenges (its card) are fetched, then the profile.
-            is InitEvent -> launchWithErrorHandler(event) { updateChallenges() }.apply { enabled = false }.launch()
+            // The dashboard's creation: the challenges (its card) are fetched, then the profile; and the buy flow the user started (its banner, and where Buy leads).
+            is InitEvent -> {
+                launchWithErrorHandler(event) { updateChallenges() }.apply { enabled = false }.launch()
+                launchWithErrorHandler(event) { LoadBuyCryptoStateAction(this@DashboardViewModel)() }.apply { enabled = false }.launch()
+            }
 
             is ChallengeClickEvent -> {
                 currentChallenge?.let {

@@ -2,6 +2,7 @@ package app.kyc2
 
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.currency.Currency
+import app.currency.ui.getLeftCoinIcon
 
 class LoadBuyCryptoStateAction(
     private val interactor: DashboardViewModel
@@ -23,6 +24,6 @@ class LoadBuyCryptoStateAction(
             }
             else -> null
         }
-        interactor.updateState { copy(dashboardBanner = state) }
+        interactor.updateState { current -> (current as DashboardState).copy(dashboardBanner = state) }
     }
 }

@@ -7,6 +7,7 @@ import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
+import backend.obj
 import app.kyc2.DashboardFragment
 import app.settings2.Profile
 import com.jalronex.application.ui.main.settings.SettingsActivity
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import java.util.UUID
+import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import repositories.FeatureToggleRepository
 
 /**
@@ -150,6 +153,27 @@ class DashboardActionsJobTest {
         scrollToAndTap("dashboard_edd_banner")
         assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
         assertEquals("NEW", scrollTo("dashboard_coming_soon_tag").text())
+    }
+
+    /**
+     * A verified user who began buying a first coin and has yet to send the euros (the stand-in's buy
+     * flow waiting for funds): the dashboard's acquisition banner says so, and its tap opens the
+     * waiting deposit.
+     */
+    @Test
+    fun theStartedBuyFlowsBannerOpensTheWaitingDeposit() {
+        val account = backend.signIn("flow@example.com").apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["QUICK_BUY_FLOW"] = 1
+        backend.server.state.acquisitionFlows += obj("uuid" to UUID.randomUUID().toString(), "profileUuid" to account.profileUuid,
+            "flowType" to "QUICK_BUY", "status" to "WAIT_FOR_FUNDS", "sourceAmount" to 50.0, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "bitcoin")
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_acquisition_banner") != null }
+        assertEquals(main.getString(R.string.dashboard_acquisition_deposit_banner), node(main.window.decorView, "dashboard_acquisition_banner")!!.text())
+        scrollToAndTap("dashboard_acquisition_banner")
+        assertEquals(WaitingDepositActivity::class.java.name, started(main).component?.className)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
