@@ -13,6 +13,7 @@ import app.resume.AuthWelcomeFragment
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import com.jalronex.application.ui.general.result.ResultActivity
+import app.events.CountryRestricted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,27 +68,43 @@ class ServerStatusJobTest {
     }
 
     @Test
-    fun aVpnAtTheCodeStepShowsTheVpnScreen() {
+    fun aVpnOrARestrictedCountryAtTheCodeStepShowsItsScreen() {
         val state = backend.server.state
         state.vpnDetected = true
         try {
-            val auth = open(AuthActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java))
-            val root = auth.window.decorView
-            idleUntil { node(root, "auth_title_enter_your_email") != null }
-            setText(root, "vpn@example.com")
-            node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            idleUntil { state.lastCodeSentTo("vpn@example.com") != null && node(root, "otp_cell_0") != null }
-            setText(root, state.lastCodeSentTo("vpn@example.com")!!)
-            var result: Intent? = null
-            idleUntil {
-                generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.requestCode == 3) result = it.intent }
-                result != null
-            }
-            assertEquals(VpnRestricted, result!!.getSerializableExtra("mode"))
+            val result = resultAtTheCodeStep("vpn@example.com", 3)
+            assertEquals(VpnRestricted, result.getSerializableExtra("mode"))
             assertTrue(texts(open(ResultActivity::class.java, result)).contains("VPN DETECTED"))
         } finally {
             state.vpnDetected = false
         }
+        // A restricted country (no VPN): its own screen.
+        state.countryRestricted = true
+        try {
+            val result = resultAtTheCodeStep("abroad@example.com", 4)
+            assertEquals(CountryRestricted, result.getSerializableExtra("mode"))
+            assertTrue(texts(open(ResultActivity::class.java, result)).contains("NOT AVAILABLE IN YOUR COUNTRY"))
+        } finally {
+            state.countryRestricted = false
+        }
+    }
+
+    /** The sign-in screen's e-mail step for [email], then its code: the result screen it starts for [requestCode]. */
+    private fun resultAtTheCodeStep(email: String, requestCode: Int): Intent {
+        val state = backend.server.state
+        val auth = open(AuthActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java))
+        val root = auth.window.decorView
+        idleUntil { node(root, "auth_title_enter_your_email") != null }
+        setText(root, email)
+        node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { state.lastCodeSentTo(email) != null && node(root, "otp_cell_0") != null }
+        setText(root, state.lastCodeSentTo(email)!!)
+        var result: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(auth).nextStartedActivityForResult }.forEach { if (it.requestCode == requestCode) result = it.intent }
+            result != null
+        }
+        return checkNotNull(result) { "no result screen for $requestCode" }
     }
 
     /** Types [text] into the screen's field, as the keyboard would. */
