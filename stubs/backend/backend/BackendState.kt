@@ -127,6 +127,8 @@ class Transaction(
     val extra: Map<String, Any?> = emptyMap(),
 ) {
     var status = "DONE"
+    /** The counterparty's data the app sent for a transaction held for it (`counterparty-data`). */
+    var counterpartyInfo: com.google.gson.JsonObject? = null
 }
 
 class BackendState(

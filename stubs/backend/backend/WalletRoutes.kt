@@ -175,7 +175,11 @@ object WalletRoutes {
             ok()
         }
         route("POST", "processes/{transactionUuid}/counterparty-data") { call ->
-            call.account()
+            val transaction = ownTransaction(call, call.account())
+            if (transaction.status != "AML_TRAVEL_RULE_AWAITING_USER_DATA") fail(409, "OPERATION_ALREADY_SUCCEED", "The transaction is ${transaction.status}")
+            // The travel rule's data on the counterparty; the transaction goes on to its checks.
+            transaction.counterpartyInfo = call.json().getAsJsonObject("counterpartyInfo") ?: fail(400, "VALIDATION_ERROR", "Missing field counterpartyInfo")
+            transaction.status = "PENDING"
             ok()
         }
         route("GET", "profiles/{profileUuid}/euro-products-access") { call ->

@@ -1,6 +1,5 @@
 package buttons
 
-import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,13 +12,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.sheet2.ComposeSheetFragment
 import com.jalronex.application.R
-import com.jalronex.application.ui.main.transaction.onhold.TxOnHoldActivity
-import com.jalronex.domain.entities.data.transaction.TransactionIds
+import app.transaction.detail.OpenCounterpartyEvent
+import app.transaction.detail.TransactionDetailFragment
 
 /**
- * The on-hold transaction's actions over the transaction details (its parent fragment, whose
- * "wallet_uuid" and "transaction_uuid" arguments name the transaction): the on-hold screen, where
- * the missing information is added, or "check later", which closes the sheet.
+ * The on-hold transaction's actions over the transaction details (its parent fragment): the
+ * counterparty screen, where the missing information is added (the details' OpenCounterpartyEvent),
+ * or "check later", which closes the sheet.
  */
 class ButtonsFragment : ComposeSheetFragment() {
 
@@ -30,7 +29,7 @@ class ButtonsFragment : ComposeSheetFragment() {
             Button(
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                 onClick = {
-                    openOnHoldScreen()
+                    (requireParentFragment() as TransactionDetailFragment).sendEvent(OpenCounterpartyEvent)
                     dismiss()
                 },
             ) {
@@ -40,14 +39,5 @@ class ButtonsFragment : ComposeSheetFragment() {
                 Text(text = stringResource(R.string.transaction_check_later))
             }
         }
-    }
-
-    private fun openOnHoldScreen() {
-        val arguments = requireParentFragment().requireArguments()
-        val ids = TransactionIds(
-            walletUuid = arguments.getString("wallet_uuid").orEmpty(),
-            transactionUuid = arguments.getString("transaction_uuid").orEmpty(),
-        )
-        startActivity(Intent(requireContext(), TxOnHoldActivity::class.java).putExtra("transactions_ids", ids))
     }
 }

@@ -141,5 +141,6 @@ class TransactionDetailViewModel(
                 amountText = tx.amount.toAppString(decimals = tx.currency.decimals),
             )
         }
+        dispatchEvent(BluetoothProbe)
     }
 }

@@ -22,7 +22,6 @@ import effects.ResultFailureEvent
 import effects.ResultSuccessEvent
 import effects.ServerStatusEffect
 import effects.TransactionSelectedEvent
-import effects.TransactionsOnHoldEffect
 import effects.UiEffect
 import effects.UiEvent
 import errors.AccountBlockedError
@@ -431,8 +430,7 @@ abstract class BaseViewModel(
                 onResumeJob?.cancel()
 
                 val mediator = interactor as BaseMediator
-                // When not authorised, a single empty array is sent, so the effect still fires
-                // with no transactions.
+                // When not authorised, a single empty array is sent, which opens nothing.
                 val source = when {
                     mediator.authRepository.isAuthorized -> mediator.internalTransactionOnHoldMediator
                         .subscribeTransactionsOnHold()
@@ -440,10 +438,8 @@ abstract class BaseViewModel(
                 }
                 val action = event.flowAction(source)
                 action.enabled = false
-                onResumeJob = action.launch({ transactions ->
-                    @Suppress("UNCHECKED_CAST")
-                    emitEffect(TransactionsOnHoldEffect(transactions as Array<Transaction>))
-                }, null)
+                // Each transaction on hold opens what it waits for (SendConfirmEventHandler kind 6).
+                onResumeJob = action.launch({ onHold -> (onHold as? Transaction)?.let(SendConfirmEventHandler(this, 6)) }, null)
             }
 
             is GeneralEvent.OnPauseEvent -> {

@@ -20,9 +20,9 @@ internal fun TransactionState2.copy(showDummy: Boolean): TransactionState2 =
 internal fun TransactionState2.copy(details: List<TransactionState>): TransactionState2 =
     copy(items = details)
 
-/** The loaded transaction: wallet verification for one awaiting a self-hosted wallet's signature, the on-hold actions for one on hold. */
+/** The loaded transaction: wallet verification for one awaiting a self-hosted wallet's signature, the on-hold actions for one awaiting the counterparty's data. */
 internal fun TransactionState2.copy(transaction: Transaction): TransactionState2 =
-    copy(isVerifyWalletVisible = transaction.status.isNeedSignature, isOnHoldButtonsVisible = transaction.status.isOnHold)
+    copy(isVerifyWalletVisible = transaction.status.isNeedSignature, isOnHoldButtonsVisible = transaction.status.isNeedCounterpartyInfo)
 
 /** The view model's name for its load/finish handler ([TransactionScreenHandler]: 0 the loaded data, others the loader). */
 typealias ConfigHandler = TransactionScreenHandler

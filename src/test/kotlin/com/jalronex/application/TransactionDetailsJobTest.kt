@@ -1,16 +1,30 @@
 package com.jalronex.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
+import com.jalronex.application.ui.main.transaction.TransactionSignWalletActivity
+import com.jalronex.application.ui.main.transaction.counterparty.TransactionCounterpartyActivity
+import com.jalronex.application.ui.main.transaction.onhold.TxOnHoldActivity
+import com.jalronex.domain.entities.data.transaction.TransactionIds
+import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +91,106 @@ class TransactionDetailsJobTest {
         assertEquals("CANCELED", sent.status)
         assertEquals(BigDecimal("0.5"), wallet.balance.stripTrailingZeros())
         assertTrue(viewTexts(screen).toString(), viewTexts(screen).contains("Canceled"))
+    }
+
+    @Test
+    fun aDepositHeldForItsSendersDataGetsItFromItsDetails() {
+        val account = backend.signIn("sender@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        val held = state.deposit(wallet.uuid, BigDecimal("0.5"), state.market.addressFor(wallet.network, "outside"))
+        held.status = "AML_TRAVEL_RULE_AWAITING_USER_DATA"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        // The details' on-hold block: its link opens the on-hold actions, whose button opens the counterparty screen.
+        val details = openTransaction(openCard(wallet.uuid, controllers), "Deposit", held.uuid)
+        runUntil { textNode(details.getString(R.string.transaction_on_hold_link)) != null }
+        click(textNode(details.getString(R.string.transaction_on_hold_link))!!)
+        runUntil { textNode(details.getString(R.string.support_tx_on_hold_button)) != null }
+        click(textNode(details.getString(R.string.support_tx_on_hold_button))!!)
+        runUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val opened = shadowOf(details).nextStartedActivity
+        assertEquals(TransactionCounterpartyActivity::class.java.name, opened.component!!.className)
+        assertEquals(TransactionIds(wallet.uuid, held.uuid), opened.getSerializableExtra("transaction_ids"))
+
+        // The sender: a wallet of another kind ("Other wallet", named) and the sender's name; Continue sends them.
+        val counterparty = Robolectric.buildActivity(TransactionCounterpartyActivity::class.java, opened).setup().also { controllers += it }.get()
+        val root = counterparty.window.decorView
+        runUntil { node(root, "walletLayout") != null }
+        // With no wallet and name yet, Continue is off.
+        assertTrue(semanticsNodes(node(root, "continueButton")!!).any { it.config.contains(SemanticsProperties.Disabled) })
+        clickControl(node(root, "walletLayout")!!)
+        val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
+        runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
+        windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        runUntil { otherWallet() != null }
+        clickControl(otherWallet()!!)
+        runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
+        val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
+        setText(inputs[1], "Ledger")
+        setText(inputs[0], "Grace Hopper")
+        clickControl(node(root, "continueButton")!!)
+        runUntil { shadowOf(counterparty).peekNextStartedActivity() != null }
+        assertEquals(ResultActivity::class.java.name, shadowOf(counterparty).nextStartedActivity.component!!.className)
+        assertEquals("Grace Hopper", held.counterpartyInfo?.get("fullName")?.asString)
+        assertEquals("PENDING", held.status)
+    }
+
+    @Test
+    fun transactionsOnHoldOpenWhatTheyWaitFor() {
+        val account = backend.signIn("onhold@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        val sender = state.market.addressFor(wallet.network, "outside")
+        val held = state.deposit(wallet.uuid, BigDecimal("0.5"), sender).apply { status = "AML_TRAVEL_RULE_AWAITING_USER_DATA" }
+        val unsigned = state.book(wallet.uuid, "TRANSFER", BigDecimal("-0.1001"), BigDecimal("0.0001"), extra = mapOf("receiverAddress" to sender))
+            .apply { status = "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED" }
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        // Signed in as the app knows it (its session refreshed), the main screen finds them: the deposit
+        // awaiting its sender's data opens the on-hold screen, the transfer awaiting its wallet's
+        // signature the signing screen.
+        runBlocking { ((AppComponentHolder.instance.context as AppComponent).authMediatorDelegate.get() as AuthMediator).refreshToken() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        val started = mutableListOf<Intent>()
+        runUntil { generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it }; started.count { it.hasExtra("transactions_ids") } == 2 }
+        val onHold = started.single { it.component!!.className == TxOnHoldActivity::class.java.name }
+        assertEquals(TransactionIds(wallet.uuid, held.uuid), onHold.getSerializableExtra("transactions_ids"))
+        val sign = started.single { it.component!!.className == TransactionSignWalletActivity::class.java.name }
+        assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), sign.getSerializableExtra("transactions_ids"))
+
+        // The on-hold screen shows the deposit: its amount, and its rows with the sender's address.
+        val screen = Robolectric.buildActivity(TxOnHoldActivity::class.java, onHold).setup().also { controllers += it }.get().window.decorView
+        runUntil { viewTexts(screen).any { it.startsWith(sender.take(7)) } }
+        assertTrue(viewTexts(screen).toString(), viewTexts(screen).any { it.startsWith(sender.take(7)) && it.endsWith(sender.takeLast(7)) })
+    }
+
+    @Test
+    fun aTransferAwaitingItsWalletsSignatureOffersItsVerification() {
+        val account = backend.signIn("unsigned@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        state.deposit(wallet.uuid, BigDecimal("0.5"))
+        val unsigned = state.book(wallet.uuid, "TRANSFER", BigDecimal("-0.1001"), BigDecimal("0.0001"),
+            extra = mapOf("receiverAddress" to state.market.addressFor(wallet.network, "outside")))
+        unsigned.status = "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        val details = openTransaction(openCard(wallet.uuid, controllers), "Period", unsigned.uuid)
+        runUntil { textNode(details.getString(R.string.verify_wallet)) != null }
+        click(textNode(details.getString(R.string.verify_wallet))!!)
+        runUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val sign = shadowOf(details).nextStartedActivity
+        assertEquals(TransactionSignWalletActivity::class.java.name, sign.component!!.className)
+        assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), sign.getSerializableExtra("transactions_ids"))
+    }
+
+    private fun setText(field: SemanticsNode, text: String) {
+        semanticsNodes(field).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idleUntil { true }
     }
 
     /** Taps the card's transaction row that shows [text] (its amount or status): the details screen it starts, for [transactionUuid]. */
