@@ -12,5 +12,5 @@ object TransactionSignWalletEvent {
     val BackClicked: TransactionEvent = TransactionSignBackClicked
 }
 
-/** The sign-wallet screen's toolbar back tap. */
-data object TransactionSignBackClicked : TransactionEvent
+/** The sign-wallet screen's toolbar back tap: the view model hands it back to the screen, which goes back as the system's back does. */
+data object TransactionSignBackClicked : TransactionEvent, ui.transaction.TransactionAction

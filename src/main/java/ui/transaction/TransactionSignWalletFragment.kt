@@ -51,6 +51,7 @@ class TransactionSignWalletFragment : StateFragment<TransactionSignWalletState, 
                 activity.startActivity(intent)
                 activity.finish()
             }
+            is signwallet.TransactionSignBackClicked -> requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 

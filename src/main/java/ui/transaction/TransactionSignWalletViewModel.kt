@@ -36,6 +36,7 @@ internal class TransactionSignWalletViewModel(
                 if(signLink.isNotBlank()) emitUiEvent(OpenLinkEffect(signLink))
                 else launchCoroutine(event) { (interactor as TransactionInteractor).repository.getSignWalletLink(transactionUuid) }.launchWithSuccessHandler(SignWalletCallback(this, 0))
             }
+            is signwallet.TransactionSignBackClicked -> emitUiEvent(event)
             is BluetoothProbe -> {
                 updateState { TransactionSignWalletState(true) }
                 // Waits for the first non-PENDING status. The timeout fails the flow if 5 seconds

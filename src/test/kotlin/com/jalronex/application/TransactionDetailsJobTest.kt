@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import com.jalronex.application.entities.TransactionSignCancelled
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.transaction.TransactionActivity
@@ -186,6 +187,18 @@ class TransactionDetailsJobTest {
         val sign = shadowOf(details).nextStartedActivity
         assertEquals(TransactionSignWalletActivity::class.java.name, sign.component!!.className)
         assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), sign.getSerializableExtra("transactions_ids"))
+
+        // The signing screen: Sign opens the stand-in's verification page; its toolbar's back cancels.
+        val signing = Robolectric.buildActivity(TransactionSignWalletActivity::class.java, sign).setup().also { controllers += it }.get()
+        runUntil { textNode(signing.getString(R.string.sign_wallet_open_app)) != null }
+        click(textNode(signing.getString(R.string.sign_wallet_open_app))!!)
+        runUntil { shadowOf(signing).peekNextStartedActivity() != null }
+        val page = shadowOf(signing).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString, page.dataString!!.endsWith("/documents/WALLET_VERIFICATION_${unsigned.uuid}/1"))
+        clickControl(semanticsNodes(signing.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        runUntil { signing.isFinishing }
+        assertEquals(TransactionSignCancelled, shadowOf(signing).nextStartedActivity.getSerializableExtra("mode"))
     }
 
     private fun setText(field: SemanticsNode, text: String) {
