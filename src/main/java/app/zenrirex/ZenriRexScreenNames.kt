@@ -10,6 +10,7 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.exchange.ExchangeType
+import kotlinx.coroutines.flow.first
 
 // The names the recurring-buy fragment reads its state, events and composables under.
 
@@ -46,8 +47,14 @@ val ZenriRexState.stepIndex: Int get() = currentStepIndex
 /** The step shown: the last one up to the index that is not skipped; null before the steps are built. */
 val ZenriRexState.currentStep: ChallengesEvent? get() = findCurrentStep()
 
-/** Run once when the screen is first drawn: the step shown is tracked. */
-fun ZenriRexState.initialAction(screen: ZenriRexFragment) = screen.eventViewModel.trackStepView()
+/**
+ * Run once when the screen is first drawn: the first step is tracked (a crypto step opens its sheet)
+ * once the view model has built the steps, which it does after the screen opened.
+ */
+suspend fun ZenriRexState.initialAction(screen: ZenriRexFragment) {
+    screen.eventViewModel.stateFlow.first { (it as ZenriRexState).steps.isNotEmpty() }
+    screen.eventViewModel.trackStepView()
+}
 
 val CurrencyCode.name: String get() = value
 

@@ -46,8 +46,8 @@ import repositories.FeatureToggleRepository
  * connection is needed; online it keeps the wish. With it on: the onboarding, the crypto's sheet, the
  * monthly frequency, the day of the month, the buy amount with that frequency, a new card, the stand-in's
  * recurring setup with the first purchase's card session, its payment and the success screen with the
- * frequency; the stand-in then lists the setup, and the bitcoin card's widget opens the screen on bitcoin's
- * frequency, whose day leads to the amount of a bitcoin buy.
+ * frequency; the stand-in then lists the setup, so the dashboard's row skips the onboarding, and the bitcoin
+ * card's widget opens the screen on bitcoin's frequency, whose day leads to the amount of a bitcoin buy.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -152,6 +152,15 @@ class RecurringBuyJobTest {
         assertTrue(btcWallet.balance.signum() > 0)
         // The stand-in lists the setup to the app.
         assertFalse(runBlocking { screen.eventViewModel.interactor.isZenriRexListEmpty() })
+
+        // With a recurring buy set up, the dashboard's row opens the crypto's sheet at once (no onboarding).
+        endScreens()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(again.window.decorView, "dashboard_balance_card") != null }
+        scrollToAndTap("dashboard_premarket_recurring_buy")
+        idleUntil { fragments(again.supportFragmentManager).any { it is ChooseCryptoToBuyBottomSheet } }
+        assertTrue(fragments(again.supportFragmentManager).any { it is ChooseCryptoToBuyBottomSheet })
+        assertTrue(textNode("Create recurring buy") == null)
 
         // The bitcoin card's recurring widget opens the screen on bitcoin: its frequency step (the screens so far ended first:
         // the payment's spinner would keep the looper busy).
