@@ -106,6 +106,7 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         ProfileRoutes.register(this)
         ReferenceRoutes.register(this)
         MarketRoutes.register(this)
+        ProviderRoutes.register(this)
         WalletRoutes.register(this)
         StakingRoutes.register(this)
         PaymentRoutes.register(this)
@@ -148,7 +149,7 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
                 it.sendResponseHeaders(reply.status, -1)
             } else {
                 val type = if (reply.body != null) "application/json" else "text/plain"
-                it.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+                if (!it.responseHeaders.containsKey("Content-Type")) it.responseHeaders.add("Content-Type", "$type; charset=utf-8")
                 it.sendResponseHeaders(reply.status, bytes.size.toLong())
                 it.responseBody.write(bytes)
             }

@@ -170,6 +170,9 @@ class BackendState(
     /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
     var vpnDetected = false
     var countryRestricted = false
+    /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
+    var providerPages = false
+    val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()
     val profileFeatureToggles = mutableMapOf<String, MutableMap<String, Int>>()

@@ -81,7 +81,9 @@ object MarketRoutes {
         val (source, target) = call.state.market.parsePair(call.requireQuery("currencyPair"))
         val (span, step) = call.state.market.period(call.requireQuery("periodType"))
         val now = call.state.now()
-        val points = generateSequence(now.minus(span)) { it.plus(step) }.takeWhile { !it.isAfter(now) }.toList() + now
+        // The points fall on the step's grid from a day's start (UTC): the longer periods' at each day's start.
+        val first = now.minus(span).truncatedTo(java.time.temporal.ChronoUnit.DAYS)
+        val points = generateSequence(first) { it.plus(step) }.takeWhile { !it.isAfter(now) }.toList() + now
         return ok(obj("rates" to points.distinct().map { call.state.market.rateJson(source, target, it) }))
     }
 
@@ -172,6 +174,14 @@ object MarketRoutes {
         if (state.now().isAfter(quote.expiresAt)) fail(400, "ORDER_IS_EXPIRED", "The quote has expired")
         val orderId = body.str("uuid") ?: state.uuid()
         val method = body.str("methodType")
+        // With the provider's page the order waits for the page's callback (ProviderRoutes).
+        if (state.providerPages) return ProviderRoutes.waitForPage(call, account, quote, orderId, method)
+        val createdFiatWallet = carryOut(state, account, quote, orderId, method)
+        return ok(obj("uuid" to orderId, "url" to null, "createdFiatWalletUuid" to createdFiatWallet))
+    }
+
+    /** Books [quote] for [account] as order [orderId]: the created fiat wallet's uuid, if a sale opened one. */
+    fun carryOut(state: BackendState, account: Account, quote: Quote, orderId: String, method: String?): String? {
         var createdFiatWallet: String? = null
         when (quote.operationType) {
             "BUY" -> {
@@ -210,7 +220,7 @@ object MarketRoutes {
             }
         }
         quote.usedBy = orderId
-        return ok(obj("uuid" to orderId, "url" to null, "createdFiatWalletUuid" to createdFiatWallet))
+        return createdFiatWallet
     }
 
     private const val PROVIDER = "STAND_IN"

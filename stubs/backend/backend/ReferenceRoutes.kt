@@ -148,7 +148,6 @@ object ReferenceRoutes {
             val country = call.state.market.countries.firstOrNull { it.alpha3 == account.countryAlpha3 }
             ok(obj("restricted" to (country?.allowed == false || currency.code in call.state.restrictedCurrencies)))
         }
-        route("POST", "client-callback") { ok() }
         route("POST", "frontendevents/pca") { call -> call.requireQuery("client"); ok() }
         route("POST", "v1/insights") { call -> call.json(); ok() }
     }

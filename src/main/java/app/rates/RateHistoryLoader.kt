@@ -61,7 +61,14 @@ class RateHistoryLoader {
         this.endTime = getEndTime()
     }
 
-    fun asFlow(): Flow<RatePeriodData> = flow { emit(fetchRatePeriod()) }
+    /**
+     * The period's rates the app stored, then, for the periods longer than a week (older than the
+     * rates the app keeps), the backend's rates over the period.
+     */
+    fun asFlow(): Flow<RatePeriodData> = flow {
+        emit(fetchRatePeriod())
+        if (!(historyPeriod as HistoryPeriod).isDayOrWeek()) fetchRemotePeriod()?.let { emit(it) }
+    }
 
     // Whole hours (day or week) or whole days since the start of the period
     @OptIn(ExperimentalTime::class)
@@ -90,6 +97,19 @@ class RateHistoryLoader {
         val period = RatePeriodData(historyPeriod as HistoryPeriod, processRates(rates))
         // The period is emitted to the cache under pairCode before it is returned, so cache
         // readers get the same data as the caller.
+        repository.rateCache.emitPeriodRate(pairCode as String, period)
+        return period
+    }
+
+    /** The period's rates from the backend (rates/period), through the same filters, into the cache too; null when they cannot be had. */
+    suspend fun fetchRemotePeriod(): RatePeriodData? {
+        val repository = this.repository as RateRepository
+        val rates = runCatching {
+            repository.rateRemoteDataSource.getRatePeriods(
+                pairCode as String, (historyPeriod as HistoryPeriod).name, currencyFrom as Currency, currencyTo as Currency
+            )
+        }.getOrNull() ?: return null
+        val period = RatePeriodData(historyPeriod as HistoryPeriod, processRates(rates))
         repository.rateCache.emitPeriodRate(pairCode as String, period)
         return period
     }

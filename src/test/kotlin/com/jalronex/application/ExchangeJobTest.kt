@@ -18,6 +18,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.databinding.BottomSheetSwapRreviewBinding
 import app.dialog.SwapReviewOrderBottomSheet
 import app.exchange3.SwapFragment
+import app.exchange6.ExchangeWebViewFragment
+import com.jalronex.application.entities.OperationsResultMode
+import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
+import java.net.URL
 import app.exchange3.SwapState
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -46,7 +50,8 @@ import org.robolectric.annotation.GraphicsMode
  * refused on the field, the typed amount gets the stand-in's quote (renewed when its countdown
  * runs out), and Swap runs the region and AML checks (no check flags the pair) and opens the review
  * sheet, whose Confirm exchanges the quote: the result screen opens for ether and the stand-in's
- * balances move by the quote. Behind a VPN the VPN check's screen opens instead, and from a
+ * balances move by the quote; with a provider's page the web view opens it, and its Pay carries the order
+ * out through the page's callback. Behind a VPN the VPN check's screen opens instead, and from a
  * restricted country the region check's result screen; nothing is exchanged.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +122,58 @@ class ExchangeJobTest {
         assertEquals(BigDecimal("0.5"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
     }
 
+    @Test
+    fun aSwapOnTheProvidersPageExchangesOnThePagesCallback() {
+        val account = account("provider@example.com", "DEU")
+        val state = backend.server.state
+        state.providerPages = true
+        val (exchange, swap) = openTheSwap()
+
+        // The page's Pay link with a signature the page did not give: the callback is refused, the
+        // operations result opens and nothing is exchanged.
+        val (refused, tampered) = payOnThePage(exchange, swap, "0.01") { it.replace(Regex("signature=[^&]*"), "signature=0") }
+        assertEquals(3, refused)
+        assertEquals(OperationsResultMode, tampered.getSerializableExtra("mode"))
+        assertEquals(BigDecimal("0.5"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+
+        // Pay as the page links it: the callback carries the order out and the result screen opens for ether.
+        val (paid, result) = payOnThePage(exchange, swap, "0.02") { it }
+        val quote = state.market.quotes.values.last { it.usedBy != null && state.providerOrders[it.usedBy] == null }
+        assertEquals(2, paid)
+        assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
+        assertEquals(BigDecimal("0.48"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+    }
+
+    /**
+     * Swaps [amount] up to the provider's page, which the web view opens, and follows its Pay link (as
+     * [link] gives it) as the page would: the web view client's URL callback. Gives the web view's
+     * result code and the screen the exchange screen opens on it.
+     */
+    @Suppress("DEPRECATION")
+    private fun payOnThePage(exchange: ExchangeActivity, swap: SwapFragment, amount: String, link: (String) -> String): Pair<Int, Intent> {
+        val quotes = backend.server.state.market.quotes.size
+        editText(swap.binding.sellEditLayout).setText(amount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { backend.server.state.market.quotes.size > quotes && swap.binding.swapButton.isEnabled }
+        swap.binding.swapButton.performClick()
+        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
+        (swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single().binding as BottomSheetSwapRreviewBinding)
+            .confirmButtonView.performClick()
+        val pageIntent = started(exchange, ExchangeWebViewActivity::class.java.name)
+        val url = pageIntent.getStringExtra("url")!!
+        assertTrue(url.startsWith(backend.server.url + "provider/pay"))
+        val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(URL(url).readText())!!.groupValues[1]
+
+        val web = Robolectric.buildActivity(ExchangeWebViewActivity::class.java, pageIntent).setup().also { screens += it }.get()
+        val webView = web.supportFragmentManager.fragments.filterIsInstance<ExchangeWebViewFragment>().single().binding.webView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(pay))
+        idleUntil { web.isFinishing }
+        val code = shadowOf(web).resultCode
+        shadowOf(exchange).receiveResult(pageIntent, code, shadowOf(web).resultIntent ?: Intent())
+        return code to started(exchange, ResultActivity::class.java.name)
+    }
+
     /** A verified user in [country] with 0.5 BTC on the stand-in. */
     private fun account(email: String, country: String) = backend.signIn(email).also { account ->
         account.firstName = "Ana"
@@ -158,6 +215,7 @@ class ExchangeJobTest {
     fun endTheScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        backend.server.state.providerPages = false
     }
 
     private fun started(from: android.app.Activity, className: String): Intent {

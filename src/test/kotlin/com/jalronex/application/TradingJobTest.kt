@@ -92,11 +92,11 @@ class TradingJobTest {
         idleUntil { info.binding.depositTopTextView.text.isNotEmpty() }
         assertEquals(View.VISIBLE, info.binding.marketCard.visibility)
 
-        // Another period (the third tab, a month): the chart draws the rates the app stored at each day's start,
-        // which a fresh install has none of, so the chart's empty card shows.
+        // Another period (the third tab, a month): older than the rates the app stores, so the chart draws the
+        // backend's rates over the month (rates/period), one at each day's start.
         screen.binding.mounthButton.performClick()
-        idleUntil { state(screen).historyPeriod == HistoryPeriod.MONTH }
-        assertTrue(chart(screen)!!.points.isEmpty() && state(screen).cardEmptyVisibility)
+        idleUntil { state(screen).historyPeriod == HistoryPeriod.MONTH && chart(screen)?.points?.isNotEmpty() == true }
+        assertTrue(chart(screen)!!.points.size in 28..32 && !state(screen).cardEmptyVisibility)
 
         // Buy on a crypto-to-crypto pair: the market order for the pair.
         screen.binding.buyButton.performClick()
