@@ -109,6 +109,7 @@ class FiatWallet(val uuid: String, val profileUuid: String, val currencyCode: St
     var holderName: String? = null
     var holderAddress: String? = null
     val whitelist = linkedMapOf<String, String>()
+    val whitelistAddedAt = mutableMapOf<String, Instant>()
     var defaultWhitelistUuid: String? = null
 }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST backend: challenges (ChallengeApi, UserAcquisitionApi's activate),
- * treasure-hunt campaigns (CampaignApi) and user-acquisition flows (UserAcquisitionApi). A
+ * treasure-hunt campaigns (CampaignApi) and user-acquisition flows (UserAcquisitionApi; a quick
+ * sell books the crypto out and its euros into the fiat wallet of the chosen bank account). A
  * challenge is met when, after it was activated, the profile books a transaction of its kind; its
  * reward is paid in crypto when claimed.
  */
@@ -103,6 +104,9 @@ object ChallengeRoutes {
                 addProperty("status", "GET_STARTED")
                 addProperty("createdAt", wireTime(call.state.now()))
             }
+            // A quick sell takes the crypto from its wallet at once and exchanges it into the fiat
+            // wallet, from which it goes on to the chosen bank account.
+            if (flow.str("flowType") == "QUICK_SELL") quickSell(call.state, account, flow)
             call.state.acquisitionFlows += flow
             ok(flow)
         }
@@ -118,6 +122,20 @@ object ChallengeRoutes {
         }
         route("POST", "user-acquisition-flows/{flowId}/dismiss") { call -> flow(call).addProperty("dismissedAt", wireTime(call.state.now())); ok() }
         route("POST", "user-acquisition-flows/{flowId}/cancel") { call -> flow(call).addProperty("status", "CANCELED"); ok() }
+    }
+
+    private fun quickSell(state: BackendState, account: Account, flow: JsonObject) {
+        val amount = flow.decimal("sourceAmount")?.takeIf { it.signum() > 0 } ?: fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
+        val source = flow.str("sourceCurrency").orEmpty()
+        val target = flow.str("targetCurrency").orEmpty()
+        val fiat = state.fiatWalletsOf(account).firstOrNull { it.currencyCode == target && flow.str("ibanUuid") in it.whitelist }
+            ?: fail(404, "NOT_FOUND", "No such bank account")
+        val wallet = state.walletFor(account, source, flow.str("sourceNetwork"))
+        val fiatAmount = (amount * state.market.rate(source, target)).setScale(2, java.math.RoundingMode.DOWN)
+        val sale = mapOf("fiatAmount" to fiatAmount, "fiatCurrency" to target, "provider" to "STAND_IN", "externalTransactionId" to flow.str("uuid"))
+        state.book(wallet.uuid, "SELL", amount.negate(), BigDecimal.ZERO, "Sell $source", flow.str("uuid")!!, sale)
+        state.book(fiat.uuid, "SELL", fiatAmount, BigDecimal.ZERO, "Sell $source", flow.str("uuid")!!, sale)
+        flow.addProperty("status", "WITHDRAWAL_IN_PROGRESS")
     }
 
     private fun flow(call: Call): JsonObject {

@@ -190,9 +190,7 @@ object WalletRoutes {
         }
         route("GET", "fiat-wallets/{walletUuid}/whitelist") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
-            ok(obj("ibans" to wallet.whitelist.map { (uuid, iban) ->
-                obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid))
-            }))
+            ok(obj("ibans" to wallet.whitelist.keys.map { whitelistJson(call.state, wallet, it) }))
         }
         route("DELETE", "fiat-wallets/{walletUuid}/whitelist") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
@@ -211,7 +209,7 @@ object WalletRoutes {
             val uuid = call.state.uuid()
             wallet.whitelist[uuid] = iban
             if (wallet.defaultWhitelistUuid == null) wallet.defaultWhitelistUuid = uuid
-            ok(obj("uuid" to uuid, "iban" to iban, "default" to (uuid == wallet.defaultWhitelistUuid)))
+            ok(whitelistJson(call.state, wallet, uuid))
         }
         route("PUT", "fiat-wallets/{walletUuid}/whitelist/default/{ibanUuid}") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))
@@ -455,6 +453,13 @@ object WalletRoutes {
 
     private fun ownWallet(state: BackendState, account: Account, walletUuid: String) {
         if (!ownsWallet(state, account, walletUuid)) fail(404, "CRYPTO_WALLET_NOT_FOUND", "No wallet $walletUuid")
+    }
+
+    /** A whitelisted account as NwFiatWithdrawIbanData reads it (the default under defaultIban), known from when it is first listed. */
+    private fun whitelistJson(state: BackendState, wallet: FiatWallet, uuid: String): JsonObject {
+        val added = wireTime(wallet.whitelistAddedAt.getOrPut(uuid) { state.now() })
+        return obj("uuid" to uuid, "iban" to wallet.whitelist[uuid], "default" to (uuid == wallet.defaultWhitelistUuid),
+            "defaultIban" to (uuid == wallet.defaultWhitelistUuid), "createdAt" to added, "lastUsingAt" to added)
     }
 
     private fun iban(seed: String): String {

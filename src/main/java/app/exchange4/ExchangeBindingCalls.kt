@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.first
 /*
  * The sell screens' calls on their interactor (the graph's order repository, an
  * ImageGatheringInteractor over the fiat wallets): the payout bank accounts are the fiat wallets'
- * withdraw accounts.
+ * withdraw accounts, read from the server (the cache holds only those a withdraw screen read).
  */
 
 /** Whether the user has a bank account to be paid out to (any fiat wallet with a withdraw account). */
 suspend fun ExchangeBinding.checkAvailability(): Boolean {
     val mediator = (this as ImageGatheringInteractor).fiatWalletMediator
     return mediator.fiatWallets.first().any { wallet ->
-        !mediator.getWithdrawIbans(wallet.uuid, false).isNullOrEmpty()
+        !mediator.getWithdrawIbans(wallet.uuid, true).isNullOrEmpty()
     }
 }
 
@@ -21,7 +21,7 @@ suspend fun ExchangeBinding.checkAvailability(): Boolean {
 suspend fun ExchangeBinding.removeBankAccount(accountUuid: String) {
     val mediator = (this as ImageGatheringInteractor).fiatWalletMediator
     val wallet = mediator.fiatWallets.first().firstOrNull { wallet ->
-        mediator.getWithdrawIbans(wallet.uuid, false)?.any { it.uuid == accountUuid } == true
+        mediator.getWithdrawIbans(wallet.uuid, true)?.any { it.uuid == accountUuid } == true
     } ?: return
     mediator.removeFiatWithdrawIban(wallet.uuid, accountUuid)
 }

@@ -23,6 +23,9 @@ class SellReviewFragment : StateFragment<SellReviewState, OrderHandler>() {
 
     private val viewModel: SellReviewViewModel by viewModels { defaultViewModelProviderFactory }
 
+    /** The review's view model comes from the graph (SellReviewViewModelFactory), with this screen's amount and account. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = SellReviewViewModelFactory(this)
+
     override val eventViewModel: BaseViewModel get() =
         viewModel
 

@@ -32,7 +32,7 @@ class SellBankAccountsViewModel(
             is LoadBankAccountsEvent -> launchCoroutine(event) {
                 val mediator = interactor.fiatWalletMediator
                 val ibans = mediator.fiatWallets.first().flatMap { wallet ->
-                    mediator.getWithdrawIbans(wallet.uuid, false).orEmpty()
+                    mediator.getWithdrawIbans(wallet.uuid, true).orEmpty()
                 }
                 updateState { (it as SellBankAccountsState).copy(ibans = ibans) }
             }.launch()

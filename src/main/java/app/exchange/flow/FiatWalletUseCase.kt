@@ -4,8 +4,8 @@ import app.base.BaseMediator
 import app.flows.firstValue
 import app.rates2.MetaRepository
 import app.rates2.FiatWalletRepositoryImpl as RatesFiatWalletRepository
-import app.repository.ExchangeRepository
-import app.repository.FiatWalletRepository
+import app.rates2.ExchangeRepository
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import repositories.RateRepository
 import app.store.SourceContract
 import app.storage.CacheStore

@@ -113,9 +113,9 @@ public final class MediatorProvider implements Provider2 {
             // cache.
             case 0: {
                 RateRepository rateRepository = (RateRepository) firstProvider.get();
-                ExchangeRepository exchangeRepository = (ExchangeRepository) secondProvider.get();
+                app.rates2.ExchangeRepository exchangeRepository = (app.rates2.ExchangeRepository) secondProvider.get();
                 WalletMediator walletMediator = (WalletMediator) thirdProvider.get();
-                FiatWalletRepository fiatWalletRepository = (FiatWalletRepository) fourthProvider.get();
+                app.rates2.FiatWalletRepositoryImpl fiatWalletRepository = (app.rates2.FiatWalletRepositoryImpl) fourthProvider.get();
                 FiatWalletMediator fiatWalletMediator = (FiatWalletMediator) fifthProvider.get();
                 ExchangeMediator exchangeMediator = (ExchangeMediator) sixthProvider.get();
                 ChallengeMediator challengeMediator = (ChallengeMediator) seventhProvider.get();

@@ -8,16 +8,28 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponentHolder
 import app.di.AppComponent
+import app.di.ParentState
+import app.di.MediatorComponent
+import app.wallet.WalletServiceProvider
+import kotlinx.coroutines.runBlocking
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.sellcrypto.SellCryptoActivity
+import com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity
+import app.events.SellCryptoProcessing
+import backend.str
+import com.jalronex.application.ui.auth.AuthActivity
+import com.jalronex.application.ui.general.result.ResultActivity
+import app.ui.result.SessionMode
+import com.jalronex.application.ui.main.revieworder.ReviewOrderActivity
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +38,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The sell job from the start, as far as it goes: a verified user with bitcoin sells it for euros, from
- * the trading screen of bitcoin to euros (the main screen's Swap tab), whose Sell opens the exchange
- * screen; the amount gets the
- * pair's market order (limits, fee, the socket's rate, the wallets), more than the balance is refused
- * on the field, a valid amount turns Continue on, which opens the sell method for the bitcoin.
+ * The sell job from the start: a verified user with bitcoin and a euro wallet with a bank account sells
+ * bitcoin for euros, from the trading screen of bitcoin to euros (the main screen's Swap tab), whose Sell
+ * opens the exchange screen; the amount gets the pair's market order (limits, fee, the socket's rate,
+ * the wallets), more than the balance is refused on the field, a valid amount turns Continue on, which
+ * opens the sell method for the bitcoin; its bank account row lists the fiat wallet's accounts, the
+ * account picked opens the review, whose Confirm asks for the passcode (the local authentication) and
+ * places the sell order; the processing result opens, the stand-in holds the order and the balances
+ * moved; the exchange's done link opens the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -41,14 +58,21 @@ import org.robolectric.annotation.GraphicsMode
 class SellCryptoJobTest {
 
     @Test
-    fun aSellOfBitcoinGoesFromTheAmountToTheSellMethod() {
+    fun aSellOfBitcoinGoesToTheBankAccount() {
         val account = backend.signIn("seller@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        // The app as a sign-in leaves it: unlocked with its passcode.
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent).historyRepository.get() as WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
         account.firstName = "Ana"
         account.countryAlpha3 = "DEU"
         val state = backend.server.state
         state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
-        afterSessionStart { }
+        val euros = state.openFiatWallet(account, "EUR")
+        euros.whitelist["iban-1"] = "DE89370400440532013000"
+        euros.defaultWhitelistUuid = "iban-1"
+        // The sign-in's session start, with its balances (the fiat wallets too, as the passcode's OfferHolder loads them).
+        afterSessionStart { (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance() }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
         // The trading screen of bitcoin to euros (from the main screen's Swap tab): its Sell.
         val intent = exchangeFromTrading("BTC/EUR", buy = false, screens)
@@ -66,7 +90,46 @@ class SellCryptoJobTest {
         runUntil { texts(root).none { it == "Enter an amount" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val method = started(exchange, SellCryptoActivity::class.java.name)
-        assertEquals("BTC", (method.getSerializableExtra("currency") as Currency).systemCode)
+        val bitcoin = method.getSerializableExtra("currency") as Currency.Crypto
+        assertEquals("BTC", bitcoin.systemCode)
+
+        // The sell method: the bank account row opens the fiat wallet's whitelist; its account, the review.
+        val sell = Robolectric.buildActivity(SellCryptoActivity::class.java, method).setup().also { screens += it }.get()
+        idleUntil { node(sell.window.decorView, "bank_account") != null }
+        clickControl(node(sell.window.decorView, "bank_account")!!)
+        runUntil { textNode("IBAN: DE89 3704 0044 0532 0130 00") != null }
+        clickControl(textNode("IBAN: DE89 3704 0044 0532 0130 00")!!)
+        val reviewIntent = started(sell, ReviewOrderActivity::class.java.name)
+        val review = Robolectric.buildActivity(ReviewOrderActivity::class.java, reviewIntent).setup().also { screens += it }.get()
+        idleUntil { node(review.window.decorView, "sell_review_confirm") != null }
+        clickControl(node(review.window.decorView, "sell_review_confirm")!!)
+        // The local authentication: the passcode, then the order goes out and the processing result opens.
+        val authIntent = started(review, AuthActivity::class.java.name)
+        assertEquals(SessionMode.LOCAL, authIntent.getSerializableExtra("mode"))
+        val passcode = Robolectric.buildActivity(AuthActivity::class.java, authIntent).setup().also { screens += it }.get()
+        idleUntil { node(passcode.window.decorView, "pin_key_1") != null }
+        "123456".forEach { clickControl(node(passcode.window.decorView, "pin_key_$it")!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The biometrics offer (Robolectric's device has biometrics), declined.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { passcode.isFinishing }
+        shadowOf(review).receiveResult(authIntent, shadowOf(passcode).resultCode, shadowOf(passcode).resultIntent)
+        val processing = started(review, ResultActivity::class.java.name)
+        assertEquals(SellCryptoProcessing(bitcoin), processing.getSerializableExtra("mode"))
+        // The stand-in holds the sell order to the account; the bitcoin left its wallet, the euros came to the fiat wallet.
+        val order = state.acquisitionFlows.single()
+        assertEquals(listOf("QUICK_SELL", "0.01", "BTC", "EUR", "iban-1"), listOf("flowType", "sourceAmount", "sourceCurrency", "targetCurrency", "ibanUuid").map { order.str(it) })
+        assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        assertTrue(euros.balance.signum() > 0)
+
+        // The exchange's done link opens the sell success screen.
+        val sale = state.transactions.last { it.walletUuid == state.walletFor(account, "BTC").uuid }
+        val link = openLink("https://exampleapp.example/quick-sell-exchange-done?walletUuid=${sale.walletUuid}&transactionUuid=${sale.uuid}", screens)
+        val success = link.single { it.component?.className == SellSuccessActivity::class.java.name }
+        val done = Robolectric.buildActivity(SellSuccessActivity::class.java, success).setup().also { screens += it }.get()
+        idleUntil { textNode("The operation was completed.") != null }
+        assertTrue(semanticsNodes(done.window.decorView).any { it.text() == "The operation was completed." })
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
