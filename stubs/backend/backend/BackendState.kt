@@ -44,6 +44,8 @@ class Account(
     val sectionUuids = mutableMapOf<String, String>()
     /** How many times the account asked support for a live chat (help-center/live-chat). */
     var liveChatRequests = 0
+    /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
+    var eddRequested = false
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */
@@ -109,7 +111,8 @@ class FiatWallet(val uuid: String, val profileUuid: String, val currencyCode: St
     var holderName: String? = null
     var holderAddress: String? = null
     val whitelist = linkedMapOf<String, String>()
-    val whitelistAddedAt = mutableMapOf<String, Instant>()
+    /** When each whitelisted IBAN (by its uuid) was added. */
+    val whitelistedAt = mutableMapOf<String, Instant>()
     var defaultWhitelistUuid: String? = null
 }
 
@@ -161,6 +164,8 @@ class BackendState(
     val campaignsActivated = mutableSetOf<Pair<String, String>>()
     val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
     val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()
+    /** The stories whose stream a player has asked for (series-number). */
+    val storiesStreamed = mutableListOf<String>()
     /** Changed e-mails and phones waiting for their codes, by section uuid. */
     val pendingSections = mutableMapOf<String, PendingSection>()
     val market = Market(this)
