@@ -196,8 +196,11 @@ object WalletRoutes {
         route("GET", "profiles/{profileUuid}/fiat-access") { call ->
             val account = call.profileAccount()
             val eu = account.countryAlpha3 == null || call.state.market.countries.any { it.alpha3 == account.countryAlpha3 && it.allowed }
-            ok(if (eu) obj("success" to true, "failure" to null)
-            else obj("success" to false, "failure" to obj("reason" to "NON_EU_RESIDENT", "message" to "Fiat wallets are for EU residents")))
+            // An EU resident still needs a verified profile (as profiles/{uuid}/info counts it).
+            val verified = account.firstName != null && account.countryAlpha3 != null
+            ok(if (!eu) obj("success" to false, "failure" to obj("reason" to "NON_EU_RESIDENT", "message" to "Fiat wallets are for EU residents"))
+            else if (!verified) obj("success" to false, "failure" to obj("reason" to "KYC_NOT_VERIFIED", "message" to "Verify your identity first"))
+            else obj("success" to true, "failure" to null))
         }
         route("GET", "fiat-wallets/{walletUuid}/whitelist") { call ->
             val wallet = call.state.ownFiatWallet(call.account(), call.param("walletUuid"))

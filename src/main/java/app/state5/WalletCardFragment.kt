@@ -62,6 +62,11 @@ import kotlin.math.roundToInt
 import androidx.core.os.bundleOf
 import effects.UiEvent
 import com.jalronex.domain.enums.exchange.ExchangeType
+import androidx.lifecycle.lifecycleScope
+import com.jalronex.domain.mediators.getEuro
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -255,7 +260,11 @@ class WalletCardFragment : BaseScreenFragment(
                 fragment.showFragment(childFragmentManager)
             }
 
-            is BuyNavigation -> startExchange(ExchangeType.BUY_CRYPTO, viewModel.requireWallet().currency)
+            // The buy step reads both sides: euros into the wallet's coin.
+            is BuyNavigation -> viewLifecycleOwner.lifecycleScope.launch {
+                val euro = viewModel.interactor.currencyMediator.getEuro().filterNotNull().first()
+                startExchange(ExchangeType.BUY_CRYPTO, viewModel.requireWallet().currency, euro)
+            }
 
             is SellNavigation -> startExchange(ExchangeType.SELL_CRYPTO, effect.walletData.currency)
 
@@ -283,10 +292,11 @@ class WalletCardFragment : BaseScreenFragment(
     }
 
     /** The exchange screen in [type]'s mode for [currency] (the buy and sell buttons' flows). */
-    private fun startExchange(type: ExchangeType, currency: com.jalronex.domain.entities.data.currency.Currency) =
+    private fun startExchange(type: ExchangeType, currency: com.jalronex.domain.entities.data.currency.Currency, from: com.jalronex.domain.entities.data.currency.Currency? = null) =
         startActivityFor(this, ExchangeActivity::class) {
             putExtra("mode", type)
             putExtra("crypto_currency_data", currency)
+            if (from != null) putExtra("currency_from", from).putExtra("currency_to", currency)
         }
 
     // --- DepositDialogListener ---

@@ -11,6 +11,13 @@ import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import backend.ReferenceRoutes
+import backend.obj
+import com.jalronex.application.R
+import repositories.FeatureToggleRepository
+import app.ui.shell.CryptoScenario
+import com.jalronex.application.ui.main.buycrypto.getverified.GetVerifiedActivity
+import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
+import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.payment.PaymentActivity
@@ -114,6 +121,52 @@ class BuyCryptoJobTest {
         assertEquals(btcWallet.uuid, cardPayment.wallet.uuid)
         assertEquals(0, BigDecimal("50").compareTo(cardPayment.fiatAmount))
         assertTrue(btcWallet.balance.signum() > 0)
+    }
+
+    /**
+     * The buy's other branches: an unverified user's Continue on the amount step asks for the
+     * verification; once verified, a buy waiting for its deposit makes the trading screen's Buy open the
+     * waiting deposit screen; the wallet card's Buy opens the amount step for the wallet's coin.
+     */
+    @Test
+    fun theBuysOtherBranches() {
+        val account = backend.signIn("unverified-buyer@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.countryAlpha3 = "DEU"
+        val state = backend.server.state
+        val btcWallet = state.walletFor(account, "BTC")
+        // Quick buy and sell on: the wallet card shows its Buy.
+        listOf("QUICK_BUY_FLOW", "SELL_FLOW").forEach { state.featureToggles[it] = 1 }
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+
+        // Not verified (the stand-in's fiat access says KYC_NOT_VERIFIED, which the buy lets pass): Continue asks for the verification.
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeFromTrading("BTC/EUR", buy = true, screens)).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { node(root, "buy_crypto_amount_text_field") != null }
+        type(root, "buy_crypto_amount_text_field", "50")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        runUntil { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(CryptoScenario.BUY_CRYPTO, started(exchange, GetVerifiedActivity::class.java.name).getSerializableExtra("scenario"))
+
+        // Verified now, with a buy of bitcoin waiting for its euros: the trading screen's Buy opens the waiting deposit screen.
+        account.firstName = "Ana"
+        state.acquisitionFlows += obj("uuid" to "flow-1", "profileUuid" to account.profileUuid, "flowType" to "QUICK_BUY", "status" to "WAIT_FOR_FUNDS",
+            "sourceAmount" to 50, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "BITCOIN")
+        exchangeFromTrading("BTC/EUR", buy = true, screens, WaitingDepositActivity::class.java)
+        state.acquisitionFlows.clear()
+
+        // The wallet card's Buy: the amount step for euros into bitcoin.
+        val card = openCard(btcWallet.uuid, screens)
+        runUntil { viewTexts(card.window.decorView).contains("0.00 BTC") }
+        // The action buttons' row, laid out as the phone's screen lays it out.
+        row(card.findViewById(R.id.recycler), 1)
+        val buy = tap(card, "crypto_wallet_buy_button", ExchangeActivity::class.java)
+        assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+        val fromCard = Robolectric.buildActivity(ExchangeActivity::class.java, buy).setup().also { screens += it }.get()
+        idleUntil { node(fromCard.window.decorView, "buy_crypto_amount_text_field") != null }
+        assertEquals("EUR" to "BTC", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

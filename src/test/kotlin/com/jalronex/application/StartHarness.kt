@@ -270,10 +270,10 @@ fun started(from: android.app.Activity, className: String): android.content.Inte
  * The exchange screen's intent as the trading screen of [pair] starts it for its Buy ([buy]) or Sell: the
  * main screen opened on its Swap tab (as the wallet card's swap link opens it), the pair's row, the trading
  * screen's button. The pairs' rates come from the rates socket (hand the token store its token first); the
- * screens opened are added to [screens].
+ * screens opened are added to [screens]; the button opens [opens].
  */
 @Suppress("UNCHECKED_CAST")
-fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.robolectric.android.controller.ActivityController<*>>): android.content.Intent {
+fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.robolectric.android.controller.ActivityController<*>>, opens: Class<*> = com.jalronex.application.ui.main.exchange.ExchangeActivity::class.java): android.content.Intent {
     val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.jalronex.application.ui.main.MainActivity::class.java)
         .putExtra("navigation", "navigation_exchange")
     val main = org.robolectric.Robolectric.buildActivity(com.jalronex.application.ui.main.MainActivity::class.java, intent).setup().also { screens += it }.get()
@@ -290,7 +290,7 @@ fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.rob
         .setup().also { screens += it }.get()
     val screen = trading.supportFragmentManager.fragments.filterIsInstance<app.exchange.trading.ExchangeTradingFragment>().single()
     (if (buy) screen.binding.buyButton else screen.binding.sellButton).performClick()
-    return started(trading, com.jalronex.application.ui.main.exchange.ExchangeActivity::class.java.name)
+    return started(trading, opens.name)
 }
 
 /**
