@@ -12,6 +12,8 @@ import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import backend.ReferenceRoutes
 import backend.obj
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.R
 import repositories.FeatureToggleRepository
 import app.ui.shell.CryptoScenario
@@ -126,7 +128,8 @@ class BuyCryptoJobTest {
     /**
      * The buy's other branches: an unverified user's Continue on the amount step asks for the
      * verification; once verified, a buy waiting for its deposit makes the trading screen's Buy open the
-     * waiting deposit screen; the wallet card's Buy opens the amount step for the wallet's coin.
+     * waiting deposit screen; the wallet card's Buy opens the amount step for the wallet's coin, the
+     * dashboard's Buy (through its coin picker) the amount step for the coin picked.
      */
     @Test
     fun theBuysOtherBranches() {
@@ -167,6 +170,17 @@ class BuyCryptoJobTest {
         val fromCard = Robolectric.buildActivity(ExchangeActivity::class.java, buy).setup().also { screens += it }.get()
         idleUntil { node(fromCard.window.decorView, "buy_crypto_amount_text_field") != null }
         assertEquals("EUR" to "BTC", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+
+        // The dashboard's Buy: the coin picker, then the amount step for euros into the coin picked.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
+        scrollToAndTap("dashboard_buy")
+        val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+        runUntil { picker()?.let { root -> semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
+        clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
+        val fromDashboard = Robolectric.buildActivity(ExchangeActivity::class.java, started(main, ExchangeActivity::class.java.name)).setup().also { screens += it }.get()
+        idleUntil { node(fromDashboard.window.decorView, "buy_crypto_amount_text_field") != null }
+        assertTrue(node(fromDashboard.window.decorView, "buy_crypto_amount_text_field") != null)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
