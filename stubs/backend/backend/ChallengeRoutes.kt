@@ -8,7 +8,6 @@ package backend
 
 import com.google.gson.JsonObject
 import java.math.BigDecimal
-import java.time.Duration
 import java.time.Instant
 
 class ChallengeDefinition(val uuid: String, val order: Int, val title: String, val type: String, val transactionType: String?, val reward: BigDecimal, val currency: String)
@@ -48,24 +47,27 @@ object ChallengeRoutes {
             val account = call.profileAccount()
             val slug = call.param("slug")
             val verified = account.firstName != null
+            val (start, end) = campaign(call.state, slug)
+            val activated = (account.profileUuid to slug) in call.state.campaignsActivated
             ok(obj(
-                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to wireTime(account.createdAt),
-                    "endDate" to wireTime(account.createdAt.plus(Duration.ofDays(30))),
+                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to campaignTime(start),
+                    "endDate" to campaignTime(end),
                     "totalReward" to obj("amount" to DISH_REWARD.multiply(BigDecimal(DISHES)).toPlainString(), "currency" to DISH_CURRENCY)),
                 "eligibility" to obj("isEligible" to true, "reason" to null),
-                "onboarding" to obj("required" to false, "completed" to true),
-                "activation" to obj("required" to true, "kycRequired" to true, "kycPassed" to verified,
-                    "activated" to ((account.profileUuid to slug) in call.state.campaignsActivated)),
+                "onboarding" to obj("required" to true, "completed" to activated),
+                "activation" to obj("required" to true, "kycRequired" to true, "kycPassed" to verified, "activated" to activated),
             ))
         }
         route("POST", "profiles/{profileUuid}/campaigns/{slug}/activate") { call ->
             val account = call.profileAccount()
+            campaign(call.state, call.param("slug"))
             call.state.campaignsActivated += account.profileUuid to call.param("slug")
             ok()
         }
         route("GET", "profiles/{profileUuid}/campaigns/{slug}/challenges") { call ->
             val account = call.profileAccount()
             val slug = call.param("slug")
+            campaign(call.state, slug)
             ok(obj(
                 "challenges" to (1..DISHES).map { order ->
                     val caught = call.state.dishesCaught[Triple(account.profileUuid, slug, dishUuid(slug, order))]
@@ -159,9 +161,16 @@ object ChallengeRoutes {
             "totalRewardEarned" to DISH_REWARD.multiply(BigDecimal(caught)).toPlainString(), "currency" to DISH_CURRENCY)
     }
 
+    /** The campaign an operator runs under [slug] (its start and end); none answers 422, the app's "unavailable". */
+    private fun campaign(state: BackendState, slug: String) = state.campaigns[slug] ?: fail(422, "CAMPAIGN_NOT_FOUND", "No campaign $slug")
+
+    /** A campaign's date as the app reads it (MelriZoMediatorImpl.loadEventDates: "dd.MM.yyyy HH:mm", UTC). */
+    private fun campaignTime(instant: Instant) =
+        java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withZone(java.time.ZoneOffset.UTC).format(instant)
+
     private fun campaignUuid(slug: String) = java.util.UUID.nameUUIDFromBytes("campaign:$slug".toByteArray()).toString()
 
-    private fun dishUuid(slug: String, order: Int) = java.util.UUID.nameUUIDFromBytes("dish:$slug:$order".toByteArray()).toString()
+    fun dishUuid(slug: String, order: Int) = java.util.UUID.nameUUIDFromBytes("dish:$slug:$order".toByteArray()).toString()
 
     /** The challenges every profile can take on. */
     fun definitions(state: BackendState) = listOf(
@@ -171,7 +180,7 @@ object ChallengeRoutes {
         ChallengeDefinition(state.uuid(), 4, "Stake for the first time", "COMMON", "STAKING_INIT", BigDecimal("15"), "XRP"),
     )
 
-    private const val DISHES = 5
+    private const val DISHES = 6
     private val DISH_REWARD = BigDecimal("2")
     private const val DISH_CURRENCY = "XRP"
 }

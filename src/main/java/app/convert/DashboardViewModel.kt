@@ -219,6 +219,12 @@ class DashboardViewModel(
                 interactor.toggleSetting(event.isEnabled)
             }.onResult { effect: Effect? -> effect?.let(::sendEffect) }
             is InitialState -> interactor.melriZoMediator.setTioEventFinishedShown(true)
+            // The main screen's start (or the onboarding's link): the hunt's onboarding while it is due, else its result once it has ended.
+            is StartTioOnboardingEvent -> launchCoroutine(event) {
+                interactor.shouldShowTreasureHunt(event.isDeeplink)
+            }.apply { enabled = false }.onResult { show: Boolean ->
+                if (show) emitEffect(mainscreen.ShowTioOnboardingEffect) else dispatchEvent(CheckTioResultEvent)
+            }
             is CheckTioResultEvent -> launchCoroutine(event) {
                 interactor.getTioResultEffect()
             }.apply { enabled = false }.onResult { effect: ShowTioResultEffect? ->

@@ -5,7 +5,6 @@ import app.component.AppComponentHolder
 import app.payments.CardSchemeMediator
 import repositories.PaymentOptionsRepository
 import app.convert.ShowKycOnboardingEffect
-import mainscreen.ShowTioOnboardingEffect
 import mainscreen.ConfirmEvent
 import mainscreen.ShowTermsToAcceptEffect
 
@@ -137,13 +136,12 @@ class OnboardingStateChecker(
 
     /**
      * The main screen's onboarding step on each resume: the KYC onboarding while it is due, else
-     * the treasure hunt's onboarding while the hunt asks for it, else none. Whether the app may
-     * post notifications ([isNotificationsEnabled]) does not change which step is due.
+     * none (the treasure hunt's onboarding is the main screen start's, StartTioOnboardingEvent).
+     * Whether the app may post notifications ([isNotificationsEnabled]) does not change which step is due.
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun toggleSetting(isNotificationsEnabled: Boolean): Effect? = when {
         shouldShowKycOnboarding() -> ShowKycOnboardingEffect.INSTANCE
-        shouldShowTreasureHunt(false) -> ShowTioOnboardingEffect
         else -> null
     }
 
@@ -174,11 +172,12 @@ class OnboardingStateChecker(
         consentRepository.getRequiredAgreements().firstOrNull()
 
     /**
-     * The hunt's result once the event has ended, unless it was shown already: the rewards
-     * gathered and the count of tios found.
+     * The hunt's result once the event the user took part in has ended, unless it was shown
+     * already: the rewards gathered and the count of tios found.
      */
     suspend fun getTioResultEffect(): ShowTioResultEffect? {
         if (melriZoMediator.isTioEventFinishedShown) return null
+        if (!treasureHuntRepository.observeStatus().first().activated) return null
         if (melriZoMediator.subscribeIsEventActive().first()) return null
         val total = melriZoMediator.subscribeRewardsGathered().first().toString()
         val collectedCount = melriZoMediator.subscribeTioFoundList().map { found -> found.count { it } }.first()

@@ -46,6 +46,7 @@ class ProfileScopedCallsTest {
     @Test
     fun `the treasure hunt's challenges are the signed-in profile's`() = runBlocking {
         backend.signIn("hunt@example.org")
+        backend.server.state.campaigns["saint-jordi-hunt"] = java.time.Instant.now() to java.time.Instant.now().plusSeconds(86_400)
         val hunt = graph().treasureHub.get() as TreasureHuntRepository
 
         val challenges = hunt.forceRefreshChallenges()

@@ -1,0 +1,130 @@
+package com.jalronex.application
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.exchange9.ExchangePairsFragment
+import app.list.FilterType
+import backend.ChallengeRoutes
+import backend.ReferenceRoutes
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
+import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
+import com.jalronex.application.ui.main.tio.onboarding.TioOnboardingActivity
+import java.time.Duration
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The treasure hunt from the start: while the stand-in runs the campaign, the main screen's start
+ * shows its onboarding, whose leaving activates the campaign on the stand-in; the Swap tab's losers
+ * hide a hunt item, whose catch opens the found screen with its reward. Once the campaign has ended,
+ * the main screen's start shows the hunt's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TreasureHuntJobTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Test
+    fun theOnboardingActivatesTheHuntAndTheSwapTabsItemIsCaught() {
+        val account = hunter("hunter@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+
+        // The onboarding, then the hunt's screen, whose back activates the campaign.
+        val onboarding = Robolectric.buildActivity(TioOnboardingActivity::class.java, started(main, TioOnboardingActivity::class.java.name))
+            .setup().also { controllers += it }.get()
+        val root = onboarding.window.decorView
+        runUntil { drawn(); node(root, "tio_start_button") != null }
+        click(node(root, "tio_start_button")!!)
+        runUntil { drawn(); node(root, "back_button") != null }
+        click(node(root, "back_button")!!)
+        runUntil { drawn(); onboarding.isFinishing }
+        assertTrue((account.profileUuid to SLUG) in backend.server.state.campaignsActivated)
+
+        // The Swap tab's losers show the hunt item; its catch opens the found screen with the reward.
+        click(semanticsNodes(main.window.decorView).last { it.text() == main.getString(2131886956) })
+        var pairs: ExchangePairsFragment? = null
+        runUntil {
+            pairs = fragments(main.supportFragmentManager).filterIsInstance<ExchangePairsFragment>().firstOrNull()
+            pairs?.view != null
+        }
+        val list = checkNotNull(pairs) { "fragments: " + fragments(main.supportFragmentManager) + " nodes: " + windowNodes().mapNotNull { it.text() } }
+        val chips = { (list.binding.ratesRecycler.adapter as app.list.ExchangeAdapter).items }
+        runUntil { chips().isNotEmpty() }
+        val position = chips().indexOfFirst { (it as app.list.SelectableItem).type == FilterType.LOSERS }
+        row(list.binding.ratesRecycler, position).findViewById<View>(R.id.button).performClick()
+        val close = main.getString(R.string.melrizo_panel_close)
+        runUntil { drawn(); semanticsNodes(main.window.decorView).any { it.text() == close } }
+        // The overlay's item: its clickable that is not the close button.
+        val overlay = composeRoots(main.window.decorView).map { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { nodes -> nodes.any { it.text() == close } }
+        click(overlay.first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).none { n -> n.text() == close } })
+        val found = started(main, TioFoundActivity::class.java.name)
+        assertEquals("+2 XRP", found.getStringExtra("reward"))
+        assertEquals(5, found.getIntExtra("data.index", -1))
+        assertEquals(1, backend.server.state.dishesCaught.keys.count { it.first == account.profileUuid })
+        // The found screen's glow zooms for ever: its frames come only as the clock moves (drawn), not on each idle.
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(TioFoundActivity::class.java, found).setup().also { controllers += it }.get()
+        runUntil { drawn(); semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true } }
+        assertTrue(semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true })
+    }
+
+    @Test
+    fun theCampaignsEndShowsTheHuntsResult() {
+        val account = hunter("finisher@example.com", Instant.now().minus(Duration.ofDays(31)), Instant.now().minus(Duration.ofDays(1)))
+        val state = backend.server.state
+        state.campaignsActivated += account.profileUuid to SLUG
+        state.dishesCaught[Triple(account.profileUuid, SLUG, ChallengeRoutes.dishUuid(SLUG, 1))] = Instant.now().minus(Duration.ofDays(3))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+
+        val finished = started(main, TioFinishedActivity::class.java.name)
+        assertEquals(listOf("2", 1), listOf(finished.getStringExtra("total"), finished.getIntExtra("collected_count", -1)))
+    }
+
+    /** A verified, signed-in account that has accepted the terms, while the stand-in runs the hunt's campaign from [start] to [end]. */
+    private fun hunter(email: String, start: Instant, end: Instant) = backend.signIn(email).also { account ->
+        account.firstName = "Jordi"
+        account.countryAlpha3 = "ESP"
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.campaigns[SLUG] = start to end
+        afterSessionStart { }
+    }
+
+    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    @After
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        releaseSocket()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    companion object {
+        private const val SLUG = "saint-jordi-hunt"
+
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+}
