@@ -8,8 +8,11 @@ import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import app.kyc2.DashboardFragment
+import app.settings2.Profile
+import com.jalronex.application.ui.main.settings.SettingsActivity
 import app.zenrirex.ZenriRexFragment
 import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.R
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.dashboard.invest.sparechange.SpareChangeActivity
 import com.jalronex.application.ui.main.deposit.DepositActivity
@@ -30,13 +33,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import repositories.FeatureToggleRepository
 
 /**
  * The dashboard's actions from the start: a signed-in, not yet verified user with quick buy, the new
  * verification and the invest pre-market on (the stand-in's toggles) taps the dashboard's Deposit,
  * Buy (the coin picker, then the exchange's buy screen for euro to the coin), the verification
- * banner, the pre-market's spare change and recurring buy, the zero-fee banner (the video screen); the quick-buy banner of a user living
+ * banner, the pre-market's spare change and recurring buy, the zero-fee banner (the video screen, whose player prepares the
+ * stories and whose back closes it), the challenge card (the profile on it); the quick-buy banner of a user living
  * outside the EU shows the region-restricted result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +88,29 @@ class DashboardActionsJobTest {
         scrollToAndTap("dashboard_zero_fee")
         val video = started(main)
         assertEquals(VideoActivity::class.java.name, video.component?.className)
-        assertEquals((1..3).map { "STORY_zero-fees_$it" }, video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("documents/").substringBefore("/") })
+        assertEquals((1..3).map { "zero-fees/$it" }, video.getStringArrayListExtra("video_url_list")!!.map { it.substringAfter("stories/").substringBeforeLast("/") })
+        // Its player polls the playback every frame: frames come a frame apart, as on a device, not all in one idle.
+        ShadowChoreographer.setPaused(true)
+        val videoController = Robolectric.buildActivity(VideoActivity::class.java, video).setup()
+        val videoScreen = videoController.get()
+        // The player was handed the stories and prepared them: it asks the stand-in for the first one's stream.
+        advanceUntil { "zero-fees-1" in backend.server.state.storiesStreamed }
+        assertTrue(backend.server.state.storiesStreamed.toString(), "zero-fees-1" in backend.server.state.storiesStreamed)
+        assertEquals(3, semanticsNodes(node(videoScreen.window.decorView, "progress_bar")!!).count { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null })
+        assertTrue(!videoScreen.isFinishing)
+        // Back closes it; its end releases the player.
+        videoScreen.onBackPressedDispatcher.onBackPressed()
+        advanceUntil { videoScreen.isFinishing }
+        assertTrue(videoScreen.isFinishing)
+        videoController.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The challenge card (the first available of the stand-in's challenges) opens the profile on it.
+        scrollToAndTap("dashboard_challenge")
+        val profile = started(main)
+        assertEquals(SettingsActivity::class.java.name, profile.component?.className)
+        assertEquals(Profile(ctaChallengeUuid = backend.server.state.challenges.minBy { it.order }.uuid), profile.getSerializableExtra("root_screen"))
 
         // The mistake: a user living outside the EU asks for quick buy, and the region-restricted result opens.
         account.countryAlpha3 = "USA"
@@ -94,6 +124,34 @@ class DashboardActionsJobTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is ZenriRexFragment })
     }
 
+    /**
+     * An account whose enhanced due diligence is due (the stand-in's EDD request, its documents not yet
+     * taken): the dashboard shows the EDD banner, which opens the verification, and the pre-market's
+     * coming-soon tag; Buy waits for the review and shows the balance result instead of the coin picker.
+     */
+    @Test
+    fun theEddBannerOpensTheVerificationWhileBuyWaits() {
+        val account = backend.signIn("edd@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        account.eddRequested = true
+        listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2", "INVEST_PREMARKET", "INVEST_COMING_SOON_TAG").forEach { backend.server.state.featureToggles[it] = 1 }
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_edd_banner") != null }
+        assertEquals(main.getString(R.string.dashboard_edd_pending_banner), node(main.window.decorView, "dashboard_edd_banner")!!.text())
+
+        // The mistake: Buy before the review, and the balance result opens.
+        scrollToAndTap("dashboard_buy")
+        val waiting = started(main)
+        assertEquals(ResultActivity::class.java.name, waiting.component?.className)
+        assertEquals(app.events.ResultModeWarning, waiting.getSerializableExtra("mode"))
+
+        scrollToAndTap("dashboard_edd_banner")
+        assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
+        assertEquals("NEW", scrollTo("dashboard_coming_soon_tag").text())
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
@@ -101,6 +159,15 @@ class DashboardActionsJobTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         releaseSocket()
+    }
+
+    /** Runs the main looper a frame's time at a time (the clock moves on) until [condition] holds, 10 s at most. */
+    private fun advanceUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 
     /** The next screen [main] starts (within the main looper's 10 s). */

@@ -203,7 +203,10 @@ fun textViews(view: View): List<String> = when (view) {
 }
 
 /** Scrolls the scrollable list a row at a time until the node tagged [tag] shows (the dashboard's rows below its first screen), and taps it. */
-fun scrollToAndTap(tag: String) {
+fun scrollToAndTap(tag: String) = click(scrollTo(tag))
+
+/** Scrolls the scrollable list a row at a time until the node tagged [tag] shows, and gives it. */
+fun scrollTo(tag: String): SemanticsNode {
     val tagged = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
     var row = 0
     while (tagged() == null && row < 12) {
@@ -211,8 +214,7 @@ fun scrollToAndTap(tag: String) {
             ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(row++)
         repeat(3) { idleUntil { true } }
     }
-    generateSequence(tagged()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    return tagged()!!
 }
 
 /** Taps [node], or the nearest of its parents that takes a tap. */
@@ -289,4 +291,20 @@ fun exchangeFromTrading(pair: String, buy: Boolean, screens: MutableList<org.rob
     val screen = trading.supportFragmentManager.fragments.filterIsInstance<app.exchange.trading.ExchangeTradingFragment>().single()
     (if (buy) screen.binding.buyButton else screen.binding.sellButton).performClick()
     return started(trading, com.jalronex.application.ui.main.exchange.ExchangeActivity::class.java.name)
+}
+
+/**
+ * The customer-messaging SDK's analytics instance (`AnalyticsChannel`), which the SDK's builder makes on a
+ * device and its stand-in does not: one that runs offline (the library's settings request is refused, so it
+ * keeps its defaults). Set it back to null at the test's end.
+ */
+fun offlineAnalytics() {
+    val offline = object : com.segment.analytics.kotlin.core.RequestFactory() {
+        override fun settings(cdnHost: String, writeKey: String): java.net.HttpURLConnection = throw java.io.IOException("offline")
+        override fun upload(apiHost: String): java.net.HttpURLConnection = throw java.io.IOException("offline")
+    }
+    app.config.AnalyticsChannel.instance = app.config.AnalyticsChannel(com.segment.analytics.kotlin.core.Analytics(
+        com.segment.analytics.kotlin.core.Configuration(writeKey = "test", application = Any(),
+            storageProvider = com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider(),
+            autoAddSegmentDestination = false, requestFactory = offline)))
 }
