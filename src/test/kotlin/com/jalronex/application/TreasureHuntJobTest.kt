@@ -61,7 +61,8 @@ class TreasureHuntJobTest {
         assertTrue((account.profileUuid to SLUG) in backend.server.state.campaignsActivated)
 
         // The Swap tab's losers show the hunt item; its catch opens the found screen with the reward.
-        click(semanticsNodes(main.window.decorView).last { it.text() == main.getString(2131886956) })
+        // The tab bar's second item.
+        semanticsNodes(main.binding.bottomCompose).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].let(::click)
         var pairs: ExchangePairsFragment? = null
         runUntil {
             pairs = fragments(main.supportFragmentManager).filterIsInstance<ExchangePairsFragment>().firstOrNull()
