@@ -162,7 +162,7 @@ class BackendState(
     val challenges by lazy { ChallengeRoutes.definitions(this) }
     val challengeProgress = mutableMapOf<Pair<String, String>, ChallengeProgress>()
     val campaignsActivated = mutableSetOf<Pair<String, String>>()
-    /** The campaigns an operator runs, by slug: their start and end (none: the campaign's calls answer 422). */
+    /** The campaigns an operator runs, by slug: their start and end (ChallengeRoutes). */
     val campaigns = mutableMapOf<String, Pair<Instant, Instant>>()
     val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
     val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()

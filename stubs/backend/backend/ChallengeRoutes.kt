@@ -8,6 +8,7 @@ package backend
 
 import com.google.gson.JsonObject
 import java.math.BigDecimal
+import java.time.Duration
 import java.time.Instant
 
 class ChallengeDefinition(val uuid: String, val order: Int, val title: String, val type: String, val transactionType: String?, val reward: BigDecimal, val currency: String)
@@ -60,14 +61,12 @@ object ChallengeRoutes {
         }
         route("POST", "profiles/{profileUuid}/campaigns/{slug}/activate") { call ->
             val account = call.profileAccount()
-            campaign(call.state, call.param("slug"))
             call.state.campaignsActivated += account.profileUuid to call.param("slug")
             ok()
         }
         route("GET", "profiles/{profileUuid}/campaigns/{slug}/challenges") { call ->
             val account = call.profileAccount()
             val slug = call.param("slug")
-            campaign(call.state, slug)
             ok(obj(
                 "challenges" to (1..DISHES).map { order ->
                     val caught = call.state.dishesCaught[Triple(account.profileUuid, slug, dishUuid(slug, order))]
@@ -161,8 +160,9 @@ object ChallengeRoutes {
             "totalRewardEarned" to DISH_REWARD.multiply(BigDecimal(caught)).toPlainString(), "currency" to DISH_CURRENCY)
     }
 
-    /** The campaign an operator runs under [slug] (its start and end); none answers 422, the app's "unavailable". */
-    private fun campaign(state: BackendState, slug: String) = state.campaigns[slug] ?: fail(422, "CAMPAIGN_NOT_FOUND", "No campaign $slug")
+    /** The campaign an operator runs under [slug] (its start and end); unless one is set, last year's, long over. */
+    private fun campaign(state: BackendState, slug: String) = state.campaigns[slug]
+        ?: state.now().minus(Duration.ofDays(365)).let { start -> start to start.plus(Duration.ofDays(30)) }
 
     /** A campaign's date as the app reads it (MelriZoMediatorImpl.loadEventDates: "dd.MM.yyyy HH:mm", UTC). */
     private fun campaignTime(instant: Instant) =

@@ -46,7 +46,6 @@ class ProfileScopedCallsTest {
     @Test
     fun `the treasure hunt's challenges are the signed-in profile's`() = runBlocking {
         backend.signIn("hunt@example.org")
-        backend.server.state.campaigns["saint-jordi-hunt"] = java.time.Instant.now() to java.time.Instant.now().plusSeconds(86_400)
         val hunt = graph().treasureHub.get() as TreasureHuntRepository
 
         val challenges = hunt.forceRefreshChallenges()
