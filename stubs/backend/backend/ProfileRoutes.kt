@@ -119,10 +119,11 @@ object ProfileRoutes {
             val account = call.profileAccount()
             val invited = call.state.accounts.count { it.referredBy.equals(account.referralCode, ignoreCase = true) }
             ok(obj(
-                "program" to obj("name" to "Invite friends", "description" to "Share your code; friends sign up with it."),
+                "program" to obj("name" to "Invite friends", "description" to "Share your code; friends sign up with it.",
+                    "rewardAmount" to REFERRAL_REWARD.toPlainString(), "rewardCurrency" to REFERRAL_CURRENCY),
                 "access" to obj("enabled" to (account.deactivatedAt == null)),
                 "details" to obj("referralCode" to account.referralCode,
-                    "stats" to obj("friendsInvited" to invited, "rewardsEarned" to "0")),
+                    "stats" to obj("friendsInvited" to invited, "rewardsEarned" to REFERRAL_REWARD.multiply(invited.toBigDecimal()).toPlainString())),
             ))
         }
         listOf("edd-token", "address-refill", "tax-remediation-refill").forEach { kind ->
@@ -213,6 +214,10 @@ object ProfileRoutes {
             else -> fail(400, "VALIDATION_ERROR", "No section type $type")
         }
     }
+
+    /** What a friend who signs up with the profile's referral code earns it. */
+    private val REFERRAL_REWARD = java.math.BigDecimal("10")
+    private const val REFERRAL_CURRENCY = "EUR"
 
     private val SECTION_TYPES = listOf("EMAIL", "MSISDN", "PERSONAL_DATA", "COUNTRY", "LANGUAGE", "DASHBOARD_CURRENCY", "ADDRESS")
 }

@@ -13,7 +13,7 @@ fun ProfilePresenter.onChallengeClicked(event: ChallengeClickedEvent) {
     }
     // Statuses other than the three handled below are ignored.
     when (challenge.status) {
-        ChallengeStatus.COMPLETED -> {
+        ChallengeStatus.READY_TO_CLAIM_REWARD -> {
             // Stores the current list in challengesBuffer before dispatching the claim event.
             challengesBuffer = defaultChallenges
             dispatchEvent(ChallengeClaimRewardEvent(challenge))

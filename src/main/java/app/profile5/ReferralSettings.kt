@@ -15,8 +15,8 @@ import com.jalronex.domain.mediators.ProfileMediator
 internal class ReferralSettings(
     serverStatusRepository: ServerStatusRepository,
     authMediator: AuthMediator,
-    private val referralRepository: ReferralProgramRepository,
-    private val consentRepository: ConsentRepository,
+    override val referralRepository: ReferralProgramRepository,
+    override val consentRepository: ConsentRepository,
     private val profileMediator: ProfileMediator
 ): BaseMediator(authMediator, serverStatusRepository), ReferralContract {
 

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.settings.SettingsActivity
+import backend.ChallengeProgress
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,18 +41,7 @@ class ChallengesJobTest {
     fun theAvatarOpensTheProfilesChallenges() {
         val account = backend.signIn("challenger@example.com")
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
-        afterSessionStart { }
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-            .setup().also { controllers += it }.get()
-        idleUntil { true }
-        // The toolbar's avatar.
-        runUntil { drawn(); main.findViewById<View>(R.id.venga_profile_button)?.isShown == true }
-        main.findViewById<View>(R.id.venga_profile_button).performClick()
-        runUntil { drawn(); shadowOf(main).peekNextStartedActivity() != null }
-        val profileIntent = shadowOf(main).nextStartedActivity
-        assertEquals(SettingsActivity::class.java.name, profileIntent.component!!.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, profileIntent).setup().also { controllers += it }.get()
+        val settings = openProfile()
         val root = settings.window.decorView
         val first = backend.server.state.challenges.minBy { it.order }
         runUntil { drawn(); texts(root).contains(first.title) }
@@ -65,6 +56,64 @@ class ChallengesJobTest {
         row(root, activate)!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { drawn(); (account.profileUuid to first.uuid) in backend.server.state.challengeProgress }
         assertTrue((account.profileUuid to first.uuid) in backend.server.state.challengeProgress)
+    }
+
+    @Test
+    fun aMetChallengesRewardIsClaimed() {
+        val account = backend.signIn("claimer@example.com")
+        // A verified profile, which meets the identity challenge it took part in.
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val kyc = state.challenges.first { it.type == "KYC" }
+        state.challengeProgress[account.profileUuid to kyc.uuid] = ChallengeProgress(state.now())
+        val settings = openProfile()
+        val root = settings.window.decorView
+
+        // The met challenge claims its reward (claim-reward) and the reward screen shows it.
+        runUntil { drawn(); semanticsNodes(root).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 10_000f) }; row(root, kyc.title) != null }
+        checkNotNull(row(root, kyc.title)) { "shown: ${texts(root)}" }.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); texts(root).contains("REWARD CLAIMED") }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("REWARD CLAIMED", "5 XRP is in your wallet")))
+        assertTrue(state.challengeProgress.getValue(account.profileUuid to kyc.uuid).claimedAt != null)
+        assertEquals(0, BigDecimal("5").compareTo(state.walletsOf(account).first { it.currencyCode == "XRP" }.balance))
+    }
+
+    @Test
+    fun theReferralBannerOpensTheInvitationWithTheCode() {
+        val account = backend.signIn("referrer@example.com")
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["REFERRAL_PROGRAM_V1"] = 1
+        val settings = openProfile()
+        val root = settings.window.decorView
+
+        // The banner opens the invitation: the account's code and the reward; Share offers a text with the code.
+        runUntil { drawn(); node(root, "referral_banner") != null }
+        click(node(root, "referral_banner")!!)
+        runUntil { drawn(); texts(root).contains(account.referralCode) }
+        assertTrue("shown: ${texts(root)}", texts(root).any { it.contains("10 €") })
+        click(node(root, "invite_friends_invite_button")!!)
+        runUntil { drawn(); shadowOf(settings).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val chooser = shadowOf(settings).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(account.referralCode))
+    }
+
+    /** Opens the main screen and, from its toolbar's avatar, the profile (after the session's start). */
+    private fun openProfile(): SettingsActivity {
+        afterSessionStart { }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+        idleUntil { true }
+        // The toolbar's avatar.
+        runUntil { drawn(); main.findViewById<View>(R.id.venga_profile_button)?.isShown == true }
+        main.findViewById<View>(R.id.venga_profile_button).performClick()
+        runUntil { drawn(); shadowOf(main).peekNextStartedActivity() != null }
+        val profileIntent = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, profileIntent.component!!.className)
+        return Robolectric.buildActivity(SettingsActivity::class.java, profileIntent).setup().also { controllers += it }.get()
     }
 
     /** The innermost clickable node whose rows show all of [shown]. */
