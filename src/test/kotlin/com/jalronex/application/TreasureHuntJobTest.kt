@@ -59,6 +59,9 @@ class TreasureHuntJobTest {
         click(node(root, "back_button")!!)
         runUntil { drawn(); onboarding.isFinishing }
         assertTrue((account.profileUuid to SLUG) in backend.server.state.campaignsActivated)
+        // The toolbar's hunt badge: none caught of the six.
+        runUntil { drawn(); node(main.window.decorView, "treasure_hunt_toolbar_badge_text")?.text() == "0/6" }
+        assertEquals("0/6", node(main.window.decorView, "treasure_hunt_toolbar_badge_text")?.text())
 
         // The Swap tab's losers show the hunt item; its catch opens the found screen with the reward.
         // The tab bar's second item.
