@@ -82,7 +82,27 @@ class DashboardActionsJobTest {
         assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
 
         scrollToAndTap("dashboard_premarket_spare_change")
-        assertEquals(SpareChangeActivity::class.java.name, started(main).component?.className)
+        val spareChange = started(main)
+        assertEquals(SpareChangeActivity::class.java.name, spareChange.component?.className)
+        // Its "Notify me" stores the wish and the button says so; without a network the screen says the user can't join yet.
+        val spareScreen = Robolectric.buildActivity(SpareChangeActivity::class.java, spareChange).setup().also { screens += it }.get()
+        val spareRoot = spareScreen.window.decorView
+        idleUntil { node(spareRoot, "spare_change_button")?.let { semanticsNodes(it).any { n -> n.text() == spareScreen.getString(R.string.zenrirex_notify_me) } } == true }
+        click(node(spareRoot, "spare_change_button")!!)
+        val refused = spareScreen.getString(R.string.limit_exceeded_error)
+        idleUntil { refused in viewTexts(spareRoot) }
+        assertTrue(viewTexts(spareRoot).toString(), refused in viewTexts(spareRoot))
+        // The device's Wi-Fi comes up.
+        val connectivity = shadowOf(spareScreen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+        connectivity.networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        click(node(spareRoot, "spare_change_button")!!)
+        val notified = spareScreen.getString(R.string.zenrirex_notified)
+        idleUntil { semanticsNodes(spareRoot).any { it.text() == notified } }
+        assertTrue(semanticsNodes(spareRoot).any { it.text() == notified })
+        // Stored: the screen opened again says so from the start.
+        val again = Robolectric.buildActivity(SpareChangeActivity::class.java, spareChange).setup().also { screens += it }.get()
+        idleUntil { semanticsNodes(again.window.decorView).any { it.text() == notified } }
+        assertTrue(semanticsNodes(again.window.decorView).any { it.text() == notified })
 
         // The zero-fee banner: the video screen, for its result, with the series' videos from the stand-in.
         scrollToAndTap("dashboard_zero_fee")
