@@ -131,6 +131,8 @@ class Transaction(
     val extra: Map<String, Any?> = emptyMap(),
 ) {
     var status = "DONE"
+    /** The counterparty's data the app sent for a transaction held for it (`counterparty-data`). */
+    var counterpartyInfo: com.google.gson.JsonObject? = null
 }
 
 class BackendState(
@@ -162,6 +164,8 @@ class BackendState(
     val challenges by lazy { ChallengeRoutes.definitions(this) }
     val challengeProgress = mutableMapOf<Pair<String, String>, ChallengeProgress>()
     val campaignsActivated = mutableSetOf<Pair<String, String>>()
+    /** The campaigns an operator runs, by slug: their start and end (ChallengeRoutes). */
+    val campaigns = mutableMapOf<String, Pair<Instant, Instant>>()
     val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
     val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()
     /** The stories whose stream a player has asked for (series-number). */
