@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST backend: challenges (ChallengeApi, UserAcquisitionApi's activate),
- * treasure-hunt campaigns (CampaignApi) and user-acquisition flows (UserAcquisitionApi). A
+ * treasure-hunt campaigns (CampaignApi) and user-acquisition flows (UserAcquisitionApi; a quick
+ * sell books the crypto out and its euros into the fiat wallet of the chosen bank account). A
  * challenge is met when, after it was activated, the profile books a transaction of its kind; its
  * reward is paid in crypto when claimed.
  */
@@ -48,14 +49,15 @@ object ChallengeRoutes {
             val account = call.profileAccount()
             val slug = call.param("slug")
             val verified = account.firstName != null
+            val (start, end) = campaign(call.state, slug)
+            val activated = (account.profileUuid to slug) in call.state.campaignsActivated
             ok(obj(
-                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to wireTime(account.createdAt),
-                    "endDate" to wireTime(account.createdAt.plus(Duration.ofDays(30))),
+                "campaign" to obj("uuid" to campaignUuid(slug), "slug" to slug, "startDate" to campaignTime(start),
+                    "endDate" to campaignTime(end),
                     "totalReward" to obj("amount" to DISH_REWARD.multiply(BigDecimal(DISHES)).toPlainString(), "currency" to DISH_CURRENCY)),
                 "eligibility" to obj("isEligible" to true, "reason" to null),
-                "onboarding" to obj("required" to false, "completed" to true),
-                "activation" to obj("required" to true, "kycRequired" to true, "kycPassed" to verified,
-                    "activated" to ((account.profileUuid to slug) in call.state.campaignsActivated)),
+                "onboarding" to obj("required" to true, "completed" to activated),
+                "activation" to obj("required" to true, "kycRequired" to true, "kycPassed" to verified, "activated" to activated),
             ))
         }
         route("POST", "profiles/{profileUuid}/campaigns/{slug}/activate") { call ->
@@ -103,6 +105,9 @@ object ChallengeRoutes {
                 addProperty("status", "GET_STARTED")
                 addProperty("createdAt", wireTime(call.state.now()))
             }
+            // A quick sell takes the crypto from its wallet at once and exchanges it into the fiat
+            // wallet, from which it goes on to the chosen bank account.
+            if (flow.str("flowType") == "QUICK_SELL") quickSell(call.state, account, flow)
             call.state.acquisitionFlows += flow
             ok(flow)
         }
@@ -118,6 +123,20 @@ object ChallengeRoutes {
         }
         route("POST", "user-acquisition-flows/{flowId}/dismiss") { call -> flow(call).addProperty("dismissedAt", wireTime(call.state.now())); ok() }
         route("POST", "user-acquisition-flows/{flowId}/cancel") { call -> flow(call).addProperty("status", "CANCELED"); ok() }
+    }
+
+    private fun quickSell(state: BackendState, account: Account, flow: JsonObject) {
+        val amount = flow.decimal("sourceAmount")?.takeIf { it.signum() > 0 } ?: fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
+        val source = flow.str("sourceCurrency").orEmpty()
+        val target = flow.str("targetCurrency").orEmpty()
+        val fiat = state.fiatWalletsOf(account).firstOrNull { it.currencyCode == target && flow.str("ibanUuid") in it.whitelist }
+            ?: fail(404, "NOT_FOUND", "No such bank account")
+        val wallet = state.walletFor(account, source, flow.str("sourceNetwork"))
+        val fiatAmount = (amount * state.market.rate(source, target)).setScale(2, java.math.RoundingMode.DOWN)
+        val sale = mapOf("fiatAmount" to fiatAmount, "fiatCurrency" to target, "provider" to "STAND_IN", "externalTransactionId" to flow.str("uuid"))
+        state.book(wallet.uuid, "SELL", amount.negate(), BigDecimal.ZERO, "Sell $source", flow.str("uuid")!!, sale)
+        state.book(fiat.uuid, "SELL", fiatAmount, BigDecimal.ZERO, "Sell $source", flow.str("uuid")!!, sale)
+        flow.addProperty("status", "WITHDRAWAL_IN_PROGRESS")
     }
 
     private fun flow(call: Call): JsonObject {
@@ -159,9 +178,17 @@ object ChallengeRoutes {
             "totalRewardEarned" to DISH_REWARD.multiply(BigDecimal(caught)).toPlainString(), "currency" to DISH_CURRENCY)
     }
 
+    /** The campaign an operator runs under [slug] (its start and end); unless one is set, last year's, long over. */
+    private fun campaign(state: BackendState, slug: String) = state.campaigns[slug]
+        ?: state.now().minus(Duration.ofDays(365)).let { start -> start to start.plus(Duration.ofDays(30)) }
+
+    /** A campaign's date as the app reads it (MelriZoMediatorImpl.loadEventDates: "dd.MM.yyyy HH:mm", UTC). */
+    private fun campaignTime(instant: Instant) =
+        java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withZone(java.time.ZoneOffset.UTC).format(instant)
+
     private fun campaignUuid(slug: String) = java.util.UUID.nameUUIDFromBytes("campaign:$slug".toByteArray()).toString()
 
-    private fun dishUuid(slug: String, order: Int) = java.util.UUID.nameUUIDFromBytes("dish:$slug:$order".toByteArray()).toString()
+    fun dishUuid(slug: String, order: Int) = java.util.UUID.nameUUIDFromBytes("dish:$slug:$order".toByteArray()).toString()
 
     /** The challenges every profile can take on. */
     fun definitions(state: BackendState) = listOf(
@@ -171,7 +198,7 @@ object ChallengeRoutes {
         ChallengeDefinition(state.uuid(), 4, "Stake for the first time", "COMMON", "STAKING_INIT", BigDecimal("15"), "XRP"),
     )
 
-    private const val DISHES = 5
+    private const val DISHES = 6
     private val DISH_REWARD = BigDecimal("2")
     private const val DISH_CURRENCY = "XRP"
 }
