@@ -33,6 +33,7 @@ import app.actions3.ReadyState
 import app.actions3.Transaction
 import app.actions3.TransactionGroup
 import app.support.resolve
+import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
@@ -44,7 +45,8 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  * transactions by day, from FiatWalletViewModel (AppViewModelFactory). A transaction opens
  * its details; the bank account row adds an account where the wallet has none.
  */
-class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAccountRemovalActionListener {
+class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAccountRemovalActionListener,
+    MakeDepositFirstActionListener {
 
     private val viewModel: FiatWalletViewModel by viewModels { app.di.AppViewModelFactory }
 
@@ -75,6 +77,7 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
                 Intent(requireContext(), EvneLorActivity::class.java).putExtra("fiat_wallet_id", effect.fiatWalletId)
             )
             is StartDisclaimer -> showDepositInfo(effect)
+            is DepositFirstAction -> MakeDepositFirstDialog().showFragment(childFragmentManager)
             else -> Unit
         }
     }

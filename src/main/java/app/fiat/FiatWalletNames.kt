@@ -29,6 +29,12 @@ object OfferPromptEvent : FiatWalletEvent
 /** The deposit-first sheet closed. */
 object OfferHolder : FiatWalletEvent
 
+/** The deposit-first sheet's name for its closing without the deposit ([OfferHolder]). */
+typealias MakeDepositFirstDismissedEvent = OfferHolder
+
+/** The deposit-first sheet's host (the fiat wallet screen). */
+interface MakeDepositFirstActionListener
+
 /** The add-bank-account sheet's button. */
 object NavigateBackAction : FiatWalletEvent
 

@@ -20,8 +20,8 @@ import com.jalronex.application.R
 import app.ui.theme.LocalAppTypography
 import app.support.AppImage
 import app.support.AppText
-import app.sheet2.BaseComposeDialogFragment
-import app.draw.ResourceImage
+import app.sheet2.ComposeSheetFragment as BaseComposeDialogFragment
+import app.draw.ResourceId as ResourceImage
 import app.ui.button.PrimaryButton
 
 /**
@@ -99,5 +99,7 @@ class MakeDepositFirstDialog : BaseComposeDialogFragment() {
             ((parentFragment as MakeDepositFirstActionListener) as FiatWalletFragment)
                 .sendEvent(MakeDepositFirstDismissedEvent)
         }
+        // The deposit button: the wallet screen starts the deposit (its view model's OfferPromptEvent).
+        else (parentFragment as FiatWalletFragment).sendEvent(OfferPromptEvent)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
 import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
@@ -33,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The fiat wallet from the start: the wallet tab's euro row opens the wallet (`FiatWalletActivity`), which
- * shows its bank account and its transactions from the backend; a transaction opens its details, and Deposit (after
- * the deposit's info) the deposit screen for the wallet.
+ * shows its bank account and its transactions from the backend; a transaction opens its details; Withdraw, for a
+ * wallet not yet active, asks for a deposit first; Deposit (after the deposit's info) opens the deposit screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -44,7 +46,7 @@ class FiatWalletJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @Test
-    fun theEuroRowShowsTheHistoryATransactionsDetailsAndOpensTheDeposit() {
+    fun theEuroRowShowsTheHistoryATransactionsDetailsAndTheDeposit() {
         val account = backend.signIn("euro@example.com")
         account.firstName = "Ada"
         account.lastName = "Lovelace"
@@ -78,14 +80,17 @@ class FiatWalletJobTest {
         runUntil { viewTexts(detailsRoot).contains("Salary") }
         assertTrue(viewTexts(detailsRoot).toString(), viewTexts(detailsRoot).containsAll(listOf("Completed", "Salary", "250", deposit.uuid)))
 
-        // Deposit: the verified profile's checks, the deposit's info (its Continue accepts the fiat terms), then the
-        // deposit screen for this wallet.
-        // Closed, the info opens nothing; a second Deposit shows it again.
-        clickControl(node(root, "fiat_wallet_deposit_main")!!)
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Withdraw, while the wallet has no IBAN of its own yet (the backend has not activated it): the
+        // deposit-first sheet, whose Deposit starts the deposit's checks; its info, closed, opens nothing.
+        clickControl(node(root, "fiat_wallet_withdraw_main")!!)
+        runUntil { textNode("Make a deposit first") != null }
+        click(windowNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "make_first_deposit_button" })
+        runUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
         ShadowDialog.getLatestDialog().cancel()
         idleUntil { true }
         assertEquals(null, shadowOf(fiat).peekNextStartedActivity())
+        // Deposit: the verified profile's checks, the deposit's info (its Continue accepts the fiat terms), then the
+        // deposit screen for this wallet.
         clickControl(node(root, "fiat_wallet_deposit_main")!!)
         runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
