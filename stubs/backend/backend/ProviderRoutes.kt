@@ -3,7 +3,7 @@
  * site, and the backend's client-callback of MercuryoCallbackApi), no such provider being had here.
  * With the operator's setting BackendState.providerPages on, an order through processes/exchange|swap
  * waits for the user on the provider's page (the order's reply carries its url); the page links to
- * the addresses the app's web view client reads (success, fail, check-status), and the success's
+ * the addresses the app's web view client reads (success, fail), and the success's
  * callback (the receiving address, the merchant transaction id and the page's signature) carries the
  * order out.
  */
