@@ -164,6 +164,8 @@ class BackendState(
     val challenges by lazy { ChallengeRoutes.definitions(this) }
     val challengeProgress = mutableMapOf<Pair<String, String>, ChallengeProgress>()
     val campaignsActivated = mutableSetOf<Pair<String, String>>()
+    /** The campaigns an operator runs, by slug: their start and end (ChallengeRoutes). */
+    val campaigns = mutableMapOf<String, Pair<Instant, Instant>>()
     val dishesCaught = mutableMapOf<Triple<String, String, String>, Instant>()
     val acquisitionFlows = mutableListOf<com.google.gson.JsonObject>()
     /** The stories whose stream a player has asked for (series-number). */
@@ -178,6 +180,9 @@ class BackendState(
     /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
     var vpnDetected = false
     var countryRestricted = false
+    /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
+    var providerPages = false
+    val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()
     val profileFeatureToggles = mutableMapOf<String, MutableMap<String, Int>>()
