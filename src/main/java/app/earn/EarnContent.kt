@@ -40,13 +40,24 @@ import com.jalronex.application.ui.base.events.BaseEvent
  * Taps reach the view model through [onEvent]: a tab, an offer, a staking, the balance's eye button.
  */
 @Composable
-fun EarnToggleCard(state: BaseState, onEvent: (BaseEvent) -> Unit) {
+fun EarnToggleCard(state: BaseState, onEvent: (BaseEvent) -> Unit, onAction: (ScreenAction) -> Unit = {}) {
     val earn = state as EarnState
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
             items(earn.list, key = { it.id }) { item ->
                 when (item) {
-                    is HeaderItem -> EarnHeader(item, earn.hideBalance, onEvent)
+                    is HeaderItem -> {
+                        EarnHeader(item, earn.hideBalance, onEvent)
+                        // The stakings tab links the history of the current and finished stakings.
+                        if (item.isTabsVisible && item.selectedTab == EarnTab.STAKINGS) {
+                            AppText(
+                                stringResource(R.string.staking_tab_history),
+                                Modifier.padding(horizontal = 16.dp, vertical = 8.dp).testTag("earn_history").clickable { onAction(HistoryClicked.INSTANCE) },
+                                style = LocalAppTypography.current.body16Medium,
+                                color = LocalAppColors.current.secondary,
+                            )
+                        }
+                    }
                     is OfferItem -> EarnRow(item.currencyIconSource, item.codeText, item.typeStringId, item.typeIconId, item.aprText, null) {
                         onEvent(OfferClickedEvent(item.data))
                     }

@@ -51,7 +51,7 @@ class EarnFragment : StateFragment<EarnState, ScreenCommand>() {
         EarnToggleCard(
             screenState.value,
             ::handleUiEvent,
-        )
+        ) { action -> if (action is HistoryClicked) listener.deliver(com.jalronex.application.ui.main.staking.StakingRoute.StakingListRoute) }
     }
 
     /**

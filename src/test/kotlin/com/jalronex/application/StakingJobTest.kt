@@ -160,6 +160,45 @@ class StakingJobTest {
         assertTrue(position.active)
     }
 
+    @Test
+    fun aFinishedStakeOpensFromTheEarnHistory() {
+        val account = backend.signIn("historian@example.com")
+        account.firstName = "Ada"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
+        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
+        // A current stake of 1 and one of 3 that ended yesterday.
+        state.market.stakings += StakingPosition(state.uuid(), offer, account.profileUuid, wallet.uuid, BigDecimal.ONE,
+            state.now().minus(Duration.ofDays(1)), "AUTO_RENEW")
+        val finished = StakingPosition(state.uuid(), offer, account.profileUuid, wallet.uuid, BigDecimal("3"),
+            state.now().minus(Duration.ofDays(40)), "AUTO_RENEW").also { it.terminatedAt = state.now().minus(Duration.ofDays(1)) }
+        state.market.stakings += finished
+        afterSessionStart { }
+
+        // The earn tab's stakings link their history, which the staking screen shows.
+        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        val stakings = main.getString(R.string.earn_tab_stakings)
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, stakings) != null } }
+        row(main.window.decorView, stakings)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); node(main.window.decorView, "earn_history") != null }
+        node(main.window.decorView, "earn_history")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val root = staking.window.decorView
+        val completed = "Completed"
+        runUntil { drawn(); texts(root).contains(completed) }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("Current", completed)))
+        // The finished stake (the list's last) opens its details.
+        semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).flatMap { n -> texts(n) }.contains("ETH") }
+            .last().config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); staking.supportFragmentManager.fragments.any { it is app.staking.details.StakedDetailsFragment } && texts(root).contains("3") }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("3", "Flexible term")))
+    }
+
     /** The views' frame: Robolectric draws the window's views (the layout a shown tab asked for) as the clock moves. */
     private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
