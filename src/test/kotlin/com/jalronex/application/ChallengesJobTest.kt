@@ -121,8 +121,6 @@ class ChallengesJobTest {
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .lastOrNull { n -> semanticsNodes(n).flatMap { texts(it) }.containsAll(shown.toList()) }
 
-    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun texts(view: View) = semanticsNodes(view).flatMap { texts(it) }

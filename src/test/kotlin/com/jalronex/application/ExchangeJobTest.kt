@@ -229,8 +229,6 @@ class ExchangeJobTest {
 
     private fun swapButton() = tagged("dashboard_swap")
 
-    private fun tagged(tag: String) = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     private fun swapState(swap: SwapFragment) = swap.getViewModel().stateFlow.value as SwapState
 
     private fun editText(view: View): EditText = if (view is EditText) view

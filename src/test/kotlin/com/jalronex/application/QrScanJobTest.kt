@@ -127,8 +127,6 @@ class QrScanJobTest {
 
     private var pictures = 0
 
-    private fun windowTexts() = WindowManagerGlobal.getInstance().windowViews.flatMap { viewTexts(it) }
-
     @After
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -88,8 +88,6 @@ class ReceiveJobTest {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(wallet.address))
     }
 
-    private fun windowTexts() = WindowManagerGlobal.getInstance().windowViews.flatMap { viewTexts(it) }
-
     @After
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -184,8 +184,6 @@ class RecurringBuyJobTest {
         assertEquals("MONTHLY" to 15, (frequency as Frequency).value to frequency.days)
     }
 
-    private fun tagged(tag: String) = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     /** A signed-in user's dashboard with the pre-market on and the recurring buys' toggle [recurringBuys]. */
     private fun dashboard(email: String, recurringBuys: Boolean): MainActivity {
         val account = backend.signIn(email)

@@ -350,8 +350,6 @@ class SignInJobTest {
         releaseSocket()
     }
 
-    private fun tagged(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     private fun editable(): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun click(tag: String) {

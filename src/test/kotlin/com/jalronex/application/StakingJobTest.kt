@@ -199,9 +199,6 @@ class StakingJobTest {
         assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("3", "Flexible term")))
     }
 
-    /** The views' frame: Robolectric draws the window's views (the layout a shown tab asked for) as the clock moves. */
-    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
     /** The activities started since the last look. */
     private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
 

@@ -226,6 +226,15 @@ fun click(node: SemanticsNode) {
 /** The first node of any window that shows [text]. */
 fun textNode(text: String) = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+/** The first node of any window tagged [tag]. */
+fun tagged(tag: String): SemanticsNode? = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Every text the windows show, in views and in Compose. */
+fun windowTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap { viewTexts(it) }
+
+/** A frame's time on the main looper, so that Compose draws what changed. */
+fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+
 /** Opens [link] as the device does (the activity its intent resolves to, kept in [screens]) and gives the screens it starts. */
 fun openLink(link: String, screens: MutableList<ActivityController<*>>): List<Intent> {
     val app = RuntimeEnvironment.getApplication()

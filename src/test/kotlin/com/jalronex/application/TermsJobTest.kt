@@ -100,8 +100,6 @@ class TermsJobTest {
         it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("terms_to_accept_item_") == true
     }
 
-    private fun tagged(tag: String): SemanticsNode? = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     /** The clickable node whose text is [text]. */
     private fun clickable(text: String): SemanticsNode? = windowNodes().firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&

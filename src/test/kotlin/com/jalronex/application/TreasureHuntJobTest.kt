@@ -114,8 +114,6 @@ class TreasureHuntJobTest {
         afterSessionStart { }
     }
 
-    private fun drawn() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
     @After
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
