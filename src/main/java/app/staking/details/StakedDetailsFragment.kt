@@ -21,6 +21,8 @@ import app.staking.ui2.StakingDetailPresenter
 import app.staking.ui2.StakingScope
 import app.staking.ui2.StakeMoreEvent
 import app.staking.ui2.UnstakeEvent
+import app.staking.ui2.ClaimRewardsEvent
+import app.staking.ui2.ModifyConfirmTag
 import app.util.callback.ModifyStaking
 import com.jalronex.domain.entities.data.staking.StakingModifyData
 import app.support.showFragment
@@ -81,6 +83,8 @@ class StakedDetailsFragment : StakingBaseFragment<StakedState, StakingScope>() {
             when (event) {
                 UnstakeEvent -> listener.deliver(ModifyStaking(StakingModifyData(StakingModifyData.Mode.UNSTAKE, stakedUuid)))
                 StakeMoreEvent -> listener.deliver(ModifyStaking(StakingModifyData(StakingModifyData.Mode.STAKE_MORE, stakedUuid)))
+                // The rewards box's button (labelled unstake): the confirmation of the whole staking (no amount).
+                ClaimRewardsEvent -> ActionHandler(this, 0)(ModifyConfirmTag)
                 else -> sendEvent(event)
             }
         })

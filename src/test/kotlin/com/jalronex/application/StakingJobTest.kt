@@ -124,17 +124,7 @@ class StakingJobTest {
         state.market.stakings += position
         afterSessionStart { }
 
-        // The earn tab shows its stakings tab; the stake opens its details.
-        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
-        val stakings = main.getString(R.string.earn_tab_stakings)
-        repeat(3) { runUntil { drawn(); row(main.window.decorView, stakings) != null } }
-        row(main.window.decorView, stakings)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { drawn(); row(main.window.decorView, "ETH", "1.00 ETH") != null }
-        row(main.window.decorView, "ETH", "1.00 ETH")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { true }
-        val forResult = shadowOf(main).nextStartedActivityForResult
-        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val staking = openTheStake()
         val root = staking.window.decorView
         runUntil { drawn(); scrollDown(root); node(root, "unstake_button") != null }
         node(root, "unstake_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -158,6 +148,54 @@ class StakingJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(staking).resultCode)
         assertEquals(0, BigDecimal("0.6").compareTo(position.amount))
         assertTrue(position.active)
+    }
+
+    @Test
+    fun aStakeOfTheEarnTabIsWhollyUnstaked() {
+        val account = backend.signIn("leaver@example.com")
+        account.firstName = "Emmy"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
+        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
+        // A flexible ether stake of 1 made ten days ago, with its rewards since.
+        val position = StakingPosition(state.uuid(), offer, account.profileUuid, wallet.uuid, BigDecimal.ONE,
+            state.now().minus(Duration.ofDays(10)), "AUTO_RENEW")
+        state.market.stakings += position
+        val rewards = state.market.unclaimedRewards(position)
+        afterSessionStart { }
+
+        // The rewards box's Unstake: the confirmation of the whole stake, then Confirm.
+        val staking = openTheStake()
+        val root = staking.window.decorView
+        runUntil { drawn(); node(root, "claim_rewards_button")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "claim_rewards_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
+        runUntil { drawn(); texts(root).contains(staking.getString(R.string.staking_unstake_all_title)) }
+        val confirm = staking.getString(2131886797)
+        runUntil { drawn(); clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.isFinishing }
+
+        assertTrue(started(staking).contains(ResultActivity::class.java.name))
+        assertTrue(!position.active)
+        assertTrue(rewards.signum() > 0)
+        assertEquals(0, (BigDecimal.ONE + rewards).compareTo(state.walletsOf(account).first { it.uuid == wallet.uuid }.balance))
+    }
+
+    /** The main screen on its earn tab's stakings; the one stake of 1 ETH opens its details on the staking screen. */
+    private fun openTheStake(): StakingActivity {
+        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        val stakings = main.getString(R.string.earn_tab_stakings)
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, stakings) != null } }
+        row(main.window.decorView, stakings)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { drawn(); row(main.window.decorView, "ETH", "1.00 ETH") != null }
+        row(main.window.decorView, "ETH", "1.00 ETH")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        return Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
     }
 
     @Test
