@@ -13,19 +13,22 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Combines five fetched periods into a list of non-empty history periods, each one sorted. Quarter
  * and half-year are cut from the year data.
  */
-public final class RatePeriodBuilder extends Uo.j_2 implements cp.o_2 {
+public final class RatePeriodBuilder extends Uo.j_2 implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public RatePeriodData dayPeriod;
     public RatePeriodData weekPeriod;
     public RatePeriodData monthPeriod;
     public RatePeriodData yearPeriod;
     public RatePeriodData fiveYearPeriod;
 
-    public RatePeriodBuilder(So.c_2 continuation) {
+    public RatePeriodBuilder(Continuation continuation) {
         // Arity 6 covers the five periods plus the continuation.
         super(6, continuation);
     }
@@ -33,7 +36,7 @@ public final class RatePeriodBuilder extends Uo.j_2 implements cp.o_2 {
     @Override
     public final Object invoke(Object ratePeriodData, Object ratePeriodData2, Object ratePeriodData3, Object ratePeriodData4, Object ratePeriodData5, Object continuation) {
         // A fresh instance per call keeps separate invocations from sharing the period fields.
-        RatePeriodBuilder ratePeriodBuilder = new RatePeriodBuilder((So.c_2) continuation);
+        RatePeriodBuilder ratePeriodBuilder = new RatePeriodBuilder((Continuation) continuation);
         ratePeriodBuilder.dayPeriod = (RatePeriodData) ratePeriodData;
         ratePeriodBuilder.weekPeriod = (RatePeriodData) ratePeriodData2;
         ratePeriodBuilder.monthPeriod = (RatePeriodData) ratePeriodData3;
@@ -49,7 +52,7 @@ public final class RatePeriodBuilder extends Uo.j_2 implements cp.o_2 {
         RatePeriodData monthPeriod = this.monthPeriod;
         RatePeriodData yearPeriod = this.yearPeriod;
         RatePeriodData fiveYearPeriod = this.fiveYearPeriod;
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         List arrayList2 = new ArrayList<RatePeriodData>();
         // Empty periods are left out, so the result can hold fewer than seven entries, or none at
@@ -98,7 +101,7 @@ public final class RatePeriodBuilder extends Uo.j_2 implements cp.o_2 {
         }
         if (!fiveYearPeriod.getRateList().isEmpty()) {
             HistoryPeriod historyPeriod = HistoryPeriod.FIVE_YEARS;
-            List arrayList6 = new ArrayList(CollectionsKt.y(fiveYearPeriod.getRateList()));
+            List arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(fiveYearPeriod.getRateList(), 10));
             Iterator it = fiveYearPeriod.getRateList().iterator();
             while (true) {
                 if (!it.hasNext()) {

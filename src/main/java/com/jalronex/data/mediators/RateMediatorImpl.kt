@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.CurrencyRepository
 import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
+import app.rates2.RatePeriodBuilder
 import app.rates2.RateRepository
 import app.repository.RateRepositoryImpl2
 import app.rates2.WalletRepository
@@ -180,17 +181,16 @@ class RateMediatorImpl(
         targetCurrency: Currency,
         isCache: Boolean,
     ): Flow<List<RatePeriodData>> {
-        // The list order is always DAY, WEEK, MONTH, YEAR, FIVE_YEARS, so callers can read a
-        // period by its position.
+        // RatePeriodBuilder sorts each period and cuts the quarter and half-year from the year;
+        // empty periods are left out, so callers find a period by its historyPeriod.
         return combine(
             RateHistoryLoader(rateRepository, sourceCurrency, targetCurrency, HistoryPeriod.DAY, isCache).asFlow(),
             RateHistoryLoader(rateRepository, sourceCurrency, targetCurrency, HistoryPeriod.WEEK, isCache).asFlow(),
             RateHistoryLoader(rateRepository, sourceCurrency, targetCurrency, HistoryPeriod.MONTH, isCache).asFlow(),
             RateHistoryLoader(rateRepository, sourceCurrency, targetCurrency, HistoryPeriod.YEAR, isCache).asFlow(),
             RateHistoryLoader(rateRepository, sourceCurrency, targetCurrency, HistoryPeriod.FIVE_YEARS, isCache).asFlow(),
-        ) { day, week, month, year, fiveYears ->
-            listOf(day, week, month, year, fiveYears)
-        }
+            RatePeriodBuilder(null) as suspend (RatePeriodData, RatePeriodData, RatePeriodData, RatePeriodData, RatePeriodData) -> List<RatePeriodData>,
+        )
     }
 
     @JvmName("totalBalanceFlow")
