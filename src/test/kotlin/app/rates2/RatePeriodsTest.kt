@@ -1,5 +1,6 @@
 package app.rates2
 
+import android.app.Application
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.rate.RateData
@@ -13,12 +14,17 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The rate mediator's periods (getRatesForPeriods combines the five loaded periods with
  * RatePeriodBuilder): the wallet card's quarter and half-year are cut from the year, each period
  * is ordered by time, empty periods are left out and a missing five-year rate reads as 0.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RatePeriodsTest {
     private val btc = Currency.Crypto(CurrencyCode("BTC"), "Bitcoin", 8, "BITCOIN", true, "", true, "", "", false, Currency.Crypto.Type.REGULAR, 0, null)
     private val eur = Currency.Fiat(CurrencyCode("EUR"), "Euro", 2, "978", "€", CurrencyDirection.LTR, CountryCode.DE)
