@@ -2,7 +2,7 @@ package app.convert
 
 import app.rates2.ConsentRepositoryImpl
 import repositories.FeatureToggleRepository
-import app.flow.MappedFlow
+import app.flow3.IndexedFlow as MappedFlow
 import app.flow.continuations3.OnboardingStateChecker
 import com.jalronex.domain.entities.data.featuretoggle.FeatureToggles
 import com.jalronex.domain.entities.data.terms.Agreement

@@ -36,3 +36,15 @@ typealias DashboardState = DashboardViewModel
 
 /** The last-activity date, formatted, under the profile loader's name for it. */
 suspend fun app.flow.continuations3.OnboardingStateChecker.formattedLastDate(): String = getFormattedLastDate()
+
+/** The required agreements under the start check's name for them (AgreementLoader). */
+suspend fun app.rates2.ConsentRepositoryImpl.getRequiredSignUpAgreements() = getRequiredAgreements()
+
+/** The start's agreements check ([AgreementLoader]): the terms and privacy policy wait for acceptance (the consents screen). */
+object AgreementsPending
+
+/** One required agreement to sign (its own terms screen). */
+data class SingleAgreement(val agreement: com.jalronex.domain.entities.data.terms.Agreement)
+
+/** Several required agreements to sign (the terms to accept). */
+object MultipleAgreements

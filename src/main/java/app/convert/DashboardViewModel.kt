@@ -87,7 +87,14 @@ class DashboardViewModel(
             }
             is mainscreen.KycOnboardingLaterEvent -> emitEffect(mainscreen.KycOnboardingClosedEffect)
             // The tabs stay hidden until the start checks have run (MainActivity shows them on ConfirmEvent).
+            // The agreements come first (AgreementLoader): several to sign replace the main screen with the terms
+            // to accept; the consents screen, or the one agreement's terms (CheckTermsEvent), open over it.
             is mainscreen.ConsentsReadyEvent -> launchCoroutine(event) {
+                when (val agreements = AgreementLoader(this@DashboardViewModel)(this)) {
+                    MultipleAgreements -> return@launchCoroutine mainscreen.ShowTermsToAcceptEffect
+                    AgreementsPending -> emitEffect(mainscreen.ConsentsOpenEffect)
+                    is SingleAgreement -> dispatchEvent(CheckTermsEvent)
+                }
                 interactor.getStartEffect()
             }.apply { enabled = false }.onResult { effect: Effect -> sendEffect(effect) }
             is CheckLanguageChooserEvent -> launchCoroutine(event) {

@@ -6,7 +6,6 @@ import app.payments.CardSchemeMediator
 import repositories.PaymentOptionsRepository
 import app.convert.ShowKycOnboardingEffect
 import mainscreen.ConfirmEvent
-import mainscreen.ShowTermsToAcceptEffect
 
 import app.analytics2.AnalyticsManager
 import app.analytics2.ConnectionManager
@@ -45,10 +44,10 @@ class OnboardingStateChecker(
     val profileMediator: ProfileMediator,
     val currencyMediator: CurrencyMediator,
     private val cryptoWalletMediator: WalletMediator,
-    private val featureToggleRepository: FeatureToggleRepository,
+    val featureToggleRepository: FeatureToggleRepository,
     val featureToggleMediator: FeatureToggleMediator,
     val treasureHuntRepository: TreasureHuntRepository,
-    private val consentRepository: ConsentRepository,
+    val consentRepository: ConsentRepository,
     val preferenceStorage: PreferenceStorage,
     private val persistentPreferenceStorage: PersistentPreferenceStorage,
     val melriZoMediator: MelriZoMediator,
@@ -196,12 +195,11 @@ class OnboardingStateChecker(
 
     /**
      * What the main screen shows first when it starts empty (ConsentsReadyEvent), in the order of the
-     * dashboard's start callbacks: the terms to accept while the required agreements are not accepted,
-     * else the KYC onboarding while it is due, else the tax remediation modal while it is due (each
-     * modal stored as shown for the profile), else ConfirmEvent: the tabs.
+     * dashboard's start callbacks, after the agreements' check (AgreementLoader): the KYC onboarding while
+     * it is due, else the tax remediation modal while it is due (each modal stored as shown for the
+     * profile), else ConfirmEvent: the tabs.
      */
     suspend fun getStartEffect(): Effect {
-        if (!consentRepository.hasAcceptedRequiredAgreements()) return ShowTermsToAcceptEffect
         val profileUuid = preferenceStorage.profileUuid()
         if (shouldShowKycOnboarding()) {
             persistentPreferenceStorage.putBoolean("kyc_onboarding_shown$profileUuid", true)

@@ -12,6 +12,8 @@ import com.jalronex.application.R
 import app.consents.ConsentsBottomSheet
 import app.consents.ConsentsType
 import com.jalronex.application.ui.main.consents.ConsentsActivity
+import com.jalronex.application.ui.main.terms.TermsActivity
+import app.ui.binding.TermsBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +30,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The terms to accept from the start: a signed-in user whose account has not signed the current
- * agreements opens the main screen, which sends them to the terms to accept; each agreement opens
- * in its sheet, and once all are accepted the main screen opens again.
+ * agreements opens the main screen, whose agreements check (AgreementLoader) sends them to the terms
+ * to accept (several agreements), to the one agreement's terms, or (without the sign-up agreements'
+ * toggle) to the consents screen; once accepted the main screen goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -38,6 +41,7 @@ class TermsJobTest {
 
     @Test
     fun unsignedAgreementsAreAcceptedBeforeTheMainScreen() {
+        backend.server.state.featureToggles["SIGN_UP_AGREEMENTS"] = 1
         val account = backend.signIn("terms@example.com")
         // The main screen, as the sign-in's last step opens it.
         val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -64,14 +68,39 @@ class TermsJobTest {
     }
 
     /**
-     * The consents screen as the wallet card's StartConsents opens it (no extras): each missing
-     * document's notice, then its sheet, whose Accept waits until the document was read to its end;
-     * with both signed the screen ends with RESULT_OK.
+     * One agreement left to sign: the main screen checks the terms (CheckTermsEvent) and opens that
+     * agreement's terms (TermsActivity); its Accept opens the agreement's sheet, whose Accept signs it.
+     */
+    @Test
+    fun theOneUnsignedAgreementOpensItsTerms() {
+        backend.server.state.featureToggles["SIGN_UP_AGREEMENTS"] = 1
+        val account = backend.signIn("one-agreement@example.com")
+        account.agreements["PRIVACY_POLICY_GENERAL"] = 1
+        val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val terms = open(TermsActivity::class.java, startedBy(main, TermsActivity::class.java.name))
+        idleUntil { clickable("Accept") != null }
+        click(clickable("Accept")!!)
+        val sheet = { terms.supportFragmentManager.fragments.filterIsInstance<TermsBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+        val accept = { sheet()?.let { semanticsNodes(it) }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(n).any { it.text() == "Accept" } } }
+        idleUntil { accept()?.config?.getOrNull(SemanticsProperties.Disabled) == null && accept() != null }
+        click(accept()!!)
+        idleUntil { terms.isFinishing }
+
+        assertEquals(mapOf("PRIVACY_POLICY_GENERAL" to 1, "TERMS_OF_USE_GENERAL" to 1), account.agreements)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(terms).resultCode)
+    }
+
+    /**
+     * Without the sign-up agreements' toggle, the main screen opens the consents screen over it
+     * (ConsentsOpenEffect): each missing document's notice, then its sheet, whose Accept waits until
+     * the document was read to its end; with both signed the screen ends with RESULT_OK.
      */
     @Test
     fun theConsentsScreenHasTheMissingAgreementsAccepted() {
+        backend.server.state.featureToggles["SIGN_UP_AGREEMENTS"] = 0
         val account = backend.signIn("consents@example.com")
-        val consents = open(ConsentsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ConsentsActivity::class.java))
+        val main = open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val consents = open(ConsentsActivity::class.java, startedBy(main, ConsentsActivity::class.java.name))
         listOf(Triple("TERMS_OF_USE_GENERAL", ConsentsType.TermsOfUse, 4), Triple("PRIVACY_POLICY_GENERAL", ConsentsType.PrivacyPolicy, 5)).forEach { (type, document, notice) ->
             // The document's notice (its result code names it), then its sheet.
             idleUntil { consents.supportFragmentManager.fragments.any { it.arguments?.getInt("result_codee") == notice } && clickable("Close") != null }
