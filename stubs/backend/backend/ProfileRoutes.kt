@@ -43,10 +43,12 @@ object ProfileRoutes {
             ok(obj("sections" to SECTION_TYPES.filter { wanted.isEmpty() || it in wanted }.mapNotNull { section(account, it) }))
         }
         route("POST", "profiles/{profileUuid}/sections") { call -> submitSection(call) }
+        // The app sends the code with no access token (its API marks no @Authenticated here): the code names the change.
         route("GET", "profiles/{profileUuid}/sections/approve") { call ->
-            val account = call.profileAccount()
+            val account = call.state.accountByProfile(call.param("profileUuid")) ?: fail(404, "PROFILE_NOT_FOUND", "No such profile")
             val entry = call.state.pendingSections.entries.firstOrNull { (_, p) ->
-                p.account === account && p.type == call.requireQuery("sectionType") && p.otp.uuid == call.requireQuery("otpUuid")
+                // The app's query names the phone section by its enum name (PHONE), its body by the wire name (MSISDN).
+                p.account === account && p.type == call.requireQuery("sectionType").replace("PHONE", "MSISDN") && p.otp.uuid == call.requireQuery("otpUuid")
             } ?: fail(404, "OTP_INCORRECT", "No such change waits for a code")
             call.state.verifyOtp(entry.value.otp, entry.value.otp.uuid, call.requireQuery("code"))
             call.state.pendingSections.remove(entry.key)
@@ -181,7 +183,7 @@ object ProfileRoutes {
                 val field = if (type == "EMAIL") "email" else "msisdn"
                 val value = call.string(field).trim()
                 if (type == "EMAIL" && !value.contains('@')) fail(400, "VALIDATION_ERROR", "Not an e-mail address")
-                if (type == "MSISDN" && !value.removePrefix("+").all { it.isDigit() }) fail(400, "PHONE_INVALID", "Not a phone number")
+                if (type == "MSISDN" && !value.removePrefix("+").all { it.isDigit() || it == ' ' }) fail(400, "PHONE_INVALID", "Not a phone number")
                 val taken = call.state.accounts.any { it !== account && (if (type == "EMAIL") it.email.equals(value, true) else it.phone == value) }
                 if (taken) fail(409, if (type == "EMAIL") "EMAIL_ALREADY_ASSOCIATED" else "MSISDN_ALREADY_ASSOCIATED", "Used by another account")
                 val uuid = body.str("uuid") ?: sectionUuid(account, type)

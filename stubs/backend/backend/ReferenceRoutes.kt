@@ -11,9 +11,10 @@ import java.time.Instant
 object ReferenceRoutes {
 
     fun register(server: BackendServer) = with(server) {
+        // The calling code without its plus: the app writes "+${callingCode}".
         route("GET", "phones") { call ->
             ok(obj("phones" to call.state.market.countries.map {
-                obj("countryCode" to it.alpha2, "countryNameEn" to it.name, "callingCode" to it.callingCode,
+                obj("countryCode" to it.alpha2, "countryNameEn" to it.name, "callingCode" to it.callingCode.removePrefix("+"),
                     "leadingDigits" to null, "example" to it.example, "allow" to it.allowed, "active" to it.allowed)
             }))
         }

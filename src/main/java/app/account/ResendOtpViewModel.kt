@@ -23,6 +23,9 @@ class ResendOtpViewModel(
 
     var resendCallback: ResendCallback? = null
 
+    /** The profile's phone section that the code was sent for (SetPhoneAction), which a resend names. */
+    var phoneSectionUuid: String = ""
+
 
     /**
      * Always resends for ProfileSectionType.PHONE with the given signature and returns only

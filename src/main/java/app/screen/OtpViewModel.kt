@@ -111,8 +111,9 @@ class OtpViewModel(
 					resendInteractor.resendCallback = null
 					updateState { (it as OtpState).copy(isLoading = true, phoneNumber = imageGathering.phoneNumber) }
 					
-					// Success and failure both end in returnToLogin.
-					launch(imageGathering) { resendInteractor.resendPhoneOtp(imageGathering.phoneNumber) }.onResult(
+					// The number is set on the profile's phone section, which sends the code; success and
+					// failure both end in returnToLogin.
+					launch(imageGathering) { SetPhoneAction(this@OtpViewModel, imageGathering)() }.onResult(
 						success = { returnToLogin(imageGathering.phoneNumber) },
 						failure = ::returnToLogin,
 					)

@@ -10,7 +10,7 @@ class ResendOtpAction(
         (provider.interactor as ResendOtpViewModel).run {
             // The timestamp returned by the resend becomes the cooldown, in epoch milliseconds,
             // before the timer restarts.
-            resendPhoneOtp(resendCallback?.phoneNumber ?: "").let { newResendTimestamp ->
+            resendPhoneOtp(phoneSectionUuid).let { newResendTimestamp ->
                 provider.setCooldown(newResendTimestamp.toEpochMillis())
             }
             provider.startResendTimer(true)

@@ -8,10 +8,11 @@ class SetPhoneAction(
 ) {
 
     /**
-     * Returns whatever setPhone returns. The cast throws if the interactor is not a
-     * ResendOtpViewModel.
+     * Returns whatever setPhone returns; the phone section's uuid is kept for the resend. The cast
+     * throws if the interactor is not a ResendOtpViewModel.
      */
-    suspend operator fun invoke() =
-        (provider.interactor as ResendOtpViewModel).profileMediator!!.setPhone(event.phoneNumber)
+    suspend operator fun invoke() = with(provider.interactor as ResendOtpViewModel) {
+        profileMediator!!.setPhone(event.phoneNumber)?.also { phoneSectionUuid = it.sectionUuid }
+    }
 
 }

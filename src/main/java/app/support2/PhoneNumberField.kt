@@ -41,7 +41,7 @@ fun PhoneNumberField(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         if (defaultSpinnerMask != null) {
             Text(
-                text = defaultSpinnerMask.callingCode,
+                text = "+${defaultSpinnerMask.callingCode}",
                 modifier = Modifier.testTag("phone_calling_code"),
                 style = typography.body16,
                 color = colors.onBackground,

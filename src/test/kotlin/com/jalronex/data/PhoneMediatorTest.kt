@@ -80,6 +80,6 @@ class PhoneMediatorTest {
         ).get() as PhoneMediator
 
         val phone = mediator.getPhoneDataByIp()!!
-        assertEquals("FR" to "+33", phone.countryCode.name to phone.callingCode)
+        assertEquals("FR" to "33", phone.countryCode.name to phone.callingCode)
     }
 }

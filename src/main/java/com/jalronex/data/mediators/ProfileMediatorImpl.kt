@@ -90,10 +90,9 @@ class ProfileMediatorImpl(
             .also { otpUuids[ProfileSectionType.PHONE] = it.otpUuid }
     }
 
-    override suspend fun checkOtp(sectionType: ProfileSectionType, otpCode: String): ProfileAmlData? {
-        val otpUuid = otpUuids[sectionType] ?: return null
-        return remoteSource.approveProfileSection(profileRepository.getProfileUuid(), sectionType, otpCode, otpUuid)
-    }
+    /** The server checks the code against the code it sent last for the section (none sent: it refuses the code). */
+    override suspend fun checkOtp(sectionType: ProfileSectionType, otpCode: String): ProfileAmlData? =
+        remoteSource.approveProfileSection(profileRepository.getProfileUuid(), sectionType, otpCode, otpUuids[sectionType].orEmpty())
 
     override suspend fun resendOtp(sectionType: ProfileSectionType, sectionUuid: String): ProfileOtpData =
         remoteSource.requestProfileOtp(profileRepository.getProfileUuid(), sectionType, sectionUuid)
