@@ -46,6 +46,10 @@ class Account(
     var liveChatRequests = 0
     /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
     var eddRequested = false
+    /** The tax remediation: the account's tax number is missing (since [remediationStartedAt]); [remediationInfo] holds the user's answers (request id to answer id). */
+    var tinMissing = false
+    var remediationStartedAt: Instant? = null
+    val remediationInfo = mutableMapOf<String, String>()
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */

@@ -32,8 +32,11 @@ object ProfileRoutes {
                     },
                     "addressVerificationStatus" to null,
                     "proofOfAddressIsExpired" to false,
-                    "tinMissing" to false,
-                    "remediationStartedAt" to null,
+                    "tinMissing" to account.tinMissing,
+                    "remediationStartedAt" to account.remediationStartedAt,
+                    "remediationInfo" to account.remediationInfo.map { (request, answer) -> obj("requestId" to request, "answerId" to answer) },
+                    // The account's current acquisition flow: its latest one not cancelled or dismissed.
+                    "userAcquisitionFlow" to call.state.acquisitionFlows.lastOrNull { it.str("profileUuid") == account.profileUuid && it.str("status") != "CANCELED" && !it.has("dismissedAt") },
                 ),
             ))
         }

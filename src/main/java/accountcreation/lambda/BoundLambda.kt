@@ -78,7 +78,7 @@ class BoundLambda(
             Unit
         }
         10 -> (value as DashboardState).copy(eddBanner = capturedValue as EddBanner)
-        11 -> (value as DashboardState).copy(taxInfoBanner = capturedValue as TaxInfoBannerState)
+        11 -> (value as DashboardState).copy(taxInfoBanner = capturedValue as TaxInfoBannerState?)
         12 -> (value as DashboardState).copy(sumsubVerificationStatus = capturedValue as SumsubVerificationStatus)
         13 -> {
             (capturedValue as ChallengesFragment).sendEvent(value as ChallengeEvent)

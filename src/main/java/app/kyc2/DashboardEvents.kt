@@ -140,3 +140,6 @@ object ShowDepositSheet : FlowEvent
 
 /** The dashboard's host (the main activity or a parent fragment) under the fragment's name. */
 typealias OnActionListener = MainTabListener
+
+/** The tax banner's button: the tax remediation's verification. */
+object TaxInfoBannerClickEvent : BaseEvent

@@ -199,7 +199,7 @@ class DashboardFragment : StateFragment<DashboardState, FlowEvent>(), CryptoSele
             }
 
             is ShowVerifiedBottomSheet -> {
-                VerifiedBottomSheet().apply {
+                VerifiedBottomSheet2().apply {
                     arguments = bundleOf(
                         "arg_first_name" to effect.firstName
                     )

@@ -21,6 +21,7 @@ import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.challenge.ChallengeData
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.dashboard.DashboardFilters
+import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.sorting.SortingOption
 import com.jalronex.domain.entities.data.wallet.TotalBalancesData
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
@@ -32,6 +33,7 @@ import app.currency2.toSignedFormattedFiat
 import app.currency2.toSignedPercentFormatted
 import app.dispatchers.AppDispatchers
 import app.events6.AnalyticsTracker
+import app.history.util.taxRemediationDate
 import app.kyc.ChallengeMessage
 import app.listeners.TabListenerRegistry
 import app.popular.PopularCryptoRepository
@@ -250,6 +252,17 @@ class DashboardViewModel(
             updateState { current -> (current as DashboardState).copy(showVerificationBanner = showBanner) }
         }
 
+        // The verified sheet: the new verification on, the user's status and whether the dashboard shows (VerificationTripleResolver's triple).
+        launchFlow(
+            combine(
+                profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
+                profileCoordinator.profileRepository.getProfileInfo(),
+                isLoading,
+                VerificationTripleResolver(4, null) as suspend (Boolean, ProfileInfoData, Boolean) -> Triple<Boolean, SumsubVerificationStatus, Boolean>
+            ),
+            VerifiedSheetSuspend(this)::invoke
+        )
+
         combine(
             profileCoordinator.featureToggleMediator.isKycFlowV2Enabled(),
             profileCoordinator.profileRepository.getProfileInfo()
@@ -290,17 +303,9 @@ class DashboardViewModel(
                 isRemediationEnabled && shouldShowTaxInfoRemediation
             }
         ) { isUserAnswerSupportedForRemediation ->
-            updateState { current ->
-                // A banner state is always written. It is NotShown whenever the condition is
-                // false.
-                (current as DashboardState).copy(
-                    taxInfoBanner =
-                        UserTaxRequestRemediationBannerState(
-                            status = if (isUserAnswerSupportedForRemediation) UserTaxRequestRemediationBannerType.RequestSubmitted
-                            else UserTaxRequestRemediationBannerType.NotShown
-                        )
-                )
-            }
+            // The answer postpones the tax information: the banner counts the days to the remediation's deadline (none: no banner).
+            val postponedTaxDate = taxRemediationDate(profileCoordinator.profileRepository.getProfileInfo().first().additionalInfo)
+            (ScreenStateEmitter(this, null) as suspend (TaxInfoBannerState?) -> Unit)(DaysRemainingCalculator()(isUserAnswerSupportedForRemediation, postponedTaxDate))
         }
 
         (context.listeners as TabListenerRegistry).register {
@@ -560,6 +565,11 @@ class DashboardViewModel(
                 // Logged to Firebase in the same order.
                 emitUiEvent(FlowEvent.SpareChange)
             }
+
+            // The tax banner's button: a tax remediation request, whose verification opens with its token.
+            is TaxInfoBannerClickEvent -> launchWithErrorHandler(event) {
+                (interactor as ProfileCoordinator).profileMediator.getTaxRemediationToken()?.let { postEvent(StartTaxRemediationSumsub(it)) }
+            }.launch()
 
             is PremarketInfoEvent -> emitUiEvent(FlowEvent.Info)
 

@@ -6,7 +6,6 @@ import app.currency2.formatSignedPercent
 import app.currency2.formatWithSymbol
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.profile.ProfileInfoData
-import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.sorting.SortingOption
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
@@ -98,26 +97,9 @@ internal val RateClickEvent.ticker: String
 internal val RateClickEvent.category: String
     get() = rate.currencyName
 
-/*
- * The profile fields the dashboard's banners read that this profile API does not carry: the user
- * acquisition flow and its banner come from the challenge mediator (getUserAcquisitionFlows), and
- * the answered remediation requests are not part of the profile; so none is known here.
- */
-
-/** The buy-crypto acquisition flow the profile names: none in this profile API. */
-val ProfileInfoData.AdditionalInfo.userAcquisitionFlow: UserAcquisitionFlow?
-    get() = null
-
-/** The acquisition banner the profile names: none in this profile API. */
+/** The acquisition banner the profile names: none in this profile API (the banner drawn is LoadBuyCryptoStateAction's). */
 val ProfileInfoData.AdditionalInfo.userAcquisitionBanner: AcquisitionBanner?
     get() = null
-
-/** A remediation request the user answered: the request's and the answer's ids. */
-data class RemediationInfo(val requestId: String, val answerId: String)
-
-/** The remediation requests the user answered: none in this profile API. */
-val ProfileInfoData.AdditionalInfo.remediationInfo: List<RemediationInfo>
-    get() = emptyList()
 
 /** The remediation requests by id. */
 enum class RemediationRequestId(val id: String) {
@@ -128,16 +110,3 @@ enum class RemediationRequestId(val id: String) {
 enum class RemediationAnswerId(val id: String) {
     OPTION_1("OPTION_1"),
 }
-
-/** Whether the user's tax information request was answered (submitted) or the banner is not shown. */
-enum class UserTaxRequestRemediationBannerType {
-    RequestSubmitted,
-    NotShown,
-}
-
-/**
- * The tax banner for [status]: the dashboard's tax banner counts the days left to answer the
- * request, so a submitted answer shows none, and neither does a banner not shown.
- */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun UserTaxRequestRemediationBannerState(status: UserTaxRequestRemediationBannerType): TaxInfoBannerState? = null

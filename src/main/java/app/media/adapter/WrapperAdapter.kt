@@ -164,6 +164,7 @@ open class WrapperAdapter : Provider2<Any>, BarcodeSource, ContentBuilder, Bitma
                 5 -> {
                     registerTypeAdapter(NwProfileResponse.Section::class.java, NwProfileSectionConverter())
                     registerTypeAdapter(NwProfileSettingsData::class.java, NwProfileSettingsDataConverter())
+                    registerTypeAdapter(NwUserAcquisitionFlow::class.java, NwUserAcquisitionFlowConverter())
                 }
 
                 // Challenges

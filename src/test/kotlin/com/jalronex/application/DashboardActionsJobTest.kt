@@ -62,6 +62,10 @@ class DashboardActionsJobTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
         listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2", "INVEST_PREMARKET", "ZERO_FEES_STORIES").forEach { backend.server.state.featureToggles[it] = 1 }
+        // The user began a first buy: the profile names the flow, which the buy screen continues.
+        val flowUuid = UUID.randomUUID().toString()
+        backend.server.state.acquisitionFlows += obj("uuid" to flowUuid, "profileUuid" to account.profileUuid,
+            "flowType" to "QUICK_BUY", "status" to "GET_STARTED", "sourceAmount" to 50.0, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "bitcoin")
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         // The new verification greets an unverified user first: later.
@@ -80,6 +84,7 @@ class DashboardActionsJobTest {
         assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
         assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
         assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+        assertEquals(flowUuid, buy.getStringExtra("flow_id"))
 
         scrollToAndTap("dashboard_verification_banner")
         assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
@@ -194,6 +199,69 @@ class DashboardActionsJobTest {
         assertEquals(main.getString(R.string.dashboard_acquisition_deposit_banner), node(main.window.decorView, "dashboard_acquisition_banner")!!.text())
         scrollToAndTap("dashboard_acquisition_banner")
         assertEquals(WaitingDepositActivity::class.java.name, started(main).component?.className)
+    }
+
+    /**
+     * A verified user whose tax number is missing (the stand-in's tax remediation, started now) and who
+     * postponed giving it (the answer OPTION_1 to the TAX_INFO request): the dashboard's tax banner
+     * counts the days to the remediation's deadline (red: ten or fewer), and its button opens the
+     * verification with the stand-in's tax remediation token. Another answer shows no banner.
+     */
+    @Test
+    fun theTaxBannerCountsTheDaysAndOpensTheTaxRemediation() {
+        val account = backend.signIn("tax@example.com").apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        account.tinMissing = true
+        account.remediationStartedAt = java.time.Instant.now()
+        backend.server.state.featureToggles["TAX_INFO_REMEDIATION"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        // The mistake: an answer that does not postpone the tax details, and no banner shows.
+        account.remediationInfo["TAX_INFO"] = "OPTION_2"
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { node(first.get().window.decorView, "dashboard_balance_card") != null }
+        assertEquals(null, tagged("dashboard_tax_info_banner_red"))
+        first.pause().stop().destroy()
+        screens -= first
+
+        account.remediationInfo["TAX_INFO"] = "OPTION_1"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_tax_info_banner_red") != null }
+        assertEquals("0 days left", node(main.window.decorView, "dashboard_tax_info_banner_days_label")!!.text())
+        scrollToAndTap("dashboard_tax_info_banner_button")
+        val verification = started(main)
+        assertEquals(SumsubActivity::class.java.name, verification.component?.className)
+        assertTrue(verification.getStringExtra("tax_remediation_token").orEmpty().isNotEmpty())
+    }
+
+    /**
+     * The new verification's greeting: a user not yet verified when the dashboard showed, whose
+     * verification then passed (the stand-in has the name and country), is greeted by first name on
+     * the dashboard's next start (the verified sheet); its close ends it.
+     */
+    @Test
+    fun theVerifiedSheetGreetsANewlyVerifiedUser() {
+        val account = backend.signIn("verified@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["KYC_FLOW_V2"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { textNode("Later") != null }
+        click(textNode("Later")!!)
+        runUntil { node(first.get().window.decorView, "dashboard_balance_card") != null }
+        // Not yet verified: no greeting.
+        assertEquals(null, tagged("verified_bottom_sheet_congrats"))
+        first.pause().stop().destroy()
+        screens -= first
+
+        account.apply { firstName = "ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { tagged("verified_bottom_sheet_congrats") != null }
+        assertEquals(main.getString(R.string.verified_sheet_congrats, "Ann"), tagged("verified_bottom_sheet_congrats")!!.text())
+        click(tagged("verified_bottom_sheet_close_button")!!)
+        runUntil { tagged("verified_bottom_sheet_congrats") == null }
+        assertEquals(null, tagged("verified_bottom_sheet_congrats"))
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

@@ -27,6 +27,8 @@ class ProfileInfoMapper {
                 poaIsExpired = additionalInfo.proofOfAddressIsExpired,
                 isTinMissing = additionalInfo.isTinMissing,
                 remediationStartedAt = additionalInfo.remediationStartedAt,
+                remediationInfo = additionalInfo.remediationInfo.orEmpty(),
+                userAcquisitionFlow = additionalInfo.userAcquisitionFlow?.let(ChallengeMapper()::map),
             ),
         )
     }

@@ -1,6 +1,7 @@
 package com.jalronex.domain.entities.data.profile
 
 import app.datetime.DateTime
+import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlow
 import com.jalronex.domain.enums.aml.AddressVerificationStatus
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 
@@ -25,5 +26,7 @@ data class ProfileInfoData(
         val poaIsExpired: Boolean?,
         val isTinMissing: Boolean?,
         val remediationStartedAt: DateTime?,
+        val remediationInfo: List<RemediationInfo> = emptyList(),
+        val userAcquisitionFlow: UserAcquisitionFlow? = null,
     )
 }

@@ -1,6 +1,7 @@
 package com.jalronex.domain.entities.network.profile
 
 import app.datetime.DateTime
+import com.jalronex.domain.entities.data.profile.RemediationInfo
 import com.jalronex.domain.enums.aml.AddressVerificationStatus
 import com.jalronex.domain.enums.aml.SumsubVerificationStatus
 import com.google.gson.annotations.SerializedName
@@ -39,6 +40,12 @@ data class ProfileInfoResponse(
         @field:SerializedName("tinMissing")
         val isTinMissing: Boolean?,
         @field:SerializedName("remediationStartedAt")
-        val remediationStartedAt: DateTime?
+        val remediationStartedAt: DateTime?,
+        /** The user's answers to remediation requests (the dashboard's tax banner reads them). */
+        @field:SerializedName("remediationInfo")
+        val remediationInfo: List<RemediationInfo>? = null,
+        /** The user's current acquisition flow (the dashboard's buy reads it). */
+        @field:SerializedName("userAcquisitionFlow")
+        val userAcquisitionFlow: NwUserAcquisitionFlow? = null,
     )
 }
