@@ -3,7 +3,7 @@ package app.kyc2;
 import effects.UiEvent;
 
 /**
- * Marker for UI events; it adds no members to UiEvent.
+ * Marker for the dashboard's UI events (StartGetVerified, which DashboardFragment handles); it adds no members.
  */
-public interface BestExecutionToggleEvent extends UiEvent {
+public interface BestExecutionToggleEvent extends UiEvent, FlowEvent {
 }

@@ -2,5 +2,8 @@ package app.kyc2
 
 import com.jalronex.application.ui.base.events.BaseEvent
 
-/** The dashboard list came back to its top (VerificationNavigator.navigate tells the dashboard's view model). */
-object DashboardScrolledOnTopEvent : BaseEvent
+/**
+ * The dashboard menu's Sell (its onExchangeClicked: VerificationNavigator.navigate, which
+ * ActionDispatcher's kinds 26 and 27 call): the view model's sell access check.
+ */
+object SellMenuClickEvent : BaseEvent

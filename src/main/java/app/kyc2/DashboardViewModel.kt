@@ -571,6 +571,9 @@ class DashboardViewModel(
                 (interactor as ProfileCoordinator).profileMediator.getTaxRemediationToken()?.let { postEvent(StartTaxRemediationSumsub(it)) }
             }.launch()
 
+            // The menu's Sell: the sell access check, then the coin to sell.
+            is SellMenuClickEvent -> launchWithErrorHandler(event) { fiatAccess() }.launch()
+
             is PremarketInfoEvent -> emitUiEvent(FlowEvent.Info)
 
             is PremarketOtherEvent -> emitUiEvent(FlowEvent.Other)

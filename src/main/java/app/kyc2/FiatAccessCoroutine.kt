@@ -3,7 +3,7 @@ package app.kyc2
 import app.profile2.ProfileCoordinator
 import com.jalronex.domain.entities.data.profile.FiatAccessData
 
-private suspend fun DashboardViewModel.fiatAccess() {
+internal suspend fun DashboardViewModel.fiatAccess() {
     // A disabled sell flow dismisses before any pending or access check runs.
     if (!sellCryptoFlowEnabled.value) {
         post(DismissAction)

@@ -29,9 +29,9 @@ public final class VerificationNavigator {
     }
 
     /**
-     * Sends DashboardScrolledOnTopEvent through the owner's onEvent rather than acting directly.
+     * The menu's Sell: sends SellMenuClickEvent through the owner's onEvent rather than acting directly.
      */
     public final void navigate() {
-        this.owner.onEvent(DashboardScrolledOnTopEvent.INSTANCE);
+        this.owner.onEvent(SellMenuClickEvent.INSTANCE);
     }
 }

@@ -12,6 +12,9 @@ import app.kyc2.DashboardFragment
 import app.settings2.Profile
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import app.zenrirex.ZenriRexFragment
+import app.zaldavex.ZaldaVexBottomSheet
+import app.ui.shell.CryptoScenario
+import com.jalronex.application.ui.main.buycrypto.getverified.GetVerifiedActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.R
 import com.jalronex.application.ui.main.MainActivity
@@ -262,6 +265,40 @@ class DashboardActionsJobTest {
         click(tagged("verified_bottom_sheet_close_button")!!)
         runUntil { tagged("verified_bottom_sheet_congrats") == null }
         assertEquals(null, tagged("verified_bottom_sheet_congrats"))
+    }
+
+    /**
+     * The menu's Sell, for a verified user with bitcoin (the sell flow on): the sell access check
+     * passes and the coin picker (the ZaldaVex sheet) offers the coin; its pick opens the exchange's
+     * sell screen from it to euros. The mistake: Sell before the user is verified opens the
+     * verification's start (for a sell) instead.
+     */
+    @Test
+    fun theMenusSellOpensTheSellScreenForThePickedCoin() {
+        val account = backend.signIn("sell@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.walletFor(account, "BTC").balance = java.math.BigDecimal("0.5")
+        backend.server.state.featureToggles["SELL_FLOW"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { main.supportFragmentManager.fragments.any { it is DashboardFragment } && node(main.window.decorView, "dashboard_balance_card") != null }
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+
+        // The mistake: not yet verified, and the verification's start opens for the sell.
+        scrollToAndTap("dashboard_menu_sell")
+        val verify = started(main)
+        assertEquals(GetVerifiedActivity::class.java.name, verify.component?.className)
+        assertEquals(CryptoScenario.SELL_CRYPTO, verify.getSerializableExtra("scenario"))
+
+        account.apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        scrollToAndTap("dashboard_menu_sell")
+        idleUntil { dashboard.childFragmentManager.fragments.any { it is ZaldaVexBottomSheet } && textNode("Bitcoin") != null }
+        click(textNode("Bitcoin")!!)
+        val sell = started(main)
+        assertEquals(ExchangeActivity::class.java.name, sell.component?.className)
+        assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
+        assertEquals("BTC" to "EUR", (sell.getSerializableExtra("currency_from") as Currency).systemCode to (sell.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
