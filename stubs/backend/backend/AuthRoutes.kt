@@ -186,6 +186,9 @@ object AuthRoutes {
         val session = session(call)
         if (session.state != "OTP") fail(409, "AUTH_SESSION_EXPIRED", "The code of this session is already confirmed")
         if (session.otpsSent >= BackendState.OTPS_PER_SESSION) fail(429, "AUTH_SESSION_OTP_LIMIT_EXCEEDED", "Too many codes")
+        if (call.state.captchaRequired && !call.state.captchaTokens.remove(call.header("X-Captcha-Token"))) {
+            fail(400, "INCORRECT_CAPTCHA_TOKEN", "Solve the captcha first")
+        }
         call.state.checkResend(session.otp)
         val otp = call.state.sendOtp(session.login)
         session.otp = otp

@@ -180,6 +180,12 @@ class BackendState(
     /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
     var vpnDetected = false
     var countryRestricted = false
+    /** A code request needs a solved captcha first: a token of [captchaTokens] in its X-Captcha-Token. */
+    var captchaRequired = false
+    /** The captcha provider's stand-in: the tokens of the captchas solved ([solveCaptcha]), each good for one request. */
+    val captchaTokens = mutableSetOf<String>()
+    /** A captcha solved on the provider's page: the token the page hands the app. */
+    fun solveCaptcha(): String = randomToken().also { captchaTokens += it }
     /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
     var providerPages = false
     val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()

@@ -63,3 +63,6 @@ class CacheError(message: String? = null) : Exception(message)
 
 /** The local storage failed. */
 class StorageError(message: String? = null) : Exception(message)
+
+/** The code request needs a solved captcha: the server's INCORRECT_CAPTCHA_TOKEN, as ErrorInterceptor throws it. */
+typealias CaptchaRequiredException = app.error3.PhoneNotRegisteredException

@@ -20,6 +20,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.view.captcha.CaptchaWebView
@@ -69,7 +70,7 @@ internal class AuthStartComponent(
         childSlot(
             source = captchaNavigation,
             serializer = null,
-            childFactory = { _, context -> ManagedCaptchaComponent(context) { token -> sendAction(CaptchaSolvedAction(token)) } },
+            childFactory = { _, context -> ManagedCaptchaComponent(context) { token -> captchaNavigation.dismiss(); sendAction(CaptchaSolvedAction(token)) } },
         )
     }
 

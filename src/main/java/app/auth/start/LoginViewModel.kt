@@ -15,6 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.viewmodel.InputValidator
 import effects.MessageEffect
+import errors.CaptchaRequiredException
 
 class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
     BaseDecomposeViewModel(
@@ -122,7 +123,15 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     (interactor as CaptchaValidationInteractor).authRepository.requestOtp(captchaType)
                 }).apply { enabled = false }
                     .launchWithErrorHandler({ startSessionTimer(true) },
-                        { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
+                        { error: Throwable ->
+                            updateState { (it as AuthStartOtpState).copy(isLoader = false) }
+                            // A captcha is asked for (the merged OtpResultHandler's case 5): the invisible one
+                            // first, the managed one on a repeated request.
+                            if (error is CaptchaRequiredException) {
+                                captchaType = if (captchaType == null) CaptchaType.INVISIBLE else CaptchaType.MANAGED
+                                ShowCaptchaEffect(captchaType!!).sendAction()
+                            }
+                        })
             }
             is ConfirmEvent2 -> {
                 handleRequest(this, event, { (interactor as CaptchaValidationInteractor).authRepository.createAuthSession(email,

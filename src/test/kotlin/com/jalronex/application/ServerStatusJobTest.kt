@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.events.Maintenance
+import backend.AuthSession
 import app.events.RequestDeclined
 import app.events.VpnRestricted
 import app.resume.AuthWelcomeFragment
@@ -87,6 +88,62 @@ class ServerStatusJobTest {
         } finally {
             state.countryRestricted = false
         }
+    }
+
+    @Test
+    fun theCodeRequestAsksForACaptchaFirst() {
+        val state = backend.server.state
+        val email = "captcha@example.com"
+        state.createAccount(AuthSession(java.util.UUID.randomUUID().toString(), email, "device", "en",
+            java.time.Instant.now().plusSeconds(600), java.util.UUID.randomUUID().toString(), false, null), "Secret-123")
+        state.captchaRequired = true
+        try {
+            val auth = signInFromStart(email)
+            val root = auth.window.decorView
+            // The code request is refused until a captcha is solved: the step runs the invisible captcha's page.
+            idleUntil { captchas(root).any { it.visibility == android.view.View.GONE && shadowOf(it).lastLoadedUrl != null } }
+            assertEquals(null, state.lastCodeSentTo(email))
+            // The page hands back a token the provider never gave: refused again, the managed captcha shows.
+            answer(captchas(root).single(), "forged")
+            idleUntil { captchas(root).any { it.visibility == android.view.View.VISIBLE } }
+            assertEquals(null, state.lastCodeSentTo(email))
+            // Solved: the code is sent with its token and the step takes it.
+            answer(captchas(root).first { it.visibility == android.view.View.VISIBLE }, state.solveCaptcha())
+            idleUntil { state.lastCodeSentTo(email) != null && captchas(root).none { it.visibility == android.view.View.VISIBLE } }
+            setText(root, state.lastCodeSentTo(email)!!)
+            idleUntil { node(root, "password_enter_screen") != null }
+            assertTrue(node(root, "password_enter_screen") != null)
+        } finally {
+            state.captchaRequired = false
+        }
+    }
+
+    /** The captcha pages in [view]'s tree. */
+    private fun captchas(view: android.view.View): List<com.jalronex.application.view.captcha.CaptchaWebView> = when (view) {
+        is com.jalronex.application.view.captcha.CaptchaWebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { captchas(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The captcha page's answer, as the provider's page ends: its address with the [token], loaded. */
+    private fun answer(page: android.webkit.WebView, token: String) {
+        page.loadUrl("https://captcha.example/?token=$token")
+        shadowOf(page).webChromeClient.onProgressChanged(page, 100)
+        idleUntil { true }
+    }
+
+    /** The launcher's welcome screen, its Start, and the sign-in screen's e-mail step for [email]. */
+    private fun signInFromStart(email: String): AuthActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val welcome = open(AuthWelcomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        idleUntil { welcome.supportFragmentManager.fragments.any { it is AuthWelcomeFragment } }
+        node(welcome.window.decorView, "start_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val auth = open(AuthActivity::class.java, started(welcome, AuthActivity::class.java.name))
+        val root = auth.window.decorView
+        idleUntil { node(root, "auth_title_enter_your_email") != null }
+        setText(root, email)
+        node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return auth
     }
 
     /** The sign-in screen's e-mail step for [email], then its code: the result screen it starts for [requestCode]. */
