@@ -30,7 +30,7 @@ object AuthRoutes {
         route("POST", "auth-sessions/{authSessionUuid}/password/create") { createPassword(it) }
         route("POST", "auth-sessions/{authSessionUuid}/password/forgot") { forgotPassword(it) }
         route("POST", "auth-sessions/{authSessionUuid}/blacklist-emails") { call ->
-            session(call)
+            session(call).blacklistEmails += call.string("email")
             call.state.accountByLogin(call.string("email"))?.consents?.put("EMAIL", false)
             ok()
         }
@@ -211,7 +211,11 @@ object AuthRoutes {
             ?: fail(400, "VALIDATION_ERROR", "Missing code")
         val otp = session.otp
         call.state.verifyOtp(otp, call.query("otpUuid") ?: body?.str("otpUuid"), code)
-        session.state = if (session.isNewUser) "CREATE_PASSWORD" else "VERIFY_PASSWORD"
+        session.state = when {
+            session.isNewUser -> "CREATE_PASSWORD"
+            call.state.accountByUser(session.userUuid)?.blocked == true -> "BLACKLISTED"
+            else -> "VERIFY_PASSWORD"
+        }
         session.otpToken = call.state.randomToken()
         return ok(obj(
             "userUuid" to session.userUuid,

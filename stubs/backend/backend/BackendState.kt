@@ -46,6 +46,8 @@ class Account(
     var liveChatRequests = 0
     /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
     var eddRequested = false
+    /** An operator blocked the account: its sign-in's session turns BLACKLISTED once the code is confirmed. */
+    var blocked = false
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */
@@ -71,6 +73,8 @@ class AuthSession(
     var wrongPasswords = 0
     /** The consents a new user gave before the account exists (the app sends them before the password); the account takes them. */
     val consents = mutableMapOf<String, Boolean>()
+    /** The e-mails a blocked account's user gave in this session (blacklist-emails). */
+    val blacklistEmails = mutableListOf<String>()
 }
 
 /** A password change (forgot = false, needs the current password) or reset (forgot = true). */

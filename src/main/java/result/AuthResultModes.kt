@@ -1,6 +1,5 @@
 package result
 
-import app.events.ActionBlocked
 import app.events.AttentionWarning
 import app.events.ResultMode
 
@@ -14,9 +13,6 @@ typealias CountryRestrictedMode = app.events.CountryRestricted
 
 /** A VPN was detected. */
 typealias VpnDetectedMode = app.events.VpnRestricted
-
-/** Sign-in is blocked for the account. */
-typealias AuthBlockedMode = app.events.ActionBlocked
 
 /** The VPN check for a scenario. */
 typealias VpnCheckMode = app.events.VpnCheck

@@ -9,6 +9,8 @@ import app.analytics2.FiatWalletEventSender
 import app.analytics2.FiatWalletEventSenderFactory
 import app.auth.password.PasswordRules
 import app.component.AppComponentHolder
+import app.currency.ui2.AccountBlockedEmailScreen
+import app.currency.ui2.AccountBlockedScreen
 import app.currency.ui2.ActionAvailableScreen
 import app.currency.ui2.ActionBlockedScreen
 import app.currency.ui2.ActionHintScreen
@@ -119,7 +121,9 @@ import app.events.RequestSent
 import app.core.RequestSucceeded
 import app.events.ResidenceRestricted
 import app.events.ResultMode
+import app.events.ResultModeAuth
 import app.events.ResultModeCountryRestricted
+import app.events.ResultModeEmail
 import app.events.ResultModeFailure
 import app.events.ResultModeInfo
 import app.events.ResultModeKey
@@ -635,6 +639,11 @@ class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
                 val action = remember(this) { ActionRunnable(this, 11) }
                 CountryRestrictedScreen(null, action)
             }
+
+            // The blocked account's screens (AccountBlockedActivity): its e-mail known, or just given.
+            is ResultModeEmail -> AccountBlockedScreen(null, v5)
+
+            is ResultModeAuth -> AccountBlockedEmailScreen(null, v5)
 
             is UnsupportedMode,
             is UnhandledMode,

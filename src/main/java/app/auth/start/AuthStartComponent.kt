@@ -23,6 +23,7 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity
 import com.jalronex.application.view.captcha.CaptchaWebView
 import com.jalronex.domain.enums.captcha.CaptchaType
 import com.jalronex.domain.enums.session.SessionState
@@ -34,7 +35,6 @@ import app.analytics2.EventFlowHolder
 import model.AuthStartScreenModel
 import effects.UiEvent as Effect
 import result.AttemptsExpiredMode
-import result.AuthBlockedMode
 import result.CountryRestrictedMode
 import result.VpnCheckMode
 import result.VpnDetectedMode
@@ -214,11 +214,11 @@ internal class AuthStartComponent(
                 activity.overridePendingTransition(0, 0)
             }
             is AuthBlockedEffect -> {
-                // Unlike the other result screens, this one is started without a result and
-                // without clearing the task.
+                // The blocked account's screen, whose form takes an e-mail for this session: started
+                // without a result and without clearing the task.
                 with(hostActivity) {
-                    startActivity(Intent(this, ResultActivity::class.java).apply {
-                        putExtra("mode", AuthBlockedMode)
+                    startActivity(Intent(this, AccountBlockedActivity::class.java).apply {
+                        putExtra("is_email_collected", false)
                     })
                     overridePendingTransition(0, 0)
                 }

@@ -7,6 +7,7 @@ import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.auth.CheckGeofencingData
 import com.jalronex.domain.enums.captcha.CaptchaType
+import com.jalronex.domain.enums.session.SessionState
 import com.jalronex.domain.enums.source.SourceType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -101,6 +102,9 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     when {
                         geoData.vpnDetected -> VpnDetectedEffect.sendAction()
                         geoData.countryRestricted -> CountryRestrictedEffect.sendAction()
+                        // The session of a blocked account (its e-mail blacklisted, or banned): the blocked screen.
+                        geoData.sessionState == SessionState.BLACKLISTED || geoData.sessionState == SessionState.BANNED ->
+                            AuthBlockedEffect.sendAction()
                         else -> ResultSuccess(geoData.sessionState, geoData.sessionExpiredAt.toEpochMillis(), email).sendAction()
                     }
                 }, { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })

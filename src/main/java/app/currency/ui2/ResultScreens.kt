@@ -376,3 +376,11 @@ fun ActionBlockedScreen(modifier: Modifier?, onClose: () -> Any, onContinue: () 
 @Composable
 fun KycInfoVerificationScreen(modifier: Modifier?, onClose: () -> Any, onContinue: () -> Any) =
     ResultNotice(modifier, R.string.result_kyc_info_verification_title, R.string.result_kyc_info_verification_text, false, onContinue, R.string.result_continue, R.string.result_not_now, onClose)
+
+@Composable
+fun AccountBlockedScreen(modifier: Modifier?, onLogout: () -> Any) =
+    ResultNotice(modifier, R.string.result_account_blocked_title, R.string.BlockedScreen_PasswordErrors_YourAccountHasBeenBlocked, false, onLogout, R.string.result_log_out)
+
+@Composable
+fun AccountBlockedEmailScreen(modifier: Modifier?, onLogout: () -> Any) =
+    ResultNotice(modifier, R.string.result_account_blocked_title, R.string.result_account_blocked_email_text, false, onLogout, R.string.result_log_out)

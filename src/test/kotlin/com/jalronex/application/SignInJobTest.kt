@@ -27,6 +27,8 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.general.account.blocked.AccountBlockedActivity
+import app.quariria.QuariRiaFragment
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import org.junit.After
@@ -197,6 +199,37 @@ class SignInJobTest {
      * The sign-in's e-mail verification link with [code], opened from the mail: the dynamic links service hands
      * the app its deep link, and the deeplink screen opens the sign-in screen with the code.
      */
+    @Test
+    fun aBlockedAccountsSignIn() {
+        val state = backend.server.state
+        state.createAccount(
+            AuthSession(UUID.randomUUID().toString(), BLOCKED_EMAIL, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
+            PASSWORD,
+        ).blocked = true
+        val auth = openSignIn(BLOCKED_EMAIL)
+        type(editable()!!, state.lastCodeSentTo(BLOCKED_EMAIL)!!)
+        // The session is blacklisted: the blocked account's screen asks for an e-mail.
+        val blocked = open(AccountBlockedActivity::class.java, started(auth, AccountBlockedActivity::class.java.name))
+        var form: QuariRiaFragment? = null
+        idleUntil { form = blocked.supportFragmentManager.fragments.filterIsInstance<QuariRiaFragment>().firstOrNull { it.view != null }; form != null }
+        val email = form!!.binding.emailLayout.getEditText()
+        email.setText("not an e-mail")
+        idleUntil { true }
+        assertTrue("Continue stays off", !form!!.binding.continueButton.isEnabled)
+        email.setText(CONTACT_EMAIL)
+        idleUntil { form!!.binding.continueButton.isEnabled }
+        form!!.binding.continueButton.performClick()
+        idleUntil { "Thank you. We will write to you at the e-mail you gave." in windowTexts() }
+        assertTrue(windowTexts().toString(), "Thank you. We will write to you at the e-mail you gave." in windowTexts())
+        assertEquals(listOf(CONTACT_EMAIL), state.authSessions.values.single { it.login == BLOCKED_EMAIL }.blacklistEmails)
+        // A new start: the auth gate opens the blocked account's screen, which says so.
+        closeScreens()
+        val welcome = launch()
+        open(AccountBlockedActivity::class.java, started(welcome, AccountBlockedActivity::class.java.name))
+        idleUntil { "Your account has been blocked." in windowTexts() }
+        assertTrue(windowTexts().toString(), "Your account has been blocked." in windowTexts())
+    }
+
     private fun openVerificationLink(code: String): AuthActivity {
         val app = RuntimeEnvironment.getApplication()
         val data = DynamicLinkData(null, "https://exampleapp.example/?type=EMAIL_VERIFICATION&code=$code", 0, 0L, null, null)
@@ -374,6 +407,8 @@ class SignInJobTest {
         const val RESET_EMAIL = "reset@example.com"
         const val NEW_PASSWORD = "Renewed-456"
         const val LINK_EMAIL = "link@example.com"
+        const val BLOCKED_EMAIL = "blocked@example.com"
+        const val CONTACT_EMAIL = "contact@example.com"
 
     }
 }

@@ -45,7 +45,7 @@ class AuthWelcomeActivity : NavigationActivity(ActivityFragmentInflater), Button
             ) { putExtra("mode", SessionMode.NEW_LOCAL) }
             is AccountBlockedEvent -> startActivityClearTask(
                 AccountBlockedActivity::class
-            ) {}
+            ) { putExtra("is_email_collected", true) }
             is RetryAuthEvent -> {
                 // The session timeout check runs before the auth check is sent again.
                 checkSessionTimeout(0L)
