@@ -33,6 +33,8 @@ class Account(
     var countryAlpha3: String? = null
     var dashboardCurrency = "EUR"
     var deactivatedAt: Instant? = null
+    /** An operator blocked the account: its sign-in's session turns BLACKLISTED once the code is confirmed. */
+    var blocked = false
     val referralCode: String = profileUuid.replace("-", "").take(8).uppercase()
     var referredBy: String? = null
     val defaultCurrencies = mutableMapOf<String, String>()
@@ -46,8 +48,6 @@ class Account(
     var liveChatRequests = 0
     /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
     var eddRequested = false
-    /** An operator blocked the account: its sign-in's session turns BLACKLISTED once the code is confirmed. */
-    var blocked = false
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */
