@@ -33,6 +33,8 @@ class Account(
     var countryAlpha3: String? = null
     var dashboardCurrency = "EUR"
     var deactivatedAt: Instant? = null
+    /** An operator blocked the account: its sign-in's session turns BLACKLISTED once the code is confirmed. */
+    var blocked = false
     val referralCode: String = profileUuid.replace("-", "").take(8).uppercase()
     var referredBy: String? = null
     val defaultCurrencies = mutableMapOf<String, String>()
@@ -75,6 +77,8 @@ class AuthSession(
     var wrongPasswords = 0
     /** The consents a new user gave before the account exists (the app sends them before the password); the account takes them. */
     val consents = mutableMapOf<String, Boolean>()
+    /** The e-mails a blocked account's user gave in this session (blacklist-emails). */
+    val blacklistEmails = mutableListOf<String>()
 }
 
 /** A password change (forgot = false, needs the current password) or reset (forgot = true). */
@@ -184,6 +188,12 @@ class BackendState(
     /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
     var vpnDetected = false
     var countryRestricted = false
+    /** A code request needs a solved captcha first: a token of [captchaTokens] in its X-Captcha-Token. */
+    var captchaRequired = false
+    /** The captcha provider's stand-in: the tokens of the captchas solved ([solveCaptcha]), each good for one request. */
+    val captchaTokens = mutableSetOf<String>()
+    /** A captcha solved on the provider's page: the token the page hands the app. */
+    fun solveCaptcha(): String = randomToken().also { captchaTokens += it }
     /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
     var providerPages = false
     val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()
