@@ -12,12 +12,13 @@ import app.sharedstate.BuyCryptoStateHolder
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
-import com.jalronex.domain.entities.data.chart.TradingChartData
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.rate.RatePeriodData
 import com.jalronex.domain.enums.history.HistoryPeriod
 import effects.UiEffect
 import effects.UiEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,6 +53,10 @@ class ExchangeChartViewModel(
 
     override val interactor: AccountMediator get() = super.interactor as AccountMediator
 
+    /** The interactor, under the name the screen's first-opening step ([TradeScreenOpenedCoroutine]) reads it by. */
+    @JvmField
+    val accountMediator: AccountMediator = this.interactor
+
     /** The base's analytics manager, under the name the graph sets it by. */
     var screenViewAnalyticsManager: ScreenViewAnalyticsManager
         get() = analyticsManager
@@ -78,8 +83,6 @@ class ExchangeChartViewModel(
 
     private var ratesJob: Job? = null
 
-    private val exchangeState: ExchangeState get() = getState() as ExchangeState
-
     /** The screen's one-off actions (effects of the trading screen) go to its handleScreenAction. */
     fun postEvent(action: UiEvent) = emitUiEvent(action)
 
@@ -96,9 +99,9 @@ class ExchangeChartViewModel(
         when (event) {
             is DataEvent -> openPair(event)
             is ChangePeriodEvent -> {
+                showChart(event.period)
                 historyPeriod = event.period
                 updateState { (it as ExchangeState).copy(historyPeriod = event.period, periodText = StringResource(periodTextRes(event.period))) }
-                showChart(animate = true)
             }
             is TabSelectedEvent -> updateState { (it as ExchangeState).copy(tabId = event.tabId) }
             is FavoriteCheckedChangeEvent -> {
@@ -114,7 +117,9 @@ class ExchangeChartViewModel(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun openPair(event: DataEvent) {
+        scope.launch(block = TradeScreenOpenedCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         currencyFrom = event.currencyFrom
         currencyTo = event.currencyTo
         isSwapInNavBar = event.isSwapInNavBar
@@ -124,7 +129,7 @@ class ExchangeChartViewModel(
         ratesJob = scope.launch {
             interactor.rateMediator.getRatesForPeriods(event.currencyFrom, event.currencyTo).collect { rates ->
                 ratesForPeriods = (rates as List<*>).filterIsInstance<RatePeriodData>()
-                showChart(animate = exchangeState.tradingChartData == null)
+                showChart(historyPeriod)
             }
         }
     }
@@ -138,16 +143,19 @@ class ExchangeChartViewModel(
         updateState { (it as ExchangeState).copy(sellEnabled = !isSwapInNavBar || balance > 0.0) }
     }
 
-    /** Shows the chosen period's rates (points without a rate are left out); none shows the empty card. */
-    private fun showChart(animate: Boolean) {
-        val rates = ratesForPeriods.firstOrNull { it.historyPeriod == historyPeriod }?.rateList.orEmpty()
+    /** The shown period's rates that have a rate: the chart's points. */
+    var filteredRateHistory: List<RateData> = emptyList()
+        private set
+
+    /**
+     * Shows [period]'s rates (points without a rate are left out); none shows the empty card. The
+     * line animates in when [period] is not the one shown so far (a period switch).
+     */
+    private fun showChart(period: HistoryPeriod) {
+        filteredRateHistory = ratesForPeriods.firstOrNull { it.historyPeriod == period }?.rateList.orEmpty()
             .filter { it.rate != null }
-        updateState {
-            (it as ExchangeState).copy(
-                tradingChartData = TradingChartData(rates.map { rate -> rate.rate }, 6, animate, rates.map { rate -> rate.timestamp }),
-                cardEmptyVisibility = rates.isEmpty(),
-            )
-        }
+        updateState(ChartDataUpdateLambda(this, period, filteredRateHistory.map { rate -> rate.timestamp }, 0))
+        updateState { (it as ExchangeState).copy(cardEmptyVisibility = filteredRateHistory.isEmpty()) }
     }
 
     companion object {

@@ -56,6 +56,14 @@ class AccountMediator(
     val preferenceStorage: PreferenceStorage
 ) : MediatorSupport(serverStatusRepository, authMediator, amlMediator, consentRepository), CardEvent {
 
+    /** The preferences, under the name the trading screen's first-opening step reads them by. */
+    @JvmField
+    val preferences: PreferenceStorage = preferenceStorage
+
+    /** The trade analytics, under the name the trading screen's first-opening step reads them by. */
+    @JvmField
+    val analytics: AnalyticsHolder = tradeAnalyticsManager
+
     // Emits the balance held in the given currency, or 0.0 when no wallet holds it.
     fun getWalletsByCurrency(currency: Currency): Flow<Double> =
         when (currency) {

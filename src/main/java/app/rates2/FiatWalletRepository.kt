@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FiatWalletRepositoryImpl(
-    private val operationDataSource: OperationDataSource,
+    val operationDataSource: OperationDataSource,
     private val fiatWalletLocalDataSource: FiatWalletLocalDataSource,
-    private val fiatWalletCache: FiatWalletStateFlow,
+    val fiatWalletCache: FiatWalletStateFlow,
     private val fiatWithdrawIbanCache: IbanCache,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     private val uuidProvider: UuidProvider
 ) : TaggedHolder(17) {
     val walletStateStore = StartOnceFlow(fiatWalletCache.flag as Flow<Boolean>, scope, LoadFiatWallets(this))
@@ -154,17 +154,20 @@ class FiatWalletRepositoryImpl(
 
     val deviceInfoProvider: UuidProvider get() = uuidProvider
 
-    /** Whether the profile may use the euro products: checked once, again after checked is cleared. */
+    /**
+     * Whether the profile may use the euro products: checked once, again after checked is cleared
+     * ([InputCheckContinuation] asks the backend and keeps the answer in the cache's state).
+     */
     inner class EuroProductsAccess {
         val checked = AtomicBoolean(false)
-        private val access = MutableStateFlow<Boolean?>(null)
 
         /** Starts the check unless it ran already, and gives its answer as it arrives. */
+        @Suppress("UNCHECKED_CAST")
         fun observeAccess(): Flow<Boolean> {
             if (checked.compareAndSet(false, true)) {
-                scope.launch { access.value = operationDataSource.checkEuroProductsAccess(preferenceStorage.profileUuid()) }
+                scope.launch { InputCheckContinuation(this@FiatWalletRepositoryImpl)(this) }
             }
-            return access.filterNotNull()
+            return (fiatWalletCache.state as MutableStateFlow<Boolean?>).filterNotNull()
         }
     }
 

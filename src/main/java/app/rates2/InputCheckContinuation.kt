@@ -1,5 +1,6 @@
 package app.rates2
 
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 import app.repository.OperationRepository
 import app.storage.PreferenceStorage
 import kotlinx.coroutines.CoroutineScope

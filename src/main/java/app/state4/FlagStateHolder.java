@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FlagStateHolder {
     public final MutableStateFlow flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow value = StateFlowKt.MutableStateFlow(null);
+    /** Whether the profile may use the euro products, null until the backend has answered. */
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 
     /** The fiat wallets by uuid, as the fiat wallet repository caches them (the value). */
     public MutableStateFlow getWalletsByUuid() {
