@@ -17,9 +17,10 @@ internal suspend fun CoroutineScope.resendTimer(viewModel: OtpViewModel, canRese
 	var diff = remoteTime - System.currentTimeMillis()
 	
 	// The loop also runs when diff is exactly 0. For example, 2500 ms left emits 2500, 1500 and
-	// 500, then stops.
+	// 500, then stops. The code may be typed meanwhile, unless the server blocked it (expiryTime,
+	// the time it named with a refusal).
 	while (isActive && diff >= 0) {
-		viewModel.updateState { state: BaseState -> (state as OtpState).copy(timer = StringResource(2131887493, DurationFormatter.format(diff)), isEnabled = canResend && viewModel.dispatchers.now() > remoteTime, isResendEnabled = false) }
+		viewModel.updateState { state: BaseState -> (state as OtpState).copy(timer = StringResource(2131887493, DurationFormatter.format(diff)), isEnabled = canResend && viewModel.dispatchers.now() > (resendCallback?.expiryTime ?: 0L), isResendEnabled = false) }
 		delay(1000)
 		diff -= 1000L
 	}

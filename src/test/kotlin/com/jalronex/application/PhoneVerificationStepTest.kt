@@ -19,12 +19,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Instant
 
 /**
  * The phone verification step's rules. Nothing in the app starts its screen yet (README: not yet
  * from the start), so the test opens it as its Activity, signed in: the typed number is set on the
  * profile's phone section (SetPhoneAction), which sends the code; a wrong code is refused with the
- * server's message; the code the stand-in sent verifies the phone and the screen ends with RESULT_OK.
+ * server's message; a new code is asked for the phone section; the last code the stand-in sent
+ * verifies the phone and the screen ends with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -40,14 +42,18 @@ class PhoneVerificationStepTest {
         type(screen.window.decorView, "phone_number_input", "7700900123")
         click(tagged("continue_button")!!)
         idleUntil { backend.server.state.lastCodeSentTo("+1 7700900123") != null && field() != null }
-        val code = backend.server.state.lastCodeSentTo("+1 7700900123")!!
+        val first = backend.server.state.lastCodeSentTo("+1 7700900123")!!
 
-        enter(if (code == "111111") "222222" else "111111")
+        enter(if (first == "111111") "222222" else "111111")
         idleUntil { snackbarText(screen) != null }
         assertEquals("Incorrect otp.", snackbarText(screen))
         assertEquals(false, account.phoneVerified)
 
-        enter(code)
+        // Once a new code may be sent, the resend (for the profile's phone section) sends one.
+        backend.server.state.clock = { Instant.now().plusSeconds(61) }
+        click(tagged("otp_resend")!!)
+        idleUntil { backend.server.state.sentCodes.count { it.recipient == "+1 7700900123" } == 2 }
+        enter(backend.server.state.lastCodeSentTo("+1 7700900123")!!)
         idleUntil { screen.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("+1 7700900123", account.phone)
@@ -67,6 +73,7 @@ class PhoneVerificationStepTest {
     /** The screens go and the main looper runs dry (Compose's main dispatcher outlives the test; see CardPaymentJobTest). */
     @After
     fun closeScreens() {
+        backend.server.state.clock = { Instant.now() }
         screens.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         releaseSocket()
