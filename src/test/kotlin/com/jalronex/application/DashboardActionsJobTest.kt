@@ -270,15 +270,14 @@ class DashboardActionsJobTest {
     /**
      * The menu's Sell, for a verified user with bitcoin (the sell flow on): the sell access check
      * passes and the coin picker (the ZaldaVex sheet) offers the coin; its pick opens the exchange's
-     * sell screen from it to euros. The mistake: Sell before the user is verified opens the
-     * verification's start (for a sell) instead.
+     * sell screen from it to euros. Without a balance it offers a deposit instead. The mistake: Sell
+     * before the user is verified opens the verification's start (for a sell) instead.
      */
     @Test
     fun theMenusSellOpensTheSellScreenForThePickedCoin() {
         val account = backend.signIn("sell@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
-        backend.server.state.walletFor(account, "BTC").balance = java.math.BigDecimal("0.5")
         backend.server.state.featureToggles["SELL_FLOW"] = 1
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
@@ -291,7 +290,16 @@ class DashboardActionsJobTest {
         assertEquals(GetVerifiedActivity::class.java.name, verify.component?.className)
         assertEquals(CryptoScenario.SELL_CRYPTO, verify.getSerializableExtra("scenario"))
 
+        // Verified, with nothing to sell yet: the no-balance sheet, whose deposit opens the deposit screen.
         account.apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        scrollToAndTap("dashboard_menu_sell")
+        idleUntil { tagged("no_balance_available_deposit") != null }
+        click(tagged("no_balance_available_deposit")!!)
+        assertEquals(DepositActivity::class.java.name, started(main).component?.className)
+
+        // The bitcoin arrives (a session's start syncs the wallets).
+        backend.server.state.walletFor(account, "BTC").balance = java.math.BigDecimal("0.5")
+        afterSessionStart { }
         scrollToAndTap("dashboard_menu_sell")
         idleUntil { dashboard.childFragmentManager.fragments.any { it is ZaldaVexBottomSheet } && textNode("Bitcoin") != null }
         click(textNode("Bitcoin")!!)
