@@ -14,6 +14,7 @@ object CurrencyFormatter {
      * Crypto amounts always get their uppercase code rather than a symbol, and they always round
      * half up.
      */
+    @JvmStatic
     fun formatWithSymbol(amount: Double, currency: Currency): String {
         return when (currency) {
             is Currency.Crypto -> formatCryptoWithCode(currency, amount, true)

@@ -9,4 +9,8 @@ data class DataEvent(
     val currencyFrom: Currency,
     val currencyTo: Currency,
     val isSwapInNavBar: Boolean
-) : ExchangeEvent
+) : ExchangeEvent {
+    /** [isSwapInNavBar] as the compiled reducers read it (`ConversionMapper`). */
+    @JvmField
+    val swapInNavBar: Boolean = isSwapInNavBar
+}

@@ -78,6 +78,12 @@ class ExchangeChartViewModel(
 
     var historyPeriod: HistoryPeriod = HistoryPeriod.DAY
 
+    /**
+     * The open pair. Selling is offered unless it was opened from the nav bar's swap entry with no
+     * balance in the source currency ([exchangeRate], the first wallet of that currency counts).
+     */
+    private var pair: DataEvent? = null
+
     /** The last rate lists received for the pair, one per period. */
     private var ratesForPeriods: List<RatePeriodData> = emptyList()
 
@@ -110,7 +116,7 @@ class ExchangeChartViewModel(
             }
             is TradingInformationEvent -> scope.launch { loadTokenInfoCoroutine(event, this@ExchangeChartViewModel) }
             is CatchTioEvent -> scope.launch { catchTioEffect(event) }
-            SellEnabledCheck -> currencyFrom?.let { from -> scope.launch { updateSellEnabled(from) } }
+            SellEnabledCheck -> pair?.let { pair -> scope.launch { exchangeRate(pair) } }
             BuyClick -> scope.launch { buyCryptoFlowCoroutine(this@ExchangeChartViewModel) }
             SellClick -> scope.launch { fiatAccess() }
             else -> super.onEvent(event)
@@ -124,7 +130,8 @@ class ExchangeChartViewModel(
         currencyTo = event.currencyTo
         isSwapInNavBar = event.isSwapInNavBar
         updateState { (it as ExchangeState).copy(isSwapInNavBar = event.isSwapInNavBar) }
-        scope.launch { updateSellEnabled(event.currencyFrom) }
+        pair = event
+        scope.launch { exchangeRate(event) }
         ratesJob?.cancel()
         ratesJob = scope.launch {
             interactor.rateMediator.getRatesForPeriods(event.currencyFrom, event.currencyTo).collect { rates ->
@@ -132,15 +139,6 @@ class ExchangeChartViewModel(
                 showChart(historyPeriod)
             }
         }
-    }
-
-    /**
-     * Selling is offered unless the pair was opened from the nav bar's swap entry with no balance
-     * in the source currency (the first wallet of that currency counts).
-     */
-    private suspend fun updateSellEnabled(from: Currency) {
-        val balance = interactor.getWalletsByCurrency(from).first()
-        updateState { (it as ExchangeState).copy(sellEnabled = !isSwapInNavBar || balance > 0.0) }
     }
 
     /** The shown period's rates that have a rate: the chart's points. */

@@ -7,7 +7,7 @@ suspend fun ExchangeChartViewModel.exchangeRate(currencyItem: NavBarSwapDataEven
     // Suspends until the wallet flow first emits, reads it once, then converts the balance to
     // Double.
     val balance = interactor.getWalletsByCurrency(currencyItem.currencyFrom).first().toDouble()
-    updateState {
+    updateState(
         ConversionMapper(currencyItem, balance)
-    }
+    )
 }

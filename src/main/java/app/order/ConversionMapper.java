@@ -2,7 +2,7 @@ package app.order;
 
 import app.currency2.CurrencyFormatter;
 import app.exchange8.ExchangeState;
-import app.exchange8.NavBarSwapDataEvent;
+import app.exchange8.DataEvent;
 import app.text.StringFormatter;
 
 import com.jalronex.domain.entities.data.currency.Currency;
@@ -25,6 +25,11 @@ public final class ConversionMapper implements Function1 {
         this.rate = d;
     }
 
+    /** Kind 1, the trading screen's reducer: whether selling is offered for a pair's balance. */
+    public ConversionMapper(Object obj, double d) {
+        this(obj, d, 1);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
@@ -38,7 +43,7 @@ public final class ConversionMapper implements Function1 {
                 // intentAmount 100 and rate 2.5 give "≈ " followed by the formatted 97.5.
                 return SellReviewState.copy(sellReviewState, null, null, null, formatWithSymbol, StringFormatter.withPrefix("≈ ", CurrencyFormatter.formatWithSymbol(d2 - d, currency)), null, null, null, 4071);
             default:
-                NavBarSwapDataEvent navBarSwapDataEvent = (NavBarSwapDataEvent) this.source;
+                DataEvent navBarSwapDataEvent = (DataEvent) this.source;
                 ExchangeState exchangeState = (ExchangeState) obj;
                 // The last flag is false only when the swap sits in the nav bar and rate is zero
                 // or below.

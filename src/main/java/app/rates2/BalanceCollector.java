@@ -5,8 +5,11 @@ import com.jalronex.domain.entities.data.wallet.TotalBalancesData;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class BalanceCollector implements Fq.k_2 {
+public final class BalanceCollector implements FlowCollector<Object> {
     public final int classId;
     public final WalletRepository owner;
 
@@ -16,19 +19,19 @@ public final class BalanceCollector implements Fq.k_2 {
     }
 
     @Override
-    public final Object emit(Object value, So.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // classId 0 stores balance lists and may suspend. Any other value pushes totals into the
         // state flow without suspending.
         switch (this.classId) {
             case 0:
                 List list = (List) value;
-                Object stored = this.owner.walletCache.storeBalances(list, continuation);
+                Object stored = this.owner.getWalletCache().storeBalances(list, continuation);
                 // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the
                 // store result is replaced by Unit.
-                return stored != To.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : stored;
+                return stored != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : stored;
             default:
                 TotalBalancesData totalBalancesData = (TotalBalancesData) value;
-                this.owner.walletCache.stateFlow.k(totalBalancesData);
+                this.owner.getWalletCache().stateFlow.setValue(totalBalancesData);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The profile's total balance (the wallet repository's balance flow, RateSourceFunction 0): the
  * balance topic of the events socket ("/app/profiles/<profile>/balance"), each message mapped and
- * kept in the wallet cache's balance state, which the shared flow hands on.
+ * kept in the wallet cache's balance state ([BalanceCollector] 1), which the shared flow hands on.
  */
 class BalanceFetchCoroutine(
     private val owner: WalletRepository,
@@ -24,6 +24,6 @@ class BalanceFetchCoroutine(
             .map { source.walletsMapper.map(source.gson.fromJson(it, NwTotalBalancesData::class.java)) }
             .flowOn(source.dispatchers.io)
             .catch { owner.onWalletsError(it) }
-            .collect { owner.walletCache.selectionState.value = it }
+            .collect(BalanceCollector(owner, 1))
     }
 }

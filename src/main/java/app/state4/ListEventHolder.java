@@ -20,6 +20,8 @@ import kotlin.collections.CollectionsKt;
 public final class ListEventHolder {
     public final MutableStateFlow selectionState = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(null);
+    /** The total balances, under the name the wallet repository's balance collector sets them by. */
+    public final MutableStateFlow stateFlow = selectionState;
     public final MutableSharedFlow events;
 
     public ListEventHolder() {
@@ -42,5 +44,10 @@ public final class ListEventHolder {
             return emit;
         }
         return Unit.INSTANCE;
+    }
+
+    /** [publish] as the wallet repository's balance collector stores a balance list. */
+    public final Object storeBalances(List list, Continuation continuation) {
+        return publish(list, continuation);
     }
 }

@@ -37,6 +37,10 @@ object StringFormatter {
     fun buildWithInts(first: Int, second: Int, prefix: String, middle: String, next: String): StringBuilder =
         beginWithTwoInts(first, second, prefix, middle, next)
 
+    /** [text] after [prefix], as the sell review writes its approximate amount ("≈ " and the amount). */
+    @JvmStatic
+    fun withPrefix(prefix: String, text: String): String = prefix + text
+
     /** The end of such a toString: the last number, then end. */
     @JvmStatic
     fun endWithInt(value: Int, end: String, builder: StringBuilder): String = builder.append(value).append(end).toString()
