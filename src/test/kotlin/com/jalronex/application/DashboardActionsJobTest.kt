@@ -12,6 +12,9 @@ import app.kyc2.DashboardFragment
 import app.settings2.Profile
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import app.zenrirex.ZenriRexFragment
+import app.zaldavex.ZaldaVexBottomSheet
+import app.ui.shell.CryptoScenario
+import com.jalronex.application.ui.main.buycrypto.getverified.GetVerifiedActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.R
 import com.jalronex.application.ui.main.MainActivity
@@ -62,6 +65,10 @@ class DashboardActionsJobTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
         listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2", "INVEST_PREMARKET", "ZERO_FEES_STORIES").forEach { backend.server.state.featureToggles[it] = 1 }
+        // The user began a first buy: the profile names the flow, which the buy screen continues.
+        val flowUuid = UUID.randomUUID().toString()
+        backend.server.state.acquisitionFlows += obj("uuid" to flowUuid, "profileUuid" to account.profileUuid,
+            "flowType" to "QUICK_BUY", "status" to "GET_STARTED", "sourceAmount" to 50.0, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "bitcoin")
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         // The new verification greets an unverified user first: later.
@@ -80,6 +87,7 @@ class DashboardActionsJobTest {
         assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
         assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
         assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+        assertEquals(flowUuid, buy.getStringExtra("flow_id"))
 
         scrollToAndTap("dashboard_verification_banner")
         assertEquals(SumsubActivity::class.java.name, started(main).component?.className)
@@ -194,6 +202,103 @@ class DashboardActionsJobTest {
         assertEquals(main.getString(R.string.dashboard_acquisition_deposit_banner), node(main.window.decorView, "dashboard_acquisition_banner")!!.text())
         scrollToAndTap("dashboard_acquisition_banner")
         assertEquals(WaitingDepositActivity::class.java.name, started(main).component?.className)
+    }
+
+    /**
+     * A verified user whose tax number is missing (the stand-in's tax remediation, started now) and who
+     * postponed giving it (the answer OPTION_1 to the TAX_INFO request): the dashboard's tax banner
+     * counts the days to the remediation's deadline (red: ten or fewer), and its button opens the
+     * verification with the stand-in's tax remediation token. Another answer shows no banner.
+     */
+    @Test
+    fun theTaxBannerCountsTheDaysAndOpensTheTaxRemediation() {
+        val account = backend.signIn("tax@example.com").apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        account.tinMissing = true
+        account.remediationStartedAt = java.time.Instant.now()
+        backend.server.state.featureToggles["TAX_INFO_REMEDIATION"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        // The mistake: an answer that does not postpone the tax details, and no banner shows.
+        account.remediationInfo["TAX_INFO"] = "OPTION_2"
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { node(first.get().window.decorView, "dashboard_balance_card") != null }
+        assertEquals(null, tagged("dashboard_tax_info_banner_red"))
+        first.pause().stop().destroy()
+        screens -= first
+
+        account.remediationInfo["TAX_INFO"] = "OPTION_1"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_tax_info_banner_red") != null }
+        assertEquals("0 days left", node(main.window.decorView, "dashboard_tax_info_banner_days_label")!!.text())
+        scrollToAndTap("dashboard_tax_info_banner_button")
+        val verification = started(main)
+        assertEquals(SumsubActivity::class.java.name, verification.component?.className)
+        assertTrue(verification.getStringExtra("tax_remediation_token").orEmpty().isNotEmpty())
+    }
+
+    /**
+     * The new verification's greeting: a user not yet verified when the dashboard showed, whose
+     * verification then passed (the stand-in has the name and country), is greeted by first name on
+     * the dashboard's next start (the verified sheet); its close ends it.
+     */
+    @Test
+    fun theVerifiedSheetGreetsANewlyVerifiedUser() {
+        val account = backend.signIn("verified@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["KYC_FLOW_V2"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { textNode("Later") != null }
+        click(textNode("Later")!!)
+        runUntil { node(first.get().window.decorView, "dashboard_balance_card") != null }
+        // Not yet verified: no greeting.
+        assertEquals(null, tagged("verified_bottom_sheet_congrats"))
+        first.pause().stop().destroy()
+        screens -= first
+
+        account.apply { firstName = "ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { tagged("verified_bottom_sheet_congrats") != null }
+        assertEquals(main.getString(R.string.verified_sheet_congrats, "Ann"), tagged("verified_bottom_sheet_congrats")!!.text())
+        click(tagged("verified_bottom_sheet_close_button")!!)
+        runUntil { tagged("verified_bottom_sheet_congrats") == null }
+        assertEquals(null, tagged("verified_bottom_sheet_congrats"))
+    }
+
+    /**
+     * The menu's Sell, for a verified user with bitcoin (the sell flow on): the sell access check
+     * passes and the coin picker (the ZaldaVex sheet) offers the coin; its pick opens the exchange's
+     * sell screen from it to euros. The mistake: Sell before the user is verified opens the
+     * verification's start (for a sell) instead.
+     */
+    @Test
+    fun theMenusSellOpensTheSellScreenForThePickedCoin() {
+        val account = backend.signIn("sell@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.walletFor(account, "BTC").balance = java.math.BigDecimal("0.5")
+        backend.server.state.featureToggles["SELL_FLOW"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { main.supportFragmentManager.fragments.any { it is DashboardFragment } && node(main.window.decorView, "dashboard_balance_card") != null }
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+
+        // The mistake: not yet verified, and the verification's start opens for the sell.
+        scrollToAndTap("dashboard_menu_sell")
+        val verify = started(main)
+        assertEquals(GetVerifiedActivity::class.java.name, verify.component?.className)
+        assertEquals(CryptoScenario.SELL_CRYPTO, verify.getSerializableExtra("scenario"))
+
+        account.apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
+        scrollToAndTap("dashboard_menu_sell")
+        idleUntil { dashboard.childFragmentManager.fragments.any { it is ZaldaVexBottomSheet } && textNode("Bitcoin") != null }
+        click(textNode("Bitcoin")!!)
+        val sell = started(main)
+        assertEquals(ExchangeActivity::class.java.name, sell.component?.className)
+        assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
+        assertEquals("BTC" to "EUR", (sell.getSerializableExtra("currency_from") as Currency).systemCode to (sell.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
