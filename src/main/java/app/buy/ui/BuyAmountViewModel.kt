@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 /**
@@ -64,9 +63,10 @@ class BuyAmountViewModel(
                 val rate = interactor.rateRepository.observeRate(event.currencyTo, event.currencyFrom)
                 val marketOrder = combine(limits, fee, rate, interactor.walletsFlow(), MarketOrderLambda(interactor, event.currencyFrom, event.currencyTo))
                     .filterNotNull()
-                // Each amount change is paired with the market order computed for it.
+                // Each amount change, and each new market order (the rate moves), is paired with the latest of the other:
+                // a typed amount gets its quote at once, without waiting for the socket's next rate.
                 val amounts = effectFlow.debounce(200.toDuration(DurationUnit.MILLISECONDS))
-                observe(event, marketOrder.zip(amounts) { data, diff -> ExchangeMarketOrderDataResult(data, diff) })
+                observe(event, combine(marketOrder, amounts) { data, diff -> ExchangeMarketOrderDataResult(data, diff) })
                     .launchWithErrorHandler({ result -> StateActionHandler(11, this)(result) }, {})
             }
             is AmountFromInputEvent -> {
