@@ -31,6 +31,10 @@ fun Currency.getIcon(): CurrencyUiModel =
         }
     )
 
+/** The result screens' corner images: the left coin, and the right coin beside it. */
+fun Currency.mainImage(): CurrencyUiModel = getLeftCoinIcon()
+fun Currency.secondaryImage(): CurrencyUiModel = getRightCoinIcon()
+
 /**
  * Same fallback scheme as getIcon, with plain coin drawables.
  */

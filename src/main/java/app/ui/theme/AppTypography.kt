@@ -41,6 +41,8 @@ object AppTypography {
     val heading30 = style(2131296263, 30.sp)
     val subtitle22 = style(2131296265, 22.sp)
     val body16 = style(2131296264, 16.sp)
+    /** body16 under the name the result screens read it by. */
+    val bodyRegular get() = body16
     val body15 = style(2131296264, 15.sp)
     val label14 = style(2131296265, 14.sp)
     val label12 = style(2131296265, 12.sp)
