@@ -15,6 +15,9 @@ val ColorTokens.tabIndicator: TabIndicatorColors get() = TabIndicatorColors(fore
 class TextColors(private val colors: ColorTokens) {
     fun primary(): Color = colors.onBackground
     fun secondary(): Color = colors.secondary
+
+    /** primary() as the result screens read it: `colors.text.primary`. */
+    val primary: Color get() = colors.onBackground
 }
 
 val ColorTokens.text: TextColors get() = TextColors(this)

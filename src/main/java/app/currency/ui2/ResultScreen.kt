@@ -24,7 +24,10 @@ import app.ui.button.LabeledButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
 import app.ui.theme.ThemeHost
+import app.ui.theme.colors
+import app.ui.theme.typography
 import com.jalronex.domain.entities.data.currency.Currency
+import palette.text
 
 /**
  * Success variant: accepts only crypto currencies and sets its text on a padded card background.

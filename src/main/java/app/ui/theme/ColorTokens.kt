@@ -46,12 +46,6 @@ interface ColorTokens {
     /** The colour of primary text. */
     val textPrimary: Color get() = onBackground
 
-    /** The text colours by kind: `colors.text.primary`. */
-    val text: TextColors get() = TextColors(textPrimary, textSecondary)
-
     /** The fill of a card. */
     val cardBackground: Color get() = surface
 }
-
-/** The text colours of a theme, by kind. */
-class TextColors(val primary: Color, val secondary: Color)

@@ -2,7 +2,6 @@ package app.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.colors.VengaColors
@@ -18,12 +17,6 @@ object ThemeHost {
     /** The two locals under the names the compiled bodies read them by. */
     val LocalColors get() = colorsProvider
     val LocalTypography get() = typographyProvider
-
-    /** The current colours and styles, as the result screens read them (`ThemeHost.colors.text.primary`). */
-    val colors: ColorTokens
-        @Composable @ReadOnlyComposable get() = colorsProvider.current
-    val typography: AppTypography
-        @Composable @ReadOnlyComposable get() = typographyProvider.current
 
     @Composable
     fun ProvideTheme(isDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {

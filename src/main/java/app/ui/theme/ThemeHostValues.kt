@@ -12,6 +12,10 @@ val ThemeHost.theme: ThemeValues
 val ThemeHost.typography: AppTypography
     @Composable @ReadOnlyComposable get() = typographyProvider.current
 
+/** The current colours, as `ThemeHost.colors.text.primary` (the staking result screens). */
+val ThemeHost.colors: ColorTokens
+    @Composable @ReadOnlyComposable get() = colorsProvider.current
+
 /** The type styles themselves, for the screens that read them as `typography.current`. */
 val AppTypography.current: AppTypography get() = this
 
