@@ -245,8 +245,10 @@ object WalletRoutes {
             val body = call.json()
             val amount = body.decimal("amount") ?: fail(400, "VALIDATION_ERROR", "Missing amount")
             if (amount.signum() <= 0) fail(400, "INCORRECT_AMOUNT", "The amount must be positive")
-            val receiver = body.get("receiver")?.let { if (it.isJsonObject) it.asJsonObject.str("iban") else it.asString }
+            val named = body.get("receiver")?.let { if (it.isJsonObject) it.asJsonObject.str("iban") else it.asString }
                 ?: fail(400, "VALIDATION_ERROR", "Missing receiver")
+            // The app names a whitelisted account by its uuid; an IBAN itself is whitelisted as it is first used.
+            val receiver = wallet.whitelist[named] ?: named
             if (wallet.whitelist.values.none { it == receiver }) wallet.whitelist[call.state.uuid()] = receiver
             val fee = fiatWithdrawFee(amount)
             val transaction = call.state.book(wallet.uuid, "TRANSFER", (amount + fee).negate(), fee, body.str("description").orEmpty(),
@@ -256,8 +258,10 @@ object WalletRoutes {
         route("GET", "fiat-wallets/limits") { call ->
             val account = call.profileAccount(call.requireQuery("profileUuid"))
             val code = call.requireQuery("currencyCode")
-            ok(obj("limits" to listOf(obj("currencyCode" to code, "min" to 1, "max" to DAILY_TRANSFER_LIMIT_EUR,
-                "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO)))))
+            // NwFiatWithdrawLimitsResponse: the limits by currency code, with the fee of the least amount.
+            ok(obj("limits" to obj(code to obj("minAmount" to 1, "maxAmount" to DAILY_TRANSFER_LIMIT_EUR,
+                "dailyRemainingAmount" to (BigDecimal(DAILY_TRANSFER_LIMIT_EUR) - sentSince(call.state, account, call.state.now().minus(Duration.ofDays(1)))).max(BigDecimal.ZERO),
+                "fee" to fiatWithdrawFee(BigDecimal.ONE)))))
         }
         route("GET", "processes/{transactionUuid}/kyt-liveness-check-info") { call ->
             val account = call.account()

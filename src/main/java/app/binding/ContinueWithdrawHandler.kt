@@ -2,7 +2,7 @@ package app.binding
 
 import app.analytics2.FiatWalletEventSender
 import app.currency2.CurrencyFormatter
-import api.WalletApi
+import app.markers.FiatWithdrawInteractor as WalletApi
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawParams
 
 internal suspend fun continueWithdraw(viewModel: FiatWithdrawViewModel) {

@@ -21,7 +21,7 @@ class FeeStateUpdater(
         if ((amount == 0.0) && (feeAmount > 0.0)) {
             fee = EmptyValue
         } else {
-            val feeString = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = amount)
+            val feeString = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = feeAmount)
             fee = StringValue(value = feeString)
         }
         return currentState.copy(

@@ -41,3 +41,8 @@ data class WithdrawSummaryEffect(
     val currency: Currency.Fiat,
     val total: Double,
 ) : WalletEvent
+
+/** The withdraw frames' form of [CurrencyFormatter.formatFiat]: [amount] in [fiat]'s minor units (the grouping as formatFiat writes it). */
+@Suppress("UNUSED_PARAMETER")
+internal fun CurrencyFormatter.formatFiat(fiat: Currency.Fiat, amount: Double, noGrouping: Boolean): String =
+    formatFiat(fiat, amount, roundHalfUp = false)

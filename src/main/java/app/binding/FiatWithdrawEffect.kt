@@ -8,8 +8,17 @@ typealias FiatWithdrawEffect = UiEvent
 /** The screen opened for a fiat wallet (the fragment's name for InitEvent). */
 typealias FiatWalletDataEvent = InitEvent
 
-/** Continue was tapped (the fragment's name for ConfirmWithdrawEvent). */
-typealias ContinueClickEvent = ConfirmWithdrawEvent
+/** Continue was tapped: the confirmation opens for the validated amount (continueWithdraw). */
+data object ContinueClickEvent : app.withdraw.FiatWithdrawEvent
+
+/** The screen is shown again (the fragment's name for ScreenViewEvent, sent on each resume). */
+typealias ErrorCause = ScreenViewEvent
+
+/** The IBAN drawer was closed without a pick (the drawer's name for BankAccountDrawerClosedEvent). */
+typealias DismissDialogEvent = BankAccountDrawerClosedEvent
+
+/** The wallet header was tapped; the view model does nothing with it. */
+data object HeaderClickEvent : app.withdraw.FiatWithdrawEvent
 
 /** Back was tapped (the fragment's name for BackClickEvent). */
 typealias BackAction = BackClickEvent

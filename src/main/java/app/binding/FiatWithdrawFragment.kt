@@ -104,9 +104,9 @@ class FiatWithdrawFragment :
         super.onViewCreated(view, bundle)
         with(binding) {
             topAppBar.setOnBackClickListener { onBackAndHideKeyboard() }
-            btnReview.setOnClickListener { sendEvent(WalletEvent) }
-            accountEdit.setOnClickListener { sendEvent(ValidationEvent) }
-            amountInput.setOnChipClickListener { sendEvent(ClearErrorEvent) }
+            btnReview.setOnClickListener { sendEvent(BankAccountClickEvent) }
+            accountEdit.setOnClickListener { sendEvent(BankAccountClickEvent) }
+            amountInput.setOnChipClickListener { sendEvent(AmountChipClickedEvent(it)) }
             // The amount input is formatted with the minor unit of the first known withdraw currency
             viewLifecycleOwner.lifecycleScope.launch {
                 val currency = viewModel.state.map { it.amountCurrency }.filterNotNull().first()

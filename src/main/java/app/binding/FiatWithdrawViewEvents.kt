@@ -39,5 +39,5 @@ data object BackClickEvent : FiatWithdrawEvent
 /** A VPN was detected: the VPN screen opens. */
 data object VpnDetectedNavigation : WalletEvent
 
-/** The bank account drawer opens for this wallet, the given IBAN selected. */
-data class BankAccountsNavigation(val fiatWalletUuid: String, val ibanUuid: String) : WalletEvent
+/** The bank account drawer opens for this wallet, the given IBAN selected (the view model's name for ShowIbansEvent). */
+typealias BankAccountsNavigation = ShowIbansEvent

@@ -24,6 +24,11 @@ import app.viewmodel5.requestWithEvent
 import app.viewmodel5.createDebouncer
 import app.markers.OutputMarker
 import app.value.StringValue as FeeValue
+import app.percent.Percentage
+import app.settings.language.lambda.SettingsLanguageLambda
+import app.wallet.IbanSelector
+import effects.UiEvent
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * View model of the screen for withdrawing money from a fiat wallet to a bank account (IBAN).
@@ -76,6 +81,20 @@ class FiatWithdrawViewModel(
      */
     private val amountChangeDebouncer = createDebouncer()
 
+    /** The amount chip the amount was set from; a typed amount clears it. */
+    val walletState = MutableStateFlow<Percentage?>(null)
+
+    /** The withdrawal's reference, as typed in the description field. */
+    val referenceText = MutableStateFlow("")
+
+    /** The screen's frames' names for the limits, the IBAN lookup, the typed and the validated amount. */
+    var withdrawLimits: FiatWithdrawLimitsData?
+        get() = fiatLimits
+        set(value) { fiatLimits = value }
+    val ibanById: MutableMap<String, FiatWithdrawIbanData> get() = ibanInfoMap
+    val amountInput: MutableStateFlow<String> get() = inputAmount
+    val amountHint: StateFlow<Double?> get() = validatedAmount
+
     init {
         observe(selectedIban) { iban -> updateState { (it as FiatWithdrawState).copy(iban = iban?.let { ErrorText(it.iban) } ?: EmptyText) } }
         observe(ibans) { list -> updateState { (it as FiatWithdrawState).copy(ibans = list) } }
@@ -85,6 +104,8 @@ class FiatWithdrawViewModel(
         // Withdraw is enabled only while a validated amount exists. validateAmount clears it
         // first, so the button stays off until a new validation passes.
         observe(validatedAmount) { amount -> updateState { (it as FiatWithdrawState).copy(continueEnabled = amount != null) } }
+        observe(walletState) { chip -> updateState { (it as FiatWithdrawState).copy(amountChip = chip) } }
+        observe(referenceText) { text -> updateState { (it as FiatWithdrawState).copy(description = text) } }
         val rateForAllFiatCurrencies = interactor.getRateForAllFiatCurrencies()
         // combine emits when either flow emits, so the rates in the state are refreshed on every
         // amount edit as well as on every rate update.
@@ -131,6 +152,9 @@ class FiatWithdrawViewModel(
                 request.onSuccess { wallet ->
                     fiatWallet = wallet
                     dispatchEvent(LoadLimitsEvent(wallet.currency.code))
+                    // The form's header and the fee for no amount yet (FiatWithdrawDataHandler's wallet kind).
+                    updateState(SettingsLanguageLambda(7, wallet.currency, wallet))
+                    publishFee(0.0)
                 }
             }
 
@@ -144,6 +168,7 @@ class FiatWithdrawViewModel(
                 request.onSuccess { list: List<FiatWithdrawIbanData> ->
                     list.forEach { ibanInfoMap[it.uuid] = it }
                     ibans.value = list
+                    selectedIban.value = IbanSelector.selectPreferredIban(list)
                 }
             }
 
@@ -248,6 +273,12 @@ class FiatWithdrawViewModel(
             is ScreenViewEvent -> interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_view")
 
             is BackClickEvent -> interactor.analytics(fiatWalletUuid).logEvent("eur_withdraw_back_tap")
+
+            is AmountChangedEvent -> launchCoroutine(event) { updateWithdrawFee(this@FiatWithdrawViewModel, event) }.launch()
+
+            is DescriptionChangedEvent -> referenceText.value = event.description
+
+            is ContinueClickEvent -> launchCoroutine(event) { continueWithdraw(this@FiatWithdrawViewModel) }.launch()
         }
     }
 
@@ -285,6 +316,18 @@ class FiatWithdrawViewModel(
         }
         dispatchEvent(event)
     }
+
+    /** Shows the fee of [amount] (the last one fetched) and what the withdrawal takes from the wallet. */
+    fun publishFee(amount: Double) {
+        val currency = fiatWallet?.currency ?: return
+        updateState { FeeStateUpdater(amount, fee, currency, amount + fee)(it as FiatWithdrawState) }
+    }
+
+    /** Validates the amount again: [show] through the debouncer (typing), [shouldAnimate] with the minimum. */
+    fun requestValidation(show: Boolean, shouldAnimate: Boolean) = validateAmount(show, shouldAnimate)
+
+    /** Sends [action] to the screen (the frames' name for emitUiEvent). */
+    fun emitOutput(action: UiEvent) = emitUiEvent(action)
 
     /** The screen's state as the fragment reads it. */
     val state: Flow<FiatWithdrawState> get() = stateFlow.map { it as FiatWithdrawState }

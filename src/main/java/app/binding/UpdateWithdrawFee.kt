@@ -1,7 +1,7 @@
 package app.binding
 
 import app.support.parseDouble
-import api.WalletApi
+import app.markers.FiatWithdrawInteractor as WalletApi
 
 internal suspend fun updateWithdrawFee(viewModel: FiatWithdrawViewModel, event: AmountChangedEvent) {
     val wallet = viewModel.fiatWallet ?: throw IllegalStateException("No fiat wallet")

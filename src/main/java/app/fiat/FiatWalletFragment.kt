@@ -37,6 +37,7 @@ import app.support.showFragment
 import app.ui.navigation2.StateFragment
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
+import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 
 /**
@@ -78,6 +79,9 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
             )
             is StartDisclaimer -> showDepositInfo(effect)
             is DepositFirstAction -> MakeDepositFirstDialog().showFragment(childFragmentManager)
+            is StartWithdraw -> startActivity(
+                Intent(requireContext(), FiatWithdrawActivity::class.java).putExtra("fiat_wallet_uuid", effect.fiatWalletUuid)
+            )
             else -> Unit
         }
     }

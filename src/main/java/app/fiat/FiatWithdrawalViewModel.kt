@@ -53,6 +53,8 @@ class FiatWithdrawalViewModel(
     /** The fiat wallets' mediator, as app.fiat.withdraw.WithdrawViewModel reads it (access check, withdrawal). */
     val fiatRepository: FiatWalletMediator get() = fiatWalletMediator
 
+    override fun getFiatWalletsManager(): FiatWalletMediator = fiatWalletMediator
+
     /** The withdraw confirm step's (InputMarker's) name for the fiat wallets' mediator. */
     override fun getFiatWalletMediator(): FiatWalletMediator = fiatWalletMediator
 

@@ -59,6 +59,8 @@ class LoadingDialogFragment : C_2() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        // A cancel ends the set, and its loop would start it again: the loop goes first.
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
         // The set holds the icon view, so the reference is dropped together with the view.
         animatorSet = null

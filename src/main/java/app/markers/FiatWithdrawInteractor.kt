@@ -34,6 +34,12 @@ interface FiatWithdrawInteractor : OutputMarker {
     /** Checks a typed IBAN with the server before it is added (a refused one fails). */
     suspend fun validateIban(iban: String)
 
+    /** The fiat wallets' mediator (the form's fee requests). */
+    fun getFiatWalletsManager(): com.jalronex.domain.mediators.FiatWalletMediator
+
+    /** The form's frames' name for [analytics]. */
+    fun getEventSender(fiatWalletUuid: String): FiatWalletEventSender = analytics(fiatWalletUuid)
+
     /** Adds the form's IBAN to [fiatWalletUuid]'s withdraw accounts. */
     suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData)
 }

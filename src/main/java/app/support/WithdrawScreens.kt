@@ -41,6 +41,8 @@ import app.ui.theme.ThemeHost
 import ui.toolbar.TopBar
 import app.withdraw.DetailsData
 import app.withdraw.FiatWithdrawConfirmState
+import app.withdraw.BackEvent2
+import app.withdraw.SubmitEvent
 import app.draw.ResourceId
 import java.util.Locale
 
@@ -56,7 +58,7 @@ internal object WithdrawScreens {
       TopBar(
         Modifier.withSecondOffset(),
         state.toolbarTitle.resolveText(LocalContext.current).toString(),
-        onBackPressed = { onEvent(Unit) }
+        onBackPressed = { onEvent(BackEvent2) }
       )
       // weight(1f) gives the scrolling details only the height left over by the top bar, divider
       // and button. Long content scrolls while the confirm button stays on screen.
@@ -68,7 +70,7 @@ internal object WithdrawScreens {
       LabeledButton(
         text = stringResource(R.string.MULTI_CURRENCY_COMMON_CONFIRM_TEXT),
         backgroundColor = ThemeHost.colorsProvider.current.buttonColor.primary,
-        onPress = { onEvent(Unit) },
+        onPress = { onEvent(SubmitEvent) },
         modifier = Modifier
           .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp)
           .withFirstOffset()

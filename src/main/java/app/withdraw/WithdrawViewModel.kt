@@ -56,7 +56,7 @@ class WithdrawViewModel(
             is LoadFiatWalletEvent -> {
                 requestWithEvent(event, interactor.getFiatWallet(event.fiatWalletUuid)).apply {
                     enabled = false
-                    launchWithSuccess { walletData = it }
+                    launchWithSuccess { walletData = it; dispatchEvent(ShowConfirmEvent) }
                 }
             }
 
@@ -71,6 +71,8 @@ class WithdrawViewModel(
                     enabled = false
                     launchWithSuccessHandler {
                         ibanData = it as FiatWithdrawIbanData?
+                        // The rows are built again as each of the confirmation's loads arrives.
+                        dispatchEvent(ShowConfirmEvent)
                     }
                 }
             }
@@ -96,6 +98,7 @@ class WithdrawViewModel(
                         referenceNote = rateData.withdrawReferenceNote
                         feeNote = rateData.withdrawFeeNote
                         amountNote = rateData.withdrawAmountNote
+                        dispatchEvent(ShowConfirmEvent)
                     }
                 }
             }

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import app.binding.DismissDialogEvent
 import app.binding.FiatWithdrawFragment
 import app.sheet2.ComposeDialogFragment
-import app.support.IbanPickerViews
+import app.support.IbanPickerSheet
+import app.binding.SelectBankAccountEvent
 import app.viewmodel5.BaseViewModel
 import effects.UiEvent
 import app.wallet.overview.ViewModelFactory
@@ -28,11 +29,15 @@ class IbanPickerDialog : ComposeDialogFragment<IbanPickerState, Nothing>() {
     override fun renderContent() {
         val state = viewModel.stateFlow.collectAsState().value
 
-        IbanPickerViews.IbanPickerSheet(
-            modifier = null,
-            ibanPickerState = state,
-            onUserEvent = { dispatchEvent(it) },
-            onBack = ::back,
+        IbanPickerSheet(
+            state = state as IbanPickerState,
+            onCloseClick = ::dismiss,
+            onIbanPicked = { picked ->
+                // The pick goes to the withdraw form; the dismiss that follows is then no close of the drawer.
+                dismissHandled = true
+                (listener as FiatWithdrawFragment).sendEvent(SelectBankAccountEvent(picked.uuid))
+                dismiss()
+            },
         )
     }
 

@@ -11,6 +11,16 @@ import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import app.di.MediatorComponent
+import app.di.ParentState
+import app.wallet.WalletServiceProvider
+import android.view.View
+import android.widget.TextView
+import app.events.WithdrawSuccess
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
+import com.jalronex.application.view.AppAmountEditLayout
+import kotlinx.coroutines.runBlocking
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
@@ -18,6 +28,7 @@ import com.jalronex.application.ui.main.wallet.fiat.FiatWalletActivity
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -97,6 +110,84 @@ class FiatWalletJobTest {
         val depositScreen = started(fiat, EvneLorActivity::class.java.name)
         assertEquals(FiatWalletId.Actual(wallet.uuid), depositScreen.getSerializableExtra("fiat_wallet_id"))
     }
+
+    @Test
+    fun theEuroRowsWithdrawSendsTheAmountToAWhitelistedBankAccount() {
+        val account = backend.signIn("withdraw@example.com")
+        account.firstName = "Ada"
+        account.lastName = "Lovelace"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        // The app as a sign-in leaves it: unlocked with its passcode.
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent).historyRepository.get() as WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
+        // An active wallet (its own IBAN) with 250 euros and two whitelisted bank accounts, the first the default.
+        val state = backend.server.state
+        val wallet = state.openFiatWallet(account, "EUR")
+        wallet.iban = "DE02120300000000202051"
+        wallet.holderName = "Ada Lovelace"
+        wallet.holderAddress = "1 Example Street, Berlin"
+        wallet.whitelist["iban-1"] = "DE89370400440532013000"
+        wallet.whitelist["iban-2"] = "DE75512108001245126199"
+        wallet.defaultWhitelistUuid = "iban-1"
+        state.deposit(wallet.uuid, BigDecimal("250"))
+        offlineAnalytics()
+        // The sign-in's session start, with its balances (the fiat wallets too, as the passcode's OfferHolder loads them).
+        afterSessionStart { (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance() }
+
+        // The euro row's Withdraw: the access checks, then the withdraw form for the wallet.
+        val fiat = openFiatWallet()
+        runUntil { viewTexts(fiat.window.decorView).any { it.contains("250") } }
+        clickControl(node(fiat.window.decorView, "fiat_wallet_withdraw_main")!!)
+        val withdrawIntent = started(fiat, FiatWithdrawActivity::class.java.name)
+        val withdraw = Robolectric.buildActivity(FiatWithdrawActivity::class.java, withdrawIntent).setup().also { screens += it }.get()
+        val root = withdraw.window.decorView
+        runUntil { root.findViewById<TextView>(R.id.fiat_withdraw_iban_text)?.text?.toString() == "DE89370400440532013000" }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Withdraw Euro", "Your EUR balance")))
+
+        // The bank account's Change: the whitelisted accounts, the second one picked.
+        root.findViewById<View>(R.id.fiat_withdraw_btn_review).performClick()
+        runUntil { tagged("iban_item_iban-2") != null }
+        click(tagged("iban_item_iban-2")!!)
+        runUntil { root.findViewById<TextView>(R.id.fiat_withdraw_iban_text).text.toString() == "DE75512108001245126199" }
+
+        // More than the balance: the amount's error, Continue stays off.
+        val amount = root.findViewById<AppAmountEditLayout>(R.id.fiat_withdraw_amount_input)
+        val continueButton = root.findViewById<View>(R.id.fiat_withdraw_continue_button)
+        amount.getAmountEdit().setText("300")
+        runClockUntil { viewTexts(root).contains("Not enough funds for this amount and its fee") }
+        assertEquals(false, continueButton.isEnabled)
+
+        // 100 euros: Continue opens the confirmation, whose Confirm asks for the passcode.
+        amount.getAmountEdit().setText("100")
+        runClockUntil { continueButton.isEnabled }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("1.00 EUR", "101.00 EUR")))
+        continueButton.performClick()
+        runUntil { tagged("confirm_withdraw_confirm_button") != null }
+        click(tagged("confirm_withdraw_confirm_button")!!)
+        runUntil { node(root, "pin_key_1") != null }
+        "123456".forEach { clickControl(node(root, "pin_key_$it")!!) }
+        // The biometrics offer (Robolectric's device has biometrics), declined.
+        runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        // The processing dialog's spinner turns for ever: its frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        // The withdrawal's result; the stand-in holds it to the picked account, the balance down by it and its fee.
+        runClockUntil { shadowOf(withdraw).peekNextStartedActivity() != null }
+        val result = started(withdraw, ResultActivity::class.java.name)
+        ShadowChoreographer.setPaused(false)
+        assertEquals(wallet.uuid, (result.getSerializableExtra("mode") as WithdrawSuccess).fiatWalletUuid)
+        val sent = state.transactions.single { it.walletUuid == wallet.uuid && it.type == "TRANSFER" }
+        assertEquals("DE75512108001245126199", sent.extra["receiverAddress"])
+        assertEquals(0, BigDecimal("100").compareTo(sent.amount))
+        assertEquals(0, BigDecimal("149").compareTo(wallet.balance))
+    }
+
+    /** Runs the main looper, its clock moving (the form's debounced checks, the withdrawal's wait), until [condition] holds. */
+    private fun runClockUntil(condition: () -> Boolean) =
+        runUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     /** The main screen's wallet tab, its euro row: the fiat wallet it opens. */
     private fun openFiatWallet(): Activity {

@@ -5,10 +5,16 @@ import app.consent2.ConsentPresenter
 import app.consent2.SubscribeEvent
 import app.consent2.UnsubscribeEvent
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
+import app.binding.FiatWithdrawState
+import app.currency2.CurrencyFormatter
+import app.keyboard.StringResource
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.entities.data.wallet.FiatWalletData
 
 /**
  * The project's cases of the merged app.settings.language.SettingsLanguageLambda that closure files
- * construct (5 and 6: the notification settings' subscribe/unsubscribe results); its last cases are
+ * construct (5 and 6: the notification settings' subscribe/unsubscribe results; 7: the fiat withdraw
+ * form's header); its last cases are
  * the card SDK's stored-card selection and stay out with it. The ids are the merged class's.
  */
 class SettingsLanguageLambda(
@@ -41,6 +47,21 @@ class SettingsLanguageLambda(
                 viewModel.consents.removeIf { it.uuid == event.uuid }
                 viewModel.dispatchEvent(ClaimRewardContinuation)
                 Unit
+            }
+            7 -> {
+                // The fiat withdraw form's header for its wallet: the title, the currency, its balance, and
+                // the amount field's currency and available amount (the built state's names).
+                val currency = receiver as Currency.Fiat
+                val wallet = argument as FiatWalletData
+                val state = p1 as FiatWithdrawState
+                val balance = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = wallet.balance)
+                state.copy(
+                    title = StringResource(2131887114, currency.name),
+                    header = StringResource(2131887103, currency.code.value),
+                    headerBalance = balance,
+                    amountCurrency = currency,
+                    availableAmount = balance,
+                )
             }
             else -> throw IllegalArgumentException("No project case $branch")
         }

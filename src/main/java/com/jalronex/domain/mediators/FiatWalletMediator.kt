@@ -76,7 +76,7 @@ interface FiatWalletMediator {
     suspend fun getFiatWithdrawFee(
         fiatWalletUuid: String,
         amount: Double
-    ): Double?
+    ): Double
 
     suspend fun checkFiatOperationsAccess(): FiatAccessData
 

@@ -73,7 +73,7 @@ class FiatWithdrawActivity : NavigationActivity(ActivityFragmentBindingInflater)
 				val fragment = FiatWithdrawFragment().apply {
 					arguments = BundleUtils.bundleOf("fiat_wallet_uuid" to fiatWalletUuid)
 				}
-				replaceAllFragments(fragment, 6)
+				replaceAllFragments(fragment)
 			}
 
 			is ShowRestrictedRegion -> {
