@@ -3,6 +3,8 @@ package app.withdraw
 import app.keyboard.TextResolver
 import app.support.CurrencyUiModel
 import app.state.BaseState
+import app.currency.ui.getIcon
+import app.currency2.CurrencyFormatter
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawParams
 
@@ -17,10 +19,17 @@ data class FiatWithdrawConfirmState(
     val receiveAmount: String?,
     val rateReceiveAmount: String?,
     val details: List<DetailsData>,
+) : BaseState() {
 
-    // What WithdrawViewModel sets when the confirm rows are built
-    val currency: Currency.Fiat? = null,
-    val withdrawParams: FiatWithdrawParams? = null,
-    val items: List<DetailsData> = emptyList(),
-    val currentCurrencyName: String = ""
-) : BaseState()
+    /**
+     * The confirmation's rows as WithdrawViewModel builds them ([items], for [withdrawParams] from a wallet in
+     * [currency]), under the names the screen reads: the currency and the amount received, the details.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun copy(currency: Currency.Fiat, withdrawParams: FiatWithdrawParams, items: List<DetailsData>, currentCurrencyName: String) = copy(
+        currencyIconSource = currency.getIcon(),
+        currencyCode = currency.code.value,
+        receiveAmount = CurrencyFormatter.formatFiatWithCode(fiat = currency, amount = withdrawParams.amount),
+        details = items,
+    )
+}

@@ -164,7 +164,8 @@ class FiatWalletJobTest {
         runClockUntil { continueButton.isEnabled }
         assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("1.00 EUR", "101.00 EUR")))
         continueButton.performClick()
-        runUntil { tagged("confirm_withdraw_confirm_button") != null }
+        runUntil { windowTexts().containsAll(listOf("100.00 EUR", "101.00 EUR")) }
+        assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("EUR", "100.00 EUR", "1.00 EUR", "101.00 EUR")))
         click(tagged("confirm_withdraw_confirm_button")!!)
         runUntil { node(root, "pin_key_1") != null }
         "123456".forEach { clickControl(node(root, "pin_key_$it")!!) }
