@@ -5,7 +5,7 @@ import app.analytics2.FiatWalletEventSender
 import app.percent.FixedPercentage
 import app.percent.MaxPercentage
 import app.support2.roundToScale
-import api.WalletApi
+import app.markers.FiatWithdrawInteractor as WalletApi
 import java.math.RoundingMode
 
 internal suspend fun handleDefinedAmountTap(viewModel: FiatWithdrawViewModel, event: AmountChipClickedEvent) {
@@ -64,6 +64,7 @@ internal suspend fun handleDefinedAmountTap(viewModel: FiatWithdrawViewModel, ev
                 }
             }
         }
+        else -> return
     }
     viewModel.walletState.value = event.amountValue
 

@@ -92,7 +92,7 @@ class FiatWithdrawViewModel(
         get() = fiatLimits
         set(value) { fiatLimits = value }
     val ibanById: MutableMap<String, FiatWithdrawIbanData> get() = ibanInfoMap
-    val amountInput: MutableStateFlow<String> get() = inputAmount
+    val amountInput = AmountInput()
     val amountHint: StateFlow<Double?> get() = validatedAmount
 
     init {
@@ -276,6 +276,8 @@ class FiatWithdrawViewModel(
 
             is AmountChangedEvent -> launchCoroutine(event) { updateWithdrawFee(this@FiatWithdrawViewModel, event) }.launch()
 
+            is AmountChipClickedEvent -> launchCoroutine(event) { handleDefinedAmountTap(this@FiatWithdrawViewModel, event) }.launch()
+
             is DescriptionChangedEvent -> referenceText.value = event.description
 
             is ContinueClickEvent -> launchCoroutine(event) { continueWithdraw(this@FiatWithdrawViewModel) }.launch()
@@ -325,6 +327,16 @@ class FiatWithdrawViewModel(
 
     /** Validates the amount again: [show] through the debouncer (typing), [shouldAnimate] with the minimum. */
     fun requestValidation(show: Boolean, shouldAnimate: Boolean) = validateAmount(show, shouldAnimate)
+
+    /** The typed amount as the frames read it: null while nothing is typed. */
+    inner class AmountInput {
+        var value: String?
+            get() = inputAmount.value.ifEmpty { null }
+            set(value) { inputAmount.value = value.orEmpty() }
+
+        /** Sets [update] where the amount is still [expect] (null: nothing typed). */
+        fun compareAndSet(expect: String?, update: String): Boolean = inputAmount.compareAndSet(expect.orEmpty(), update)
+    }
 
     /** Sends [action] to the screen (the frames' name for emitUiEvent). */
     fun emitOutput(action: UiEvent) = emitUiEvent(action)

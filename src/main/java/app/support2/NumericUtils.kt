@@ -42,3 +42,7 @@ object NumericUtils {
     /** [value] as a plain Double, 0 when there is none. */
     fun toDouble(value: Double?): Double = valueOrZero(value)
 }
+
+/** The receiver form of [roundToScale] (the withdraw form's amount chips). */
+@JvmName("roundedToScale")
+fun Double.roundToScale(scale: Int, roundingMode: RoundingMode): Double = roundToScale(this, scale, roundingMode)

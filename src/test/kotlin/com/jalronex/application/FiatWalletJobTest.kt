@@ -152,8 +152,13 @@ class FiatWalletJobTest {
         click(tagged("iban_item_iban-2")!!)
         runUntil { root.findViewById<TextView>(R.id.fiat_withdraw_iban_text).text.toString() == "DE75512108001245126199" }
 
-        // More than the balance: the amount's error, Continue stays off.
+        // The 50% chip: half the balance in the amount field.
         val amount = root.findViewById<AppAmountEditLayout>(R.id.fiat_withdraw_amount_input)
+        textView(root, "50%").performClick()
+        runClockUntil { amount.getAmountEdit().text.toString() == "125.00" }
+        assertEquals("125.00", amount.getAmountEdit().text.toString())
+
+        // More than the balance: the amount's error, Continue stays off.
         val continueButton = root.findViewById<View>(R.id.fiat_withdraw_continue_button)
         amount.getAmountEdit().setText("300")
         runClockUntil { viewTexts(root).contains("Not enough funds for this amount and its fee") }
@@ -185,6 +190,12 @@ class FiatWalletJobTest {
         assertEquals(0, BigDecimal("100").compareTo(sent.amount))
         assertEquals(0, BigDecimal("149").compareTo(wallet.balance))
     }
+
+    /** The view under [root] that shows [text]. */
+    private fun textView(root: View, text: String): View =
+        if (root is TextView && root.text.toString() == text) root
+        else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { runCatching { textView(group.getChildAt(it), text) }.getOrNull() } }
+            ?: throw NoSuchElementException(text)
 
     /** Runs the main looper, its clock moving (the form's debounced checks, the withdrawal's wait), until [condition] holds. */
     private fun runClockUntil(condition: () -> Boolean) =
