@@ -182,6 +182,9 @@ class BackendState(
     var countryRestricted = false
     /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
     var providerPages = false
+
+    /** The providers that quote a buy or a sale: GET quotes answers one quote from each (the exchange screen's providers' list). */
+    var quoteProviders = listOf("STAND_IN")
     val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()

@@ -48,6 +48,8 @@ class Quote(
     val expiresAt: Instant,
 ) {
     var usedBy: String? = null
+    /** The provider that gave the quote. */
+    var provider = "STAND_IN"
 }
 
 class StakingOffer(val uuid: String, val currencyCode: String, val network: String, val type: String, val apr: Double, val periodDays: Int?, val minLimit: Double, val maxLimit: Double)

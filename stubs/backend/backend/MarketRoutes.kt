@@ -121,11 +121,15 @@ object MarketRoutes {
             else -> "EXCHANGE"
         }
         val profileUuid = call.query("profileUuid")?.takeIf { it.isNotEmpty() && it != "null" }
-        val quote = market.quote(profileUuid, operationType, source, call.query("sourceNetwork"), target,
-            call.query("targetNetwork"), amount, call.query("exchangeType") ?: "FLOATING")
+        // A buy or a sale is quoted by each provider, an exchange by the backend's own.
+        val providers = if (operationType == "EXCHANGE") listOf(PROVIDER) else call.state.quoteProviders
+        val quotes = providers.map { provider ->
+            market.quote(profileUuid, operationType, source, call.query("sourceNetwork"), target,
+                call.query("targetNetwork"), amount, call.query("exchangeType") ?: "FLOATING").also { it.provider = provider }
+        }
         return ok(obj(
-            "quotes" to listOf(quoteJson(quote)),
-            "providerRatings" to mapOf(PROVIDER to 5.0),
+            "quotes" to quotes.map { quoteJson(it) },
+            "providerRatings" to providers.associateWith { 5.0 },
             "limitsV2" to limitsJson(call.state, source, target),
         ))
     }
@@ -140,7 +144,7 @@ object MarketRoutes {
         "amountTo" to quote.amountTo,
         "timestamp" to quote.createdAt,
         "expiredAt" to quote.expiresAt,
-        "providerCode" to PROVIDER,
+        "providerCode" to quote.provider,
         "subProviderCode" to null,
         "exchangeType" to quote.amountType,
         "averageTransactionTime" to 60,

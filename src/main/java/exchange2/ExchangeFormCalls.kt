@@ -29,7 +29,9 @@ fun ExchangeForm(
     onOpenRules: () -> Unit,
     onOpenSupport: () -> Unit,
 ) = ExchangeForm(
-    state as BuySellState, exchangeType, buttonIsActive, currencyOptions, onValueSell, onValueReceive,
+    // The from field's amount is the view model's floating one (AmountReceiveChangedEvent writes
+    // fromAmount), the to field's the fixed one (AmountSellChangedEvent writes toAmount).
+    state as BuySellState, exchangeType, buttonIsActive, currencyOptions, onValueReceive, onValueSell,
     onSelectCurrencySell, onSelectCurrencyReceive, onSelectPayment, onActionButtonClick, onOpenRules, onOpenSupport,
     currentComposer, 0,
 )

@@ -13,6 +13,7 @@ import app.error3.HandledError
 import app.payment.resources.PaymentTypeResources
 import app.payments.CardEvent
 import app.viewmodel5.LogoutViewModel
+import app.ui.navigation2.StateReducer
 import app.viewmodel5.launchRequest
 import app.viewmodel5.loadFlow
 import app.viewmodel5.requestLauncher
@@ -162,7 +163,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             is CameraConfig -> {
                 val request = loadFlow(event, interactor.profile.getProfileInfo())
                 request.isImportant = false
-                request.onSuccess { profileInfo = it }
+                request.onSuccess { info: ProfileInfoData -> profileInfo = info }
             }
 
             is DataEvent -> {
@@ -174,18 +175,17 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 launchCoroutine(event) {
                     val pairs = interactor.getTradingPairs()
                     if (exchangeType.isBuy()) loadBuyPairs(pairs) else loadSellPairs(pairs)
-                }.onSuccess {
-                    // If no fiat matches the default code, no currency is preselected and the
-                    // lists stay empty until the user picks one.
-                    fiatCurrencies.firstOrNull { it.code == defaultFromCode }
-                        ?.let { dispatchEvent(CurrencySelectedEvent(it)) }
+                }.onSuccess { _: Any? ->
+                    // The type's lists and its default pair (the crypto opened for, else the
+                    // pairs' default), each side selected.
+                    DefaultCurrencyCoroutine(this)()
                 }
             }
 
             is ReloadEvent -> {
                 val request = launchCoroutine(event) { checkGeofencing() }
                 request.isImportant = false
-                request.onSuccess { dispatchEvent(CurrencyListUpdate) }
+                request.onSuccess { _: Any? -> dispatchEvent(CurrencyListUpdate) }
             }
 
             is AmountReceiveChangedEvent -> {
@@ -377,7 +377,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     exchangeType.isSell() -> {
                         val request = loadFlow(event, interactor.getCryptoQuote(event.currency))
                         request.isImportant = false
-                        request.onSuccess {
+                        request.onSuccess { _: Any? ->
                             canQuote = true
                             if (event.reverse) requestExchange()
                         }
@@ -401,10 +401,14 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     quotes = interactor.getExchangeQuotes(event)
                 }
                 request.isImportant = false
-                // Both outcomes clear loading; only success also clears the amount error.
+                // Both outcomes clear loading; only success also clears the amount error and turns
+                // Continue on (the quotes' reducer, StateReducer 23).
                 request.onResult(
-                    { updateState { state -> (state as BuySellState).copy(isLoading = false) } },
-                    { updateState { state -> (state as BuySellState).copy(isLoading = false, isAmountError = false) } },
+                    { _: Any? -> updateState { state -> (state as BuySellState).copy(isLoading = false) } },
+                    { _: Any? ->
+                        updateState { state -> (state as BuySellState).copy(isLoading = false, isAmountError = false) }
+                        updateState(StateReducer(23))
+                    },
                 )
             }
 
@@ -432,8 +436,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     // HandledError failures skip the generic error handling of the launcher.
                     request.ignoreError(HandledError::class)
                     request.onResult(
-                        { updateState(LoadingState(false)) },
-                        { url ->
+                        { _: Any? -> updateState(LoadingState(false)) },
+                        { url: String? ->
                             if (quoteData != null) {
                                 emitUiEvent(ResultSuccess(url, quoteData, cryptoCurrency))
                             }

@@ -36,10 +36,11 @@ object FormComposeCalls {
         shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, border: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) {
-        val rows = content as (ColumnScope, Composer, Int) -> Unit
+        // A composableLambda: Kotlin's function cast would take it for a two-argument function.
+        val rows = content as androidx.compose.runtime.internal.ComposableLambda
         (@Composable {
             DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest, modifier = modifier ?: Modifier) {
-                rows(this, currentComposer, 0)
+                rows.invoke(this, currentComposer, 0)
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -18,6 +18,8 @@ import app.providerselect.ui.TitleItem
 import app.support.getCountryFlagResId
 import app.support.getProviderIcon
 import app.support.getProviderName
+import app.currency.ui.getIcon
+import app.draw.ResourceId
 import app.dispatchers.AppDispatchers as DispatcherSet
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
@@ -142,6 +144,9 @@ class ExchangeProviderViewModel(
                 coroutineScope.launch {
                     canSelectQuote.value = false
                     quotes.clear()
+                    // The providers' quotes (GET quotes) fill the list again.
+                    launchCoroutine(event) { fetchQuotes(this@ExchangeProviderViewModel) }
+                        .launchWithErrorHandler(ExchangeQuotesHandler(this@ExchangeProviderViewModel, 0), null).join()
                     emitEvent(ItemsUpdateEvent(event.isRefresh))
                     canSelectQuote.value = true
                 }
@@ -159,11 +164,11 @@ class ExchangeProviderViewModel(
                 if (quote != null) {
                     val launcher = launchCoroutine(event) {
                         emitEffect(LoadingState(true))
-                        quote
+                        exchangeSwap(this@ExchangeProviderViewModel, quote)
                     }
                     launcher.withErrorType(ProviderException::class)
                     launcher.execute(
-                        { result: ExchangeQuoteData -> emitUiEvent(ResultSuccess(null, result)) },
+                        { result: Pair<String?, ExchangeQuoteData> -> ExchangeQuotesHandler(this, 1)(result) },
                         { _: Throwable -> emitUiEvent(ResultSuccess(null, quote)) },
                     )
                 }
@@ -201,7 +206,7 @@ class ExchangeProviderViewModel(
             currency: Currency,
         ): Int? {
             return when (currency) {
-                is Currency.Crypto -> getCurrencyFlag(currency = currency)
+                is Currency.Crypto -> (currency.getIcon() as? ResourceId)?.resourceId
                 is Currency.Fiat   -> currency.countryAlpha2Code?.let(::getCountryFlagResId)
             }
         }

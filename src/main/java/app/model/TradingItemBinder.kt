@@ -10,7 +10,7 @@ import app.actions3.ConfigHolder
 import app.adapter.BindingAdapter
 import app.databinding.ComposeOnlyBinding
 import app.databinding.ComposeRootBinding
-import app.databinding.LinearCompatBinding
+import com.jalronex.application.databinding.ItemProviderSelectEmptyBinding as LinearCompatBinding
 import app.databinding.LinearTextBinding
 import app.databinding.TwoTextBinding
 import app.databinding.WalletFiatBalanceBinding

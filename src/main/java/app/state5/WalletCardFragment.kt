@@ -327,7 +327,9 @@ class WalletCardFragment : BaseScreenFragment(
         sendEvent(
             when (action) {
                 app.wallet.overview.MenuAction.BUY_CLICK -> BuyClickEvent
-                app.wallet.overview.MenuAction.SELL_CLICK, app.wallet.overview.MenuAction.SELL_CLICK_2 -> SellClickEvent
+                app.wallet.overview.MenuAction.SELL_CLICK -> SellClickEvent
+                // The older set's Exchange (shown while the newer buy or sell flow is off): the coin's sale through the providers.
+                app.wallet.overview.MenuAction.SELL_CLICK_2 -> ExchangeEvent(ExchangeType.SELL)
                 app.wallet.overview.MenuAction.SWAP_CLICK, app.wallet.overview.MenuAction.SWAP_CLICK_2 -> SwapClickEvent
                 app.wallet.overview.MenuAction.DEPOSIT_CLICK -> ReceiveEvent
                 app.wallet.overview.MenuAction.SEND_CLICK -> SendEvent

@@ -22,13 +22,14 @@ import com.jalronex.domain.entities.data.currency.Currency
 /** The exchange form's amount fields in the compiled call form (the composer passed by hand, the flags last). */
 object FormFields {
     /**
-     * An amount in [currency]: the [label] above, the typed [value] (each change through
-     * [inputFilter] to [onValueChange]; [placeholder] while empty), the currency's code that opens
+     * An amount in [currency]: the [label] above, the typed [value] (each change to [inputFilter],
+     * whose result is not a text (the form passes a callback that gives Unit), and to [onValueChange];
+     * [placeholder] while empty), the currency's code that opens
      * its picker ([onCurrencyClick]), a loader while [isLoading], and the [errorText] below.
      */
     @JvmStatic
     fun amountField(
-        value: String, onValueChange: (String) -> Unit, weight: Float, inputFilter: (String) -> String,
+        value: String, onValueChange: (String) -> Unit, weight: Float, inputFilter: (String) -> Any?,
         currency: Currency?, label: String, modifier: Modifier, hint: String?, placeholder: String, errorText: String?,
         supportingText: String?, style: CurrencyState, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?,
         keyboardActions: Any?, interactionSource: Any?, onCurrencyClick: () -> Unit, isLoading: Boolean, readOnly: Boolean,
@@ -41,7 +42,7 @@ object FormFields {
 
     @Composable
     private fun AmountField(
-        value: String, onValueChange: (String) -> Unit, inputFilter: (String) -> String, currency: Currency?, label: String,
+        value: String, onValueChange: (String) -> Unit, inputFilter: (String) -> Any?, currency: Currency?, label: String,
         modifier: Modifier, placeholder: String, errorText: String?, enabled: Boolean, onCurrencyClick: () -> Unit,
         isLoading: Boolean, readOnly: Boolean,
     ) {
@@ -50,7 +51,7 @@ object FormFields {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 BasicTextField(
                     value = value,
-                    onValueChange = { onValueChange(inputFilter(it)) },
+                    onValueChange = { inputFilter(it); onValueChange(it) },
                     enabled = enabled,
                     readOnly = readOnly,
                     singleLine = true,

@@ -19,6 +19,16 @@ import app.databinding.BottomSheetSwapRreviewBinding
 import app.dialog.SwapReviewOrderBottomSheet
 import app.exchange3.SwapFragment
 import app.exchange6.ExchangeWebViewFragment
+import app.exchange10.ExchangeProviderFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
+import androidx.compose.ui.text.AnnotatedString
+import com.jalronex.application.ui.main.exchange.provider.ExchangeProviderActivity
+import com.jalronex.domain.enums.exchange.ExchangeType
+import exchange2.BuySellFragment
+import exchange2.BuySellState
 import com.jalronex.application.entities.OperationsResultMode
 import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
 import java.net.URL
@@ -145,6 +155,72 @@ class ExchangeJobTest {
         assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
     }
 
+    @Test
+    fun aSaleThroughTheProvidersListIsPaidOnTheChosenProvidersPage() {
+        val account = account("providers@example.com", "DEU")
+        val state = backend.server.state
+        state.providerPages = true
+        state.quoteProviders = listOf("STAND_IN", "STAND_IN_TWO")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+
+        // The bitcoin card's Exchange (the older sell button): the exchange screen's sell form for bitcoin to euros.
+        val card = openCard(state.walletFor(account, "BTC").uuid, screens)
+        runUntil { viewTexts(card.window.decorView).contains("0.50 BTC") }
+        val recycler = card.findViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        recycler.scrollToPosition(0)
+        runUntil { node(card.window.decorView, "crypto_wallet_send_button") != null }
+        val sell = tap(card, "Exchange", ExchangeActivity::class.java)
+        assertEquals(ExchangeType.SELL, sell.getSerializableExtra("mode"))
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, sell).setup().also { screens += it }.get()
+        val form = exchange.supportFragmentManager.fragments.filterIsInstance<BuySellFragment>().single()
+        val formState = { form.eventViewModel.stateFlow.value as BuySellState }
+        runUntil { formState().fromCurrency?.systemCode == "BTC" && formState().toCurrency?.systemCode == "EUR" }
+        val quotes = state.market.quotes.size
+        semanticsNodes(exchange.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.01"))
+        runUntil { state.market.quotes.size == quotes + 2 }
+        click(semanticsNodes(exchange.window.decorView).first { it.text() == exchange.getString(2131886797) })
+
+        // The providers' list: each provider's quote (GET quotes again); Continue stays off until one is chosen.
+        val providersIntent = started(exchange, ExchangeProviderActivity::class.java.name)
+        val providers = Robolectric.buildActivity(ExchangeProviderActivity::class.java, providersIntent).setup().also { screens += it }.get()
+        val list = providers.supportFragmentManager.fragments.filterIsInstance<ExchangeProviderFragment>().single().binding
+        runUntil { list.recyclerView.adapter!!.itemCount == 3 && viewTexts(list.root).contains("STAND_IN_TWO") }
+        assertEquals(quotes + 4, state.market.quotes.size)
+        assertTrue(!list.button.isEnabled)
+        clickable(row(list.recyclerView, 2))!!.performClick()
+        runUntil { list.button.isEnabled }
+        val chosen = state.market.quotes.values.last()
+        assertEquals("STAND_IN_TWO", chosen.provider)
+
+        // Continue: the region check's screen returns, the order is placed on the chosen quote and its page's url handed back.
+        list.button.performClick()
+        val check = started(providers, ResultActivity::class.java.name)
+        shadowOf(providers).receiveResult(check, Activity.RESULT_OK, Intent())
+        runUntil { providers.isFinishing }
+        assertEquals(1, shadowOf(providers).resultCode)
+        shadowOf(exchange).receiveResult(providersIntent, 1, shadowOf(providers).resultIntent)
+
+        // The provider's page opens in the web view; its Pay comes back through the client callback and the sale is carried out.
+        val pageIntent = started(exchange, ExchangeWebViewActivity::class.java.name)
+        val url = pageIntent.getStringExtra("url")!!
+        assertTrue(url.startsWith(backend.server.url + "provider/pay"))
+        val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(URL(url).readText())!!.groupValues[1]
+        val web = Robolectric.buildActivity(ExchangeWebViewActivity::class.java, pageIntent).setup().also { screens += it }.get()
+        val webView = web.supportFragmentManager.fragments.filterIsInstance<ExchangeWebViewFragment>().single().binding.webView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pay)
+        idleUntil { web.isFinishing }
+        assertEquals(2, shadowOf(web).resultCode)
+        shadowOf(exchange).receiveResult(pageIntent, 2, shadowOf(web).resultIntent ?: Intent())
+        val result = started(exchange, ResultActivity::class.java.name)
+        // A sale's result is for the crypto sold.
+        assertEquals("BTC", (result.getSerializableExtra("currency") as Currency).systemCode)
+        assertTrue(chosen.usedBy != null)
+        assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        assertEquals(chosen.amountTo, state.fiatWalletsOf(account).single { it.currencyCode == "EUR" }.balance)
+    }
+
     /**
      * Swaps [amount] up to the provider's page, which the web view opens, and follows its Pay link (as
      * [link] gives it) as the page would: the web view client's URL callback. Gives the web view's
@@ -216,6 +292,8 @@ class ExchangeJobTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         backend.server.state.providerPages = false
+        backend.server.state.quoteProviders = listOf("STAND_IN")
+        releaseSocket()
     }
 
     private fun started(from: android.app.Activity, className: String): Intent {
@@ -228,6 +306,10 @@ class ExchangeJobTest {
     }
 
     private fun swapButton() = tagged("dashboard_swap")
+
+    /** [view] or the first view under it that takes a tap. */
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     private fun swapState(swap: SwapFragment) = swap.getViewModel().stateFlow.value as SwapState
 

@@ -86,9 +86,9 @@ class WalletCardJobTest {
         account.countryAlpha3 = "DEU"
         assertEquals(wallet.uuid, (tap(card, "crypto_wallet_send_button", SendActivity::class.java).getSerializableExtra("wallet_data") as WalletData).uuid)
         assertEquals(wallet.uuid, (tap(card, "crypto_wallet_deposit_button", DepositActivity::class.java).getSerializableExtra("wallet_data") as WalletData).uuid)
-        // Exchange (the older sell button): the exchange screen, selling this wallet's coin.
+        // Exchange (the older sell button): the exchange screen's sale of this wallet's coin through the providers.
         val sell = tap(card, "Exchange", ExchangeActivity::class.java)
-        assertEquals(ExchangeType.SELL_CRYPTO, sell.getSerializableExtra("mode"))
+        assertEquals(ExchangeType.SELL, sell.getSerializableExtra("mode"))
         assertEquals("BTC", (sell.getSerializableExtra("crypto_currency_data") as Currency).code.value)
     }
 

@@ -184,10 +184,11 @@ class ExchangeActivity : NavigationActivity(
         // when the launcher omits the extras.
         val amount = intent.getDoubleExtra("intent_amount", 0.0)
         val buyType = ExchangeType.BUY_CRYPTO
-        // Every mode other than the three listed is handled as EXCHANGE. For example, a launch
+        // Every mode other than the five listed is handled as EXCHANGE. For example, a launch
         // with SWAP still gets the exchange title, the swap fragment and the keyboard divider
-        // behaviour.
+        // behaviour. BUY and SELL get the buy/sell form, whose quotes open the providers' list.
         val navigationArg = when (mode) {
+            ExchangeType.BUY, ExchangeType.SELL -> mode
             ExchangeType.BUY_CRYPTO_REVIEW -> ExchangeType.BUY_CRYPTO_REVIEW
             ExchangeType.BUY_CRYPTO -> ExchangeType.BUY_CRYPTO
             ExchangeType.SELL_CRYPTO -> ExchangeType.SELL_CRYPTO
