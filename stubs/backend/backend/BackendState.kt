@@ -33,6 +33,8 @@ class Account(
     var countryAlpha3: String? = null
     var dashboardCurrency = "EUR"
     var deactivatedAt: Instant? = null
+    /** An operator blocked the account: its sign-in's session turns BLACKLISTED once the code is confirmed. */
+    var blocked = false
     val referralCode: String = profileUuid.replace("-", "").take(8).uppercase()
     var referredBy: String? = null
     val defaultCurrencies = mutableMapOf<String, String>()
@@ -46,6 +48,10 @@ class Account(
     var liveChatRequests = 0
     /** An operator asked for the account's enhanced due diligence: its documents are due, then in review once taken (sumsub-credentials). */
     var eddRequested = false
+    /** The tax remediation: the account's tax number is missing (since [remediationStartedAt]); [remediationInfo] holds the user's answers (request id to answer id). */
+    var tinMissing = false
+    var remediationStartedAt: Instant? = null
+    val remediationInfo = mutableMapOf<String, String>()
 }
 
 /** A one-time code: sent to [recipient], valid until [expiresAt], three wrong tries at most. */
@@ -71,6 +77,8 @@ class AuthSession(
     var wrongPasswords = 0
     /** The consents a new user gave before the account exists (the app sends them before the password); the account takes them. */
     val consents = mutableMapOf<String, Boolean>()
+    /** The e-mails a blocked account's user gave in this session (blacklist-emails). */
+    val blacklistEmails = mutableListOf<String>()
 }
 
 /** A password change (forgot = false, needs the current password) or reset (forgot = true). */
@@ -180,6 +188,12 @@ class BackendState(
     /** What the geofencing checks find about the caller: a VPN, a country the service is not offered in. */
     var vpnDetected = false
     var countryRestricted = false
+    /** A code request needs a solved captcha first: a token of [captchaTokens] in its X-Captcha-Token. */
+    var captchaRequired = false
+    /** The captcha provider's stand-in: the tokens of the captchas solved ([solveCaptcha]), each good for one request. */
+    val captchaTokens = mutableSetOf<String>()
+    /** A captcha solved on the provider's page: the token the page hands the app. */
+    fun solveCaptcha(): String = randomToken().also { captchaTokens += it }
     /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
     var providerPages = false
 
