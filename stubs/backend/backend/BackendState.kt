@@ -196,6 +196,9 @@ class BackendState(
     fun solveCaptcha(): String = randomToken().also { captchaTokens += it }
     /** Orders through processes/exchange|swap are finished on the provider's page (ProviderRoutes), which waits for them here. */
     var providerPages = false
+
+    /** The providers that quote a buy or a sale: GET quotes answers one quote from each (the exchange screen's providers' list). */
+    var quoteProviders = listOf("STAND_IN")
     val providerOrders = mutableMapOf<String, ProviderRoutes.PendingOrder>()
     val supportedVersions = mutableMapOf("ANDROID" to mutableListOf("2.28.1"))
     val featureToggles = mutableMapOf<String, Int>()
