@@ -4,8 +4,9 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 import app.viewmodel5.BaseViewModel;
 
 /**
- * Lifecycle observer whose behaviour is chosen by step. Only onPause and onStop act; every other
- * callback returns for every step.
+ * Lifecycle observer whose behaviour is chosen by step. Only onCreate (step 0: the withdrawal
+ * account) and onStart (step 1: the locale and the withdrawal fee) act, so the review's rows load
+ * as it opens; every other callback returns for every step.
  */
 public final class ScreenPresenter implements Lifecycle.Callbacks {
 
@@ -48,7 +49,7 @@ public final class ScreenPresenter implements Lifecycle.Callbacks {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPause() {
         switch (this.step) {
             default:
                 return;
@@ -64,8 +65,8 @@ public final class ScreenPresenter implements Lifecycle.Callbacks {
     }
 
     @Override
-    public final void onPause() {
-        // Step 0 does nothing on pause; any other value, including negatives, sends the three
+    public final void onStart() {
+        // Step 0 does nothing on start; any other value, including negatives, sends the three
         // events below.
         switch (this.step) {
             case 0:
@@ -82,8 +83,8 @@ public final class ScreenPresenter implements Lifecycle.Callbacks {
     }
 
     @Override
-    public final void onStop() {
-        // Only step 0 reacts to stop, by requesting challenges; every other step ignores it.
+    public final void onCreate() {
+        // Only step 0 reacts to create, by loading the withdrawal accounts; every other step ignores it.
         switch (this.step) {
             case 0:
                 SellReviewViewModel viewModel = this.presenter;
@@ -103,7 +104,7 @@ public final class ScreenPresenter implements Lifecycle.Callbacks {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onStop() {
         switch (this.step) {
             default:
                 return;

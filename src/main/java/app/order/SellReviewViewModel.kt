@@ -16,6 +16,7 @@ import app.support.parseDouble
 import app.support2.orZero
 import app.tabs.TabHolder
 import app.viewmodel5.LogoutViewModel
+import app.zenrirex.lambda.ActionLambda
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
 import com.jalronex.domain.entities.data.currency.Currency
 import effects.CountryRestrictedEvent
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 class SellReviewViewModel(
     context: TabHolder,
     intentAmount: Double,
-    private val ibanUuid: String,
+    val ibanUuid: String,
     dispatchers: AppDispatchers,
     override val interactor: SourceContract,
     coordinator: CryptoStateHolder
@@ -158,6 +159,13 @@ class SellReviewViewModel(
             is OrderEvent.AccountChanged -> {
                 launchCoroutine(event) {}.launch()
             }
+
+            // The review's rows, as ScreenPresenter asks for them: the withdrawal account (the
+            // fiat wallet's IBANs, ActionLambda 8), the locale, the withdrawal fee and the
+            // expected amount.
+            is FetchChallengesContinuation -> launchCoroutine(event) { ActionLambda(8, this@SellReviewViewModel).invoke(fetchData()) }.launch()
+            is ClaimRewardContinuation -> launchCoroutine(event) { fetchLocale() }.launch()
+            is ConfirmEvent -> launchCoroutine(event) { convertCurrency() }.launch()
 
         }
     }

@@ -13,6 +13,10 @@ import app.zenrirex.ZenriRexState
 import com.jalronex.domain.entities.data.currency.Currency
 import app.currency2.CurrencyFormatter
 import app.exchange.order.FromLabelState
+import app.iban.formatIban
+import app.order.SellReviewState
+import app.order.SellReviewViewModel
+import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
 import app.keyboard.StringResource
 import app.sell.state.ExactAmount
 import app.sell.state.MarketOrderResult
@@ -49,6 +53,32 @@ class ActionLambda(
                 o as CoreMarkerEvent2
                 (receiver as SpareChangeScreen).sendEvent(o)
                 return Unit
+            }
+            8 -> {
+                o as List<*>
+                val c = receiver as SellReviewViewModel
+                // Only an IBAN whose uuid matches the view model's ibanUuid is used. With no
+                // match, or an empty list, the state stays unchanged.
+                val iban = o.firstOrNull {
+                    (it as FiatWithdrawIbanData).uuid == c.ibanUuid
+                } as FiatWithdrawIbanData?
+                if (iban != null) {
+                    // The matched IBAN becomes the receiver of kind 9, which writes it into the
+                    // state.
+                    c.updateState(ActionLambda(9, iban))
+                }
+                return Unit
+            }
+            9 -> {
+                o as SellReviewState
+                val iban = receiver as FiatWithdrawIbanData
+                // The review's withdrawal account row (a text to resolve, as the state holds it).
+                return o.copy(
+                    withdrawalAccount = StringResource(
+                        R.string.auth_connect_bank_account_item_title_label,
+                        formatIban(iban.iban),
+                    )
+                )
             }
             19 -> {
                 // The on-hold sheet's "don't show again" checkbox.

@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
  * opens the exchange screen; the amount gets the pair's market order (limits, fee, the socket's rate,
  * the wallets), more than the balance is refused on the field, a valid amount turns Continue on, which
  * opens the sell method for the bitcoin; its bank account row lists the fiat wallet's accounts, the
- * account picked opens the review, whose Confirm asks for the passcode (the local authentication) and
+ * account picked opens the review (its rows: the account, the withdrawal fee, the expected amount), whose Confirm asks for the passcode (the local authentication) and
  * places the sell order; the processing result opens, the stand-in holds the order and the balances
  * moved; the exchange's done link opens the success screen.
  */
@@ -102,6 +102,11 @@ class SellCryptoJobTest {
         val reviewIntent = started(sell, ReviewOrderActivity::class.java.name)
         val review = Robolectric.buildActivity(ReviewOrderActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         idleUntil { node(review.window.decorView, "sell_review_confirm") != null }
+        // Its rows: the bank account picked, the stand-in's withdrawal fee and what is expected after it.
+        runUntil { textNode("To DE89 3704 0044 0532 0130 00") != null && windowTexts().any { it.startsWith("\u2248 ") } }
+        val rows = windowTexts().let { t -> listOf("Withdrawal fee", "Expected amount").map { t[t.indexOf(it) + 1].filter { c -> c.isDigit() || c == '.' } } }
+        // The fee is the stand-in's (0.2 % of the euros, at least 1); the expected amount is the euros less the fee.
+        assertEquals(BigDecimal(rows[0]), (BigDecimal(rows[0]) + BigDecimal(rows[1])).multiply(BigDecimal("0.002")).setScale(2, java.math.RoundingMode.UP).max(BigDecimal.ONE))
         clickControl(node(review.window.decorView, "sell_review_confirm")!!)
         // The local authentication: the passcode, then the order goes out and the processing result opens.
         val authIntent = started(review, AuthActivity::class.java.name)
