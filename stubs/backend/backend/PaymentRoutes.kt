@@ -34,7 +34,7 @@ class StoredCard(val uuid: String, val profileUuid: String, val scheme: String, 
 }
 
 class RecurringBuy(val referenceId: String, val account: Account, val walletUuid: String, val fiatAmount: BigDecimal, val dayOfMonth: Int, val paymentMethodUuid: String?) {
-    /** The card session of the first purchase (a new card's setup). */
+    /** The card session of the first purchase. */
     var firstPayment: CardPayment? = null
 }
 
@@ -63,6 +63,9 @@ object PaymentRoutes {
                 "availablePaymentMethods" to listOf(
                     obj("type" to "CARD_DEBIT", "name" to "Card", "provider" to call.param("provider"),
                         "platforms" to listOf("ANDROID", "IOS"), "minFee" to MIN_FEE, "maxFee" to null),
+                    // A bank transfer into the euro wallet (the buy's acquisition flow waits for the euros), free.
+                    obj("type" to "BANK_TRANSFER", "name" to "Bank transfer", "provider" to call.param("provider"),
+                        "platforms" to listOf("ANDROID", "IOS"), "minFee" to 0, "maxFee" to null),
                 ),
             ))
         }
@@ -97,14 +100,13 @@ object PaymentRoutes {
             call.state.recurringBuys[setup.referenceId] = setup
             val today = LocalDate.ofInstant(call.state.now(), ZoneOffset.UTC)
             val first = today.withDayOfMonth(day).let { if (it.isAfter(today)) it else it.plusMonths(1) }
-            // Without a saved card the first purchase goes through a card session.
-            val checkout = if (setup.paymentMethodUuid == null) {
-                setup.firstPayment = createPayment(call, account, obj("referenceId" to call.state.uuid(), "walletUuid" to wallet.uuid,
-                    "fiatAmount" to amount, "fiatCurrency" to "EUR"))
-                sessionJson(call, setup.firstPayment!!)
-            } else null
+            // The first purchase goes through a card session, with a new card or the saved one (the app's
+            // NwLorlaTiaCreateSetupResponse always carries its checkoutSession).
+            setup.firstPayment = createPayment(call, account, obj("referenceId" to call.state.uuid(), "walletUuid" to wallet.uuid,
+                "fiatAmount" to amount, "fiatCurrency" to "EUR"))
+            val checkout = sessionJson(call, setup.firstPayment!!)
             // The app's setup statuses (NwZenriRexSetupStatus): PENDING, SUCCEEDED, FAILED.
-            ok(obj("referenceId" to setup.referenceId, "setupStatus" to if (checkout == null) "SUCCEEDED" else "PENDING",
+            ok(obj("referenceId" to setup.referenceId, "setupStatus" to "PENDING",
                 // An instant, as the app parses it (noon UTC: the same day in the user's zone).
                 "firstPurchaseDate" to first.atTime(12, 0).toInstant(ZoneOffset.UTC).toString(), "checkoutSession" to checkout))
         }
@@ -224,9 +226,13 @@ object PaymentRoutes {
         val crypto = payment.wallet.currencyCode
         val net = payment.fiatAmount - fee(payment.fiatAmount)
         val amount = net.multiply(state.market.rate(payment.fiatCurrency, crypto)).setScale(8, RoundingMode.DOWN)
-        val transaction = state.book(payment.wallet.uuid, "BUY", amount, fee(payment.fiatAmount), "Buy $crypto by card", payment.referenceId, mapOf(
-            "receiverAddress" to payment.wallet.address, "fiatAmount" to payment.fiatAmount, "fiatCurrency" to payment.fiatCurrency,
-            "provider" to "CHECKOUT", "externalTransactionId" to payment.id))
+        // The wallet's side of the exchange of the euros paid (the app's buy success screen reads the
+        // bought transaction as an exchange: what was sold, what was received and the fee's currency).
+        val transaction = state.book(payment.wallet.uuid, "EXCHANGE", amount, fee(payment.fiatAmount), "Buy $crypto by card", payment.referenceId, mapOf(
+            "terminatedAt" to state.now(), "feeCurrency" to payment.fiatCurrency, "incomingTransactionId" to null,
+            "address" to payment.wallet.address, "correspondentAmount" to payment.fiatAmount, "correspondentCurrencyCode" to payment.fiatCurrency,
+            "correspondentAddress" to "", "correspondentNetwork" to "", "direction" to "RECEIVED",
+            "provider" to "CHECKOUT", "externalTransactionId" to payment.id, "rate" to state.market.rate(payment.fiatCurrency, crypto)))
         payment.status = "APPROVED"
         payment.transactionUuid = transaction.uuid
         if (number != null && number.length >= 12) {

@@ -77,8 +77,27 @@ class BuyFeatures(private val graph: AppComponent) {
         context: LazyProvider = none,
     ) = ScreenDeps(dispatchers, interactor, coordinator, tracker, context, sharedServices, sharedResources)
 
+    /**
+     * The buy's exchange interactor, over the graph's mediators (as the amount step's exchange
+     * orders): the review's bank transfer resolves its acquisition flow and the euro wallet there.
+     */
+    private val exchange = LazyProvider {
+        val mediators = AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent
+        app.exchange.ExchangeInteractor(
+            graph.rateSource.get() as repositories.RateRepository,
+            mediators.exchangeRepository.get() as app.rates2.ExchangeRepository,
+            graph.walletService.get() as WalletMediator,
+            graph.kycMediator.get() as app.rates2.FiatWalletRepositoryImpl,
+            graph.fiatWalletMediatorProvider.get() as com.jalronex.domain.mediators.FiatWalletMediator,
+            graph.challengeMediatorProvider.get() as com.jalronex.domain.mediators.ChallengeMediator,
+            graph.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
+            graph.fiatWalletStore.get() as app.rates2.MetaRepository,
+            graph.mediatorSwitch.get() as CacheStore,
+        )
+    }
+
     val cardPayment = FeatureModule {
-        CardPaymentComponent(FactoryInstance { CardPaymentViewModelFactoryImpl(deps(coordinator = buyCoordinator)) })
+        CardPaymentComponent(FactoryInstance { CardPaymentViewModelFactoryImpl(deps(coordinator = buyCoordinator, tracker = exchange)) })
     }
     val welcome = FeatureModule { WelcomeComponent(FactoryInstance { WelcomeViewModelFactory(deps()) }) }
     val recurring = FeatureModule {

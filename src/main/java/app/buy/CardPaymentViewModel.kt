@@ -1,6 +1,7 @@
 package app.buy
 
 import app.dispatchers.AppDispatchers
+import app.exchange.ExchangeInteractor
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import cardpaymentdomain.CardPaymentInteractor
@@ -35,17 +36,33 @@ class CardPaymentViewModel(
     /** The crypto wallet the buy credits (ViewModelFactory kind 0 sets it from the review's arguments). */
     var walletUuid: String = ""
 
+    /** The buy's exchange interactor (ViewModelFactory kind 0 sets its provider): the bank transfer's acquisition flow and euro wallet. */
+    var exchange: inject.LazyProvider? = null
+
     /**
      * The review's Continue starts the payment: a card option (with its checkout session) opens the
-     * card payment of the amount into the crypto wallet.
+     * card payment of the amount into the crypto wallet; without a session (the bank transfer) it resolves the
+     * buy's acquisition flow, keeps it in the shared buy state and opens the deposit into the euro
+     * wallet (as BuyCryptoViewModel's StartPayment without a pay session).
      */
     override fun onEvent(event: BaseEvent) {
         when (event) {
             is BuyCryptoEvents.Continue -> dispatchEvent(BuyCryptoEvents.StartPayment)
-            is BuyCryptoEvents.StartPayment -> paymentMethod?.let { method ->
+            is BuyCryptoEvents.StartPayment -> if (paySessionData != null) paymentMethod?.let { method ->
                 val amount = (getState() as DepositState).intentAmount
                 emitUiEvent(OpenPayment(method, walletUuid, amount, paySessionData, frequency, zenriRexSetup))
-            }
+            } else launchCoroutine(event) {
+                val interactor = exchange?.get() as? ExchangeInteractor ?: error("No exchange interactor")
+                val shared = coordinator.state.value ?: error("No buy")
+                val flow = interactor.resolveBuyCryptoFlow(
+                    (getState() as DepositState).intentAmount,
+                    shared.currencyFrom.code.value,
+                    shared.currencyTo.code.value,
+                    walletUuid,
+                )
+                coordinator.setState(shared.copy(uuid = flow.uuid, buyFlow = flow))
+                emitUiEvent(OpenEvneLor(interactor.accountRepository.getEuroWalletId()))
+            }.launch()
         }
     }
 }

@@ -84,7 +84,7 @@ class EvneLorFragment :
         // Back interception applies only to the buy-crypto scenario.
         if (scenario == EvneLorScenario.BUY_CRYPTO) {
             // Tied to the view lifecycle, so the callback is removed with the view.
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(true))
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
         }
     }
 

@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.buy.ui.BuyIntent
+import app.evnelor.DepositScenario
+import app.state2.CancelBuyFragment
+import app.welrazo.EvneLorFragment
+import com.jalronex.application.ui.main.buycrypto.cancelled.CancelledActivity
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
@@ -123,6 +128,61 @@ class BuyCryptoJobTest {
         assertEquals(btcWallet.uuid, cardPayment.wallet.uuid)
         assertEquals(0, BigDecimal("50").compareTo(cardPayment.fiatAmount))
         assertTrue(btcWallet.balance.signum() > 0)
+    }
+
+    /**
+     * A buy by bank transfer, cancelled on its deposit: the user has begun a buy of bitcoin (its acquisition
+     * flow, not yet ordered); the amount, the payment options' bank transfer and the review's Continue order it
+     * (the stand-in's flow waits for the euros) and open the deposit into the euro wallet, whose cancel button
+     * asks whether to cancel (`CancelBuyFragment`): "go back" keeps the order, Confirm cancels it on the
+     * stand-in and opens the cancelled screen.
+     */
+    @Test
+    fun aBuyByBankTransferIsCancelledOnItsDeposit() {
+        val account = backend.signIn("bank-buyer@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        val state = backend.server.state
+        state.featureToggles["CHECKOUT"] = 1
+        state.openFiatWallet(account, "EUR")
+        val flow = obj("uuid" to "flow-2", "profileUuid" to account.profileUuid, "flowType" to "QUICK_BUY", "status" to "GET_STARTED",
+            "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "BITCOIN")
+        state.acquisitionFlows += flow
+        afterSessionStart { }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeFromTrading("BTC/EUR", buy = true, screens)).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { node(root, "buy_crypto_amount_text_field") != null }
+        type(root, "buy_crypto_amount_text_field", "50")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        runUntil { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val payment = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started(exchange, PaymentOptionsActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { node(payment.window.decorView, "payment_option_transfer_button") != null }
+        clickControl(node(payment.window.decorView, "payment_option_transfer_button")!!)
+        val review = Robolectric.buildActivity(ExchangeActivity::class.java, started(payment, ExchangeActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { node(review.window.decorView, "buy_review_confirm") != null }
+        node(review.window.decorView, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val depositIntent = started(review, EvneLorActivity::class.java.name)
+        assertEquals(DepositScenario.BUY_CRYPTO, depositIntent.getSerializableExtra("scenario"))
+        assertEquals("WAIT_FOR_FUNDS", flow.get("status").asString)
+
+        // The deposit's cancel button asks first; going back keeps the order.
+        val deposit = Robolectric.buildActivity(EvneLorActivity::class.java, depositIntent).setup().also { screens += it }.get()
+        val sheet = { fragments(deposit.supportFragmentManager).filterIsInstance<CancelBuyFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView }
+        idleUntil { fragments(deposit.supportFragmentManager).any { it is EvneLorFragment } }
+        deposit.findViewById<android.view.View>(R.id.bottomPadding).performClick()
+        runUntil { sheet()?.let { node(it, "buy_btc_cancel_go_back_button") } != null }
+        clickControl(node(sheet()!!, "buy_btc_cancel_go_back_button")!!)
+        idleUntil { sheet() == null }
+        assertEquals("WAIT_FOR_FUNDS", flow.get("status").asString)
+        deposit.findViewById<android.view.View>(R.id.bottomPadding).performClick()
+        runUntil { sheet()?.let { node(it, "buy_btc_cancel_confirm_button") } != null }
+        clickControl(node(sheet()!!, "buy_btc_cancel_confirm_button")!!)
+        started(deposit, CancelledActivity::class.java.name)
+        assertEquals("CANCELED", flow.get("status").asString)
     }
 
     /**

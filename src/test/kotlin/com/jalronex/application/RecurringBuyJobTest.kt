@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
@@ -14,6 +15,7 @@ import app.util3.TokenProviderImpl
 import app.zenrirex.Frequency
 import app.zenrirex.ZenriRexFragment
 import backend.ReferenceRoutes
+import backend.StoredCard
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
@@ -152,6 +154,11 @@ class RecurringBuyJobTest {
         assertTrue(btcWallet.balance.signum() > 0)
         // The stand-in lists the setup to the app.
         assertFalse(runBlocking { screen.eventViewModel.interactor.isZenriRexListEmpty() })
+        // The success screen: what the buy paid and got, and its frequency.
+        endScreens()
+        val done = Robolectric.buildActivity(BuySuccessActivity::class.java, success).setup().also { screens += it }.get()
+        runUntil { node(done.window.decorView, "buy_success_frequency") != null }
+        assertTrue(windowTexts().containsAll(listOf("Frequency", "Monthly", "50.00 EUR")))
 
         // With a recurring buy set up, the dashboard's row opens the crypto's sheet at once (no onboarding).
         endScreens()
@@ -178,6 +185,27 @@ class RecurringBuyJobTest {
         val cardAmount = started(card, ExchangeActivity::class.java.name)
         assertEquals("BTC", (cardAmount.getSerializableExtra("currency_to") as Currency).systemCode)
         assertEquals(1, (cardAmount.getSerializableExtra("RECURRING_BUY_FREQUENCY") as Frequency).days)
+        // This time with a saved card: the stand-in sets the buy up on it, its first purchase again through a card
+        // session, and the review opens.
+        val stored = StoredCard(backend.server.state.uuid(), account.profileUuid, "VISA", "4242", 12, 2035, backend.server.state.now())
+        backend.server.state.storedCards[stored.uuid] = stored
+        val cardExchange = Robolectric.buildActivity(ExchangeActivity::class.java, cardAmount).setup().also { screens += it }.get()
+        idleUntil { node(cardExchange.window.decorView, "buy_crypto_amount_text_field") != null }
+        type(cardExchange.window.decorView, "buy_crypto_amount_text_field", "20")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        runUntil { node(cardExchange.window.decorView, "buy_crypto_continue_button")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        node(cardExchange.window.decorView, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val savedOptions = started(cardExchange, PaymentOptionsActivity::class.java.name)
+        val saved = Robolectric.buildActivity(PaymentOptionsActivity::class.java, savedOptions).setup().also { screens += it }.get()
+        val hasCard = { n: SemanticsNode -> semanticsNodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "4242" in it.text } } }
+        runUntil { semanticsNodes(saved.window.decorView).any { it.config.getOrNull(SemanticsActions.OnClick) != null && hasCard(it) } }
+        semanticsNodes(saved.window.decorView).last { it.config.getOrNull(SemanticsActions.OnClick) != null && hasCard(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val savedReview = started(saved, ExchangeActivity::class.java.name)
+        val onCard = backend.server.state.recurringBuys.values.single { it.dayOfMonth == 1 }
+        assertEquals(stored.uuid, onCard.paymentMethodUuid)
+        assertTrue(onCard.firstPayment != null)
+        val cardReview = Robolectric.buildActivity(ExchangeActivity::class.java, savedReview).setup().also { screens += it }.get()
+        runUntil { node(cardReview.window.decorView, "buy_review_confirm") != null }
     }
 
     private fun assertMonthlyOn15(frequency: Any?) {
