@@ -44,6 +44,6 @@ class PaymentRepositoryTest {
         val payments = PaymentRepository(api, prefs)
 
         assertEquals(Fee(2.9, 2.9), payments.calculateFee(BigDecimal("100"), "EUR"))
-        assertEquals(listOf(PaymentOption.BankCard("Card", null)), payments.getPaymentMethods().other)
+        assertEquals(listOf(PaymentOption.BankCard("Card", null), PaymentOption.BankTransfer("Bank transfer", null)), payments.getPaymentMethods().other)
     }
 }
