@@ -30,7 +30,7 @@ object AuthRoutes {
         route("POST", "auth-sessions/{authSessionUuid}/password/create") { createPassword(it) }
         route("POST", "auth-sessions/{authSessionUuid}/password/forgot") { forgotPassword(it) }
         route("POST", "auth-sessions/{authSessionUuid}/blacklist-emails") { call ->
-            session(call)
+            session(call).blacklistEmails += call.string("email")
             call.state.accountByLogin(call.string("email"))?.consents?.put("EMAIL", false)
             ok()
         }
@@ -186,6 +186,9 @@ object AuthRoutes {
         val session = session(call)
         if (session.state != "OTP") fail(409, "AUTH_SESSION_EXPIRED", "The code of this session is already confirmed")
         if (session.otpsSent >= BackendState.OTPS_PER_SESSION) fail(429, "AUTH_SESSION_OTP_LIMIT_EXCEEDED", "Too many codes")
+        if (call.state.captchaRequired && !call.state.captchaTokens.remove(call.header("X-Captcha-Token"))) {
+            fail(400, "INCORRECT_CAPTCHA_TOKEN", "Solve the captcha first")
+        }
         call.state.checkResend(session.otp)
         val otp = call.state.sendOtp(session.login)
         session.otp = otp
@@ -208,7 +211,11 @@ object AuthRoutes {
             ?: fail(400, "VALIDATION_ERROR", "Missing code")
         val otp = session.otp
         call.state.verifyOtp(otp, call.query("otpUuid") ?: body?.str("otpUuid"), code)
-        session.state = if (session.isNewUser) "CREATE_PASSWORD" else "VERIFY_PASSWORD"
+        session.state = when {
+            session.isNewUser -> "CREATE_PASSWORD"
+            call.state.accountByUser(session.userUuid)?.blocked == true -> "BLACKLISTED"
+            else -> "VERIFY_PASSWORD"
+        }
         session.otpToken = call.state.randomToken()
         return ok(obj(
             "userUuid" to session.userUuid,
