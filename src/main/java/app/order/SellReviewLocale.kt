@@ -3,7 +3,6 @@ package app.order
 import app.exchange.flow.FiatWalletUseCase
 import app.state.BaseState
 import app.storage.CacheStore
-import app.currency2.CurrencyFormatter
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.VengaLocale
 
@@ -25,14 +24,8 @@ internal val BaseState.amountTo: String get() = (this as SellReviewState).amount
 
 /**
  * The review state with the withdrawal's [fee] in [currency] (ConversionMapper's kind 0): the fee,
- * and the expected amount, the intent amount less the fee ("≈ " before it). No fee (no euro wallet
- * yet) leaves the state as it is.
+ * and the expected amount, the intent amount less the fee. No fee (no euro wallet yet) leaves the
+ * state as it is.
  */
-internal fun takeLatestHelper(state: BaseState, currency: Currency, fee: Any?): BaseState {
-    val review = state as SellReviewState
-    val amount = fee as? Double ?: return review
-    return review.copy(
-        withdrawalFeeText = CurrencyFormatter.formatWithSymbol(amount, currency),
-        expectedAmountText = "\u2248 " + CurrencyFormatter.formatWithSymbol(review.intentAmount - amount, currency),
-    )
-}
+internal fun takeLatestHelper(state: BaseState, currency: Currency, fee: Any?): BaseState =
+    (fee as? Double)?.let { ConversionMapper(currency, it, 0).invoke(state) as BaseState } ?: state
