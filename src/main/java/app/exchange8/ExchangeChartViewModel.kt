@@ -110,7 +110,11 @@ class ExchangeChartViewModel(
             }
             is TradingInformationEvent -> scope.launch { loadTokenInfoCoroutine(event, this@ExchangeChartViewModel) }
             is CatchTioEvent -> scope.launch { catchTioEffect(event) }
-            SellEnabledCheck -> currencyFrom?.let { from -> scope.launch { updateSellEnabled(from) } }
+            SellEnabledCheck -> {
+                currencyFrom?.let { from -> scope.launch { updateSellEnabled(from) } }
+                // The screen's reload on each resume also rechecks the hunt's item here.
+                scope.launch { reloadExchange() }
+            }
             BuyClick -> scope.launch { buyCryptoFlowCoroutine(this@ExchangeChartViewModel) }
             SellClick -> scope.launch { fiatAccess() }
             else -> super.onEvent(event)
@@ -170,7 +174,7 @@ class ExchangeChartViewModel(
     }
 }
 
-/** Asks the view model to recheck whether selling is offered (sent on every resume). */
+/** Asks the view model to recheck whether selling is offered and the hunt's item (sent on every resume). */
 data object SellEnabledCheck : ExchangeEvent
 
 /** The buy button. */

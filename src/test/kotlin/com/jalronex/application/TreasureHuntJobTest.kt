@@ -12,6 +12,11 @@ import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
+import com.jalronex.application.ui.main.exchange.trading.TradingActivity
+import com.jalronex.domain.enums.melrizo.MelriZoType
+import app.component.AppComponentHolder
+import app.di.AppComponent
+import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.tio.onboarding.TioOnboardingActivity
 import java.time.Duration
 import java.time.Instant
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The treasure hunt from the start: while the stand-in runs the campaign, the main screen's start
  * shows its onboarding, whose leaving activates the campaign on the stand-in; the Swap tab's losers
- * hide a hunt item, whose catch opens the found screen with its reward. Once the campaign has ended,
+ * hide a hunt item, whose catch opens the found screen with its reward, and so does the trading
+ * screen of a pair of the list. Once the campaign has ended,
  * the main screen's start shows the hunt's result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +52,8 @@ class TreasureHuntJobTest {
     @Test
     fun theOnboardingActivatesTheHuntAndTheSwapTabsItemIsCaught() {
         val account = hunter("hunter@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        // The token goes to the rates socket as a sign-in hands it over (the pairs' rates come from it).
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             .setup().also { controllers += it }.get()
 
@@ -90,6 +98,19 @@ class TreasureHuntJobTest {
         val screen = Robolectric.buildActivity(TioFoundActivity::class.java, found).setup().also { controllers += it }.get()
         runUntil { drawn(); semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true } }
         assertTrue(semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true })
+
+        // A pair of the list (all of them) opens the trading screen, which shows its own hunt item; its catch opens the found screen.
+        row(list.binding.ratesRecycler, chips().indexOfFirst { (it as app.list.SelectableItem).type == FilterType.ALL }).findViewById<View>(R.id.button).performClick()
+        runUntil { drawn(); (list.binding.pairsRecycler.adapter?.itemCount ?: 0) > 0 }
+        row(list.binding.pairsRecycler, 0).performClick()
+        val trading = Robolectric.buildActivity(TradingActivity::class.java, started(main, TradingActivity::class.java.name))
+            .setup().also { controllers += it }.get()
+        runUntil { drawn(); semanticsNodes(trading.window.decorView).any { it.text() == close } }
+        val tradingOverlay = composeRoots(trading.window.decorView).map { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { nodes -> nodes.any { it.text() == close } }
+        click(tradingOverlay.first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).none { n -> n.text() == close } })
+        val tradingFound = started(trading, TioFoundActivity::class.java.name)
+        assertEquals(MelriZoType.HUNT_ITEM_3.ordinal, tradingFound.getIntExtra("data.index", -1))
+        assertEquals(2, backend.server.state.dishesCaught.keys.count { it.first == account.profileUuid })
     }
 
     @Test
