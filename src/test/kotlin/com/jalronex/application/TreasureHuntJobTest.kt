@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The treasure hunt from the start: while the stand-in runs the campaign, the main screen's start
  * shows its onboarding, whose leaving activates the campaign on the stand-in; the Swap tab's losers
- * hide a hunt item, whose catch opens the found screen with its reward, and so does the trading
- * screen of a pair of the list. Once the campaign has ended,
+ * hide a hunt item, whose catch opens the found screen with its reward; so does the trading screen
+ * of a pair of the list (as the first catch: after one, an item shows by chance). Once the campaign has ended,
  * the main screen's start shows the hunt's result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +52,6 @@ class TreasureHuntJobTest {
     @Test
     fun theOnboardingActivatesTheHuntAndTheSwapTabsItemIsCaught() {
         val account = hunter("hunter@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
-        // The token goes to the rates socket as a sign-in hands it over (the pairs' rates come from it).
-        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             .setup().also { controllers += it }.get()
 
@@ -98,19 +96,33 @@ class TreasureHuntJobTest {
         val screen = Robolectric.buildActivity(TioFoundActivity::class.java, found).setup().also { controllers += it }.get()
         runUntil { drawn(); semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true } }
         assertTrue(semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true })
+    }
 
-        // A pair of the list (all of them) opens the trading screen, which shows its own hunt item; its catch opens the found screen.
-        row(list.binding.ratesRecycler, chips().indexOfFirst { (it as app.list.SelectableItem).type == FilterType.ALL }).findViewById<View>(R.id.button).performClick()
-        runUntil { drawn(); (list.binding.pairsRecycler.adapter?.itemCount ?: 0) > 0 }
-        row(list.binding.pairsRecycler, 0).performClick()
+    @Test
+    fun theTradingScreensItemIsCaught() {
+        val account = hunter("trader@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        backend.server.state.campaignsActivated += account.profileUuid to SLUG
+        // The token goes to the rates socket as a sign-in hands it over (the pairs' rates come from it).
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("navigation", "navigation_exchange")).setup().also { controllers += it }.get()
+
+        // A pair of the Swap tab's list opens the trading screen, which shows its hunt item; its catch opens the found screen.
+        var pairs: ExchangePairsFragment? = null
+        runUntil {
+            pairs = fragments(main.supportFragmentManager).filterIsInstance<ExchangePairsFragment>().firstOrNull()
+            pairs?.view != null && (pairs!!.binding.pairsRecycler.adapter?.itemCount ?: 0) > 0
+        }
+        row(checkNotNull(pairs).binding.pairsRecycler, 0).performClick()
         val trading = Robolectric.buildActivity(TradingActivity::class.java, started(main, TradingActivity::class.java.name))
             .setup().also { controllers += it }.get()
+        val close = main.getString(R.string.melrizo_panel_close)
         runUntil { drawn(); semanticsNodes(trading.window.decorView).any { it.text() == close } }
-        val tradingOverlay = composeRoots(trading.window.decorView).map { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { nodes -> nodes.any { it.text() == close } }
-        click(tradingOverlay.first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).none { n -> n.text() == close } })
-        val tradingFound = started(trading, TioFoundActivity::class.java.name)
-        assertEquals(MelriZoType.HUNT_ITEM_3.ordinal, tradingFound.getIntExtra("data.index", -1))
-        assertEquals(2, backend.server.state.dishesCaught.keys.count { it.first == account.profileUuid })
+        val overlay = composeRoots(trading.window.decorView).map { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { nodes -> nodes.any { it.text() == close } }
+        click(overlay.first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).none { n -> n.text() == close } })
+        val found = started(trading, TioFoundActivity::class.java.name)
+        assertEquals(MelriZoType.HUNT_ITEM_3.ordinal, found.getIntExtra("data.index", -1))
+        assertEquals(1, backend.server.state.dishesCaught.keys.count { it.first == account.profileUuid })
     }
 
     @Test
