@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponentHolder
+import app.config.AnalyticsChannel
 import app.di.AppComponent
 import app.exchange.trading.ExchangeTradingFragment
 import app.exchange8.ExchangeState
@@ -53,6 +54,7 @@ class TradingJobTest {
     @Test
     fun theSwapTabListsThePairsAndAPairOpensItsTradingScreen() {
         val account = backend.signIn("trading@example.com")
+        offlineAnalytics()
         account.firstName = "Ana"
         account.countryAlpha3 = "DEU"
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
@@ -86,6 +88,10 @@ class TradingJobTest {
         val screen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
         idleUntil { chart(screen)?.points?.isNotEmpty() == true }
         assertEquals(HistoryPeriod.DAY, state(screen).historyPeriod)
+        // The trade screen's first opening is tracked, then marked in the preferences so it is tracked once.
+        val prefs = screen.eventViewModel.accountMediator.preferences
+        idleUntil { prefs.getBoolean("transaction_screen_open") == true }
+        assertEquals(true, prefs.getBoolean("transaction_screen_open"))
 
         // The token's information card (its first row the market cap), from the stand-in's token facts.
         val info = screen.childFragmentManager.findFragmentByTag("TradingInformationFragment") as TradingInformationFragment
@@ -131,6 +137,7 @@ class TradingJobTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         releaseSocket()
+        AnalyticsChannel.instance = null
     }
 
     /** The filter chip of [type] (the chips' row lists them in the filters' order). */
