@@ -7,6 +7,7 @@ import app.viewmodel5.BaseDecomposeViewModel.Companion.handleRequest
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.auth.CheckGeofencingData
 import com.jalronex.domain.enums.captcha.CaptchaType
+import com.jalronex.domain.enums.session.SessionState
 import com.jalronex.domain.enums.source.SourceType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,6 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.viewmodel.InputValidator
 import effects.MessageEffect
+import errors.CaptchaRequiredException
 
 class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationInteractor) :
     BaseDecomposeViewModel(
@@ -100,6 +102,9 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     when {
                         geoData.vpnDetected -> VpnDetectedEffect.sendAction()
                         geoData.countryRestricted -> CountryRestrictedEffect.sendAction()
+                        // The session of a blocked account (its e-mail blacklisted, or banned): the blocked screen.
+                        geoData.sessionState == SessionState.BLACKLISTED || geoData.sessionState == SessionState.BANNED ->
+                            AuthBlockedEffect.sendAction()
                         else -> ResultSuccess(geoData.sessionState, geoData.sessionExpiredAt.toEpochMillis(), email).sendAction()
                     }
                 }, { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
@@ -122,7 +127,15 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     (interactor as CaptchaValidationInteractor).authRepository.requestOtp(captchaType)
                 }).apply { enabled = false }
                     .launchWithErrorHandler({ startSessionTimer(true) },
-                        { updateState { (it as AuthStartOtpState).copy(isLoader = false) } })
+                        { error: Throwable ->
+                            updateState { (it as AuthStartOtpState).copy(isLoader = false) }
+                            // A captcha is asked for (the merged OtpResultHandler's case 5): the invisible one
+                            // first, the managed one on a repeated request.
+                            if (error is CaptchaRequiredException) {
+                                captchaType = if (captchaType == null) CaptchaType.INVISIBLE else CaptchaType.MANAGED
+                                ShowCaptchaEffect(captchaType!!).sendAction()
+                            }
+                        })
             }
             is ConfirmEvent2 -> {
                 handleRequest(this, event, { (interactor as CaptchaValidationInteractor).authRepository.createAuthSession(email,
