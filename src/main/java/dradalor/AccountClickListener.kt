@@ -5,8 +5,8 @@ import app.fiat.FiatWalletFragment
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.fiat.WithdrawalBankAccountChangedEvent
 import app.support2.BundleUtils
-import com.jalronex.application.ui.main.wallet.fiat.accounts.WithdrawalBankAccountsDialog
-import com.jalronex.application.ui.main.wallet.fiat.accounts.WithdrawalBankAccountsDialog.OnActionListener
+import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment as WithdrawalBankAccountsDialog
+import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment.OnActionListener
 import app.support.showFragment
 
 /**

@@ -1,13 +1,13 @@
 package dradalor
 
 import androidx.viewbinding.ViewBinding
-import adapter.BindingAdapter
+import app.adapter.BindingAdapter
 import android.content.res.ColorStateList
 import com.ixrevan.sns.internal.features.presentation.sumsubid.x_2
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ItemFiatDradaLorAddNewBinding
 import com.jalronex.application.databinding.ItemFiatDradaLorItemBinding
-import com.jalronex.application.ui.main.wallet.fiat.accounts.WithdrawalBankAccountsDialog
+import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment as WithdrawalBankAccountsDialog
 
 /**
  * viewType 1 picks the account row inflater with type 1. Any other value picks the add-new row

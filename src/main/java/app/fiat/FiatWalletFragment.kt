@@ -35,6 +35,9 @@ import app.actions3.TransactionGroup
 import app.support.resolve
 import app.support.showFragment
 import app.ui.navigation2.StateFragment
+import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.application.ui.main.transaction.fiat.FiatTransactionActivity
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
@@ -47,7 +50,7 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  * its details; the bank account row adds an account where the wallet has none.
  */
 class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAccountRemovalActionListener,
-    MakeDepositFirstActionListener {
+    MakeDepositFirstActionListener, WithdrawalBankAccountsFragment.OnActionListener {
 
     private val viewModel: FiatWalletViewModel by viewModels { app.di.AppViewModelFactory }
 
@@ -82,6 +85,13 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
             is StartWithdraw -> startActivity(
                 Intent(requireContext(), FiatWithdrawActivity::class.java).putExtra("fiat_wallet_uuid", effect.fiatWalletUuid)
             )
+            is OpenBankAccountsAction -> (effect.fiatWalletId as? FiatWalletId.Actual)?.let { showBankAccounts(it.fiatWalletUuid) }
+            is StartWithdrawalBankAccounts -> showBankAccounts(effect.fiatWalletUuid)
+            is StartSwap -> startActivity(
+                Intent(requireContext(), ExchangeActivity::class.java)
+                    .putExtra("mode", ExchangeType.SWAP)
+                    .putExtra("currency_code", effect.currencyCode)
+            )
             else -> Unit
         }
     }
@@ -97,6 +107,13 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
                 items(walletState.items) { item -> Row(item) }
             }
         }
+    }
+
+    /** The wallet's withdrawal bank accounts (WithdrawalBankAccountsFragment): pick the default one, remove one, add one. */
+    private fun showBankAccounts(fiatWalletUuid: String) {
+        WithdrawalBankAccountsFragment().apply {
+            arguments = Bundle().apply { putString("fiat_wallet_uuid", fiatWalletUuid) }
+        }.showFragment(childFragmentManager)
     }
 
     /**
@@ -137,7 +154,10 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
         val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
         when (item) {
             is Balance -> Text(text = item.currencyName + "  " + item.balanceFiatText, modifier = rowModifier)
-            is ReadyState -> Text(text = item.ibanText.resolve(), modifier = rowModifier)
+            is ReadyState -> Text(
+                text = item.ibanText.resolve(),
+                modifier = rowModifier.clickable { sendEvent(BankAccountsClickedEvent) }.testTag("fiat_wallet_bank_account"),
+            )
             is AddNewAction -> Text(
                 text = stringResource(com.jalronex.application.R.string.bank_account_add),
                 modifier = rowModifier.clickable { sendEvent(AddNewBankAccountClickedEvent(false)) },

@@ -73,7 +73,9 @@ class FiatWalletCallback(
                     viewModel.buildItems()
                 }
                 val walletId = viewModel.fiatWalletId
-                if (walletId is FiatWalletId.Actual) {
+                // The transactions' collection follows the wallet itself: started once, not again (and so
+                // cancelled before its answer) at each of the wallet's updates.
+                if (walletId is FiatWalletId.Actual && viewModel.fetchJob?.isActive != true) {
                     viewModel.dispatchEvent(TransactionsEvent(walletId.fiatWalletUuid))
                 }
                 viewModel.rebuildItems()
@@ -133,40 +135,15 @@ class OpenDepositLambda(
     }
 }
 
-/** A swap of the wallet's currency opens, unless a verification is pending. */
-class ValidateSwapLambda(
-    private val viewModel: FiatWalletViewModel,
-    private val currency: Currency.Fiat,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        if (viewModel.isPendingVerification()) return Unit
-        viewModel.sendAction(StartSwap(currency.code.value))
-        return Unit
-    }
-}
-
 /**
  * The withdrawal: stops where fiat withdrawals are locked; a wallet that needs a deposit first (or
- * a wallet not yet opened) shows the deposit-first sheet, else the withdrawal opens.
+ * a wallet not yet opened) shows the deposit-first sheet, else the withdrawal opens (CheckDepositRequiredCoroutine).
  */
 class ErrorChecksLambda(
     private val viewModel: FiatWalletViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        if (viewModel.isOperationBlocked(OperationAccessType.FIAT_WITHDRAW)) return Unit
-        val walletId = viewModel.fiatWalletId
-        val needsDeposit = walletId !is FiatWalletId.Actual ||
-            viewModel.interactor.fiatWalletMediator.isNeedToMakeDepositForWithdrawals(walletId.fiatWalletUuid) == true
-        if (needsDeposit) {
-            viewModel.sendAction(DepositFirstAction)
-            viewModel.eventSender.sendEvent("withdraw_deposit_first_drawer_view")
-        } else {
-            viewModel.sendAction(StartWithdraw((walletId as FiatWalletId.Actual).fiatWalletUuid))
-        }
-        return Unit
-    }
+    override suspend fun invoke(scope: CoroutineScope): Any? = CheckDepositRequiredCoroutine(viewModel)()
 }
 
 /** The KYC check: a blocked or unverified profile ends the deposit (DoneState); others go on to the geo checks. */
@@ -234,6 +211,14 @@ fun SetDefaultIbanCoroutine(
     event: WithdrawalBankAccountChangedEvent,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ): suspend (CoroutineScope) -> Any? = { SetDefaultIbanCoroutine(viewModel, event)() }
+
+/** A withdrawal bank account's removal, confirmed or not (RemoveIbanCoroutine). */
+@Suppress("FunctionName")
+fun RemoveIbanCoroutine(
+    viewModel: FiatWalletViewModel,
+    event: WithdrawalBankAccountRemoveConfirmedEvent,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+): suspend (CoroutineScope) -> Any? = { RemoveIbanCoroutine(viewModel, event)() }
 
 /** The deposit info sheet's continue: the fiat terms are accepted (then FiatWalletCallback 3 opens the deposit). */
 class DepositInfoContinueLambda(

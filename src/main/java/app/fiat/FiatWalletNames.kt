@@ -2,6 +2,8 @@ package app.fiat
 
 import app.datetime.DateTime
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.domain.enums.operationaccess.OperationAccessType
+import com.jalronex.domain.mediators.FiatWalletMediator
 
 /*
  * The fiat wallet view model's names for its events and actions: where the screen's compiled
@@ -76,3 +78,30 @@ object WithdrawClickedEvent : FiatWalletEvent
 
 /** The fiat wallet pieces' name for sending the screen one of its actions. */
 internal fun app.viewmodel5.BaseViewModel.postEvent(action: ActionEvent) = emitUiEvent(action)
+
+/** The fiat wallet steps' names for the screen's actions (FiatWalletInteractor.Effect.X). */
+object FiatWalletInteractor {
+    object Effect {
+        /** [app.fiat.StartWithdrawalBankAccounts]: the wallet's bank accounts open. */
+        fun StartWithdrawalBankAccounts(fiatWalletUuid: String) = app.fiat.StartWithdrawalBankAccounts(fiatWalletUuid)
+
+        /** [app.fiat.StartWithdraw]: the withdrawal opens for the wallet. */
+        fun StartWithdraw(fiatWalletUuid: String) = app.fiat.StartWithdraw(fiatWalletUuid)
+
+        /** [DepositFirstAction]: the make-deposit-first sheet opens. */
+        val DepositFirstEvent get() = DepositFirstAction
+    }
+}
+
+/** A message for the screen (the removal step's form of effects.MessageEffect, its text by resource id). */
+internal fun MessageEffect(message: Int, type: app.ui2.ErrorType) = effects.MessageEffect(message, type)
+
+/** The withdrawal step's name for [FiatWalletViewModel.isOperationBlocked]. */
+internal suspend fun FiatWalletViewModel.checkWithdrawLock(operationType: OperationAccessType) = isOperationBlocked(operationType)
+
+/** The wallet's analytics (the steps' name for [FiatWalletViewModel.eventSender]). */
+internal fun FiatWalletViewModel.createWalletMenu() = eventSender
+
+/** Whether the wallet needs a deposit before a withdrawal (the steps' form, by fiatWalletId; none known counts as no). */
+internal suspend fun FiatWalletMediator.isNeedToMakeDepositForWithdrawals(fiatWalletId: String): Boolean =
+    isNeedToMakeDepositForWithdrawals(fiatWalletUuid = fiatWalletId) == true

@@ -231,7 +231,7 @@ class FiatWalletViewModel(
                 if (currency != null) {
                     handleRequest(
                         event,
-                        ValidateSwapLambda(this, currency, null)
+                        RemoveIbanCoroutine(this, event, null)
                     ).launch()
                 }
             }

@@ -22,7 +22,7 @@ class RemoveIbanCoroutine(
         }
 
         viewModel.interactor.fiatWalletMediator.removeFiatWithdrawIban(
-            fiatWalletId = actual.fiatWalletUuid,
+            fiatWalletUuid = actual.fiatWalletUuid,
             ibanUuid = request.ibanUuid,
         )
 

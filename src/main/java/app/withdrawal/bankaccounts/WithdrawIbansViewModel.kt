@@ -8,7 +8,7 @@ import app.support2.parseDigits
 import app.wallet.IbanSelector
 import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import app.withdrawal.bankaccounts.model.AddIbanItem
-import app.withdrawal.bankaccounts.model.IbanItem
+import dradalor.IbanItem
 import app.viewmodel5.LogoutViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData
@@ -48,8 +48,8 @@ class WithdrawIbansViewModel(dispatchers: AppDispatchers, interactor: AccountWal
                 IbanItem(
                     uuid = iban.uuid,
                     iban = parseDigits(iban.iban),
-                    lastUsedDate = DateFormats.formatDateTime(iban.lastUsingAt, locale),
-                    isSelected = iban.iban == preferred?.iban,
+                    lastTransactionDate = DateFormats.formatDateTime(iban.lastUsingAt, locale),
+                    chosen = iban.iban == preferred?.iban,
                 )
             )
         }

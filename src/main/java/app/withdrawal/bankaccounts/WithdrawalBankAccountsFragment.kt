@@ -5,17 +5,27 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sheet2.BaseMviFragment
+import app.ui.navigation2.StateView
+import app.viewmodel5.BaseViewModel
+import dradalor.DradaLorAdapter
 import app.wallet.overview.ViewModelFactory
 import com.jalronex.application.databinding.DialogIbanPickerBinding
 import effects.UiEvent
 
 class WithdrawalBankAccountsFragment
-    : BaseMviFragment<WithdrawIbansViewModel, WithdrawalBankAccountsState, UiEvent, DialogIbanPickerBinding>(
-    viewBindingFactory = DialogIbanPickerBinding::inflate
-) {
+    : BaseMviFragment(
+    DialogIbanPickerBinding::inflate
+), StateView<WithdrawalBankAccountsState> {
 
-    override val viewModel: WithdrawIbansViewModel
+    private val viewModel: WithdrawIbansViewModel
         by viewModels(factoryProducer = { ViewModelFactory() })
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override val binding: DialogIbanPickerBinding get() = super.binding as DialogIbanPickerBinding
+
+    /** The sheet's host (the fiat wallet screen), which takes the picked or removed account. */
+    interface OnActionListener
 
     // The adapter order in this list is kept as given.
     private val adapter = DradaLorDelegateAdapter(

@@ -17,6 +17,10 @@ import app.wallet.WalletServiceProvider
 import android.view.View
 import android.widget.TextView
 import app.events.WithdrawSuccess
+import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
+import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.application.view.AppAmountEditLayout
@@ -105,7 +109,7 @@ class FiatWalletJobTest {
         // Deposit: the verified profile's checks, the deposit's info (its Continue accepts the fiat terms), then the
         // deposit screen for this wallet.
         clickControl(node(root, "fiat_wallet_deposit_main")!!)
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val depositScreen = started(fiat, EvneLorActivity::class.java.name)
         assertEquals(FiatWalletId.Actual(wallet.uuid), depositScreen.getSerializableExtra("fiat_wallet_id"))
@@ -189,6 +193,65 @@ class FiatWalletJobTest {
         assertEquals("DE75512108001245126199", sent.extra["receiverAddress"])
         assertEquals(0, BigDecimal("100").compareTo(sent.amount))
         assertEquals(0, BigDecimal("149").compareTo(wallet.balance))
+    }
+
+    @Test
+    fun theEuroRowsBankAccountsPickTheDefaultAndRemoveOne() {
+        val account = backend.signIn("accounts@example.com")
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val wallet = backend.server.state.openFiatWallet(account, "EUR")
+        wallet.whitelist["iban-1"] = "DE89370400440532013000"
+        wallet.whitelist["iban-2"] = "DE75512108001245126199"
+        wallet.defaultWhitelistUuid = "iban-1"
+        offlineAnalytics()
+        afterSessionStart { }
+
+        // The bank account row opens the whitelisted accounts, the add-account row last.
+        val fiat = openFiatWallet() as FragmentActivity
+        val root = fiat.window.decorView
+        runUntil { viewTexts(root).any { it.contains("DE89 3704 0044 0532 0130 00") } }
+        clickControl(node(root, "fiat_wallet_bank_account")!!)
+        var accounts = bankAccounts(fiat, 3)
+        assertEquals(listOf("IBAN •••• 3000", "IBAN •••• 6199", "Add bank account"), accounts.map { textViews(it).first() })
+
+        // A tap on the second makes it the default: the stand-in holds it, the wallet's row shows it.
+        accounts[1].performClick()
+        runUntil { wallet.defaultWhitelistUuid == "iban-2" && viewTexts(root).any { it.contains("DE75 5121 0800 1245 1261 99") } }
+        assertEquals("iban-2", wallet.defaultWhitelistUuid)
+
+        // The default comes first now. Remove the other, then Cancel: nothing is removed and the accounts open again.
+        clickControl(node(root, "fiat_wallet_bank_account")!!)
+        assertEquals("IBAN •••• 6199", textViews(bankAccounts(fiat, 3)[0]).first())
+        bankAccounts(fiat, 3)[1].findViewById<View>(R.id.remove).performClick()
+        removalSheet(fiat).binding!!.removeCancel.performClick()
+        accounts = bankAccounts(fiat, 3)
+        assertEquals(setOf("iban-1", "iban-2"), wallet.whitelist.keys)
+
+        // Remove, then Remove: the stand-in no longer holds the account, and the accounts open without it.
+        accounts[1].findViewById<View>(R.id.remove).performClick()
+        removalSheet(fiat).binding!!.removeConfirm.performClick()
+        runUntil { "iban-1" !in wallet.whitelist }
+        assertEquals(listOf("IBAN •••• 6199", "Add bank account"), bankAccounts(fiat, 2).map { textViews(it).first() })
+        assertEquals(setOf("iban-2"), wallet.whitelist.keys)
+    }
+
+    /** The rows of the bank accounts sheet that [fiat] shows, once it shows [count]. */
+    private fun bankAccounts(fiat: FragmentActivity, count: Int): List<View> {
+        fun recycler() = fragments(fiat.supportFragmentManager).filterIsInstance<WithdrawalBankAccountsFragment>()
+            .lastOrNull { it.dialog?.isShowing == true }?.binding?.recycler
+        runUntil { (recycler()?.adapter?.itemCount ?: 0) == count }
+        val list: RecyclerView = checkNotNull(recycler()) { "the bank accounts did not open" }
+        return (0 until count).map { row(list, it) }
+    }
+
+    /** The removal's confirmation that [fiat] shows. */
+    private fun removalSheet(fiat: FragmentActivity): WithdrawConfirmBankAccountRemovalBottomSheet {
+        fun sheet() = fragments(fiat.supportFragmentManager).filterIsInstance<WithdrawConfirmBankAccountRemovalBottomSheet>()
+            .lastOrNull { it.dialog?.isShowing == true }
+        runUntil { sheet() != null }
+        return checkNotNull(sheet()) { "the removal's confirmation did not open" }
     }
 
     /** The view under [root] that shows [text]. */
