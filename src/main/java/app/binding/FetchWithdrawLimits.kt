@@ -1,6 +1,6 @@
 package app.binding
 
-import api.WalletApi
+import app.markers.FiatWithdrawInteractor as WalletApi
 
 /**
  * Casts the interactor to WalletApi; throws ClassCastException if it is not one.

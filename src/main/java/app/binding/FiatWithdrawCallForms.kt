@@ -46,3 +46,7 @@ data class WithdrawSummaryEffect(
 @Suppress("UNUSED_PARAMETER")
 internal fun CurrencyFormatter.formatFiat(fiat: Currency.Fiat, amount: Double, noGrouping: Boolean): String =
     formatFiat(fiat, amount, roundHalfUp = false)
+
+/** The withdraw steps' name for the interactor's fiat wallet service (its mediator: IBANs, limits, fees). */
+internal val app.markers.FiatWithdrawInteractor.service: com.jalronex.domain.mediators.FiatWalletMediator
+    get() = getFiatWalletsManager()

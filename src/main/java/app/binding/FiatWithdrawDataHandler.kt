@@ -1,6 +1,6 @@
 package app.binding
 
-import app.settings.language.SettingsLanguageLambda
+import app.settings.language.lambda.SettingsLanguageLambda
 import app.wallet.IbanSelector
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
 import com.jalronex.domain.entities.data.wallet.FiatWithdrawIbanData

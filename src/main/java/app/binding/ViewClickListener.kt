@@ -1,6 +1,6 @@
 package app.binding
 
-import Li.InfoBottomSheet
+import app.ui.info.InfoBottomSheet
 import android.view.View
 import androidx.core.os.bundleOf
 import app.support.showBottomSheet

@@ -16,3 +16,6 @@ fun showFragment(fragment: DialogFragment, manager: FragmentManager) = fragment.
 
 /** The staking screens' name for [showFragment]. */
 fun DialogFragment.showIn(manager: FragmentManager) = showFragment(manager)
+
+/** The withdraw form's name for [showFragment]: the sheet shown in [manager]. */
+fun showBottomSheet(sheet: DialogFragment, manager: FragmentManager) = sheet.showFragment(manager)
