@@ -5,7 +5,12 @@ import android.os.Looper
 import app.component.AppComponentHolder
 import app.di.MediatorComponent
 import app.wallet.WalletServiceProvider
+import app.events.TransactionFailed
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
+import com.jalronex.application.ui.main.payment.PaymentActivity
+import com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity
 import com.jalronex.application.ui.main.send.SendActivity
 import com.jalronex.application.ui.main.settings.support.MessengerActivity
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
@@ -24,7 +29,9 @@ import org.robolectric.annotation.Config
  * Links from outside the app, on a signed-in, unlocked app: each resolves (by the manifest's intent
  * filters) to the deeplink screen, which opens what the link names: the main screen's exchange tab,
  * a coin's wallet card, the transfer confirmation of a sent e-mail's link, the support chat's message
- * link; a wallet link for a coin the user has no wallet of opens the wallet list.
+ * link, an executed order's or quick sell's result (their wallet and transaction), a card payment's
+ * success (its verification by reference) and failure, a challenge (the profile on it); a wallet link
+ * for a coin the user has no wallet of opens the wallet list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -53,6 +60,20 @@ class DeeplinkJobTest {
 
         val chat = open("exampleapp://zendesk-message/message")
         assertEquals(setOf(MainActivity::class.java.name, MessengerActivity::class.java.name), chat.map { it.component?.className }.toSet())
+
+        val bought = open("https://exampleapp.example/buy-order-executed?walletUuid=$btc&transactionUuid=tx-1")
+        assertEquals(listOf(btc, "tx-1"), listOf("wallet_uuid", "transaction_uuid").map { bought.of(BuySuccessActivity::class.java).getStringExtra(it) })
+        val sold = open("https://exampleapp.example/quick-sell-exchange-done?walletUuid=$btc&transactionUuid=tx-2")
+            .of(SellSuccessActivity::class.java)
+        assertEquals(listOf(SellSuccessActivity.TransactionType.Exchange, btc, "tx-2"), listOf(sold.getSerializableExtra("type"), sold.getStringExtra("wallet_uuid"), sold.getStringExtra("transaction_uuid")))
+        val withdrawn = open("https://exampleapp.example/quick-sell-withdrawal-done?walletUuid=$btc&transactionUuid=tx-3")
+        assertEquals(SellSuccessActivity.TransactionType.Withdrawal, withdrawn.of(SellSuccessActivity::class.java).getSerializableExtra("type"))
+
+        assertEquals("ref-1", open("https://exampleapp.example/payment-success/ref-1").of(PaymentActivity::class.java).getStringExtra("referenceId"))
+        assertEquals(TransactionFailed, open("https://exampleapp.example/payment-error").of(ResultActivity::class.java).getSerializableExtra("mode"))
+
+        val challenge = open("https://exampleapp.example/challenges?challengeID=challenge-1").single()
+        assertEquals(listOf("navigation_challenges", "challenge-1"), listOf("navigation", "challenge_uuid").map { challenge.getStringExtra(it) })
 
         // The mistake: a link to a coin the user has no wallet of opens the wallet list.
         val noWallet = open("https://exampleapp.example/wallet/XYZ")

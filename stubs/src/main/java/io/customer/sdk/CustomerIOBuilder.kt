@@ -4,7 +4,13 @@
 package io.customer.sdk
 
 import android.app.Application
+import app.config.AnalyticsChannel
 import app.module.registry.ModuleProvider
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Configuration
+import com.segment.analytics.kotlin.core.RequestFactory
+import com.segment.analytics.kotlin.core.utilities.InMemoryStorageProvider
+import io.customer.messaginginapp.MessagingInAppModuleConfig
 import io.customer.sdk.core.ComponentRegistry
 import io.customer.sdk.data.model.Region
 
@@ -25,10 +31,31 @@ class CustomerIOBuilder(private val application: Application) {
         return this
     }
 
-    /** Initializes the added modules in the order they were added and returns their names. */
+    /**
+     * Initializes the added modules in the order they were added and returns their names. The SDK's
+     * instance (the identity, events and push token channel the app reads as [AnalyticsChannel.instance])
+     * keys its pipeline by the in-app module's site id, keeps its queue in memory, asks the backend.url
+     * setting's host for its settings (the backend stand-in has none, so it keeps its defaults) and
+     * uploads nowhere.
+     */
     fun build(): List<String> {
         ComponentRegistry.register(application)
+        val siteId = modules.values.firstNotNullOfOrNull { (it.moduleConfig as? MessagingInAppModuleConfig)?.siteId }
+        built?.shutdown()
+        built = Analytics(Configuration(writeKey = siteId ?: application.packageName, application = application,
+            storageProvider = InMemoryStorageProvider(), autoAddSegmentDestination = false, requestFactory = BackendSettings))
+        AnalyticsChannel.instance = AnalyticsChannel(built!!)
         modules.values.forEach { it.initialize() }
         return modules.keys.toList()
+    }
+
+    private object BackendSettings : RequestFactory() {
+        override fun settings(cdnHost: String, writeKey: String) =
+            openConnection(System.getProperty("backend.url", "").ifEmpty { throw java.io.IOException("No backend.url") }.trimEnd('/') + "/cdp/projects/$writeKey/settings")
+    }
+
+    private companion object {
+        /** The pipeline of the last build, ended when the app builds the SDK again (a new process start under the tests). */
+        var built: Analytics? = null
     }
 }
