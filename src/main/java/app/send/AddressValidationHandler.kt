@@ -18,7 +18,7 @@ class AddressValidationHandler(
                 owner.isSubmitting.value = addressValidationData.isInternal
                 // The reducer reads fiatInputEnabled, so it must be assigned above first.
                 owner.updateState(AddressValidationHandler(owner, input, 1))
-                owner.resetForm(clear = owner.validateAmount())
+                owner.resetForm(resetAddress = owner.validateAmount())
                 return Unit
             }
             else -> {

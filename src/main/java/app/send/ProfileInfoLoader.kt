@@ -1,15 +1,14 @@
 package app.send
 
 import com.jalronex.domain.mediators.getProfileInfo
-import Fq.P_2
-import Fq.t
+import kotlinx.coroutines.flow.first
 
 class ProfileInfoLoader(private val viewModel: TransferViewModel) {
     /**
-     * Returns the fetched profile info wrapped by t with P_2 and 4.
+     * Returns the profile info as the mediator has it now (its first value).
      */
     suspend fun load(): Any? {
         val profileInfo = viewModel.interactor.profileMediator.getProfileInfo()
-        return t(P_2(profileInfo, 4))
+        return profileInfo.first()
     }
 }

@@ -7,8 +7,8 @@ class SendStateFlagUpdate(private val owner: TransferViewModel, private val flag
     override fun invoke(p1: Any?): SendDataState {
         val state = p1 as SendDataState
         when (kind) {
-            0 -> return state.copy(isAddressEditable = owner.isConfirmed || flag)
-            else -> return state.copy(isAddressEditable = owner.isConfirmed || flag)
+            0 -> return state.copy(isAddressEditable = owner.isConfirmed.value || flag)
+            else -> return state.copy(isAddressEditable = owner.isConfirmed.value || flag)
         }
     }
 }

@@ -64,9 +64,11 @@ class TransferViewModel(
     private val feeDebouncer = createDebouncer()
     private val addressDebouncer = createDebouncer()
 
-    private val isConfirmed = MutableStateFlow(false)
-    private val isInternalTransfer = MutableStateFlow(false)
-    private var fiatInputEnabled: Boolean = false
+    internal val isConfirmed = MutableStateFlow(false)
+    internal val isInternalTransfer = MutableStateFlow(false)
+    internal var fiatInputEnabled: Boolean = false
+    // the address is of a customer of the service (AddressValidationHandler)
+    internal val isSubmitting = MutableStateFlow(false)
     private var isCoinWarningAccepted: Boolean = false
 
     init {
@@ -275,7 +277,7 @@ class TransferViewModel(
                     .apply { enabled = false }
                     .launchWithErrorHandler(
                         // The form shows its address error (AddressValidationHandler's message) for an invalid address.
-                        { isValid: AddressValidationData? -> updateState { (it as SendDataState).copy(isAddressValid = isValid?.isValid, addressErrorStringId = if (isValid?.isValid == false) 2131887809 else null) } },
+                        { isValid: AddressValidationData? -> updateState { (it as SendDataState).copy(isAddressValid = isValid?.isValid) }; isValid?.let { AddressValidationHandler(this, event, 0)(it) } },
                         { updateState { (it as SendDataState).copy(isAddressValid = false, addressErrorStringId = 2131887809) } },
                     )
             }
@@ -373,7 +375,7 @@ class TransferViewModel(
      * error. The maximum-limit error is used only when that limit is below the daily remainder in
      * crypto; otherwise the daily-limit error is used. Returns true when there is no error.
      */
-    private fun validateAmount(): Boolean {
+    internal fun validateAmount(): Boolean {
         val min = getActiveLimits()?.min
         val max = getActiveLimits()?.max
         val maxCrypto = getMaxAmountInCrypto()
@@ -418,7 +420,7 @@ class TransferViewModel(
      * only when the flag is true, and it goes through the debouncer so fast edits make one
      * request.
      */
-    private fun resetForm(resetAddress: Boolean) {
+    internal fun resetForm(resetAddress: Boolean) {
         updateState { (it as SendDataState).copy(fee = null) }
 
         transferFee = null
@@ -428,7 +430,7 @@ class TransferViewModel(
         }
     }
 
-    private fun buildTransferData(): TransferData {
+    internal fun buildTransferData(): TransferData {
         val wallet = getWalletData()
         val code = address
         val amt = amount
@@ -463,7 +465,7 @@ class TransferViewModel(
         return (if (isInternalTransfer.value) internalLimits else null) ?: limitsData
     }
 
-    private fun getWalletData(): WalletData {
+    internal fun getWalletData(): WalletData {
         // Throws IllegalArgumentException until StateChangeEvent has provided a wallet.
         return requireNotNull(walletData)
     }
@@ -485,6 +487,9 @@ class TransferViewModel(
 
         return true
     }
+
+    /** The send screen's interactor (the send frames read its mediators through it). */
+    override val interactor: SendInteractor get() = super.interactor as SendInteractor
 
     /** Sends a screen action of the send screen (confirm, network warning, scan, paste, VPN check). */
     private fun emitSideEffect(action: AsyncEvent) = emitUiEvent(action)

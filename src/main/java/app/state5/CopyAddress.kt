@@ -8,4 +8,7 @@ import app.keyboard.StringResource
 data class CopyAddress(
     val title: StringResource,
     val address: String
-) : OpenedFrom
+) : OpenedFrom {
+    /** The copy event (CreateWalletRoutine's): the view model copies the address under its row's title. */
+    companion object : TransactionEvent
+}

@@ -7,6 +7,6 @@ class DelayedAccessRoutine(private val viewModel: WalletDetailsViewModel, privat
     suspend operator fun invoke() {
         // After five seconds, dispatches an unavailable event for the same wallet.
         delay(5.seconds)
-        viewModel.dispatchEvent(DataEvent(walletUuid = accessAction.walletUuid, isAvailable = false))
+        viewModel.dispatchEvent(DataEvent(walletUuid = accessAction.walletUuid, openDepositOnAppear = false))
     }
 }

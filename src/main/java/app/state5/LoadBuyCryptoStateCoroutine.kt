@@ -1,12 +1,14 @@
 package app.state5
 
 import app.account.AcquisitionFlowInteractor
-import app.verification.VerificationEntryPoint
+import app.ui.shell.CryptoScenario as VerificationEntryPoint
 import com.jalronex.domain.entities.data.buycrypto.BuyCryptoSharedState
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.profile.FiatAccessData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 
 private class LoadBuyCryptoStateCoroutine(
     private val viewModel: WalletDetailsViewModel,
@@ -34,9 +36,8 @@ private class LoadBuyCryptoStateCoroutine(
                         CurrencyCode(FiatCurrencyCode.EUR.systemCode)
                     // The !! throws if the chained call yields null for EUR.
                     val eurCurrency: Currency =
-                        Fq.z_2.v(
-                            Fq.P_2(interactor.currencyMediator.getCurrency(param), 2)
-                        )!!
+                        interactor.currencyMediator.getCurrency(param)
+                            .filterNotNull().firstOrNull()!!
                     viewModel.sendAction(
                         StartBuyFlow(
                             viewModel.requireWallet().currency,
@@ -44,7 +45,7 @@ private class LoadBuyCryptoStateCoroutine(
                         )
                     )
                 } else {
-                    val sharedState: BuyCryptoSharedState? = interactor.transactionMediator.buildBuyCryptoSharedState(awaitingState)
+                    val sharedState: BuyCryptoSharedState? = interactor.challengeMediator.buildBuyCryptoSharedState(awaitingState)
                     // A null shared state skips the coordinator, but BaseResultScope is still
                     // sent.
                     if (sharedState != null) {

@@ -1,6 +1,7 @@
 package app.state5
 
 import app.account.AcquisitionFlowInteractor
+import app.ui.shell.CryptoScenario
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.profile.FiatAccessData
 import com.jalronex.domain.enums.fiat.FiatCurrencyCode
@@ -30,7 +31,7 @@ class SellPrecheckRoutine(private val viewModel: WalletDetailsViewModel) {
             // A zero or negative balance cannot be sold; tradeAvailable is false for trade-only
             // currencies.
             if (this.balance <= 0) {
-                viewModel.navigate(StartNoBalanceAvailable(this.currency.systemCode, tradeAvailable = !this.currency.isElbeTra))
+                viewModel.navigate(StartNoBalanceAvailable(this.currency.systemCode, isDepositVisible = !this.currency.isElbeTra))
                 return
             }
             // Suspends until the EUR currency emits a non-null value; selling always pairs with

@@ -15,7 +15,7 @@ class VerifiedCheckRoutine(private val viewModel: WalletDetailsViewModel, privat
             !viewModel.profileInfoData.isVerified ->
                 viewModel.navigate(StartVerificationRequired)
             interactor.preferredCoinsRepository.dataSource.cache.firstDepositFlag.get().not() ->
-                viewModel.navigate(StartConfirmNetwork(2, viewModel.requireWallet()))
+                viewModel.navigate(StartConfirmNetwork(viewModel.requireWallet(), isOpenQrCode = true))
             else -> viewModel.navigate(StartDepositActivity(viewModel.requireWallet()))
         }
     }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Job as Cancellable
 
 class WalletDetailsViewModel(dispatchers: AppDispatchers,
                              override val interactor: AuthInteractor,
-                             private val coordinator: BuyCryptoStateHolder) :
+                             internal val coordinator: BuyCryptoStateHolder) :
     LogoutViewModel(
         dispatchers,
         interactor,
@@ -77,15 +77,17 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     private var isReady = false
     // event to replay once the VPN warning has been handled
     private var pendingEvent: TransactionEvent? = null
+    // the address row's five-second pulse (FlagPulseRoutine), one at a time
+    internal var flagPulseJob: Cancellable? = null
 
-    private lateinit var profileInfoData: ProfileInfoData
+    internal lateinit var profileInfoData: ProfileInfoData
     private lateinit var fiatCurrency: Currency.Fiat
     private lateinit var rateData: RateData
     private lateinit var chartData: ChartData
     private var showTradeHint = false
     private var transactionsRequested = false
 
-    private var walletData: WalletData? = null
+    internal var walletData: WalletData? = null
 
     private var isFiatMode = true
     private var selectedPeriod = HistoryPeriod.DAY
@@ -397,6 +399,14 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                 emitUiEvent(SellNavigation(requireWallet()))
             }.launch()
 
+            // The address's QR button (CreateWalletRoutine): the checks, then the network confirmation or the deposit screen.
+            is ShowQrCode -> launchCoroutine(event) { VerifiedCheckRoutine(this@WalletDetailsViewModel, event)() }.launch()
+
+            is CopyAddress.Companion -> emitUiEvent(CopyAddress(
+                StringResource(2131888310, requireWallet().currency.code, requireWallet().currency.network),
+                requireWallet().address
+            ))
+
             is ResumePendingEvent -> {
                 pendingEvent?.let { dispatchEvent(it) }
                 pendingEvent = null
@@ -404,7 +414,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         }
     }
 
-    private suspend fun checkGeofencing(event: TransactionEvent): Boolean {
+    internal suspend fun checkGeofencing(event: TransactionEvent): Boolean {
         val geofencing = interactor.authMediator3.checkAuthGeofencing()
         pendingEvent = null
         if (geofencing.vpnDetected) {
@@ -419,7 +429,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
         return true
     }
 
-    private fun checkEddPending(): Boolean {
+    internal fun checkEddPending(): Boolean {
         if (profileInfoData.additionalInfo.sumsubVerificationStatus == SumsubVerificationStatus.EDD_NONPEP_PENDING) {
             emitEffect(CatchErrorEvent)
             return true
@@ -487,7 +497,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                                   historyPeriod = selectedPeriod)
     }
 
-    private fun updateChartData() {
+    internal fun updateChartData() {
         val chartValues: List<Double> = if (!isFiatMode) {
             chartData.ratesForPeriodsList.firstOrNull {
                 it.historyPeriod == selectedPeriod

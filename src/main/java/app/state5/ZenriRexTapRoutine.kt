@@ -1,6 +1,7 @@
 package app.state5
 
 import app.account.AcquisitionFlowInteractor
+import com.jalronex.application.R
 import com.jalronex.domain.enums.analytics.AnalyticType
 import effects.MessageEffect
 
@@ -13,7 +14,7 @@ class ZenriRexTapRoutine(private val viewModel: WalletDetailsViewModel) {
             val repository = interactor.zenriRexRepository
             repository.zenriRexApi.getLorlaTia(repository.profileRepository.getUserId())
         }.onFailure {
-            viewModel.emitEffect(MessageEffect(messageRes = R.string.cannot_connect_server))
+            viewModel.emitEffect(MessageEffect(R.string.cannot_connect_server))
             return
         }
         viewModel.navigate(OpenZenriRexEffect(viewModel.requireWallet().currency))
