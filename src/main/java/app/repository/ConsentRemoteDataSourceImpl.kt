@@ -10,6 +10,8 @@ import com.jalronex.domain.entities.network.consent.consent.NwSendConsentsData
 import com.jalronex.domain.enums.Language
 import com.jalronex.domain.enums.consents.ChannelType
 import com.jalronex.domain.enums.consents.ConsentType
+import com.jalronex.domain.enums.consents.FiatAcceptedTermsOfUseResponse
+import com.jalronex.domain.enums.consents.FiatActualTermsOfUseResponse
 import com.jalronex.domain.enums.consents.FiatTermsOfUseBody
 import app.provider.UuidProvider
 import com.jalronex.domain.entities.data.consent.consent.ConsentData
@@ -94,6 +96,13 @@ class ConsentRemoteDataSourceImpl(val consentApi: ConsentApi, private val consen
     val languageProvider: AppLocaleProvider get() = localeProvider
 
     val idGenerator: UuidProvider get() = uuidProvider
+
+    /** The latest fiat terms of use (version and link), in the app's language (its frame: GetLatestTermsOfUseContinuation). */
+    suspend fun getLatestTermsOfUse(): FiatActualTermsOfUseResponse =
+        consentApi.getFiatTermsOfUseActual(localeProvider.getLanguage().code)
+
+    /** The fiat terms of use the user signed (its frame: GetSignedTermsOfUseContinuation). */
+    suspend fun getSignedTermsOfUse(): FiatAcceptedTermsOfUseResponse = consentApi.getFiatTermsOfUseAccepted()
 
     /** Accepts the fiat terms of [version] under the request's own [uuid]. */
     suspend fun fetchFiatTermsUuid(uuid: String, version: Int): String = postFiatTermsOfUse(uuid, version)
