@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LaunchWalletSyncLambda extends SuspendLambda implements Function2 {
+public final class LaunchWalletSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TransactionRepository service;
     public final List wallets;
