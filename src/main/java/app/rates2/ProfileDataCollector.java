@@ -4,7 +4,7 @@ import com.jalronex.domain.entities.data.profile.ProfileData;
 
 import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that launches the save of profile sections for the captured profileData in the
  * scope it is invoked with.
  */
-public final class ProfileDataCollector extends SuspendLambda implements Function2 {
+public final class ProfileDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileRepositoryImpl repository;
     public final ProfileData profileData;
     public Object value;

@@ -5,8 +5,10 @@ import app.repository.ProfileSectionRepository as ProfileSectionLocalDataSourceI
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.profile.ProfileData
 import com.jalronex.domain.entities.database.profile.DbProfileSectionData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data: ProfileData) {
+class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data: ProfileData) : suspend (CoroutineScope) -> Unit {
 
     suspend fun invoke() {
         // Requires the concrete local data source; any other type throws ClassCastException.
@@ -18,4 +20,9 @@ class ProfileSectionsSaveContinuation(val owner: ProfileRepositoryImpl, val data
         // Inserts the mapped sections inside a write transaction
         runOnDatabase(dao.db, ActionHandler(14, dao, sections), false, true)
     }
+
+    /** The form [ProfileDataCollector] launches: launch runs the save as a block with its own completion, so [completion] (null there) is not kept. */
+    constructor(owner: ProfileRepositoryImpl, data: ProfileData, completion: Continuation<Unit>?) : this(owner, data)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }
