@@ -95,8 +95,11 @@ class DashboardViewModel(
                     AgreementsPending -> emitEffect(mainscreen.ConsentsOpenEffect)
                     is SingleAgreement -> dispatchEvent(CheckTermsEvent)
                 }
+                dispatchEvent(CheckLanguageChooserEvent)
                 interactor.getStartEffect()
             }.apply { enabled = false }.onResult { effect: Effect -> sendEffect(effect) }
+            // Back from the passcode check (a new login): the login's checks run again.
+            is mainscreen.AuthResultEvent -> listOf(CheckLanguageChooserEvent, CheckTaxRemediationEvent).forEach(::dispatchEvent)
             is CheckLanguageChooserEvent -> launchCoroutine(event) {
                 interactor.getLanguagesToChoose()
             }.apply { enabled = false }.onResult { languages: Pair<Language, Language>? ->

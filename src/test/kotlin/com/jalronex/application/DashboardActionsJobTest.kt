@@ -238,6 +238,52 @@ class DashboardActionsJobTest {
     }
 
     /**
+     * The language chooser at the main screen's start (after the agreements' check): a profile whose
+     * language is not the app's (the stand-in's Spanish, the app's English) is offered both; the app's
+     * English picked is stored in the profile (the stand-in's language section).
+     */
+    @Test
+    fun theLanguageChooserAtTheStartStoresThePickedLanguage() {
+        val account = backend.signIn("language@example.com").apply { language = "es" }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        afterSessionStart { }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { textNode("Spanish") != null && textNode("English") != null }
+        click(textNode("English")!!)
+        runUntil { account.language == "en" }
+        assertEquals("en", account.language)
+    }
+
+    /**
+     * The tax remediation modal at the main screen's start: a user whose tax number is missing (the
+     * stand-in's remediation, started now; its toggle on) is shown the modal with its deadline; Update now
+     * opens the verification with the stand-in's tax remediation token. It is stored as shown: the next
+     * start shows the tabs.
+     */
+    @Test
+    fun theTaxModalAtTheStartOpensTheTaxRemediation() {
+        val account = backend.signIn("tax-modal@example.com").apply { tinMissing = true; remediationStartedAt = java.time.Instant.now() }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["TAX_INFO_REMEDIATION"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { textNode("Update now") != null }
+        assertTrue(windowTexts().toString(), windowTexts().any { "please update your tax information by " in it })
+        click(textNode("Update now")!!)
+        val verification = started(first.get())
+        assertEquals(SumsubActivity::class.java.name, verification.component?.className)
+        assertTrue(verification.getStringExtra("tax_remediation_token").orEmpty().isNotEmpty())
+        first.pause().stop().destroy()
+        screens -= first
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { main.binding.root.isShown }
+        assertEquals(null, textNode("Update now"))
+    }
+
+    /**
      * The new verification's greeting: a user not yet verified when the dashboard showed, whose
      * verification then passed (the stand-in has the name and country), is greeted by first name on
      * the dashboard's next start (the verified sheet); its close ends it.

@@ -105,8 +105,13 @@ fun ProfileMediator.getApplicationLanguageLocale(): java.util.Locale = applicati
 /** The dashboard's name for [ProfileMediator.updateProfileInfo]. */
 suspend fun ProfileMediator.syncProfile() = updateProfileInfo()
 
-/** The dashboard's name for [ProfileMediator.setProfileLanguage]. */
-suspend fun ProfileMediator.setLanguage(language: Language) = setProfileLanguage(language)
+/**
+ * The language chooser's pick (as its handler's body, `convert/LanguageUpdater`, does it): another
+ * language than the app's becomes the app's; the app's own is stored in the profile.
+ */
+suspend fun ProfileMediator.setLanguage(language: Language) {
+    if (language != applicationLanguage) applicationLanguage = language else setProfileLanguage(language)
+}
 
 /** The language chooser's "don't show again" box, stored as the profile's opt-out. */
 fun ProfileMediator.setDontShowLanguageChooserOnLogin(isChecked: Boolean) {
