@@ -20,14 +20,16 @@ import app.ui.items.Tab as EarnTab
 import app.ui.items.TabSelected
 import app.ui.items.TitleItem
 import app.keyboard.TextResolver
-import com.jalronex.domain.enums.Language
 
 // The names the earn history and language settings composables (SettingsComposables.kt) use.
 
-/** What the language settings screen sends: its back arrow and a picked language (LanguageViewModel handles both). */
-sealed interface SettingsIntent : PaymentEvent {
+/**
+ * What the language settings screen sends: its back arrow and a picked language (LanguageViewModel
+ * handles both); the pick is the first commit's LanguageSelectedEvent2.
+ */
+interface SettingsIntent : PaymentEvent {
     data object Back : SettingsIntent
-    data class SelectLanguage(val language: Language) : SettingsIntent
+    typealias SelectLanguage = app.settings.language.LanguageSelectedEvent2
 }
 
 /** The earn history header's selected tab. */

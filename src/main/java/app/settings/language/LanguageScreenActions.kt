@@ -10,3 +10,6 @@ object LoadEvent : PaymentEvent
 
 /** The language view model publishes the language it holds as the selected one. */
 object CloseEvent : PaymentEvent
+
+/** The language list's actions (a pick, [LanguageSelectedEvent2], or back): the screen's intents. */
+typealias ConfirmEvent2 = app.support.SettingsIntent
