@@ -267,6 +267,8 @@ class DashboardActionsJobTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
         backend.server.state.featureToggles["TAX_INFO_REMEDIATION"] = 1
+        // The KYC onboarding, which the start offers first, is off (as the class's other tests left it, again at the end).
+        val kycFlow = backend.server.state.featureToggles.put("KYC_FLOW_V2", 0)
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
         runUntil { textNode("Update now") != null }
@@ -281,6 +283,7 @@ class DashboardActionsJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         runUntil { main.binding.root.isShown }
         assertEquals(null, textNode("Update now"))
+        kycFlow?.let { backend.server.state.featureToggles["KYC_FLOW_V2"] = it }
     }
 
     /**
