@@ -24,7 +24,7 @@ internal class ConfirmAndProceedCoroutine(
             !info.isVerified() -> viewModel.sendAction(CameraConfig)
             viewModel.isCardFlow -> viewModel.dispatchEvent(AgreementsRequestEvent)
             !interactor.networkRepository.dataSource.holder.flag.get() ->
-                viewModel.sendAction(StartConfirmNetwork(6, viewModel.requireWallet()))
+                viewModel.sendAction(StartConfirmNetwork(viewModel.requireWallet()))
             !((interactor as MediatorSupport).consentRepository as ConsentRepositoryImpl)
                 .hasAcceptedRequiredAgreements() ->
                 viewModel.sendAction(BackEvent3)

@@ -8,7 +8,7 @@ import app.rates2.ConsentRepositoryImpl
 import app.keyboard.StringResource
 import app.ui2.ErrorType
 
-private class ShowDepositInfoCoroutine(
+internal class ShowDepositInfoCoroutine(
     private val viewModel: WalletDetailsViewModel,
     private val event: AgreementsRequestEvent,
 ) {
@@ -16,8 +16,8 @@ private class ShowDepositInfoCoroutine(
         val interactor = viewModel.interactor
         if (!viewModel.checkCanProceed(event)) return
         val currencyCode = viewModel.requireWallet().currency.code
-        // Same flag rule as ConfirmAndProceedCoroutine, but StartConfirmNetwork gets 4 here
-        // instead of 6.
+        // Same flag rule as ConfirmAndProceedCoroutine, but StartConfirmNetwork asks for the copy
+        // here instead of showing the address.
         if ((interactor as AcquisitionFlowInteractor).isCoinPreferred(currencyCode)) {
             interactor.networkRepository.dataSource.holder.flag.set(true)
         }
@@ -26,7 +26,7 @@ private class ShowDepositInfoCoroutine(
         when {
             !info.isVerified() -> viewModel.sendAction(CameraConfig)
             !interactor.networkRepository.dataSource.holder.flag.get() ->
-                viewModel.sendAction(StartConfirmNetwork(4, viewModel.requireWallet()))
+                viewModel.sendAction(StartConfirmNetwork(viewModel.requireWallet(), isCopyAddress = true))
             !((interactor as MediatorSupport).consentRepository as ConsentRepositoryImpl)
                 .hasAcceptedRequiredAgreements() ->
                 viewModel.sendAction(BackEvent3)
@@ -36,7 +36,7 @@ private class ShowDepositInfoCoroutine(
                 // wallet address passed alongside.
                 viewModel.sendAction(
                     CopyAddressEffect(
-                        StringResource.Compound(
+                        StringResource(
                             R.string.deposit_instructions,
                             currency.code,
                             currency.network,

@@ -67,3 +67,36 @@ val NetworkCacheHolder.cache: ClosedFlag get() = state
 val NetworkCacheHolder.holder: ClosedFlag get() = state
 val ClosedFlag.firstDepositFlag: AtomicBoolean get() = closed
 val ClosedFlag.flag: AtomicBoolean get() = closed
+
+/** The address row's show button: the checks, then the address shows for five seconds (ConfirmAndProceedCoroutine). */
+object ShowAddressEvent : TransactionEvent
+
+typealias NotificationSettingsViewModel = ShowAddressEvent
+
+/** The address is copied (CreateWalletRoutine's `CopyAddress` event; ShowDepositInfoCoroutine runs for it). */
+typealias AgreementsRequestEvent = CopyAddress.Companion
+
+typealias CopyAddressEffect = CopyAddress
+
+/** An unverified profile (the deposit steps' name): identity verification opens. */
+typealias CameraConfig = StartSumsub
+
+/** The required agreements are not accepted (the deposit steps' name): the consents screen opens. */
+typealias BackEvent3 = StartConsents
+
+/** The address's pulse (ConfirmAndProceedCoroutine's names for FlagPulseRoutine and its job). */
+typealias NewsletterContinuation = FlagPulseRoutine
+
+suspend fun FlagPulseRoutine.run() = invoke()
+
+internal var WalletDetailsViewModel.job: kotlinx.coroutines.Job?
+    get() = flagPulseJob
+    set(value) {
+        flagPulseJob = value
+    }
+
+/** The deposit steps' check before the address shows or is copied: the geofencing, holding [event] for a retry. */
+internal suspend fun WalletDetailsViewModel.checkCanProceed(event: TransactionEvent): Boolean = checkGeofencing(event)
+
+/** The deposit steps' form of [ProfileInfoData.isVerified]. */
+fun com.jalronex.domain.entities.data.profile.ProfileInfoData.isVerified(): Boolean = isVerified

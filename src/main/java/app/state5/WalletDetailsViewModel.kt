@@ -286,9 +286,7 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             }
 
             is SendEvent -> launchCoroutine(event) {
-                if (checkGeofencing(event) && !checkOperationAccess(OperationAccessType.WITHDRAW)) {
-                    emitUiEvent(SendNavigation(requireWallet()))
-                }
+                WithdrawCheckRoutine(this@WalletDetailsViewModel, event)()
             }.launch()
 
             is ReceiveEvent -> launchCoroutine(event) {
@@ -402,10 +400,10 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
             // The address's QR button (CreateWalletRoutine): the checks, then the network confirmation or the deposit screen.
             is ShowQrCode -> launchCoroutine(event) { VerifiedCheckRoutine(this@WalletDetailsViewModel, event)() }.launch()
 
-            is CopyAddress.Companion -> emitUiEvent(CopyAddress(
-                StringResource(2131888310, requireWallet().currency.code, requireWallet().currency.network),
-                requireWallet().address
-            ))
+            // The address row's show and copy (CreateWalletRoutine's copy event): the checks, then the address.
+            is ShowAddressEvent -> launchCoroutine(event) { ConfirmAndProceedCoroutine(this@WalletDetailsViewModel, event).run() }.launch()
+
+            is CopyAddress.Companion -> launchCoroutine(event) { ShowDepositInfoCoroutine(this@WalletDetailsViewModel, event).run() }.launch()
 
             is ResumePendingEvent -> {
                 pendingEvent?.let { dispatchEvent(it) }
