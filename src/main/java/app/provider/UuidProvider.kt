@@ -20,4 +20,7 @@ interface UuidProvider {
 
     /** The fiat wallet mediator's name for [getDeviceInfo]. */
     fun getDeviceId(): String = getDeviceInfo()
+
+    /** The stake job's name for [generateUuid]: the new stake's request id. */
+    fun deviceInfo(): String = generateUuid()
 }

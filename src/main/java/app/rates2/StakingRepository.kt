@@ -17,15 +17,13 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.staking.StakingReward
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import com.jalronex.domain.entities.data.staking.Staking
 import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import com.jalronex.domain.entities.data.staking.StakingMeta
 import com.jalronex.domain.entities.network.staking.NwClaimBody
 import com.jalronex.domain.entities.network.staking.NwStakingRenewalBody
-import com.jalronex.domain.entities.network.staking.NwStakeBody
 import com.jalronex.domain.entities.network.staking.NwStakingChangeAmountBody
-import com.jalronex.domain.entities.network.staking.NwUnstakeBody
-import com.jalronex.domain.entities.data.staking.StakingOffer
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -186,19 +184,18 @@ public class StakingRepository(
     override val finishedStakes: Flow<List<Staking>>
         get() = (stakingCache as StakingRenewalStore).stakingDetails as Flow<List<Staking>>
 
-    /** Opens a stake of the draft's amount on the offer, under a fresh request uuid. */
-    public suspend fun stake(offer: StakingOffer, draft: StakingConfirmData.StakeDraftData) {
-        (operationDataSource as OperationRepository).operationApi.stake(
-            NwStakeBody(
-                configId = offer.uuid,
-                amount = draft.amount,
-                renewalMode = draft.renewalMode,
-                randomUuid = uuidProvider.generateUuid(),
-                profileUuid = (preferenceStorage as PreferenceStorage).currency(),
-                stakingPeriod = offer.period,
-            ),
-        )
-    }
+    /** The operation repository behind [operationDataSource]: the confirm screen's stake and unstake jobs call its api. */
+    public val operationRepository: Marker get() = operationDataSource
+
+    /** The preferences the confirm screen's jobs read the profile from. */
+    public val preferenceReader: PreferenceStorage get() = preferenceStorage
+
+    /** The ids the stake job attaches to its request. */
+    public val deviceInfoProvider: UuidProvider get() = uuidProvider
+
+    /** The stored staking with this uuid, as the cache updates it. */
+    public fun getStaking(stakingUuid: String): Flow<Staking> =
+        (stakingCache as StakingRenewalStore).stakings.map { stakings -> stakings?.firstOrNull { it.uuid == stakingUuid } }.filterNotNull()
 
     /** Changes the staked amount by [amount] (negative to take part of it out). */
     public suspend fun changeStakingAmount(stakingId: String, amount: Double) {
@@ -207,13 +204,5 @@ public class StakingRepository(
             NwStakingChangeAmountBody(uuidProvider.generateUuid(), (preferenceStorage as PreferenceStorage).currency(), amount),
         )
         fetchStakingMeta(stakingId)
-    }
-
-    /** Ends the staking and takes the whole amount out. */
-    public suspend fun terminateStaking(stakingId: String) {
-        (operationDataSource as OperationRepository).operationApi.terminateStaking(
-            stakingId,
-            NwUnstakeBody((preferenceStorage as PreferenceStorage).currency()),
-        )
     }
 }

@@ -4,7 +4,6 @@ import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.RateMediator
 import com.jalronex.domain.entities.data.staking.Staking
-import com.jalronex.domain.entities.data.staking.StakingConfirmData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,7 +11,6 @@ import kotlinx.coroutines.flow.map
 import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
 import com.jalronex.domain.entities.data.staking.StakingOffer
 import com.jalronex.domain.mediators.ConsentMediator
-import kotlin.math.abs
 import app.base.BaseMediator
 import app.rates2.MetaRepository
 import app.rates2.StakingRepository
@@ -46,11 +44,6 @@ abstract class StakingUseCaseBase(
     /** The staking with this uuid as the cache updates it: the confirm screen's renewal and change flows. */
     fun getStaking(stakingUuid: String): Flow<Staking> = findOfferFlow(stakingUuid)
 
-    /** Switches the staking's renewal mode (renew at the end of the period, or withdraw). */
-    suspend fun changeRenewalMode(renewalData: StakingConfirmData.StakingRenewalData) {
-        (stakingRepository as StakingRepository).renewStaking(renewalData)
-    }
-
     /** The staking terms' source; the confirm screen's use case is built with one. */
     var consentMediator: ConsentMediator? = null
 
@@ -76,19 +69,8 @@ abstract class StakingUseCaseBase(
         (stakingRepository as StakingRepository).fetchStakingMeta(staking.uuid)
     }
 
-    suspend fun stake(offer: StakingOffer, draft: StakingConfirmData.StakeDraftData) {
-        (stakingRepository as StakingRepository).stake(offer, draft)
-    }
-
-    suspend fun increaseStake(staking: Staking, diffAmount: Double) {
-        (stakingRepository as StakingRepository).changeStakingAmount(staking.uuid, abs(diffAmount))
-    }
-
-    suspend fun decreaseStake(staking: Staking, diffAmount: Double) {
-        (stakingRepository as StakingRepository).changeStakingAmount(staking.uuid, -abs(diffAmount))
-    }
-
-    suspend fun unstake(staking: Staking) {
-        (stakingRepository as StakingRepository).terminateStaking(staking.uuid)
+    /** Changes the staked amount by [amount] (negative to take part of it out): the adjust and unstake jobs' call. */
+    suspend fun changeStakeAmount(stakingUuid: String, amount: Double) {
+        (stakingRepository as StakingRepository).changeStakingAmount(stakingUuid, amount)
     }
 }

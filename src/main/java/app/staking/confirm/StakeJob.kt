@@ -7,7 +7,7 @@ import app.staking.StakingConfirmFlowSource
 import app.rates2.StakingRepository
 import app.repository.OperationRepository
 import app.storage.PreferenceStorage
-import app.util3.DeviceInfoProvider
+import app.provider.UuidProvider as DeviceInfoProvider
 
 class StakeJob(
     private val host: StakingConfirmViewModel,

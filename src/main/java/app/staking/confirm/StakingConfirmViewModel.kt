@@ -347,7 +347,7 @@ class StakingConfirmViewModel(
                     StakingFlowType.RENEWAL -> {
                         val d = renewalData ?: return
                         val staking = this.staking ?: return
-                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).changeRenewalMode(d) }
+                        val request = launchRequest(event) { SubmitRenewalJob(this@StakingConfirmViewModel, d)() }
                         // RemoteException and ResultStakingError are declared as expected errors,
                         // and failures go to handleBaseException. This branch keeps the default
                         // showLoading, unlike the other confirm calls.
@@ -359,7 +359,7 @@ class StakingConfirmViewModel(
                         val d = modifyConfirmData ?: return
                         val diffAmount = d.diffAmount ?: return
                         val request = launchRequest(event) {
-                            (interactor as StakingUseCaseBase).increaseStake(staking, diffAmount)
+                            AdjustStakeJob(abs(diffAmount), this@StakingConfirmViewModel, staking)()
                         }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
@@ -370,7 +370,7 @@ class StakingConfirmViewModel(
                         val d = modifyConfirmData ?: return
                         val diffAmount = d.diffAmount ?: return
                         val request = launchRequest(event) {
-                            (interactor as StakingUseCaseBase).decreaseStake(staking, diffAmount)
+                            UnstakeJob(abs(diffAmount), staking, this@StakingConfirmViewModel)()
                         }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
@@ -378,7 +378,7 @@ class StakingConfirmViewModel(
                     }
                     StakingFlowType.UNSTAKE_ALL -> {
                         val staking = this.staking ?: return
-                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).unstake(staking) }
+                        val request = launchRequest(event) { UnstakeJob(staking.amount, staking, this@StakingConfirmViewModel)() }
                         request.enabled = false
                         request.expectedErrors(RemoteException::class, ResultStakingError::class)
                         request.onResult({ emitUiEvent(UnstakeSuccess(staking.currency)) }, ::handleBaseException)
@@ -391,7 +391,7 @@ class StakingConfirmViewModel(
                 // without either it does nothing.
                 val draft = stakeDraftData ?: return
                 val offer = stakingOffer ?: return
-                val request = launchRequest(event) { (interactor as StakingUseCaseBase).stake(offer, draft) }
+                val request = launchRequest(event) { StakeJob(this@StakingConfirmViewModel, offer, draft)() }
                 request.enabled = false
                 request.expectedErrors(RemoteException::class, ResultStakingError::class)
                 request.onResult({ emitUiEvent(StakeSuccess(offer.type, offer.currency)) }, ::handleBaseException)

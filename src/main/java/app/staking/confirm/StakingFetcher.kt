@@ -2,7 +2,7 @@ package app.staking.confirm
 
 import app.staking.StakingRepositoryImpl
 import com.jalronex.domain.entities.data.staking.Staking
-import Fq.t
+import kotlinx.coroutines.flow.first as t
 
 /**
  * Only staking.uuid is used to fetch, and the result is passed through t() before it is returned.
