@@ -77,6 +77,7 @@ class Market(private val state: BackendState) {
         CryptoCurrency("USDC", "ETHEREUM", "USD Coin", 6, true, 0.92, ETH_ADDRESS),
         CryptoCurrency("XRP", "RIPPLE", "XRP", 6, false, 0.52, Regex("^r[1-9A-HJ-NP-Za-km-z]{24,34}$")),
         CryptoCurrency("SOL", "SOLANA", "Solana", 8, false, 140.0, Regex("^[1-9A-HJ-NP-Za-km-z]{32,44}$")),
+        CryptoCurrency("LINK", "ETHEREUM", "Chainlink", 8, false, 13.0, ETH_ADDRESS),
     )
 
     val fiatCurrencies = listOf(

@@ -233,5 +233,6 @@ object MarketRoutes {
     private val SUPPLY = mapOf(
         "BTC" to 21_000_000.0, "ETH" to 120_000_000.0, "USDT" to 110_000_000_000.0,
         "USDC" to 33_000_000_000.0, "XRP" to 100_000_000_000.0, "SOL" to 580_000_000.0,
+        "LINK" to 1_000_000_000.0,
     )
 }

@@ -13,11 +13,13 @@ import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import com.jalronex.application.ui.main.exchange.trading.TradingActivity
+import com.jalronex.application.ui.main.staking.StakingActivity
 import com.jalronex.domain.enums.melrizo.MelriZoType
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.tio.onboarding.TioOnboardingActivity
+import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
 import org.junit.After
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * The treasure hunt from the start: while the stand-in runs the campaign, the main screen's start
  * shows its onboarding, whose leaving activates the campaign on the stand-in; the Swap tab's losers
  * hide a hunt item, whose catch opens the found screen with its reward; so does the trading screen
- * of a pair of the list (as the first catch: after one, an item shows by chance). Once the campaign has ended,
+ * of a pair of the list and the staking screen of a fixed-term LINK offer (as the first catch: after one, an item
+ * shows by chance). Once the campaign has ended,
  * the main screen's start shows the hunt's result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +126,36 @@ class TreasureHuntJobTest {
         val found = started(trading, TioFoundActivity::class.java.name)
         assertEquals(MelriZoType.HUNT_ITEM_3.ordinal, found.getIntExtra("data.index", -1))
         assertEquals(1, backend.server.state.dishesCaught.keys.count { it.first == account.profileUuid })
+    }
+
+    @Test
+    fun theStakingScreensItemIsCaught() {
+        val account = hunter("linker@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        val state = backend.server.state
+        state.campaignsActivated += account.profileUuid to SLUG
+        // An offer opens once the wallet holds its least stake.
+        state.deposit(state.openCryptoWallet(account, "LINK", "ETHEREUM").uuid, BigDecimal("10"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("navigation", "navigation_earn")).setup().also { controllers += it }.get()
+
+        // The earn tab's fixed-term LINK offer opens the staking screen, which shows its hunt item; its catch opens the found screen.
+        val fixed = main.getString(R.string.staking_fixed_term)
+        val offer = {
+            semanticsNodes(main.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .firstOrNull { n -> semanticsNodes(n).mapNotNull { it.text() }.containsAll(listOf("LINK", fixed)) }
+        }
+        // The offers' list scrolled to its end, where the LINK offers are.
+        runUntil { drawn(); semanticsNodes(main.window.decorView).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 10_000f) }; offer() != null }
+        click(checkNotNull(offer()))
+        val staking = Robolectric.buildActivity(StakingActivity::class.java, started(main, StakingActivity::class.java.name))
+            .setup().also { controllers += it }.get()
+        val close = main.getString(R.string.melrizo_panel_close)
+        runUntil { drawn(); semanticsNodes(staking.window.decorView).any { it.text() == close } }
+        val overlay = composeRoots(staking.window.decorView).map { semanticsNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { nodes -> nodes.any { it.text() == close } }
+        click(overlay.first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsNodes(it).none { n -> n.text() == close } })
+        val found = started(staking, TioFoundActivity::class.java.name)
+        assertEquals(MelriZoType.HUNT_ITEM_4.ordinal, found.getIntExtra("data.index", -1))
+        assertEquals(1, state.dishesCaught.keys.count { it.first == account.profileUuid })
     }
 
     @Test
