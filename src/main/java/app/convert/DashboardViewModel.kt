@@ -10,9 +10,11 @@ import app.viewmodel5.collectEach
 import com.appsflyer.AppsFlyerLib
 import com.jalronex.domain.enums.analytics.AnalyticType
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.dispatchers.AppDispatchers
 import app.viewmodel5.onResult
+import app.convert.lambda.ScreenEventHandler
 import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.enums.Language
 import com.jalronex.domain.mediators.isSwapInNavBarEnabled
@@ -232,11 +234,10 @@ class DashboardViewModel(
             }.apply { enabled = false }.onResult { show: Boolean ->
                 if (show) emitEffect(mainscreen.ShowTioOnboardingEffect) else dispatchEvent(CheckTioResultEvent)
             }
+            // The hunt's (activated, event active) pair goes to the dashboard's kind 4, which loads its result once it has ended.
             is CheckTioResultEvent -> launchCoroutine(event) {
-                interactor.getTioResultEffect()
-            }.apply { enabled = false }.onResult { effect: ShowTioResultEffect? ->
-                effect?.let(::sendEffect)
-            }
+                interactor.treasureHuntRepository.observeStatus().first().activated to interactor.melriZoMediator.subscribeIsEventActive().first()
+            }.apply { enabled = false }.onResult { tio: Pair<Boolean, Boolean> -> ScreenEventHandler(this@DashboardViewModel, 4)(tio) }
             is CheckTaxRemediationEvent -> launchCoroutine(event) {
                 interactor.getTaxRemediationModal()
             }.apply { enabled = false }.onResult { effect: ShowTaxRemediationModalEffect? ->

@@ -32,10 +32,8 @@ import com.jalronex.domain.mediators.TransactionOnHoldMediator
 import com.jalronex.domain.mediators.WalletMediator
 import kotlinx.coroutines.flow.first
 import app.convert.ShowTaxRemediationModalEffect
-import app.convert.ShowTioResultEffect
 import com.jalronex.domain.entities.data.terms.Agreement
 import com.jalronex.domain.enums.Language
-import kotlinx.coroutines.flow.map
 
 class OnboardingStateChecker(
     serverStatusRepository: MetaRepository,
@@ -169,19 +167,6 @@ class OnboardingStateChecker(
     /** The first required agreement the user has not signed yet, or null when all are signed. */
     suspend fun getUnacceptedAgreement(): Agreement? =
         consentRepository.getRequiredAgreements().firstOrNull()
-
-    /**
-     * The hunt's result once the event the user took part in has ended, unless it was shown
-     * already: the rewards gathered and the count of tios found.
-     */
-    suspend fun getTioResultEffect(): ShowTioResultEffect? {
-        if (melriZoMediator.isTioEventFinishedShown) return null
-        if (!treasureHuntRepository.observeStatus().first().activated) return null
-        if (melriZoMediator.subscribeIsEventActive().first()) return null
-        val total = melriZoMediator.subscribeRewardsGathered().first().toString()
-        val collectedCount = melriZoMediator.subscribeTioFoundList().map { found -> found.count { it } }.first()
-        return ShowTioResultEffect(total, collectedCount)
-    }
 
     /** The tax remediation modal (name, deadline, language) when it is due, else null. */
     suspend fun getTaxRemediationModal(): ShowTaxRemediationModalEffect? {

@@ -37,3 +37,6 @@ interface MelriZoMediator {
 fun MelriZoMediator.setTioEventFinishedShown(isShown: Boolean) {
     isTioEventFinishedShown = isShown
 }
+
+/** The dashboard's call form of the [MelriZoMediator.isTioEventFinishedShown] getter. */
+fun MelriZoMediator.isTioEventFinishedShown(): Boolean = isTioEventFinishedShown
