@@ -114,8 +114,8 @@ public final class ActionRunner implements Function0 {
                 break;
             // Kind 21 is the only one that does not run the action here.
             case 21:
-                // It returns a new p0.b_2 holding the action instead of Unit.
-                obj = new p0.b_2(0, 0.0f, this.action);
+                // It returns a new pager state (first page, no offset) whose page count is the action, instead of Unit.
+                obj = androidx.compose.foundation.pager.PagerStateKt.PagerState(0, 0.0f, this.action);
                 break;
             case 22:
                 this.action.invoke();

@@ -1,6 +1,9 @@
 package app.staking.ui;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends one AmountChanged carrying source.text each time it runs. It never
  * suspends.
  */
-public final class EventEmitterCoroutine extends Uo.j_2 implements Function2 {
+public final class EventEmitterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onEvent;
-    public final AmountDisplay source;
+    public final Amount source;
 
-    public EventEmitterCoroutine(Function1 function1, AmountDisplay amountDisplay, So.c_2 continuation) {
+    public EventEmitterCoroutine(Function1 function1, Amount amountDisplay, Continuation continuation) {
         super(2, continuation);
         this.onEvent = function1;
         this.source = amountDisplay;
@@ -21,16 +24,16 @@ public final class EventEmitterCoroutine extends Uo.j_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // source.text is read when the body runs, not when the coroutine is created, so a later
         // change to it is picked up.
-        this.onEvent.invoke(new AmountChanged(this.source.text));
+        this.onEvent.invoke(new AmountChanged(this.source.getText()));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EventEmitterCoroutine(this.onEvent, this.source, continuation);
     }
 
@@ -38,6 +41,6 @@ public final class EventEmitterCoroutine extends Uo.j_2 implements Function2 {
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a fresh instance through create, so the same coroutine can be started
         // more than once.
-        return ((EventEmitterCoroutine) create(obj, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EventEmitterCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

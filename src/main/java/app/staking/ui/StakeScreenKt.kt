@@ -18,7 +18,7 @@ import app.currency.ui.getIcon
 import app.currency.ui.getLeftCoinIcon
 import androidx.compose.runtime.Composer as Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import app.staking.ui.AmountEffect
+import app.staking.ui.EventEmitterCoroutine as AmountEffect
 import app.staking.ui.RefreshAmountLambda
 import app.staking.ui.Amount as AmountDisplay
 import app.staking.ui.ListItem

@@ -25,7 +25,6 @@ import com.jalronex.application.view.button.AppButton
 import com.jalronex.domain.entities.data.currency.Currency
 import components.TopLine
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineScope
 
 // The design-system parts that the compiled stake screen (StakeScreenKt) calls with its composer.
 // Each takes the call's arguments in the compiled order, with the composer, the changed flags
@@ -210,17 +209,3 @@ internal fun stakeAmountInput(
 /** The chip of a chosen share of the balance (0.25 is 25 %; the whole balance is the max chip). */
 internal fun percentageOf(fraction: Float): Percentage =
     if (fraction >= 1f) MaxPercentage.INSTANCE else FixedPercentage((fraction * 100).roundToInt())
-
-/**
- * The amount field's start effect: the amount shown when the field enters the screen is sent as
- * a change, so the view model checks it against the offer's limits.
- */
-class AmountEffect(
-    private val onEvent: (Any?) -> Unit,
-    private val amount: Amount,
-    completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        onEvent(AmountChanged(amount.text))
-    }
-}
