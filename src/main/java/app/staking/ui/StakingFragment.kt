@@ -1,5 +1,6 @@
 package app.staking.ui
 
+import app.staking.ui.lambda.ConfigHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -224,10 +225,10 @@ class StakingFragment : StakingBaseFragment<StakeState, NavigationEvent>() {
                     ),
             )
         }
-        // The state's titleProvider (ConfigHandler(0)). Router kind 1 turns each value into the title
+        // ConfigHandler(0) selects titleProvider. Router kind 1 turns each value into the title
         // text and notifies the listener.
         collectAndBind(
-                { state: StakeState -> state.titleProvider },
+                ConfigHandler(0),
                 StakingEventRouter(
                         this,
                         1,
