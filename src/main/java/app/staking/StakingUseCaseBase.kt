@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import com.jalronex.domain.entities.data.consent.termsofuse.TermsOfUseData
 import com.jalronex.domain.entities.data.staking.StakingOffer
 import com.jalronex.domain.mediators.ConsentMediator
 import app.base.BaseMediator
@@ -52,17 +51,6 @@ abstract class StakingUseCaseBase(
         (stakingRepository as StakingRepository).stakingOffers
             .map { offers -> (offers as List<*>?)?.firstOrNull { (it as StakingOffer).uuid == offerUuid } as StakingOffer? }
             .filterNotNull()
-
-    /** The staking terms of use the user accepts before the first stake. */
-    suspend fun getTermsOfUse(): TermsOfUseData = checkNotNull(consentMediator).getTermsOfUseStaking()
-
-    /** Accepts this version of the staking terms. */
-    suspend fun acceptTermsOfUse(terms: TermsOfUseData) {
-        checkNotNull(consentMediator).sendUsersTermsOfUseStaking(terms.version)
-    }
-
-    /** Whether the staking terms are already accepted (the confirm screen's settings load). */
-    suspend fun getStakingSettings(): Boolean = checkNotNull(consentMediator).isTermsOfUseStakingAccepted()
 
     /** Loads the staking's meta (rewards) into the cache. */
     suspend fun loadStakingDetails(staking: Staking) {

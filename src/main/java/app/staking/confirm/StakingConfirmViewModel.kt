@@ -158,13 +158,13 @@ class StakingConfirmViewModel(
             }
 
             is LoadTermsOfUseEvent -> {
-                val request = launchRequest(event) { (interactor as StakingUseCaseBase).getTermsOfUse() }
+                val request = launchRequest(event) { termsOfUseStakingLoader() as TermsOfUseData }
                 request.enabled = false
                 request.onSuccess { loaded -> termsOfUseData = loaded; uiState = uiState.copy(termsUrl = loaded.url.orEmpty()); dispatchEvent(ChallengesEvent) }
             }
 
             is LoadSettingsEvent -> {
-                val request = launchRequest(event) { (interactor as StakingUseCaseBase).getStakingSettings() }
+                val request = launchRequest(event) { termsAcceptedLoader() as Boolean }
                 request.enabled = false
                 // A successful settings load triggers the row rebuild; terms not accepted yet load
                 // and show their checkbox, accepted ones let the button on.
@@ -340,7 +340,7 @@ class StakingConfirmViewModel(
                         }
                         // The stake is created only after the terms are accepted. If accepting
                         // fails, LoadErrorEvent is never dispatched.
-                        val request = launchRequest(event) { (interactor as StakingUseCaseBase).acceptTermsOfUse(terms) }
+                        val request = launchRequest(event) { termsOfUseSender(terms) }
                         request.enabled = false
                         request.onSuccess { dispatchEvent(LoadErrorEvent) }
                     }
