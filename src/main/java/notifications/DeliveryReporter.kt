@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import network.DefaultHttpClient
 import network.HttpClient
 import org.json.JSONObject
-import settings.Settings
+import app.analytics.settings.Settings
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException

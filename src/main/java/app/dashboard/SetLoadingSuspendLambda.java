@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import Cq.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 
 import Uo.j_2;
@@ -14,29 +14,29 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that only sets loadingState to true; it never suspends, so it finishes on its
  * first run.
  */
-public final class SetLoadingSuspendLambda extends j_2 implements Function2 {
+public final class SetLoadingSuspendLambda extends j_2 implements Function2<Object, Object, Object> {
     public final MutableState loadingState;
 
-    public SetLoadingSuspendLambda(MutableState loadingState, So.c_2 completion) {
+    public SetLoadingSuspendLambda(MutableState loadingState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.loadingState = loadingState;
     }
 
     @Override
-    public final So.c_2 create(Object value, So.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SetLoadingSuspendLambda(this.loadingState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so runs share nothing but loadingState.
-        return ((SetLoadingSuspendLambda) create((D_2) obj, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLoadingSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        To.a_2 suspended = To.a_2.COROUTINE_SUSPENDED;
-        ResultKt.a(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.loadingState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

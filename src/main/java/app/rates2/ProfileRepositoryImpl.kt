@@ -81,6 +81,9 @@ class ProfileRepositoryImpl(
         scope.async { result }.await()
     }
 
+    /** The proof-of-address refill asked again (the dashboard's LoadAcquisitionFlowAction): [sendPoaToken]. */
+    suspend fun refreshPoaToken() = sendPoaToken()
+
     override suspend fun sendEddToken() {
         val authToken = getAuthToken()
         val deviceId = uuidProvider.getDeviceInfo()

@@ -17,13 +17,17 @@ import androidx.lifecycle.lifecycleScope
 import app.conversation.model.TextContent
 import app.conversation5.SupportChat
 import kotlinx.coroutines.launch
+import messaging.ui.refresh
 
 class MessagingActivity : AppCompatActivity() {
 
+    private lateinit var chat: SupportChat
+    private lateinit var list: LinearLayout
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val chat = SupportChat.current ?: return finish()
-        val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; tag = "messages" }
+        chat = SupportChat.current ?: return finish()
+        list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; tag = "messages" }
         val field = EditText(this).apply { tag = "composer" }
         val send = Button(this).apply { text = "Send"; tag = "send" }
         setContentView(LinearLayout(this).apply {
@@ -38,14 +42,17 @@ class MessagingActivity : AppCompatActivity() {
             field.text.clear()
             lifecycleScope.launch { runCatching { chat.send(text) }.onFailure { field.setText(text) } }
         }
-        lifecycleScope.launch {
-            chat.messages.collect { messages ->
-                list.removeAllViews()
-                messages.forEach { message ->
-                    list.addView(TextView(this@MessagingActivity).apply {
-                        text = "${message.displayName}: ${(message.content as? TextContent)?.text.orEmpty()}"
-                    })
-                }
+        lifecycleScope.launch { refresh() }
+    }
+
+    /** Lists the conversation's messages as they come; suspends for as long as the caller is active. */
+    suspend fun observeState() {
+        chat.messages.collect { messages ->
+            list.removeAllViews()
+            messages.forEach { message ->
+                list.addView(TextView(this@MessagingActivity).apply {
+                    text = "${message.displayName}: ${(message.content as? TextContent)?.text.orEmpty()}"
+                })
             }
         }
     }
