@@ -8,6 +8,7 @@ import app.wallet.WalletServiceProvider
 import app.events.TransactionFailed
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.payment.PaymentActivity
 import com.jalronex.application.ui.main.sellcrypto.success.SellSuccessActivity
@@ -78,6 +79,12 @@ class DeeplinkJobTest {
         // The mistake: a link to a coin the user has no wallet of opens the wallet list.
         val noWallet = open("https://exampleapp.example/wallet/XYZ")
         assertEquals(MainActivity::class.java.name to "navigation_wallet", noWallet.single().component?.className to noWallet.single().getStringExtra("navigation"))
+    }
+
+    @Test
+    fun aLinkOnASignedOutAppOpensTheWelcomeScreen() {
+        val welcome = open("https://exampleapp.example/exchange").single()
+        assertEquals(AuthWelcomeActivity::class.java.name, welcome.component?.className)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
