@@ -19,6 +19,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.waitingdeposit.WaitingDepositActivity
 import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.exchange.ExchangeType
 
 public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), CryptoSelectionListener {
 
@@ -40,9 +41,9 @@ public class BuyCryptoFragment : StateFragment<BuyCryptoState, FeatureEvent>(), 
                 startActivityFor(fragment = this, destination = ExchangeActivity::class) {
                     // The currencies travel in the extras (as the sell screen sends them); these key names must match what the receiving
                     // activity reads.
-                    putExtra("currencyFrom", effect.currencyFrom)
-                    putExtra("currencyTo", effect.currencyTo)
-                    putExtra("isBuyCrypto", true)
+                    putExtra("currency_from", effect.currencyFrom)
+                    putExtra("currency_to", effect.currencyTo)
+                    putExtra("mode", ExchangeType.BUY_CRYPTO)
                 }
                 // Finishing the host keeps back navigation from the exchange screen from landing
                 // on this flow again.

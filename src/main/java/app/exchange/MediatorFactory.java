@@ -103,7 +103,7 @@ public final class MediatorFactory implements Provider2
                 final RateRepository amountUiModel = (RateRepository)this.provider1.get();
                 final ExchangeRepository exchangeRepository = (ExchangeRepository)this.provider2.get();
                 final WalletMediator walletMediator = (WalletMediator)this.provider3.get();
-                final FiatWalletRepository fiatWalletRepository = (FiatWalletRepository)this.provider4.get();
+                final app.rates2.FiatWalletRepositoryImpl fiatWalletRepository = (app.rates2.FiatWalletRepositoryImpl)this.provider4.get();
                 final FiatWalletMediator fiatWalletMediator = (FiatWalletMediator)this.provider5.get();
                 final ChallengeMediator challengeMediator = (ChallengeMediator)this.provider6.get();
                 final AuthMediator authMediator = (AuthMediator)this.provider7.get();

@@ -17,6 +17,8 @@ import app.support2.orZero
 import app.tabs.TabHolder
 import app.viewmodel5.LogoutViewModel
 import app.zenrirex.lambda.ActionLambda
+import app.buy.lambda.DispatchLambda
+import app.exchange.flow.FiatWalletUseCase
 import com.jalronex.domain.entities.data.buycrypto.UserAcquisitionFlowCreateRequest
 import com.jalronex.domain.entities.data.currency.Currency
 import effects.CountryRestrictedEvent
@@ -166,6 +168,13 @@ class SellReviewViewModel(
             is FetchChallengesContinuation -> launchCoroutine(event) { ActionLambda(8, this@SellReviewViewModel).invoke(fetchData()) }.launch()
             is ClaimRewardContinuation -> launchCoroutine(event) { fetchLocale() }.launch()
             is ConfirmEvent -> launchCoroutine(event) { convertCurrency() }.launch()
+            // The third start event: the pair's market order, from which the title, "You get" and
+            // the transaction fee are drawn (DispatchLambda 26-27).
+            is AccountRepository -> {
+                val from = cachedState().currencyFrom ?: return
+                val to = cachedState().currencyTo as? Currency.Fiat ?: return
+                launchCoroutine(event) { DispatchLambda(this@SellReviewViewModel, from, to, 26).invoke((interactor as FiatWalletUseCase).getMarketOrder(from, to)) }.launch()
+            }
 
         }
     }

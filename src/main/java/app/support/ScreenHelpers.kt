@@ -567,9 +567,9 @@ fun Fragment.addFragmentToParent(
     fragmentManager: FragmentManager = parentFragmentManager,
 ) {
     // The default manager is read when this is called, which requires this fragment to be attached
-    // to a parent.
+    // to a parent; the new fragment takes this one's container.
     fragmentManager.beginTransaction().apply {
-        replace(R.id.fragmentContainerView, fragment)
+        replace(id, fragment)
         // The back stack entry is named after the fragment class, so Back returns to the fragment
         // that was replaced.
         addToBackStack(fragment::class.simpleName)

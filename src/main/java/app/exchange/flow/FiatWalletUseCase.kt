@@ -19,6 +19,7 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ExchangeMediator
 import com.jalronex.domain.mediators.FiatWalletMediator
 import com.jalronex.domain.mediators.WalletMediator
+import com.jalronex.domain.mediators.getWallets
 
 /**
  * Reads euro fiat wallet data through the mediators and delegates all CacheStore behaviour to
@@ -61,6 +62,22 @@ class FiatWalletUseCase(
     suspend fun fetchFiatWithdrawFee(amount: Double): Any? {
         val id = fiatWalletMediator.getEuroWalletId()?.key ?: return null
         return fiatWalletMediator.getFiatWithdrawFee(id, amount)
+    }
+
+    /**
+     * The sell's market order of [currency] into [fiat] (ExchangeMarketOrderBuilder): the rate now, the
+     * exchange fee, the wallets and the pair's limits.
+     */
+    suspend fun getMarketOrder(currency: Currency, fiat: Currency.Fiat): ExchangeMarketOrderData {
+        val exchangeDataSource = exchangeRepository.exchangeDataSource
+        return ExchangeMarketOrderBuilder(
+            rateRepository.observeRate(currency, fiat).firstValue(),
+            exchangeDataSource.getExchangeFee().feePercentage,
+            walletMediator.getWallets().firstValue(),
+            currency,
+            fiat,
+            exchangeDataSource.getExchangeLimit(currency, fiat),
+        )
     }
 
     override fun observeSellRate(from: Currency, to: Currency.Fiat): Flow<ExchangeRateData> =

@@ -77,7 +77,7 @@ class WaitingDepositFragment : StateFragment<WaitingDepositState, NotificationEf
             is ShowDepositInfoEffect -> openActivity(EvneLorActivity::class) {
                 // The extra key is a plain string, and the receiving screen must read the same
                 // key.
-                putExtra("fiatWalletId", effect.fiatWalletId)
+                putExtra("fiat_wallet_id", effect.fiatWalletId)
             }
         }
     }

@@ -30,7 +30,6 @@ import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.payment.PaymentActivity
 import com.jalronex.domain.enums.exchange.ExchangeType
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,16 +75,14 @@ class BuyCryptoJobTest {
 
         // Too little: the market order's least amount (10 euros' worth) is shown and Continue stays off.
         type(root, "buy_crypto_amount_text_field", "5")
-        // The quote follows the amount once the typing has paused (the screen's 200 ms debounce).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        runUntil { node(root, "buy_crypto_amount_error") != null }
+        // The quote follows the amount once the typing has paused (the screen's 200 ms debounce, on the main looper's clock).
+        runUntilDebounced { node(root, "buy_crypto_amount_error") != null }
         // The amount is formatted left to right (a U+202D mark before the symbol).
         assertEquals("The minimum amount is €10.00", text(root, "buy_crypto_amount_error").replace("\u202D", ""))
         assertEquals(false, node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null)
 
         type(root, "buy_crypto_amount_text_field", "50")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        runUntil { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        runUntilDebounced { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val options = started(exchange, PaymentOptionsActivity::class.java.name)
         val buyIntent = options.getSerializableExtra("buy_intent") as BuyIntent
@@ -156,8 +153,7 @@ class BuyCryptoJobTest {
         val root = exchange.window.decorView
         idleUntil { node(root, "buy_crypto_amount_text_field") != null }
         type(root, "buy_crypto_amount_text_field", "50")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        runUntil { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        runUntilDebounced { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val payment = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started(exchange, PaymentOptionsActivity::class.java.name)).setup().also { screens += it }.get()
         runUntil { node(payment.window.decorView, "payment_option_transfer_button") != null }
@@ -208,8 +204,7 @@ class BuyCryptoJobTest {
         val root = exchange.window.decorView
         idleUntil { node(root, "buy_crypto_amount_text_field") != null }
         type(root, "buy_crypto_amount_text_field", "50")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        runUntil { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        runUntilDebounced { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(CryptoScenario.BUY_CRYPTO, started(exchange, GetVerifiedActivity::class.java.name).getSerializableExtra("scenario"))
 

@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
 import org.robolectric.annotation.GraphicsMode
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
+import com.jalronex.domain.entities.data.wallet.FiatWalletId
 
 /**
  * The sell job from the start: a verified user with bitcoin and a euro wallet with a bank account sells
@@ -83,11 +86,11 @@ class SellCryptoJobTest {
 
         // More than the balance: the field says so and Continue stays off.
         enter(root, "0.6")
-        runUntil { texts(root).any { it == "Enter an amount" } }
+        runUntilDebounced { texts(root).any { it == "Enter an amount" } }
         assertEquals(true, node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
 
         enter(root, "0.01")
-        runUntil { texts(root).none { it == "Enter an amount" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        runUntilDebounced { texts(root).none { it == "Enter an amount" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val method = started(exchange, SellCryptoActivity::class.java.name)
         val bitcoin = method.getSerializableExtra("currency") as Currency.Crypto
@@ -107,6 +110,11 @@ class SellCryptoJobTest {
         val rows = windowTexts().let { t -> listOf("Withdrawal fee", "Expected amount").map { t[t.indexOf(it) + 1].filter { c -> c.isDigit() || c == '.' } } }
         // The fee is the stand-in's (0.2 % of the euros, at least 1); the expected amount is the euros less the fee.
         assertEquals(BigDecimal(rows[0]), (BigDecimal(rows[0]) + BigDecimal(rows[1])).multiply(BigDecimal("0.002")).setScale(2, java.math.RoundingMode.UP).max(BigDecimal.ONE))
+        // The pair's market order: the title, what the sale gives (the euros of the rows above) and the exchange's 1.5 % fee on it.
+        runUntil { textNode("Sell BTC") != null }
+        val gives = viewTexts(review.window.decorView).let { t -> listOf("You get", "Transaction fee").map { BigDecimal(t[t.indexOf(it) + 1].filter { c -> c.isDigit() || c == '.' }) } }
+        assertTrue((BigDecimal(rows[0]) + BigDecimal(rows[1]) - gives[0]).abs() <= BigDecimal("0.01"))
+        assertTrue((gives[0].multiply(BigDecimal("0.015")) - gives[1]).abs() <= BigDecimal("0.01"))
         clickControl(node(review.window.decorView, "sell_review_confirm")!!)
         // The local authentication: the passcode, then the order goes out and the processing result opens.
         val authIntent = started(review, AuthActivity::class.java.name)
@@ -135,6 +143,46 @@ class SellCryptoJobTest {
         val done = Robolectric.buildActivity(SellSuccessActivity::class.java, success).setup().also { screens += it }.get()
         idleUntil { textNode("The operation was completed.") != null }
         assertTrue(semanticsNodes(done.window.decorView).any { it.text() == "The operation was completed." })
+    }
+
+    /**
+     * A sell with no bank account to sell to: the sell method's bank account row offers the buy instead
+     * (`app/buycrypto2`), whose deposit information opens the euro wallet's deposit and whose crypto choice opens
+     * the exchange's buy of that coin with euros.
+     */
+    @Test
+    fun aSellWithoutABankAccountOffersTheBuy() {
+        val account = backend.signIn("no-iban-seller@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        val state = backend.server.state
+        state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
+        val euros = state.openFiatWallet(account, "EUR")
+        afterSessionStart { (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance() }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeFromTrading("BTC/EUR", buy = false, screens)).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { amountField(root) != null }
+        enter(root, "0.01")
+        runUntilDebounced { node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val sell = Robolectric.buildActivity(SellCryptoActivity::class.java, started(exchange, SellCryptoActivity::class.java.name)).setup().also { screens += it }.get()
+        idleUntil { node(sell.window.decorView, "bank_account") != null }
+        clickControl(node(sell.window.decorView, "bank_account")!!)
+
+        // The buy in its place: the deposit information opens the euro wallet's deposit.
+        runUntil { node(sell.window.decorView, "deposit_information") != null }
+        clickControl(node(sell.window.decorView, "deposit_information")!!)
+        assertEquals(FiatWalletId.Actual(euros.uuid), started(sell, EvneLorActivity::class.java.name).getSerializableExtra("fiat_wallet_id"))
+        // Its crypto choice: the coin picker, then the exchange's buy of the coin with euros.
+        clickControl(node(sell.window.decorView, "change_crypto_button")!!)
+        val picker = { fragments(sell.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+        runUntil { picker()?.let { root -> semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
+        clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
+        val buy = started(sell, ExchangeActivity::class.java.name)
+        assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+        assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

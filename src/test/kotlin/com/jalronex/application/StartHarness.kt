@@ -140,6 +140,19 @@ fun runUntil(condition: () -> Boolean) {
 }
 
 /**
+ * Runs the main looper (with frames) until [condition] holds, its clock moved on by [pause] each turn, 20 s at
+ * most: for input a screen debounces on the main looper (an amount's quote), which reaches the debounce from an
+ * IO thread and so may start its wait after the test last moved the clock on.
+ */
+fun runUntilDebounced(pause: java.time.Duration = java.time.Duration.ofMillis(200), condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(pause)
+        idleUntil { true }
+    }
+}
+
+/**
  * Runs the main looper's tasks one by one until [condition] holds (20 s at most): while a screen's
  * spinner turns, Robolectric's looper is never idle (each frame schedules the next).
  */
