@@ -47,16 +47,16 @@ data object CheckVpn : DepositEffect
 data object RequestVpnConnect : DepositEffect
 
 /** Starts the flow from where it was opened, with the wallet when one was given. */
-data class InitDeposit(val scenario: InitScenario, val walletData: WalletData?) : BaseEvent
+typealias InitDeposit = app.crypto.InitEvent
 
 /** The VPN check passed. */
 data object VpnAllowed : BaseEvent
 
 /** A crypto wallet was picked. */
-data class UpdateWallet(val walletData: WalletData) : BaseEvent
+typealias UpdateWallet = app.crypto.CryptoWalletSelectedEvent
 
 /** A fiat wallet was picked. */
-data class SelectFiatWallet(val fiatWalletId: FiatWalletId, val currency: Currency.Fiat) : BaseEvent
+typealias SelectFiatWallet = app.crypto.FiatWalletSelectedEvent
 
 /** The wallet's network was confirmed. */
 data class ConfirmWallet(val fromPost: Boolean) : BaseEvent
@@ -89,7 +89,7 @@ class DepositViewModel(
         when (event) {
             is InitDeposit -> {
                 scenario = event.scenario
-                walletData = event.walletData
+                walletData = event.data
                 emitUiEvent(CheckVpn)
             }
             VpnAllowed -> emitUiEvent(
@@ -98,8 +98,8 @@ class DepositViewModel(
                 )
             )
             is UpdateWallet -> {
-                walletData = event.walletData
-                emitUiEvent(ShowWalletConfirmation(event.walletData))
+                walletData = event.data
+                emitUiEvent(ShowWalletConfirmation(event.data))
             }
             is ConfirmWallet -> walletData?.let { emitUiEvent(OpenWalletDetails(it)) }
             is SelectFiatWallet -> {

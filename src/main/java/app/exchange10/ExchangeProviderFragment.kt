@@ -127,7 +127,7 @@ class ExchangeProviderFragment :
         }
         viewBinding.swipeRefresh.setOnRefreshListener {
             // A user refresh, so an empty result shows EmptyItem.
-            emitEvent(LoadQuotesEvent(true))
+            emitEvent(SwipeRefreshEvent(true))
         }
         viewBinding.recyclerView.adapter = adapter
         viewBinding.button.setOnClickListener {

@@ -39,7 +39,7 @@ class ExchangeProviderViewModel(
     interactor: CardEvent,
 ) : LogoutViewModel(
     interactor,
-    ExchangeProviderState(EmptyRefreshState, null, false, false, emptyList(), false),
+    ExchangeProviderState(EmptyRefreshState, null, false, true, emptyList(), false),
 ) {
 
     internal var exchangeData: ExchangeData? = null
@@ -151,6 +151,8 @@ class ExchangeProviderViewModel(
                     canSelectQuote.value = true
                 }
             }
+            // A pull on the list: the quotes again, then refreshed each minute for three rounds.
+            is SwipeRefreshEvent -> coroutineScope.launch { refreshCountdown(this@ExchangeProviderViewModel, event) }
             is ProviderSelectedEvent -> {
                 if (canSelectQuote.value) {
                     // A uuid not found in quotes sets the selection to null, which disables

@@ -9,6 +9,7 @@ import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -189,6 +190,15 @@ class ExchangeJobTest {
         runUntil { list.recyclerView.adapter!!.itemCount == 3 && viewTexts(list.root).contains("STAND_IN_TWO") }
         assertEquals(quotes + 4, state.market.quotes.size)
         assertTrue(!list.button.isEnabled)
+        // A pull on the list asks the quotes again and counts down the minute to the next refresh (no pull meanwhile), whose end asks again.
+        pull(list.swipeRefresh)
+        runUntil { state.market.quotes.size == quotes + 6 && !list.swipeRefresh.isRefreshing }
+        assertEquals(quotes + 6, state.market.quotes.size)
+        assertEquals(providers.getString(R.string.toolbar_refreshing_in) + " 1m 0s", list.toolbar.currentTitleText().toString())
+        assertTrue(!list.swipeRefresh.isRefreshing && !list.swipeRefresh.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        runUntil { state.market.quotes.size == quotes + 8 && list.recyclerView.adapter!!.itemCount == 3 }
+        assertEquals(quotes + 8, state.market.quotes.size)
         clickable(row(list.recyclerView, 2))!!.performClick()
         runUntil { list.button.isEnabled }
         val chosen = state.market.quotes.values.last()
@@ -248,6 +258,16 @@ class ExchangeJobTest {
         val code = shadowOf(web).resultCode
         shadowOf(exchange).receiveResult(pageIntent, code, shadowOf(web).resultIntent ?: Intent())
         return code to started(exchange, ResultActivity::class.java.name)
+    }
+
+    /**
+     * A pull on [layout], which takes it only while enabled: it shows its spinner and calls its refresh listener, as
+     * the view does at a pull's end (the list's nested scroll that carries the finger to it does not run under Robolectric).
+     */
+    private fun pull(layout: SwipeRefreshLayout) {
+        assertTrue(layout.isEnabled)
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** A verified user in [country] with 0.5 BTC on the stand-in. */
