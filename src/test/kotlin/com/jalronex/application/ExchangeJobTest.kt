@@ -190,13 +190,14 @@ class ExchangeJobTest {
         runUntil { list.recyclerView.adapter!!.itemCount == 3 && viewTexts(list.root).contains("STAND_IN_TWO") }
         assertEquals(quotes + 4, state.market.quotes.size)
         assertTrue(!list.button.isEnabled)
-        // A pull on the list asks the quotes again and counts down the minute to the next refresh (no pull meanwhile), whose end asks again.
+        // A pull on the list asks the quotes again and counts down the minute to the next refresh (no pull meanwhile), whose end (past the
+        // minute's last second) asks again.
         pull(list.swipeRefresh)
         runUntil { state.market.quotes.size == quotes + 6 && !list.swipeRefresh.isRefreshing }
         assertEquals(quotes + 6, state.market.quotes.size)
         assertEquals(providers.getString(R.string.toolbar_refreshing_in) + " 1m 0s", list.toolbar.currentTitleText().toString())
         assertTrue(!list.swipeRefresh.isRefreshing && !list.swipeRefresh.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
         runUntil { state.market.quotes.size == quotes + 8 && list.recyclerView.adapter!!.itemCount == 3 }
         assertEquals(quotes + 8, state.market.quotes.size)
         clickable(row(list.recyclerView, 2))!!.performClick()
