@@ -59,7 +59,9 @@ class SocketManager(
 
         logMessage("Force reconnect")
         // The old client is torn down before the new one is built, so its frames stop first.
-        client?.disconnect()
+        // One whose socket has already closed (an error, a refused token) throws on disconnect:
+        // that must not stop the new client, or no reconnect would ever come.
+        runCatching { client?.disconnect() }
         client = null
 
         // The token is masked in the log; the profile uuid is logged in full.
