@@ -13,4 +13,11 @@ object CrashReporter {
 
     @JvmStatic
     fun handleThrowable(owner: Any, throwable: Throwable) = CrashShieldHandler.handleThrowable(throwable, owner)
+
+    // The names app.events4.EventListenerRegistry calls the same two checks by.
+    @JvmStatic
+    fun isDisabled(owner: Any): Boolean = isCrashing(owner)
+
+    @JvmStatic
+    fun report(owner: Any, throwable: Throwable) = handleThrowable(owner, throwable)
 }

@@ -1,6 +1,6 @@
 package app.events4;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -6,7 +6,7 @@ import app.push3.PushErrorLogger
 /**
  * This only bundles the context with the push error logger.
  */
-class PushDependencies(
+internal class PushDependencies(
     val context: Context,
     val pushLogger: PushErrorLogger,
 )
