@@ -40,7 +40,7 @@ class TermsViewModel(
                 // succeeds.
                 val request = handleEventSafely(consentEvent, TermsEventCoroutine(this)::invoke)
                 request.enabled = false
-                request.onSuccess {
+                request.onSuccess { _: Any? ->
                     postAction(TermsAction.NavigateBack)
                 }
             }

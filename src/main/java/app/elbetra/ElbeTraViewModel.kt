@@ -5,6 +5,7 @@ import app.base.BaseInterface
 import tradeonlydomain.ElbeTraInteractor
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
+import com.jalronex.domain.entities.data.currency.Currency
 
 class ElbeTraViewModel(
     override val interactor: ElbeTraInteractor,
@@ -17,8 +18,8 @@ class ElbeTraViewModel(
                 // The repository is called as soon as the action arrives. viewWrappedAction only
                 // receives that already obtained value.
                 val cryptoCurrencies = interactor.currencyRepository.getCryptoCurrencies()
-                viewWrappedAction(event, { cryptoCurrencies }).onSuccess {
-                    updateState { s -> (s as ElbeTraState).copy(currencyList = it) }
+                viewWrappedAction(event, { cryptoCurrencies }).onSuccess { list: Any? ->
+                    updateState { s -> (s as ElbeTraState).copy(currencyList = list as List<Currency.Crypto>) }
                 }
             }
 

@@ -52,7 +52,7 @@ class WaitingDepositViewModel(
                 // On success the returned value becomes the toast message.
                 launchCoroutine(event) {
                     loadEuroWalletId()
-                }.onSuccess { uri ->
+                }.onSuccess { uri: Any? ->
                     // The euro wallet is the deposit's destination: its details open.
                     (uri as? FiatWalletId)?.let { emitUiEvent(ShowDepositInfoEffect(it)) }
                 }
