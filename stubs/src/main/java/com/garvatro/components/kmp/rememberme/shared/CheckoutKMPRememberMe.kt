@@ -5,7 +5,8 @@
 // asks for. The SDK's internals are not part of this stand-in: those initializers fail when run.
 // The SDK's compiled restart entries a and f (app.payment.ui.ComponentRenderer case 6,
 // app.screen.bridge.ComposableInvoker case 5) draw its remember-me view, which the stand-in does
-// not have: the view takes its modifier's place and shows nothing.
+// not have: the view takes its modifier's place and shows nothing. So do i and b
+// (app.rememberme3.RememberMeInvoker).
 package com.garvatro.components.kmp.rememberme.shared
 
 import androidx.compose.foundation.layout.Box
@@ -36,6 +37,17 @@ class CheckoutKMPRememberMe {
             (@Composable { rememberMe.Render(modifier) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(flags or 1))
             return Unit
         }
+
+        /** The view's compiled restart entries with its modifier and default flags (`app.rememberme3.RememberMeInvoker`, kinds 0 and 1). */
+        @JvmStatic
+        fun i(rememberMe: CheckoutKMPRememberMe, modifier: Modifier, changed: Int, defaultFlags: Int, composer: Composer, force: Int): Any {
+            (@Composable { rememberMe.Render(modifier) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
+            return Unit
+        }
+
+        @JvmStatic
+        fun b(rememberMe: CheckoutKMPRememberMe, modifier: Modifier, changed: Int, defaultFlags: Int, composer: Composer, force: Int): Any =
+            i(rememberMe, modifier, changed, defaultFlags, composer, force)
 
         @JvmStatic
         fun c(): Any = notInStandIn("c")
