@@ -108,6 +108,9 @@ class Market(private val state: BackendState) {
     val quotes = mutableMapOf<String, Quote>()
     val stakings = mutableListOf<StakingPosition>()
 
+    /** Whether swaps trade (the trading pairs' exchange map); off, the map holds only the euro's pairs (buy and sell). */
+    var cryptoToCrypto = true
+
     /** The fee of a trade, as a share of its source amount. */
     val exchangeFee: BigDecimal = BigDecimal("0.015")
 

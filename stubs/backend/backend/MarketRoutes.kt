@@ -91,7 +91,7 @@ object MarketRoutes {
         val market = call.state.market
         val crypto = market.cryptoCurrencies.map { it.code }.distinct()
         val fiat = market.fiatCurrencies.map { it.code }
-        val exchange = crypto.associateWith { code -> (crypto - code) + fiat } + fiat.associateWith { crypto }
+        val exchange = if (market.cryptoToCrypto) crypto.associateWith { code -> (crypto - code) + fiat } + fiat.associateWith { crypto } else crypto.associateWith { listOf("EUR") } + mapOf("EUR" to crypto)
         val pairs = obj(
             "defaultPairs" to obj(
                 "BUY" to obj("from" to "EUR", "to" to crypto.first()),

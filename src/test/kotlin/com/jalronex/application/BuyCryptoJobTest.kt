@@ -238,6 +238,47 @@ class BuyCryptoJobTest {
         assertTrue(node(fromDashboard.window.decorView, "buy_crypto_amount_text_field") != null)
     }
 
+    /**
+     * While the market trades no swaps, the main screen's swap tab offers the buy instead: its Confirm runs
+     * the buy's checks and opens the coin picker, whose pick opens the exchange's buy of that coin with euros.
+     */
+    @Test
+    fun theSwapTabBuysWhileSwapsArePaused() {
+        val account = backend.signIn("swap-buyer@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        // Swaps are off: the trading pairs hold only the euro's.
+        backend.server.state.market.cryptoToCrypto = false
+        try {
+            afterSessionStart { }
+            ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+            runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
+            // The tab bar's swap tab (home, swap, wallet, earn).
+            click(windowNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab }[1])
+            runUntil { textNode("Confirm") != null }
+            click(textNode("Confirm")!!)
+            val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+            // The checks' progress keeps the looper busy: its tasks run one by one, the picker laid out between.
+            runTasksUntil { picker()?.let { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() }; semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
+            clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
+            runTasksUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val buy = shadowOf(main).nextStartedActivity
+            assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
+            assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+            assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+            // The main screen ends first, so its progress no longer keeps the looper busy.
+            screens.forEach { it.pause().stop().destroy() }
+            screens.clear()
+            val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, buy).setup().also { screens += it }.get()
+            idleUntil { node(exchange.window.decorView, "buy_crypto_amount_text_field") != null }
+            assertTrue(node(exchange.window.decorView, "buy_crypto_amount_text_field") != null)
+        } finally {
+            backend.server.state.market.cryptoToCrypto = true
+        }
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     private fun text(root: android.view.View, tag: String) =
