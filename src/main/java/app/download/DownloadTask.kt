@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.AsyncTask
-import crash.CrashReporter
+import app.crash.CrashReporter
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.EOFException
