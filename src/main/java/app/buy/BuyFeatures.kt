@@ -78,22 +78,17 @@ class BuyFeatures(private val graph: AppComponent) {
     ) = ScreenDeps(dispatchers, interactor, coordinator, tracker, context, sharedServices, sharedResources)
 
     /**
-     * The buy's exchange interactor, over the graph's mediators (as the amount step's exchange
-     * orders): the review's bank transfer resolves its acquisition flow and the euro wallet there.
+     * The buy's exchange interactor, as app.exchange.MediatorFactory id 0 builds it (the main level's
+     * exchange repository): the review's bank transfer resolves its acquisition flow and the euro wallet there.
      */
     private val exchange = LazyProvider {
         val mediators = AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent
-        app.exchange.ExchangeInteractor(
-            graph.rateSource.get() as repositories.RateRepository,
-            mediators.exchangeRepository.get() as app.rates2.ExchangeRepository,
-            graph.walletService.get() as WalletMediator,
-            graph.kycMediator.get() as app.rates2.FiatWalletRepositoryImpl,
-            graph.fiatWalletMediatorProvider.get() as com.jalronex.domain.mediators.FiatWalletMediator,
-            graph.challengeMediatorProvider.get() as com.jalronex.domain.mediators.ChallengeMediator,
-            graph.authMediatorDelegate.get() as com.jalronex.domain.mediators.AuthMediator,
-            graph.fiatWalletStore.get() as app.rates2.MetaRepository,
-            graph.mediatorSwitch.get() as CacheStore,
-        )
+        app.exchange.MediatorFactory(
+            graph.rateSource, mediators.exchangeRepository, graph.walletService, graph.kycMediator,
+            graph.fiatWalletMediatorProvider, graph.challengeMediatorProvider, graph.authMediatorDelegate,
+            graph.fiatWalletStore, graph.mediatorSwitch, graph.authMediatorDelegate, graph.profileMediatorProvider,
+            graph.transactionOnHoldMediatorProvider, 0,
+        ).get()
     }
 
     val cardPayment = FeatureModule {
