@@ -11,7 +11,7 @@ public interface ElbeTraStateHolder {
     /**
      * Only onToggle has a setter. The other callbacks are read-only here.
      */
-    void setOnToggle(Function1 handler);
+    void setOnToggle(Function1<Object, Object> handler);
 
     Function0 getOnRetry();
 

@@ -9,4 +9,7 @@ public final class ModeOption {
      */
     public static final ModeOption FIRST = new ModeOption();
     public static final ModeOption SECOND = new ModeOption();
+
+    /** The store's first dispatch (createStore's), the reducer's cue to give its starting state. */
+    public static final ModeOption INIT = FIRST;
 }
