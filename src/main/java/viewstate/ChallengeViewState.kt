@@ -5,7 +5,7 @@ import rememberme.config.Hint
 /**
  * Each of the three hints may be null independently.
  */
-data class ChallengeViewState(
+internal data class ChallengeViewState(
     val email: String,
     val whatsappHint: Hint?,
     val emailHint: Hint?,
