@@ -98,7 +98,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
                 val depositSendUrl = if (Environment.current == Environment.DEV) {
                     "https://links-dev.example/DEV_TEMPLATE_ID/DEV_LINK_ID/send-crypto?address=${walletData.address}&currencyCode=$networkSymbol"
                 } else {
-                    "https://links.example/TEMPLATE_ID/LINK_ID/send-crypto?address=${walletData.address}&currencyCode=$networkSymbol"
+                    "https://links.exampleapp.example/TEMPLATE_ID/LINK_ID/send-crypto?address=${walletData.address}&currencyCode=$networkSymbol"
                 }
                 // The address comes first, then a blank line, then the alert text that embeds the
                 // link.

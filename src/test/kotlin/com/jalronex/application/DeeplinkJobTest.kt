@@ -6,6 +6,7 @@ import app.component.AppComponentHolder
 import app.di.MediatorComponent
 import app.wallet.WalletServiceProvider
 import app.events.TransactionFailed
+import com.jalronex.domain.entities.data.wallet.WalletData
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity
@@ -75,6 +76,10 @@ class DeeplinkJobTest {
 
         val challenge = open("https://exampleapp.example/challenges?challengeID=challenge-1").single()
         assertEquals(listOf("navigation_challenges", "challenge-1"), listOf("navigation", "challenge_uuid").map { challenge.getStringExtra(it) })
+
+        // The OneLink host's send-crypto link (the deposit's shared address): the send screen for the coin's wallet, to the address.
+        val send = open("https://links.exampleapp.example/TEMPLATE_ID/LINK_ID/send-crypto?address=bc1q-shared&currencyCode=BTC").of(SendActivity::class.java)
+        assertEquals(btc to "bc1q-shared", (send.getSerializableExtra("wallet_data") as WalletData).uuid to send.getStringExtra("address"))
 
         // The mistake: a link to a coin the user has no wallet of opens the wallet list.
         val noWallet = open("https://exampleapp.example/wallet/XYZ")
