@@ -1,6 +1,4 @@
 package cardpaymentdomain
 
-import app.analytics.AnalyticsTracker
-
-/** The interactor of the buy review (card payment) screen (app.buy.BuyFlowInteractor implements it). */
-interface CardPaymentInteractor : AnalyticsTracker
+/** The interactor of the buy review (card payment) screen: app.buy.BuyCryptoViewModel's, the buy's exchange interactor. */
+typealias CardPaymentInteractor = app.interactor.BuyCryptoInteractorHolder

@@ -33,8 +33,8 @@ interface BuyCryptoEvents : BaseEvent {
 /** The amount was changed elsewhere: the screen reads it again. */
 object UpdateAmount : BuyCryptoEvents
 
-/** What the buy review asks its screen to do; StartPayment and StartEvneLor carry their data. */
-interface BuyCryptoSideEffect : UiEffect {
+/** What the buy review asks its screen (DepositFragment) to do; StartPayment and StartEvneLor carry their data. */
+interface BuyCryptoSideEffect : UiEffect, DepositEffect {
     object GoToDashboard : BuyCryptoSideEffect
 
     object GoToEvneLor : BuyCryptoSideEffect
@@ -45,3 +45,15 @@ interface BuyCryptoSideEffect : UiEffect {
 
     object VpnDetected : BuyCryptoSideEffect
 }
+
+/** Events of the review's own requests. */
+interface ReviewBuyEvent : BaseEvent {
+    /** Loads the pair's wallets' balances (ExchangeOrderBuilder) into the review's subtitles. */
+    object ResolveGhostBalance : ReviewBuyEvent
+}
+
+/** The review's screen paused (ScreenLifecycle type 1). */
+object ScreenPausedEvent : BaseEvent
+
+/** The review's screen stopped (ScreenLifecycle type 0). */
+object ScreenStoppedEvent : BaseEvent

@@ -13,10 +13,11 @@ import app.keyboard.ErrorText
 import app.keyboard.StringResource
 import app.payment2.PaymentMethod as PaymentMethod2
 import app.zenrirex.Frequency
-import app.screen.TabHolder
+import com.arkivanov.decompose.ComponentContext as TabHolder
 import app.sharedstate.BuyCryptoStateHolder
 import app.support.parseDouble
 import app.support2.orZero
+import app.buy.ElbeTraBanner as ElbeTraWarning
 import app.viewmodel5.BaseViewModel
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.payments.PaySessionData
@@ -27,6 +28,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import app.exchange.fromAmount
+import app.exchange.toAmount
+import app.flow.CoroutineEventHandler
+import app.state.BaseState
+import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderData
+import effects.UiEffect
+import kotlinx.coroutines.flow.StateFlow
 
 class BuyCryptoViewModel(
     context: TabHolder,
@@ -62,10 +70,10 @@ class BuyCryptoViewModel(
 
         // The trade-only warning is decided once, from the shared state at construction, and is
         // not refreshed later.
-        if (currencyTo != null && currencyTo.isElbeTra) {
+        if (currencyTo != null && currencyTo.isElbeTra()) {
             val warning = ElbeTraWarning(currencyTo.name)
-            updateState {
-                copy(elbeTraText = warning)
+            updateReview {
+                copy(elbeTraBanner = warning)
             }
         }
 
@@ -75,6 +83,24 @@ class BuyCryptoViewModel(
         context.lifecycle
             .addObserver(ScreenLifecycle(this, 0))
     }
+
+    /** The crypto wallet the buy credits (ViewModelFactory kind 0 sets it from the review's arguments). */
+    var walletUuid: String = ""
+
+    /** The review's state, as its fragment (DepositFragment) renders it. */
+    val state: StateFlow<*> get() = stateFlow
+
+    /** The review's own effects are its fragment's screen actions (DepositFragment.onEffect). */
+    private fun emitEffect(effect: BuyCryptoSideEffect) = emitUiEvent(effect)
+
+    /** The restrictions' effects, which every screen handles alike. */
+    private fun sendGlobalEffect(effect: UiEffect) = emitEffect(effect)
+
+    /** ScreenLifecycle's name for handing the view model an event. */
+    fun sendEvent(event: BaseEvent) = dispatchEvent(event)
+
+    /** A change of the review's state. */
+    private fun updateReview(update: ReviewBuyState.() -> ReviewBuyState) = updateState { state: BaseState -> (state as ReviewBuyState).update() }
 
     override fun onEvent(event: BaseEvent) {
         when (event) {
@@ -96,12 +122,12 @@ class BuyCryptoViewModel(
                     )
                 }.launchWithResult(
                     { exchangeOrder ->
-                        updateState {
+                        updateReview {
                             copy(
-                                exchangeOrderFromDto = ErrorText(
+                                amountSubtitleText = ErrorText(
                                     CurrencyFormatter.formatCryptoAmount(exchangeOrder.fromAmount, currencyFrom)
                                 ),
-                                exchangeOrderToDto = ErrorText(
+                                feeSubtitleText = ErrorText(
                                     CurrencyFormatter.formatCryptoAmount(exchangeOrder.toAmount, currencyTo)
                                 )
                             )
@@ -132,7 +158,7 @@ class BuyCryptoViewModel(
                 // lookup finishes.
                 launchCoroutine(event) {
                     val vengaLocale = (interactor as ExchangeInteractor).localeMediator.getVengaLocale()
-                    updateState { copy(vengaLocale = vengaLocale) }
+                    updateReview { copy(vengaLocale = vengaLocale) }
                 }.launch()
             }
 
@@ -155,10 +181,10 @@ class BuyCryptoViewModel(
                         // throws inside the request.
                         val crypto = toCurrency as Currency.Crypto
                         val buyCrypto = (interactor as ExchangeInteractor).resolveBuyCryptoFlow(
-                            fiatAmount = getState().intentAmount,
-                            fiatCurrency = fromCurrency.code,
-                            cryptocurrency = crypto.code,
-                            networkCode = crypto.network
+                            getState().intentAmount,
+                            fromCurrency.code.value,
+                            crypto.code.value,
+                            walletUuid
                         )
                         // Remember the resolved buy flow in the shared buy state
                         buyCrypto?.let {
@@ -244,32 +270,42 @@ private fun initialState(
     // example, 0.0 with a shared 50.0 gives 50.0, while 25.0 gives 25.0. The statement shows the
     // country code when one is given, else the support text.
     return ReviewBuyState(
-        title = desc,
+        headerTitleAsset = desc,
         currencyFrom = coordinator.state.value?.currencyFrom,
-        amountFrom = null,
-        currencyNameFrom = ErrorText(formattedAmountFrom),
+        elbeTraBanner = null,
+        euroSubtitleText = ErrorText(formattedAmountFrom),
         currencyTo = coordinator.state.value?.currencyTo,
-        currencyNameTo = coordinator.state.value?.let { state ->
+        currencyToSubtitleText = coordinator.state.value?.let { state ->
             ErrorText(
                 CurrencyFormatter.formatCryptoAmount(state.amountTo.parseDouble(), state.currencyTo)
             )
         } ?: EmptyText,
         intentAmount = if (amount <= 0.0) orZero(coordinator.state.value?.intentAmount) else amount,
-        exchangeOrderId = coordinator.state.value?.amountTo.orEmpty(),
-        ghostRate = "0.0",
-        exchangeOrderToDto = EmptyText,
-        exchangeOrderFromDto = EmptyText,
-        exchangeOrderRate = StringResource(
+        amountTo = coordinator.state.value?.amountTo.orEmpty(),
+        fee = "0.0",
+        feeSubtitleText = EmptyText,
+        amountSubtitleText = EmptyText,
+        confirmText = StringResource(
             R.string.one_formatted,
             arrayOf(coordinator.state.value?.currencyTo?.systemCode ?: "")
         ),
-        error = null,
+        marketOrderData = null,
         vengaLocale = VengaLocale.English,
-        statement = countryCode?.let(::ErrorText) ?: StringResource(
+        paymentOption = countryCode?.let(::ErrorText) ?: StringResource(
             R.string.support_text,
             emptyArray()
         ),
-        feeSource = feeSource,
-        recurringSetup = recurringSetup
+        zenriRexFrequency = feeSource,
+        zenriRexSetup = recurringSetup
     )
 }
+
+/* The review's state as the view model reads it off getState(). */
+private val BaseState.currencyFrom get() = (this as ReviewBuyState).currencyFrom
+private val BaseState.currencyTo get() = (this as ReviewBuyState).currencyTo
+private val BaseState.intentAmount get() = (this as ReviewBuyState).intentAmount
+
+/** Runs the request and hands its exchange order to [onSuccess]. */
+@Suppress("UNCHECKED_CAST")
+private fun CoroutineEventHandler.launchWithResult(onSuccess: (ExchangeMarketOrderData) -> Unit, onError: ((Throwable) -> Unit)?) =
+    launch({ onSuccess(it as ExchangeMarketOrderData) }, onError)

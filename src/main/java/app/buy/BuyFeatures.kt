@@ -79,7 +79,7 @@ class BuyFeatures(private val graph: AppComponent) {
 
     /**
      * The buy's exchange interactor, as app.exchange.MediatorFactory id 0 builds it (the main level's
-     * exchange repository): the review's bank transfer resolves its acquisition flow and the euro wallet there.
+     * exchange repository): the review's interactor (the location check, the bank transfer's acquisition flow, the euro wallet).
      */
     private val exchange = LazyProvider {
         val mediators = AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent
@@ -92,7 +92,7 @@ class BuyFeatures(private val graph: AppComponent) {
     }
 
     val cardPayment = FeatureModule {
-        CardPaymentComponent(FactoryInstance { CardPaymentViewModelFactoryImpl(deps(coordinator = buyCoordinator, tracker = exchange)) })
+        CardPaymentComponent(FactoryInstance { CardPaymentViewModelFactoryImpl(deps(interactor = exchange, coordinator = buyCoordinator)) })
     }
     val welcome = FeatureModule { WelcomeComponent(FactoryInstance { WelcomeViewModelFactory(deps()) }) }
     val recurring = FeatureModule {

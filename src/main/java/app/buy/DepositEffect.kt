@@ -4,7 +4,6 @@ import app.payment2.PaymentMethod
 import com.jalronex.application.ui.base.events.BaseEvent
 import com.jalronex.domain.entities.data.payments.PaySessionData
 import com.jalronex.domain.entities.data.payments.ZenriRex
-import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import app.zenrirex.Frequency
 import effects.UiEvent
 
@@ -14,8 +13,8 @@ sealed interface DepositEffect : UiEvent
 /** Leaves the review. */
 data object Close : DepositEffect
 
-/** Opens the deposit into the fiat wallet [fiatWalletId] for the buy. */
-data class OpenEvneLor(val fiatWalletId: FiatWalletId) : DepositEffect
+/** Opens the deposit into the fiat wallet for the buy (the review's StartEvneLor). */
+typealias OpenEvneLor = StartEvneLor
 
 /** Opens the card payment of [fiatAmount] into the wallet [walletUuid] with [method]. */
 data class OpenPayment(
@@ -30,8 +29,8 @@ data class OpenPayment(
 /** Shows the exchange sheet over the exchange screen. */
 data object OpenExchangeSheet : DepositEffect
 
-/** Opens the VPN check before the payment. */
-data object OpenVpnCheck : DepositEffect
+/** Opens the VPN check before the payment (the review's location check found a VPN). */
+typealias OpenVpnCheck = BuyCryptoSideEffect.VpnDetected
 
 /** Shows the deposit dialog. */
 data object ShowDepositDialog : DepositEffect
@@ -39,12 +38,10 @@ data object ShowDepositDialog : DepositEffect
 /** Opens the trade-only screen for the buy review. */
 data object OpenElbeTra : DepositEffect
 
-/** The VPN check passed (sent by DepositFragment when the check screen returns OK). */
-class VpnCheckPassed private constructor() : BaseEvent {
-    companion object {
-        @JvmField
-        val instance = VpnCheckPassed()
-    }
+/** The VPN check passed (sent by DepositFragment when the check screen returns OK): the payment starts without the location check. */
+object VpnCheckPassed {
+    @JvmField
+    val instance: BaseEvent = BuyCryptoEvents.SkipGeofencing
 }
 
 /** What hosts the buy review: the exchange screen, or a parent fragment. */

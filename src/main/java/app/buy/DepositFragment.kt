@@ -62,6 +62,10 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
         when (effect) {
             is Close -> close()
             is OpenEvneLor -> ActivityLauncher.launch(this, EvneLorActivity::class, ArgumentLambda(8, effect))
+            // The review's payment: the card payment of its amount into the crypto wallet it was opened for.
+            is StartPayment -> (viewModelDelegate.value as DepositViewModel).let { review ->
+                onEffect(OpenPayment(effect.paymentOptionId, review.walletUuid, (review.getState() as DepositState).intentAmount, effect.sessionData, effect.zenriRexFrequency, effect.zenriRexSetup))
+            }
             is OpenPayment -> {
                 // A payment method of any other type returns without launching anything.
                 val paymentName = when (effect.method) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.button.LabeledButton
@@ -18,13 +19,14 @@ import androidx.compose.ui.unit.dp
 object DepositScreen {
     @Composable
     fun content(modifier: Modifier?, state: DepositState, onEvent: (Any?) -> Unit) {
+        val context = LocalContext.current
         Column(
             modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(text = state.intentAmount.toString())
-            state.fee?.let { Text(text = it.toString()) }
-            state.paymentOption?.let { Text(text = it) }
+            Text(text = state.fee)
+            Text(text = state.paymentOption.resolveText(context).toString())
             LabeledButton(
                 modifier = Modifier.fillMaxWidth().testTag("buy_review_confirm"),
                 text = stringResource(R.string.continue_text),

@@ -1,10 +1,4 @@
 package app.buy
 
-import app.state.BaseState
-
-/** The buy review's state: the amount asked for, the fee (null when none was given) and the payment option's name. */
-data class DepositState(
-    val intentAmount: Double,
-    val fee: Double?,
-    val paymentOption: String?,
-) : BaseState()
+/** The buy review's state under the name its fragment renders it by. */
+typealias DepositState = ReviewBuyState

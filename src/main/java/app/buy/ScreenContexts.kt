@@ -13,3 +13,6 @@ val Fragment.componentContext: ComponentContext
 /** The lifecycle the view-model factories subscribe a screen's hooks to. */
 val ComponentContext.lifecycleHost: Lifecycle
     get() = lifecycle
+
+/** Registers a screen's lifecycle callbacks (the buy review's ScreenLifecycle) on a component context's lifecycle. */
+fun Lifecycle.addObserver(callbacks: Lifecycle.Callbacks) = subscribe(callbacks)

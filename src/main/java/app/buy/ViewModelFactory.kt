@@ -199,7 +199,6 @@ class ViewModelFactory(@JvmField val kind: Int, @JvmField val source: Any?) : Vi
                 val deps = (factory as CardPaymentViewModelFactoryImpl).deps
                 val result = CardPaymentViewModel(binding, userRequestedAmount, fee, paymentOption, cvvSecurityViewModel, paySessionData, frequency, zenriRexSetup, deps.dispatchers.get() as AppDispatchers, deps.interactor.get() as CardPaymentInteractor, deps.coordinator.get() as BuyCryptoCoordinator)
                 result.walletUuid = fragment.requireArguments().getString("wallet_uuid").orEmpty()
-                result.exchange = deps.tracker
                 // In every branch, sharedServices and sharedResources are assigned only after
                 // construction. Code running in a view model's constructor or init blocks cannot
                 // see them.

@@ -167,6 +167,12 @@ object CurrencyFormatter {
         return DecimalFormat("#,###").format(value)
     }
 
+    /** An amount with its currency's code (the buy review's crypto amounts). */
+    fun formatCryptoAmount(amount: Double, currency: Currency): String = formatWithCode(amount, currency)
+
+    /** An amount with its currency's symbol (the buy review's amount paid). */
+    fun formatWithCurrency(currency: Currency, amount: Double): String? = formatWithSymbol(amount, currency)
+
     fun stripZeroDecimals(formatted: String): String {
         // This only strips the suffix when the default locale's separator matches the one the
         // formatter used, so "1,234.00" becomes "1,234" and "1,234.50" stays unchanged.

@@ -41,6 +41,11 @@ class ExchangeInteractor(
     /** The buy-crypto entry's account source: the fiat wallet mediator (the euro wallet's id). */
     val accountRepository: FiatWalletMediator get() = fiatWalletMediator
 
+    /* The buy review's (app.buy.BuyCryptoViewModel's) names: the euro wallet, the user's language, the location check. */
+    val getFiatWalletMediator: FiatWalletMediator get() = fiatWalletMediator
+    val localeMediator: CacheStore get() = this
+    val getAppConfigMediator: AuthMediator get() = authMediator
+
     // Falls back to the requested currency and a zero balance when no fiat wallet exists
     private suspend fun getFiatWallet(
         fiatCurrency: Currency.Fiat

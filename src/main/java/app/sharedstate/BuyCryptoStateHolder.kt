@@ -12,7 +12,7 @@ class BuyCryptoStateHolder {
     private val _state = MutableStateFlow<BuyCryptoSharedState?>(null)
 
     /** The current buy flow's shared state, null until the first setState. */
-    val state: StateFlow<BuyCryptoSharedState?> get() = _state
+    val state: MutableStateFlow<BuyCryptoSharedState?> get() = _state
 
     fun setState(newState: BuyCryptoSharedState) {
         _state.value = newState

@@ -1,6 +1,14 @@
 package com.jalronex.application
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.events.VpnCheck
+import com.jalronex.application.ui.general.result.ResultActivity
+import com.jalronex.domain.enums.vpn.VpnCheckScenario
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,7 +56,8 @@ import org.robolectric.annotation.GraphicsMode
  * screen of bitcoin to euros (the main screen's Swap tab), whose Buy opens the exchange screen; the amount step gets the pair's
  * market order (limits, fee and the rate the socket sends), shows the least amount for too little, the
  * bitcoin a valid amount buys, and Continue opens the payment options; a new card leads to the review,
- * whose Continue opens the card payment of the amount into the bitcoin wallet; the stand-in's payment
+ * whose Continue checks the location (behind a VPN the VPN check opens; once it passes the payment goes
+ * on) and opens the card payment of the amount into the bitcoin wallet; the stand-in's payment
  * session ends approved, the success screen opens and the wallet holds the bitcoin bought.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,11 +106,19 @@ class BuyCryptoJobTest {
         val reviewIntent = started(payment, ExchangeActivity::class.java.name)
         assertEquals(ExchangeType.BUY_CRYPTO_REVIEW, reviewIntent.getSerializableExtra("mode"))
 
-        // The review: Continue opens the card payment of the amount into the bitcoin wallet.
+        // The review (BuyCryptoViewModel): Continue checks the location first; behind a VPN the VPN check's screen opens.
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "buy_review_confirm") != null }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val vpnCheck = started(review, ResultActivity::class.java.name)
+        assertEquals(VpnCheck(VpnCheckScenario.OPERATIONS), vpnCheck.getSerializableExtra("mode"))
+
+        // The VPN off, the check's screen returns: Continue's payment goes on, the card payment of the amount into the bitcoin wallet opens.
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(review).receiveResult(vpnCheck, Activity.RESULT_OK, Intent())
         val payIntent = started(review, PaymentActivity::class.java.name)
         val btcWallet = backend.server.state.walletFor(account, "BTC")
         assertEquals(btcWallet.uuid, payIntent.getStringExtra("walletUuid"))

@@ -44,6 +44,8 @@ import org.robolectric.annotation.GraphicsMode
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
+import com.jalronex.application.R
+import repositories.FeatureToggleRepository
 
 /**
  * The sell job from the start: a verified user with bitcoin and a euro wallet with a bank account sells
@@ -146,7 +148,8 @@ class SellCryptoJobTest {
     }
 
     /**
-     * A sell with no bank account to sell to: the sell method's bank account row offers the buy instead
+     * A sell with no bank account to sell to, from the wallet card's Sell (the exchange's sell of the card's
+     * coin into euros): the sell method's bank account row offers the buy instead
      * (`app/buycrypto2`), whose deposit information opens the euro wallet's deposit and whose crypto choice opens
      * the exchange's buy of that coin with euros.
      */
@@ -159,9 +162,21 @@ class SellCryptoJobTest {
         val state = backend.server.state
         state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
         val euros = state.openFiatWallet(account, "EUR")
-        afterSessionStart { (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance() }
+        // Quick buy and sell on: the wallet card shows its Sell.
+        listOf("QUICK_BUY_FLOW", "SELL_FLOW").forEach { state.featureToggles[it] = 1 }
+        afterSessionStart {
+            (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance()
+            ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false)
+        }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
-        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, exchangeFromTrading("BTC/EUR", buy = false, screens)).setup().also { screens += it }.get()
+        // The wallet card's Sell: the exchange's sell of the bitcoin into euros.
+        val card = openCard(state.walletFor(account, "BTC").uuid, screens)
+        runUntil { viewTexts(card.window.decorView).contains("0.50 BTC") }
+        row(card.findViewById(R.id.recycler), 1)
+        val fromCard = tap(card, "crypto_wallet_sell_button", ExchangeActivity::class.java)
+        assertEquals(ExchangeType.SELL_CRYPTO, fromCard.getSerializableExtra("mode"))
+        assertEquals("BTC" to "EUR", (fromCard.getSerializableExtra("currency_from") as Currency).systemCode to (fromCard.getSerializableExtra("currency_to") as Currency).systemCode)
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, fromCard).setup().also { screens += it }.get()
         val root = exchange.window.decorView
         idleUntil { amountField(root) != null }
         enter(root, "0.01")

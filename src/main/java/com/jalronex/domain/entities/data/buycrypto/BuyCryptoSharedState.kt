@@ -29,4 +29,7 @@ data class BuyCryptoSharedState(
         formattedFiatWalletBalance: Double,
         flow: UserAcquisitionFlow.BuyCryto?,
     ) : this(flowId, flowType, fiat, crypto as Currency, sourceAmountString, targetCryptoAddress, formattedFiatWalletBalance, flow)
+
+    /** The buy review's form of [copy]: the acquisition flow resolved for the buy, and its id. */
+    fun copy(exchangeOrderId: String, buyCryto: UserAcquisitionFlow.BuyCryto?) = copy(uuid = exchangeOrderId, buyFlow = buyCryto)
 }
