@@ -67,7 +67,8 @@ class FiatWalletCallback(
                 viewModel.updateState {
                     (it as FiatWalletState).copy(title = ErrorText(currency.name), isEnableBaseAction = true)
                 }
-                viewModel.updateBankAccount(false)
+                // The title follows the currency; a row whose IBANs are loading (on an IO thread) is left to that load.
+                if (viewModel.bankAccountSubtitle != BankAccountSubtitle.Loading) viewModel.updateBankAccount(false)
                 if (viewModel.transactions.isNotEmpty()) {
                     viewModel.buildSections()
                     viewModel.buildItems()

@@ -81,8 +81,8 @@ class FiatWalletJobTest {
 
         val fiat = openFiatWallet()
         val root = fiat.window.decorView
-        // The wallet's title, its bank account and the deposit under its day.
-        runUntil { viewTexts(root).any { it.contains("250") } }
+        // The wallet's title, its bank account and the deposit under its day (the account and the history load apart).
+        runUntil { viewTexts(root).let { shown -> shown.any { it.contains("250") } && shown.any { it.contains("DE89 3704 0044 0532 0130 00") } } }
         val shown = viewTexts(root)
         assertTrue(shown.toString(), shown.any { it.contains("Euro") })
         assertTrue(shown.toString(), shown.any { it.contains("DE89 3704 0044 0532 0130 00") })
