@@ -1,6 +1,6 @@
 package app.config
 
-import app.cache.Logger2
+import app.logging.Logger2
 
 /**
  * Only holds the Logger2 passed in; it adds no behavior.
