@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.text.FontStyles;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class Sizes {
     public static final float baseSize = 16;
@@ -11,6 +11,6 @@ public abstract class Sizes {
     public static final float largeSize = mediumSize;
 
     static {
-        FontStyles.sp(13);
+        TextUnitKt.getSp(13);
     }
 }
