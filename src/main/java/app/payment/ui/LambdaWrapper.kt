@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import kotlin.jvm.functions.Function2
-import saveable.SaveScope
+import androidx.compose.runtime.saveable.SaverScope as SaveScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -46,7 +46,7 @@ class LambdaWrapper(
             while (index < list.size) {
                 val item = list[index]
                 if (item != null) {
-                    val registry = saveRestoreScope.registry
+                    val registry: SaveScope? = saveRestoreScope
                     if (registry != null && !registry.canBeSaved(item)) {
                         // The first unsaveable item stops the check, and its index is named in the
                         // message.
