@@ -180,14 +180,14 @@ class ExchangeJobTest {
         val quotes = state.market.quotes.size
         semanticsNodes(exchange.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.01"))
-        runUntil { state.market.quotes.size == quotes + 2 }
+        runUntilDebounced { state.market.quotes.size == quotes + 2 }
         click(semanticsNodes(exchange.window.decorView).first { it.text() == exchange.getString(2131886797) })
 
         // The providers' list: each provider's quote (GET quotes again); Continue stays off until one is chosen.
         val providersIntent = started(exchange, ExchangeProviderActivity::class.java.name)
         val providers = Robolectric.buildActivity(ExchangeProviderActivity::class.java, providersIntent).setup().also { screens += it }.get()
         val list = providers.supportFragmentManager.fragments.filterIsInstance<ExchangeProviderFragment>().single().binding
-        runUntil { list.recyclerView.adapter!!.itemCount == 3 && viewTexts(list.root).contains("STAND_IN_TWO") }
+        runUntil { list.recyclerView.adapter!!.itemCount == 3 && viewTexts(list.root).contains("Stand_in_two") }
         assertEquals(quotes + 4, state.market.quotes.size)
         assertTrue(!list.button.isEnabled)
         // A pull on the list asks the quotes again and counts down the minute to the next refresh (no pull meanwhile), whose end (past the
@@ -198,7 +198,8 @@ class ExchangeJobTest {
         assertEquals(providers.getString(R.string.toolbar_refreshing_in) + " 1m 0s", list.toolbar.currentTitleText().toString())
         assertTrue(!list.swipeRefresh.isRefreshing && !list.swipeRefresh.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
-        runUntil { state.market.quotes.size == quotes + 8 && list.recyclerView.adapter!!.itemCount == 3 }
+        // A pick counts only once the list has taken the new quotes in (its spinner off): one made meanwhile is dropped.
+        runUntil { state.market.quotes.size == quotes + 8 && !list.swipeRefresh.isRefreshing }
         assertEquals(quotes + 8, state.market.quotes.size)
         clickable(row(list.recyclerView, 2))!!.performClick()
         runUntil { list.button.isEnabled }
