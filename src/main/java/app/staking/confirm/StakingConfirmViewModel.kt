@@ -144,11 +144,11 @@ class StakingConfirmViewModel(
             }
 
             is LoadStakingDataEvent -> {
-                // Loads run with showLoading off. A loaded staking is only stored here and does
-                // not rebuild the rows by itself.
+                // Loads run with showLoading off. A loaded staking is stored here, then its details
+                // load (LoadSuccessEvent), which rebuild the rows.
                 val request = requestFlow(event, (interactor as StakingUseCaseBase).getStaking(event.stakingUuid))
                 request.enabled = false
-                request.onSuccess { loaded -> staking = loaded; uiState = uiState.copy(currency = loaded.currency); dispatchEvent(ChallengesEvent) }
+                request.onSuccess { loaded -> staking = loaded; uiState = uiState.copy(currency = loaded.currency); dispatchEvent(LoadSuccessEvent) }
             }
 
             is LoadStakingOfferEvent -> {

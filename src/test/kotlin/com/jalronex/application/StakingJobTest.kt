@@ -10,11 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.staking.confirm.StakingConfirmFragment
+import app.kyc.ChallengeMessage
 import app.staking.modify.StakeModifyFragment
 import backend.StakingPosition
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.staking.StakingActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
@@ -52,27 +54,11 @@ class StakingJobTest {
         account.firstName = "Ada"
         account.lastName = "Lovelace"
         account.countryAlpha3 = "DEU"
-        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val (main, forResult, staking) = openTheOffer(account)
         val state = backend.server.state
         val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
-        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
-        state.deposit(wallet.uuid, BigDecimal("2"))
-        afterSessionStart { }
-
-        // The main screen on its earn tab; the flexible ether offer opens the staking screen.
-        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
-        val flexible = main.getString(2131887984)
-        // The main screen's start (consents, the tab, the offers) may take a while on a busy machine.
-        repeat(3) { runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null } }
-        row(main.window.decorView, "ETH", flexible)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { true }
-        val forResult = shadowOf(main).nextStartedActivityForResult
-        assertEquals(StakingActivity::class.java.name, forResult.intent.component!!.className)
-
-        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val wallet = state.walletsOf(account).single { it.currencyCode == "ETH" }
         val root = staking.window.decorView
-        runUntil { text(node(root, "stake_balance_value")) == "2.00 ETH" }
         // The mistake: more than the wallet holds.
         type(root, "stake_amount_field", "5")
         runUntil { texts(root).contains(staking.getString(R.string.error_insufficient_balance)) }
@@ -103,9 +89,24 @@ class StakingJobTest {
         assertTrue(account.agreements["TERMS_OF_USE_STAKING"] != null)
 
         // Back on the earn tab: the stakings, with the new one.
-        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
+        shadowOf(main).receiveResult(forResult, Activity.RESULT_OK, null)
         runUntil { texts(main.window.decorView).any { it.startsWith("1") && it.contains("ETH") } }
         assertTrue(texts(main.window.decorView).any { it.startsWith("1") && it.contains("ETH") })
+    }
+
+    @Test
+    fun anUnverifiedProfileIsSentToIdentityVerification() {
+        val (_, _, staking) = openTheOffer(backend.signIn("unverified@example.com"))
+        val root = staking.window.decorView
+        type(root, "stake_amount_field", "1")
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // Continue checks the region, then sends the profile to its verification for staking instead of the confirmation.
+        val opened = mutableListOf<Intent>()
+        val isSumsub = { intent: Intent -> intent.component?.className == SumsubActivity::class.java.name }
+        runUntil { opened += generateSequence { shadowOf(staking).nextStartedActivity }; opened.any(isSumsub) }
+        assertEquals(ChallengeMessage.STAKING, opened.single(isSumsub).getSerializableExtra("scenario"))
+        assertTrue(staking.supportFragmentManager.fragments.none { it is StakingConfirmFragment })
     }
 
     @Test
@@ -139,6 +140,9 @@ class StakingJobTest {
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
+        // Its rows, built once the stake's details have loaded (LoadSuccessEvent).
+        runUntil { drawn(); texts(root).contains("0.40 ETH") }
+        assertTrue("shown: ${texts(root)}", texts(root).contains("0.40 ETH"))
         val confirm = staking.getString(2131886797)
         runUntil { drawn(); clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -182,6 +186,35 @@ class StakingJobTest {
         assertTrue(!position.active)
         assertTrue(rewards.signum() > 0)
         assertEquals(0, (BigDecimal.ONE + rewards).compareTo(state.walletsOf(account).first { it.uuid == wallet.uuid }.balance))
+    }
+
+    /**
+     * [account] with 2 ETH on the stand-in: the main screen on its earn tab, whose flexible ether offer opens the
+     * staking screen (its balance shown). Gives the main screen, the staking screen's intent and the staking screen.
+     */
+    private fun openTheOffer(account: backend.Account): Triple<MainActivity, Intent, StakingActivity> {
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
+        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
+        state.deposit(wallet.uuid, BigDecimal("2"))
+        afterSessionStart { }
+
+        // The main screen on its earn tab; the flexible ether offer opens the staking screen.
+        val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        val flexible = main.getString(2131887984)
+        // The main screen's start (consents, the tab, the offers) may take a while on a busy machine.
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null } }
+        row(main.window.decorView, "ETH", flexible)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { true }
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        assertEquals(StakingActivity::class.java.name, forResult.intent.component!!.className)
+
+        val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        val root = staking.window.decorView
+        runUntil { text(node(root, "stake_balance_value")) == "2.00 ETH" }
+        return Triple(main, forResult.intent, staking)
     }
 
     /** The main screen on its earn tab's stakings; the one stake of 1 ETH opens its details on the staking screen. */
