@@ -98,6 +98,16 @@ class TradingJobTest {
         idleUntil { info.binding.depositTopTextView.text.isNotEmpty() }
         assertEquals(View.VISIBLE, info.binding.marketCard.visibility)
 
+        // The favourite switch saves the pair on the stand-in; the list's favourites filter then shows it alone.
+        screen.binding.switchCheckBox.performClick()
+        idleUntil { account.favoritePairs.isNotEmpty() }
+        assertEquals(setOf("EXCHANGE/ETH/BTC"), account.favoritePairs.toSet())
+        chip(list, FilterType.FAVOURITES).performClick()
+        idleUntil { shown(list).size == 1 }
+        assertEquals(listOf("BTC/ETH"), shown(list).map { it.pairName })
+        chip(list, FilterType.ALL).performClick()
+        idleUntil { shown(list).size == 78 }
+
         // Another period (the third tab, a month): older than the rates the app stores, so the chart draws the
         // backend's rates over the month (rates/period), one at each day's start.
         screen.binding.mounthButton.performClick()
