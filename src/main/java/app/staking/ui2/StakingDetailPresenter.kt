@@ -54,7 +54,7 @@ class StakingDetailPresenter(
                 val request = launchRequest(event, interactor.observeStaking(event.uuid))
                 // Observes the staking quietly, without the progress indicator.
                 request.enabled = false
-                request.onSuccess { loaded -> staking = loaded; dispatchEvent(SubmitHeaderEvent.INSTANCE); dispatchEvent(SummaryEvent) }
+                request.onSuccess { loaded -> staking = loaded; dispatchEvent(SubmitHeaderEvent.INSTANCE); dispatchEvent(SummaryEvent); dispatchEvent(RefreshEvent) }
             }
             
             is RefreshEvent -> {

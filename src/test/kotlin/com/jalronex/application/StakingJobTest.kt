@@ -170,10 +170,13 @@ class StakingJobTest {
         val rewards = state.market.unclaimedRewards(position)
         afterSessionStart { }
 
-        // The rewards box's Unstake: the confirmation of the whole stake, then Confirm.
+        // The rewards box's Unstake, on once the stake's rewards have loaded (its meta): the confirmation of the
+        // whole stake, then Confirm.
         val staking = openTheStake()
         val root = staking.window.decorView
-        runUntil { drawn(); node(root, "claim_rewards_button")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        val enabled = { node(root, "claim_rewards_button")?.config?.let { it.getOrNull(SemanticsProperties.Disabled) == null } == true }
+        runUntil { drawn(); enabled() }
+        assertTrue(enabled())
         node(root, "claim_rewards_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
         runUntil { drawn(); texts(root).contains(staking.getString(R.string.staking_unstake_all_title)) }

@@ -77,7 +77,8 @@ class TradingJobTest {
         idleUntil { shown(list).size in 1 until 78 }
         assertTrue(shown(list).all { it.difference > 0 && it.percent.startsWith("+") })
         chip(list, FilterType.ALL).performClick()
-        idleUntil { shown(list).size == 78 }
+        // All the pairs again (the list's delayed refresh may have loaded more of the stand-in's 98 meanwhile).
+        idleUntil { shown(list).size >= 78 }
 
         // The pair's row opens its trading screen.
         val row = shown(list).indexOfFirst { it.pairName == "BTC/ETH" }
@@ -106,7 +107,7 @@ class TradingJobTest {
         idleUntil { shown(list).size == 1 }
         assertEquals(listOf("BTC/ETH"), shown(list).map { it.pairName })
         chip(list, FilterType.ALL).performClick()
-        idleUntil { shown(list).size == 78 }
+        idleUntil { shown(list).size >= 78 }
 
         // Another period (the third tab, a month): older than the rates the app stores, so the chart draws the
         // backend's rates over the month (rates/period), one at each day's start.
