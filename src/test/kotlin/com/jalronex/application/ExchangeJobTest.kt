@@ -198,8 +198,9 @@ class ExchangeJobTest {
         assertEquals(providers.getString(R.string.toolbar_refreshing_in) + " 1m 0s", list.toolbar.currentTitleText().toString())
         assertTrue(!list.swipeRefresh.isRefreshing && !list.swipeRefresh.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
-        // A pick counts only once the list has taken the new quotes in (its spinner off): one made meanwhile is dropped.
-        runUntil { state.market.quotes.size == quotes + 8 && !list.swipeRefresh.isRefreshing }
+        // A pick counts only once the list shows the new quotes: the view model opens the choice again just before it
+        // rebuilds the rows (its spinner stops a step earlier, as the quotes arrive), and drops a pick made before.
+        runUntil { state.market.quotes.size == quotes + 8 && rows(list.recyclerView).any { it.quoteUuid == state.market.quotes.values.last().uuid } }
         assertEquals(quotes + 8, state.market.quotes.size)
         clickable(row(list.recyclerView, 2))!!.performClick()
         runUntil { list.button.isEnabled }
@@ -261,6 +262,9 @@ class ExchangeJobTest {
         shadowOf(exchange).receiveResult(pageIntent, code, shadowOf(web).resultIntent ?: Intent())
         return code to started(exchange, ResultActivity::class.java.name)
     }
+
+    /** The providers' rows the list shows. */
+    private fun rows(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<app.providerselect.ui.Provider>()
 
     /**
      * A pull on [layout], which takes it only while enabled: it shows its spinner and calls its refresh listener, as
