@@ -531,7 +531,7 @@ class DashboardViewModel(
                         (interactor as DefaultProfileCoordinator).challengeRepository.dismissUserAcquisitionFlow(flowUuid)
                     }.launch()
                 }
-                updateState { current -> (current as DashboardState).copy(acquisitionFlow = null) }
+                updateState { current -> (current as DashboardState).copy(acquisitionFlow = null, dashboardBanner = null) }
             }
 
             is QuickBuyCheckEvent -> if (quickBuyFlowEnabled.value) {

@@ -186,14 +186,14 @@ class DashboardActionsJobTest {
     /**
      * A verified user who began buying a first coin and has yet to send the euros (the stand-in's buy
      * flow waiting for funds): the dashboard's acquisition banner says so, and its tap opens the
-     * waiting deposit.
+     * waiting deposit; its dismiss hides it and dismisses the flow.
      */
     @Test
     fun theStartedBuyFlowsBannerOpensTheWaitingDeposit() {
         val account = backend.signIn("flow@example.com").apply { firstName = "Ann"; lastName = "Lee"; countryAlpha3 = "DEU" }
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
-        backend.server.state.featureToggles["QUICK_BUY_FLOW"] = 1
+        listOf("QUICK_BUY_FLOW", "KYC_FLOW_V2").forEach { backend.server.state.featureToggles[it] = 1 }
         backend.server.state.acquisitionFlows += obj("uuid" to UUID.randomUUID().toString(), "profileUuid" to account.profileUuid,
             "flowType" to "QUICK_BUY", "status" to "WAIT_FOR_FUNDS", "sourceAmount" to 50.0, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "bitcoin")
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
@@ -202,6 +202,11 @@ class DashboardActionsJobTest {
         assertEquals(main.getString(R.string.dashboard_acquisition_deposit_banner), node(main.window.decorView, "dashboard_acquisition_banner")!!.text())
         scrollToAndTap("dashboard_acquisition_banner")
         assertEquals(WaitingDepositActivity::class.java.name, started(main).component?.className)
+        // Its dismiss hides it and dismisses the flow on the stand-in.
+        scrollToAndTap("dashboard_acquisition_banner_dismiss")
+        runUntil { backend.server.state.acquisitionFlows.single().has("dismissedAt") && tagged("dashboard_acquisition_banner") == null }
+        assertEquals(null, tagged("dashboard_acquisition_banner"))
+        assertTrue(backend.server.state.acquisitionFlows.single().has("dismissedAt"))
     }
 
     /**
