@@ -1,6 +1,12 @@
 package com.jalronex.application
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.jalronex.application.ui.deeplink.DeeplinkActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import app.component.AppComponentHolder
 import app.di.MediatorComponent
@@ -84,6 +90,33 @@ class DeeplinkJobTest {
         // The mistake: a link to a coin the user has no wallet of opens the wallet list.
         val noWallet = open("https://exampleapp.example/wallet/XYZ")
         assertEquals(MainActivity::class.java.name to "navigation_wallet", noWallet.single().component?.className to noWallet.single().getStringExtra("navigation"))
+    }
+
+    /**
+     * A link on a signed-in app that is locked (its passcode not yet entered): the deeplink screen asks
+     * for the passcode (the link's route as its request code); a wrong one says so, the right one (the
+     * biometrics offer declined) opens what the link names.
+     */
+    @Test
+    fun aLinkOnALockedAppAsksForThePasscodeFirst() {
+        backend.signIn("locked@example.com")
+        val auth = ((AppComponentHolder.instance.getWalletComponent().getComponent() as MediatorComponent)
+            .historyRepository.get() as WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
+        auth.localLogout()
+        afterSessionStart { }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://exampleapp.example/exchange"))
+        val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup().also { screens += it }.get()
+        val root = screen.window.decorView
+        runUntil { node(root, "pin_key_1") != null }
+        // The mistake: a wrong passcode, and the entry says so.
+        "111111".forEach { clickControl(node(root, "pin_key_$it")!!) }
+        runUntil { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Wrong passcode. Enter it again.", screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        "123456".forEach { clickControl(node(root, "pin_key_$it")!!) }
+        runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("navigation_exchange", started(screen, MainActivity::class.java.name).getStringExtra("navigation"))
     }
 
     @Test

@@ -92,8 +92,8 @@ class DeeplinkActivity : NavigationActivity(ActivityBindingInflaterFunction), St
 
             is ShowErrorEffect -> {
 
-                // The error dialog replaces every fragment currently shown, so it is the only one
-                // on screen.
+                // The passcode step (the link's route as its request code) replaces every fragment
+                // currently shown, so it is the only one on screen.
                 replaceAllFragments(
                     ErrorDialogFragment.createFragment(
                         errorCode = effect.errorCode,
