@@ -27,7 +27,7 @@ fun passwordVisibilityToggle(
     isPasswordVisible: Boolean,
 ): @Composable RowScope.() -> Unit = {
     // Drawable resource ids of the visible and hidden eye icons
-    val dsIconId = ResourceId(id = if (isPasswordVisible) 2131231111 else 2131231112)
+    val dsIconId = ResourceId(if (isPasswordVisible) 2131231111 else 2131231112)
 
     val source = remember {
         // Remembered without keys, so a single source lasts while this content stays in

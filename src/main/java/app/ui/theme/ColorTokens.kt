@@ -48,4 +48,7 @@ interface ColorTokens {
 
     /** The fill of a card. */
     val cardBackground: Color get() = surface
+
+    /** Items not selected (the main tab bar's other tabs): the disabled colour. */
+    val inactive: Color get() = disabled
 }
