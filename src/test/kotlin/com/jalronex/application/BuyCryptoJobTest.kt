@@ -273,7 +273,7 @@ class BuyCryptoJobTest {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
             runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
             // The tab bar's swap tab (home, swap, wallet, earn).
-            click(windowNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab }[1])
+            click(node(main.binding.bottomCompose, "bottom_bar_swap")!!)
             runUntil { textNode("Confirm") != null }
             click(textNode("Confirm")!!)
             val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
