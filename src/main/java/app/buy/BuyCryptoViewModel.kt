@@ -76,6 +76,8 @@ class BuyCryptoViewModel(
                 copy(elbeTraBanner = warning)
             }
         }
+        // The payment option's fee (ViewModelFactory kind 0's "fee"), in the source currency's minor unit, as MultiLambda's kind 0 shows a preset fee.
+        optionalAmount?.let { fee -> sellState?.currencyFrom?.let { from -> updateReview { copy(fee = CurrencyFormatter.formatDecimal(fee, from.minorUnit, false)) } } }
 
 
         context.lifecycle

@@ -110,6 +110,8 @@ class BuyCryptoJobTest {
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "buy_review_confirm") != null }
+        // Its fee is the stand-in's card fee quoted for the 50 euros (2.9%, at least 0.99).
+        assertTrue(viewTexts(reviewRoot).toString(), "1.45" in viewTexts(reviewRoot))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
