@@ -266,7 +266,10 @@ class WalletCardFragment : BaseScreenFragment(
                 startExchange(ExchangeType.BUY_CRYPTO, viewModel.requireWallet().currency, euro)
             }
 
-            is SellNavigation -> startExchange(ExchangeType.SELL_CRYPTO, effect.walletData.currency)
+            // The sell step reads both sides too: the wallet's coin into euros.
+            is SellNavigation -> viewLifecycleOwner.lifecycleScope.launch {
+                startExchange(ExchangeType.SELL_CRYPTO, viewModel.interactor.currencyMediator.getEuro().filterNotNull().first(), effect.walletData.currency)
+            }
 
             // Earn: the main screen's earn tab, where the wallet's staking offers are.
             is StakeNavigation -> handleScreenAction(StartEarn)

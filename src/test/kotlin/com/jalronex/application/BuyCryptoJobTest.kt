@@ -225,6 +225,11 @@ class BuyCryptoJobTest {
         val fromCard = Robolectric.buildActivity(ExchangeActivity::class.java, buy).setup().also { screens += it }.get()
         idleUntil { node(fromCard.window.decorView, "buy_crypto_amount_text_field") != null }
         assertEquals("EUR" to "BTC", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+        // Its Sell: the sell step for bitcoin into euros.
+        val sell = tap(card, "crypto_wallet_sell_button", ExchangeActivity::class.java)
+        assertEquals("BTC" to "EUR", (sell.getSerializableExtra("currency_from") as Currency).systemCode to (sell.getSerializableExtra("currency_to") as Currency).systemCode)
+        val toSell = Robolectric.buildActivity(ExchangeActivity::class.java, sell).setup().also { screens += it }.get()
+        assertTrue(toSell.supportFragmentManager.findFragmentByTag("SellCryptoFragment") != null)
 
         // The dashboard's Buy: the coin picker, then the amount step for euros into the coin picked.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
