@@ -268,7 +268,8 @@ class WalletCardFragment : BaseScreenFragment(
 
             // The sell step reads both sides too: the wallet's coin into euros.
             is SellNavigation -> viewLifecycleOwner.lifecycleScope.launch {
-                startExchange(ExchangeType.SELL_CRYPTO, viewModel.interactor.currencyMediator.getEuro().filterNotNull().first(), effect.walletData.currency)
+                val euro = viewModel.interactor.currencyMediator.getEuro().filterNotNull().first()
+                startExchange(ExchangeType.SELL_CRYPTO, euro, effect.walletData.currency)
             }
 
             // Earn: the main screen's earn tab, where the wallet's staking offers are.
