@@ -34,6 +34,8 @@ import app.actions3.Transaction
 import app.actions3.TransactionGroup
 import app.support.resolve
 import app.support.showFragment
+import app.wallet.overview.LockedWalletFragment
+import androidx.core.os.bundleOf
 import app.ui.navigation2.StateFragment
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
@@ -92,6 +94,10 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
                     .putExtra("mode", ExchangeType.SWAP)
                     .putExtra("currency_code", effect.currencyCode)
             )
+            // An operation the backend's access check locks: the wallet's block, as the crypto card shows it.
+            is OperationLockedAction -> LockedWalletFragment().apply {
+                arguments = bundleOf("locked_until_millis" to (effect.lockedUntil?.toEpochMillis() ?: -1L), "reason_idssddf" to 2131888327)
+            }.showFragment(childFragmentManager)
             else -> Unit
         }
     }

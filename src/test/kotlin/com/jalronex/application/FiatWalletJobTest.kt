@@ -19,6 +19,7 @@ import android.widget.TextView
 import app.events.WithdrawSuccess
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
+import app.wallet.overview.LockedWalletFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -212,6 +213,11 @@ class FiatWalletJobTest {
         val fiat = openFiatWallet() as FragmentActivity
         val root = fiat.window.decorView
         runUntil { viewTexts(root).any { it.contains("DE89 3704 0044 0532 0130 00") } }
+        // Withdraw, for a profile the backend does not count as verified (its access check refuses): the wallet's block.
+        clickControl(node(root, "fiat_wallet_withdraw_main")!!)
+        runUntil { windowTexts().contains("Withdrawals from this wallet are paused for now.") }
+        assertTrue(fragments(fiat.supportFragmentManager).any { it is LockedWalletFragment && it.dialog?.isShowing == true })
+        assertEquals(null, shadowOf(fiat).peekNextStartedActivity())
         clickControl(node(root, "fiat_wallet_bank_account")!!)
         var accounts = bankAccounts(fiat, 3)
         assertEquals(listOf("IBAN •••• 3000", "IBAN •••• 6199", "Add bank account"), accounts.map { textViews(it).first() })
