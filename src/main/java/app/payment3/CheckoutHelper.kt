@@ -27,7 +27,7 @@ public class CheckoutHelper(
         FontFamily.Custom(2131296265, 2131296265, 2131296265, 2131296264, 2131296264, 2131296263, 2131296262)
 
     /** Creates the component; for Google Pay its availability is checked first. */
-    public suspend fun loadPaymentComponent(components: CheckoutComponents, paymentMethodName: PaymentMethodName): PaymentMethodComponent {
+    public suspend fun createPaymentComponent(components: CheckoutComponents, paymentMethodName: PaymentMethodName): PaymentMethodComponent {
         val component = components.create(paymentMethodName)
         // Only Google Pay is checked, and the result of isAvailable is not used; other methods are
         // returned unchecked. Exceptions from create or isAvailable reach the caller.
@@ -107,7 +107,7 @@ public class CheckoutHelper(
 
     /** Creates the [paymentMethodName] component of [components] and hands it to [onComponentLoaded]. */
     suspend fun showPaymentComponent(components: CheckoutComponents, paymentMethodName: PaymentMethodName) {
-        onComponentLoaded(loadPaymentComponent(components, paymentMethodName))
+        onComponentLoaded(createPaymentComponent(components, paymentMethodName))
     }
 
     /** The payer submitted [component]: the loader shows until the component reports the outcome. */

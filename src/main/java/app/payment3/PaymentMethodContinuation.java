@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.garvatro.components.interfaces.api.PaymentMethodComponent;
 
 /**
