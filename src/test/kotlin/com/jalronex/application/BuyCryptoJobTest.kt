@@ -110,6 +110,8 @@ class BuyCryptoJobTest {
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "buy_review_confirm") != null }
+        // Its fee is the stand-in's card fee quoted for the 50 euros (2.9%, at least 0.99).
+        assertTrue(viewTexts(reviewRoot).toString(), "1.45" in viewTexts(reviewRoot))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -273,7 +275,7 @@ class BuyCryptoJobTest {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
             runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
             // The tab bar's swap tab (home, swap, wallet, earn).
-            click(windowNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab }[1])
+            click(node(main.binding.bottomCompose, "bottom_bar_swap")!!)
             runUntil { textNode("Confirm") != null }
             click(textNode("Confirm")!!)
             val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
