@@ -224,6 +224,11 @@ class DashboardActionsJobTest {
         account.remediationStartedAt = java.time.Instant.now()
         backend.server.state.featureToggles["TAX_INFO_REMEDIATION"] = 1
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        // The first start shows the tax modal (once a profile, see the next test), the later ones the tabs.
+        val modal = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        runUntil { textNode("Update now") != null }
+        modal.pause().stop().destroy()
+        screens -= modal
         // The mistake: an answer that does not postpone the tax details, and no banner shows.
         account.remediationInfo["TAX_INFO"] = "OPTION_2"
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }

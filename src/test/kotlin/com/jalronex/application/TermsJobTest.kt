@@ -109,8 +109,13 @@ class TermsJobTest {
             val view = sheet(consents, document)!!.requireView()
             val accept = view.findViewById<android.view.View>(R.id.apply_button)
             assertEquals(false, accept.isEnabled)
-            view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 10_000)
+            // Robolectric's web view shows no document (height 0, nothing to scroll): a long one's length below it.
+            val scroll = view.findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll)
+            view.findViewById<android.view.View>(R.id.web_view).run { (layoutParams as android.view.ViewGroup.MarginLayoutParams).bottomMargin = 10_000; requestLayout() }
+            idleUntil { scroll.canScrollVertically(1) }
+            scroll.scrollTo(0, 10_000)
             idleUntil { accept.isEnabled }
+            assertEquals(true, accept.isEnabled)
             accept.performClick()
             idleUntil { account.agreements[type] == 1 }
         }
