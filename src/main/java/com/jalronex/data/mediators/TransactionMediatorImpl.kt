@@ -1,6 +1,6 @@
 package com.jalronex.data.mediators
 
-import app.flow3.IndexedFlow as P_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.transaction.Transaction
@@ -115,14 +115,14 @@ class TransactionMediatorImpl(
             // The whole block re-runs for each new wallet or currency emission, so this subscribe
             // call is repeated for the same path every time.
             val socketFlow = remoteDataSource.socket.subscribe(path, true)
-            val transactionUpdates = P_2(
+            val transactionUpdates = (
                 SubscribeTransactionsFlow(
                     socketFlow,
                     remoteDataSource,
                     transactionUuid,
                     data.walletData,
                     2
-                ), 2
+                ).filterNotNull()
             )
             // The three sources emit interleaved, in whatever order their values arrive.
             (
