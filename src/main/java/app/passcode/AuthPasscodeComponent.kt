@@ -144,7 +144,7 @@ class AuthPasscodeComponent(
                 )
             }
             is ConfirmEvent2 -> slotNavigation.activate(CreatePasscodeConfig)
-            is ConfirmEvent -> slotNavigation.activate(RepeatPasscodeConfig)
+            is ConfirmEvent -> slotNavigation.activate(PasscodeRepeat.INSTANCE)
             is BackAction -> {
                 // Without biometric capability biometrics are turned off at once, with no dialog.
                 if(!alertHelper.canAuthenticate()){

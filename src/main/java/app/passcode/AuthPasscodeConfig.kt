@@ -1,11 +1,12 @@
 package app.passcode
 
 /**
- * The entry the passcode setup shows in its slot: create the passcode, then repeat it. (The
- * Kotlin form of PasscodeState, PasscodeCreate and PasscodeRepeat.)
+ * The entry the passcode setup shows in its slot: create the passcode, then repeat it. The
+ * first commit's compiled configurations (PasscodeState, PasscodeCreate and PasscodeRepeat) under
+ * the names the component gives them.
  */
-sealed class AuthPasscodeConfig
+typealias AuthPasscodeConfig = PasscodeState
 
-data object CreatePasscodeConfig : AuthPasscodeConfig()
+val CreatePasscodeConfig: PasscodeState get() = PasscodeCreate.INSTANCE
 
-data object RepeatPasscodeConfig : AuthPasscodeConfig()
+typealias RepeatPasscodeConfig = PasscodeRepeat

@@ -9,11 +9,11 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class PasscodeCreate extends PasscodeState {
     @NotNull
     public static final PasscodeCreate INSTANCE = new PasscodeCreate();
-    public static final Object serializerLazy = LazyKt.a(kotlin.n_2.PUBLICATION, new SerializerProvider(5));
+    public static final Object serializerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(5));
 
     @Override
     public final boolean equals(Object other) {

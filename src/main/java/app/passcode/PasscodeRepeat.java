@@ -9,11 +9,11 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public final class PasscodeRepeat extends PasscodeState {
     @NotNull
     public static final PasscodeRepeat INSTANCE = new PasscodeRepeat();
-    public static final Object serializerLazy = LazyKt.a(kotlin.n_2.PUBLICATION, new SerializerProvider(6));
+    public static final Object serializerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6));
 
     @Override
     public final boolean equals(Object other) {

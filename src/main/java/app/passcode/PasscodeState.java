@@ -6,9 +6,9 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@Yq.h_2
+@kotlinx.serialization.Serializable
 public abstract class PasscodeState {
     @NotNull
     public static final PasscodeStateSerializerCompanion Companion = new PasscodeStateSerializerCompanion();
-    public static final Object serializersLazy = LazyKt.a(kotlin.n_2.PUBLICATION, new SerializerProvider(4));
+    public static final Object serializersLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4));
 }
