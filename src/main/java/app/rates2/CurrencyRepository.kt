@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
 class CurrencyRepository(
     val currencyDataSource: CurrencyDataSource,
     val currencyLocalDataSource: CurrencyLocalDataSource,
-    val currencyCache: EventStateHolder,
+    @JvmField val currencyCache: EventStateHolder,
     private val preferenceStorage: PreferenceStorage,
     private val dispatchers: AppDispatchers,
 ) : TaggedHolder(17), CurrencyRepositoryContract {

@@ -7,7 +7,7 @@ import app.repository.MetaRepositoryImpl
 import com.jalronex.domain.entities.data.currency.Currency
 import kotlinx.coroutines.withContext
 
-class CurrencySyncer(private val repository: CurrencyRepository
+class CurrencySyncer(val repository: CurrencyRepository
 ) {
     suspend operator fun invoke(): List<Currency> {
         val meta = repository.currencyDataSource as MetaRepositoryImpl

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FiatWalletRepositoryImpl(
     val operationDataSource: OperationDataSource,
-    private val fiatWalletLocalDataSource: FiatWalletLocalDataSource,
+    val fiatWalletLocalDataSource: FiatWalletLocalDataSource,
     val fiatWalletCache: FiatWalletStateFlow,
     private val fiatWithdrawIbanCache: IbanCache,
     val preferenceStorage: PreferenceStorage,
@@ -82,6 +82,9 @@ class FiatWalletRepositoryImpl(
 
         return remote
     }
+
+    /** The wallets' store's name for [fetchAndCacheWallet]. */
+    suspend fun fetchWallet(walletUuid: String) = fetchAndCacheWallet(walletUuid)
 
     suspend fun getFiatWalletState(walletUuid: String): IbanState {
         // This always calls the network and, as a side effect, stores or deletes the wallet

@@ -2,13 +2,14 @@ package app.rates2
 
 import com.jalronex.domain.mediators.getFiatWallets
 import com.jalronex.domain.entities.data.wallet.RpFiatWalletData
-import dispatchers.DispatcherHolder
+import app.dispatchers.AppDispatchers as DispatcherHolder
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.storage.PreferenceStorage
-import sources.OperationDataSourceImpl
+import app.repository.OperationRepository as OperationDataSourceImpl
+import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
 
 class FiatWalletsStoreCoroutine(private val repository: FiatWalletRepository) {
   suspend fun store() {

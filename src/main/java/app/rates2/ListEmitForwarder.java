@@ -1,6 +1,6 @@
 package app.rates2;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.state4.EventStateHolder;
 import java.util.List;
 import kotlin.Unit;

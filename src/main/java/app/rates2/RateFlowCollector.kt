@@ -1,8 +1,9 @@
 package app.rates2
 
-import app.di.ComponentHolder
+import app.holder.ComponentHolder
 import com.jalronex.domain.entities.data.rate.RateData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class RateFlowCollector(
@@ -24,4 +25,10 @@ class RateFlowCollector(
         rateRepository.rateCache.updateRate(data)
         return data
     }
+
+    /** The form the rate sync builds ([RateSyncAction]: holder first, under these names). */
+    constructor(componentHolder: ComponentHolder, repository: RateRepository) : this(repository, componentHolder)
+
+    /** Fetches in a scope of its own, which waits for the launched save. */
+    suspend operator fun invoke(): RateData = coroutineScope { invoke(this) }
 }

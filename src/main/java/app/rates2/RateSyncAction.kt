@@ -2,7 +2,9 @@ package app.rates2
 
 import app.datetime.DateTime
 import app.holder.ComponentHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -11,7 +13,13 @@ import kotlin.time.toDuration
 class RateSyncAction(
     private val rateSource: ComponentHolder,
     private val rateRepository: RateRepository
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form [WalletStartCoroutine] launches; [completion] (null there) is not kept. */
+    constructor(completion: Continuation<Unit>?, rateSource: ComponentHolder, rateRepository: RateRepository) : this(rateSource, rateRepository)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     @OptIn(ExperimentalTime::class)
     suspend operator fun invoke() {
         val rateCache = rateRepository.rateCache
@@ -20,7 +28,7 @@ class RateSyncAction(
         val baseCurrency = rateSource.sourceCurrency
         val counterCurrency = rateSource.targetCurrency
         // Null when the cache holds no rate for this pair.
-        val cachedRate = rateCache.getRateFlow(baseCurrency, counterCurrency).value.firstOrNull()
+        val cachedRate = rateCache.getRateFlow(baseCurrency, counterCurrency).replayCache.firstOrNull()
 
         val now = Instant.fromEpochMilliseconds(rateSource.nowMillis)
         val timestamp = DateTime(rateData.timestamp)
@@ -45,7 +53,7 @@ class RateSyncAction(
         rateCache.emitRate(rateData)
 
         // A stub is then replaced by a refreshed rate.
-        if (rateData.isStub()) {
+        if (rateData.isStub) {
             val updatedRate = coroutineScope {
                 RateFlowCollector(
                     componentHolder = rateSource,

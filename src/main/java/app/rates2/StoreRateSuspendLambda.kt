@@ -1,6 +1,6 @@
 package app.rates2
 
-import app.di.ComponentHolder
+import app.holder.ComponentHolder
 import com.jalronex.domain.entities.data.rate.RateData
 
 class StoreRateSuspendLambda(

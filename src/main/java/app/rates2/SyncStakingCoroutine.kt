@@ -1,9 +1,9 @@
 package app.rates2
 
 import app.repository.CurrencyListLoader
-import app.repository.CurrencyRepositoryImpl
+import app.repository.CurrencyRepository as CurrencyRepositoryImpl
 import app.state4.EventStateHolder
-import marks.DispatcherProvider
+import app.dispatchers.AppDispatchers as DispatcherProvider
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +15,7 @@ public class SyncStakingCoroutine(
 ) {
     suspend operator fun invoke() {
         val eventStateHolder = sharedState.currencyCache
-        val currencyDataSource = repository.repository.currencyDataSource as CurrencyRepositoryImpl
+        val currencyDataSource = repository.repository.currencyLocalDataSource as CurrencyRepositoryImpl
         // The list is loaded before the cache is checked, so the load runs even when its result is
         // discarded.
         val loadedContent = withContext(

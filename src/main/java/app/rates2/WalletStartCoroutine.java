@@ -1,11 +1,15 @@
 package app.rates2;
 
-import app.di.ComponentHolder;
+import app.coroutine.CoroutineBuilders;
+import app.holder.ComponentHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class WalletStartCoroutine extends Uo.j_2 implements Function2 {
+public final class WalletStartCoroutine extends Uo.j_2 implements Function2<Object, Object, Object> {
     public final ComponentHolder service;
     public final RateRepository owner;
     public Object scope;
@@ -13,7 +17,7 @@ public final class WalletStartCoroutine extends Uo.j_2 implements Function2 {
     /**
      * The continuation comes first here, so create must pass its arguments in this order.
      */
-    public WalletStartCoroutine(So.c_2 continuation,
+    public WalletStartCoroutine(Continuation continuation,
                                 ComponentHolder service,
                                 RateRepository owner) {
         super(2, continuation);
@@ -22,7 +26,7 @@ public final class WalletStartCoroutine extends Uo.j_2 implements Function2 {
     }
 
     @Override
-    public final So.c_2 create(Object value, So.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WalletStartCoroutine instance = new WalletStartCoroutine(
                 continuation, service, owner);
         instance.scope = value;
@@ -31,20 +35,20 @@ public final class WalletStartCoroutine extends Uo.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WalletStartCoroutine) create((Cq.D_2) coroutineScope, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WalletStartCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        Cq.D_2 scope = (Cq.D_2) this.scope;
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed input is rethrown here, so neither action is started.
         ResultKt.throwOnFailure(o);
         RateRepository owner = this.owner;
         // The sync action is started before the collect action, both on the same scope.
-        Cq.G_2.B(scope, null, null,
+        CoroutineBuilders.launch(scope, null, null,
                 new RateSyncAction(null, service, owner), 3);
-        Cq.G_2.B(scope, null, null,
+        CoroutineBuilders.launch(scope, null, null,
                 new RateCollectAction(null, service, owner), 3);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.repository
 import app.support.runOnDatabase
 import com.jalronex.domain.entities.data.currency.Currency.Fiat as CurrencyData
 import com.jalronex.domain.entities.database.currency.DbCurrencyData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loader class that takes all currencies from the DAO of [repository] and maps them to [CurrencyData]
@@ -12,7 +14,12 @@ import com.jalronex.domain.entities.database.currency.DbCurrencyData
  */
 internal class CurrencyListLoader(
     private val repository: CurrencyRepository
-) {
+) : suspend (CoroutineScope) -> List<CurrencyData> {
+
+    /** The form the currency sync runs in a context of its own ([app.rates2.SyncStakingCoroutine]); [completion] is not kept. */
+    constructor(repository: CurrencyRepository, completion: Continuation<*>?) : this(repository)
+
+    override suspend fun invoke(scope: CoroutineScope): List<CurrencyData> = invoke()
 
     /**
      * Returns list of [CurrencyData] objects

@@ -12,11 +12,14 @@ import com.jalronex.data.mappers.FiatWalletMapper
  * through them.
  */
 class FiatWalletRepository(
-    private val dispatchers: AppDispatchers,
+    val dispatchers: AppDispatchers,
     val walletDao: Dao5,
     val walletMapper: FiatWalletMapper,
     val featureToggleRepository: FeatureToggleRepository
 ) {
+    /** The stored fiat wallets, as [FiatWalletsFilter] reads them. */
+    suspend fun getFiatWallets() = FiatWalletsFilter(this).filter()
+
     suspend fun deleteWallet(id: String) {
         runOnDatabase(walletDao.db, DbOperation(id, 1), false, true)
     }

@@ -114,6 +114,9 @@ class OperationRepository(
 
     suspend fun fetchWalletUuids(profileUuid: String) = operationApi.getFiatWallets(profileUuid).walletUuids
 
+    /** The profile's fiat wallet uuids (the wallets' store names [fetchWalletUuids] so). */
+    suspend fun getFiatWallets(profileUuid: String) = fetchWalletUuids(profileUuid)
+
     suspend fun getFiatWithdrawFee(walletUuid: String, amount: Double) = operationApi.getFiatWithdrawFee(walletUuid, amount).feeAmount
 
     /**

@@ -48,6 +48,10 @@ class RateQueryRepositoryImpl(private val rateMapper: RateMapper, private val ra
         currencyTo: Currency
     )= rateMapper.map(rateApi.getRate(orderId), currencyFrom, currencyTo)
 
+    /** The live rate of [currencyPair] (the rate sync's name for [getLatestRate]). */
+    suspend fun getRate(currencyPair: String, currencyFrom: Currency, currencyTo: Currency) =
+        getLatestRate(currencyPair, currencyFrom, currencyTo)
+
     /**
      * Same shape as getRatePeriods, but reads the plot endpoint.
      */

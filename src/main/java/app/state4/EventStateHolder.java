@@ -15,6 +15,8 @@ import java.util.ArrayList;
  */
 public final class EventStateHolder implements Analytics {
     public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    /** The events under the name the currency list's forwarder (ListEmitForwarder) emits into. */
+    public final MutableSharedFlow flow = events;
     public final ArrayList list = new ArrayList();
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

@@ -2,6 +2,8 @@ package app.state4;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import com.jalronex.domain.entities.data.wallet.RpFiatWalletData;
+import java.util.Map;
 
 /**
  * The flag starts as FALSE, never null. The value starts as null.
@@ -14,6 +16,12 @@ public final class FlagStateHolder {
 
     /** The fiat wallets by uuid, as the fiat wallet repository caches them (the value). */
     public MutableStateFlow getWalletsByUuid() {
+        return value;
+    }
+
+    /** The same wallets by uuid, under the name the wallets' store (FiatWalletsStoreCoroutine) reads. */
+    @SuppressWarnings("unchecked")
+    public MutableStateFlow<Map<String, RpFiatWalletData>> getFirst() {
         return value;
     }
 }

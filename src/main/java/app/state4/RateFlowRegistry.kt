@@ -30,6 +30,9 @@ class RateFlowRegistry {
         getRateFlow(data.sourceCurrency, data.targetCurrency).emit(data)
     }
 
+    /** A rate fetched again (the rate sync's name for [emitRate]). */
+    suspend fun updateRate(data: RateData) = emitRate(data)
+
     fun queueRate(rateData: RateData) {
         val pairCode = rateData.sourceCurrency.toPairCode(rateData.targetCurrency)
         // Rates are only appended here per pair code; nothing in this method emits them.
