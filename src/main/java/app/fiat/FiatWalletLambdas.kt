@@ -11,7 +11,6 @@ import app.keyboard.ErrorText
 import app.viewmodel5.BaseViewModel
 import app.viewmodel5.FlowRequest
 import app.viewmodel5.handleRequest
-import app.wallet.IbanSelector
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.fiat.transaction.FiatTransactionData
 import com.jalronex.domain.entities.data.wallet.FiatWalletData
@@ -97,9 +96,9 @@ class RefreshFlow(
 }
 
 /**
- * The withdrawal IBANs of the wallet: the bank account row shows loading, the list is fetched
- * (the cache skipped), the preferred one becomes the row's account, and the bank accounts open when
- * asked and there is one.
+ * The withdrawal IBANs of the wallet (the first commit's step, LoadWithdrawIbans): the bank account
+ * row shows loading, the list is fetched (the cache skipped), the preferred one becomes the row's
+ * account, and the bank accounts open when asked and there is one.
  */
 class LoadWithdrawIbansLambda(
     private val viewModel: FiatWalletViewModel,
@@ -107,20 +106,7 @@ class LoadWithdrawIbansLambda(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        viewModel.updateBankAccount(true)
-        viewModel.rebuildItems()
-        val ibans = viewModel.interactor.fiatWalletMediator
-            .getWithdrawIbans(event.fiatWalletUuid, true)
-            .orEmpty()
-        // Cleared after the fetch, so a failed fetch keeps the old entries.
-        viewModel.withdrawIbans.clear()
-        ibans.forEach { viewModel.withdrawIbans[it.uuid] = it }
-        viewModel.withdrawIban = IbanSelector.selectPreferredIban(ibans)
-        viewModel.updateBankAccount(false)
-        viewModel.rebuildItems()
-        if (event.startBankAccountsAfterUpdate && ibans.isNotEmpty()) {
-            viewModel.sendAction(StartWithdrawalBankAccounts(event.fiatWalletUuid))
-        }
+        viewModel.loadWithdrawIbans(event)
         return Unit
     }
 }

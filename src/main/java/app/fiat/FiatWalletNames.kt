@@ -105,3 +105,21 @@ internal fun FiatWalletViewModel.createWalletMenu() = eventSender
 /** Whether the wallet needs a deposit before a withdrawal (the steps' form, by fiatWalletId; none known counts as no). */
 internal suspend fun FiatWalletMediator.isNeedToMakeDepositForWithdrawals(fiatWalletId: String): Boolean =
     isNeedToMakeDepositForWithdrawals(fiatWalletUuid = fiatWalletId) == true
+
+/** LoadWithdrawIbans' name for [FiatWalletViewModel.withdrawIbans]: the withdrawal accounts by uuid. */
+internal val FiatWalletViewModel.itemsById get() = withdrawIbans
+
+/** LoadWithdrawIbans' name for [FiatWalletViewModel.updateBankAccount]: the bank account row, loading or not. */
+internal fun FiatWalletViewModel.updateBanner(isLoading: Boolean) = updateBankAccount(isLoading)
+
+/** The wallet's rows are built again (LoadWithdrawIbans sends it before and after the accounts' load). */
+object LoadingState : FiatWalletEvent
+
+/** The withdrawal accounts as LoadWithdrawIbans reads them: none known is an empty list. */
+class FiatWithdrawIbans(private val mediator: FiatWalletMediator) {
+    suspend fun getWithdrawIbans(fiatWalletUuid: String, skipCache: Boolean) =
+        mediator.getWithdrawIbans(fiatWalletUuid, skipCache).orEmpty()
+}
+
+/** LoadWithdrawIbans' name for the interactor's fiat wallets. */
+val app.account.FiatWalletViewModel.fiatWalletRepository get() = FiatWithdrawIbans(fiatWalletMediator)

@@ -160,6 +160,8 @@ class FiatWalletViewModel(
                     .launch()
             }
 
+            is LoadingState -> rebuildItems()
+
             is LoadIbansEvent -> {
                 handleRequest(event, LoadWithdrawIbansLambda(this, event, null))
                     .apply { enabled = false }

@@ -4,8 +4,16 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import app.account.AcquisitionFlowInteractor
 import kotlin.collections.indexOfFirst
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class TransactionUpdate(private val viewModel: WalletDetailsViewModel, private val transaction: Transaction) {
+internal class TransactionUpdate(private val viewModel: WalletDetailsViewModel, private val transaction: Transaction) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** The launched form (TransactionsCollectCoroutine starts one a transaction): it runs [update]. */
+    constructor(completion: Continuation<*>?, transaction: Transaction, viewModel: WalletDetailsViewModel) : this(viewModel, transaction)
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
         val transactions = viewModel.transactions

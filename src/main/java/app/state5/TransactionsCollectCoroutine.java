@@ -5,20 +5,22 @@ import com.jalronex.domain.entities.data.transaction.Transaction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result2.ItemGroup;
-import result2.ItemGroupIterator;
+import java.util.Iterator;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fans out per-transaction work: one TransactionUpdate per item, then at most one
  * TransactionsLoad.
  */
-public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2 {
+public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2<Object, Object, Object> {
     public Object collectorScope;
-    public final ItemGroup transactionsIterable;
+    public final Sequence transactionsIterable;
     public final Transaction transaction;
     public final WalletDetailsViewModel viewModel;
 
-    public TransactionsCollectCoroutine(ItemGroup transactions, Transaction transaction, WalletDetailsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    public TransactionsCollectCoroutine(Sequence transactions, Transaction transaction, WalletDetailsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2,continuation);
         this.transactionsIterable = transactions;
         this.transaction = transaction;
@@ -35,16 +37,16 @@ public final class TransactionsCollectCoroutine extends Uo.j_2 implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TransactionsCollectCoroutine)this.create(((Cq.D_2)scope), (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TransactionsCollectCoroutine)this.create(((CoroutineScope)scope), (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cq.D_2 scope = (Cq.D_2)this.collectorScope;
-        To.a_2 coroutineSingletons = To.a_2.COROUTINE_SUSPENDED;
+        CoroutineScope scope = (CoroutineScope)this.collectorScope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before anything is launched.
         ResultKt.throwOnFailure(result);
-        ItemGroupIterator iterator = new ItemGroupIterator(this.transactionsIterable);
+        Iterator iterator = this.transactionsIterable.iterator();
         while(iterator.hasNext()) {
             // Each item gets its own launched job; this body never waits for them and returns once
             // all are started.

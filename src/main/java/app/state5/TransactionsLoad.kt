@@ -4,9 +4,17 @@ import com.jalronex.domain.entities.data.transaction.Transaction
 import com.jalronex.domain.entities.data.transaction.TransactionRequestData
 import app.account.AcquisitionFlowInteractor
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.datetime.DateTime as TimeBound
 
-internal class TransactionsLoad(private val transaction: Transaction, private val viewModel: WalletDetailsViewModel) {
+internal class TransactionsLoad(private val transaction: Transaction, private val viewModel: WalletDetailsViewModel) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** The launched form (TransactionsCollectCoroutine starts it for the latest transaction): it runs [load]. */
+    constructor(completion: Continuation<*>?, transaction: Transaction, viewModel: WalletDetailsViewModel) : this(transaction, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val from = transaction.timestamp

@@ -5,6 +5,9 @@ import app.rates2.ExchangeRepository
 import app.rates2.NetworkLocalRepository
 import app.repository.NetworkCacheHolder
 import app.state4.ClosedFlag
+import app.wallet.overview.WalletMapper2
+import com.jalronex.domain.entities.data.transaction.Transaction
+import kotlinx.coroutines.coroutineScope
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.enums.operationaccess.OperationAccessType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -100,3 +103,20 @@ internal suspend fun WalletDetailsViewModel.checkCanProceed(event: TransactionEv
 
 /** The deposit steps' form of [ProfileInfoData.isVerified]. */
 fun com.jalronex.domain.entities.data.profile.ProfileInfoData.isVerified(): Boolean = isVerified
+
+/** LatestTransactionLookup's filter: the card's status filter of the wallet overview's mapper (variant 19). */
+internal fun Sequence<Transaction>.filter(mapper: WalletMapper2): Sequence<Transaction> = filter { mapper(it) as Boolean }
+
+/** LatestTransactionLookup's form of the suspend lambda: the transactions, the latest one and the view model. */
+internal fun TransactionsCollectCoroutine(transactions: Sequence<Transaction>, latest: Transaction?, viewModel: WalletDetailsViewModel) =
+    TransactionsCollectCoroutine(transactions, latest, viewModel, null)
+
+/** Runs the suspend lambda in a scope of its own, which returns once the jobs it launches are done. */
+internal suspend fun TransactionsCollectCoroutine.run() {
+    coroutineScope { invoke(this, null) }
+}
+
+/** The card's loaded state: its list is rendered again. */
+internal object ContentState {
+    val Loaded = RenderEvent
+}
