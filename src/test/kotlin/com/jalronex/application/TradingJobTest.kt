@@ -22,6 +22,7 @@ import com.jalronex.application.ui.main.exchange.trading.TradingActivity
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.history.HistoryPeriod
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ import trading.information.TradingInformationFragment
 /**
  * The Swap tab and the trading screen from the start: a signed-in user opens the main screen's Swap
  * tab, which lists the stand-in's pairs with their rates from the socket; the gainers filter keeps
- * the rising ones and a search that matches nothing shows the empty card. A pair opens its trading
+ * the rising ones, the popular filter the most traded and a search that matches nothing shows the empty card. A pair opens its trading
  * screen with the pair's chart over the chosen period and the token's information; Buy on a
  * crypto-to-crypto pair opens its market order, and Buy and Sell on a pair into euros the buy and sell
  * flows.
@@ -78,6 +79,17 @@ class TradingJobTest {
         assertTrue(shown(list).all { it.difference > 0 && it.percent.startsWith("+") })
         chip(list, FilterType.ALL).performClick()
         // All the pairs again (the list's delayed refresh may have loaded more of the stand-in's 98 meanwhile).
+        idleUntil { shown(list).size >= 78 }
+
+        // The popular pairs: the chip loads the market's most traded pairs (the stand-in counts the swaps done,
+        // here two of other customers') and keeps those among the listed ones.
+        listOf("SOL" to BigDecimal.ONE, "ETH" to BigDecimal("0.1")).forEach { (source, amount) ->
+            backend.server.state.market.quote(null, "EXCHANGE", source, null, "BTC", null, amount, "FLOATING").usedBy = "order-$source"
+        }
+        chip(list, FilterType.POPULAR).performClick()
+        idleUntil { shown(list).size in 1 until 78 }
+        assertEquals(setOf("BTC/SOL", "BTC/ETH"), shown(list).map { it.pairName }.toSet())
+        chip(list, FilterType.ALL).performClick()
         idleUntil { shown(list).size >= 78 }
 
         // The pair's row opens its trading screen.
