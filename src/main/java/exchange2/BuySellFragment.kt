@@ -39,7 +39,7 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
      * Filled by ShowPaymentMethodsEffect and passed to the form as currencyOptions.
      */
     private val options = mutableStateOf(emptyList<ExchangePaymentItem>())
-    val loading = mutableStateOf(false)
+    @JvmField val loading = mutableStateOf(false)
 
     override val eventViewModel: BaseViewModel get() = viewModel
 

@@ -47,23 +47,18 @@ data object BackFlowEffect : ExchangeTrigger
 
 /**
  * The form's three plain actions, in the order the fragment passes them: open the payment methods
- * (0), close their menu (1), continue (2).
+ * (0), close their menu (1), continue (2): the first commit's [ViewModelAction].
  */
-class ExchangeAction(private val fragment: BuySellFragment, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0 -> fragment.sendEvent(ShowPaymentMethodsEvent)
-            1 -> fragment.loading.value = false
-            else -> fragment.sendEvent(ContinueClickEvent)
-        }
-    }
-}
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun ExchangeAction(fragment: BuySellFragment, kind: Int): () -> Unit = ViewModelAction(fragment, kind) as () -> Unit
 
 /** The payment row was tapped: the other payment methods of the quote are offered. */
-data object ShowPaymentMethodsEvent : ExchangeUiEvent
+data object NotificationSettingsEvent : ExchangeUiEvent
+typealias ShowPaymentMethodsEvent = NotificationSettingsEvent
 
 /** The continue button. */
-data object ContinueClickEvent : ExchangeUiEvent
+data object FollowUpEvent : ExchangeUiEvent
+typealias ContinueClickEvent = FollowUpEvent
 
 /** The graph's mediator providers, which hold the exchange screens' interactor and managers. */
 internal fun exchangeProviders(): app.di.MediatorProviders =
