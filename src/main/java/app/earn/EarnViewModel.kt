@@ -8,6 +8,7 @@ import app.enummap.StakingBaseViewModel
 import app.flow.launchRequest
 import app.staking.FlowSource
 import app.staking.StakingProfileUseCase
+import app.staking.confirm.lambda.StakingStateReducer
 import app.support2.NumericUtils
 import app.state.BaseState
 import com.jalronex.domain.enums.currency.CurrencyDirection
@@ -38,7 +39,7 @@ class EarnViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is AsyncEvent -> {
-                updateState { (it as EarnState).copy(showDialog = true) }
+                updateState(StakingStateReducer(8))
                 val job = launchRequest(event, LoadStakingsContinuation(this, null))
                 job.enabled = false
                 job.onSuccess(BackEvent(this, 5))
@@ -113,7 +114,7 @@ class EarnViewModel(
 
             }
             is AppUserDtoCompanion -> {
-                updateState { (it as EarnState).copy(showDialog = true) }
+                updateState(StakingStateReducer(5))
                 val job = launchRequest(event, LoadStakingOffersContinuation(this, null))
                 job.enabled = false
                 job.onSuccess(BackEvent(this, 0))

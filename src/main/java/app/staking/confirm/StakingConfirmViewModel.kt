@@ -15,6 +15,7 @@ import app.keyboard.EmptyText
 import app.keyboard.StringResource
 import com.jalronex.application.R
 import app.staking.StakingUseCaseBase
+import app.staking.confirm.lambda.StakingStateReducer
 import app.staking.formatDays
 import app.state.BaseState
 import app.support2.orZero
@@ -170,7 +171,7 @@ class StakingConfirmViewModel(
                 // and show their checkbox, accepted ones let the button on.
                 request.onSuccess { accepted ->
                     uiState = uiState.copy(isTermsCheckboxVisible = !accepted)
-                    if (accepted) updateState { it.copy(isButtonEnabled = true) } else dispatchEvent(LoadTermsOfUseEvent)
+                    if (accepted) updateState(StakingStateReducer(2)) else dispatchEvent(LoadTermsOfUseEvent)
                     dispatchEvent(ChallengesEvent)
                 }
             }

@@ -338,7 +338,7 @@ class StakingModifyViewModel(
 }
 
 /** The hero amount: the amount the user can add or remove, which the screen shows as its balance. */
-private fun BaseState.copy(heroValue: String): BaseState = (this as ModifyStakingState).copy(balance = heroValue)
+internal fun BaseState.copy(heroValue: String): BaseState = (this as ModifyStakingState).copy(balance = heroValue)
 
 /** The screen with the loaded staking: its currency, the staked amount (and fiat) and the rows. */
 private fun StakingModifyViewModel.formTransition(staking: Staking, items: List<Any>): (BaseState) -> BaseState = { state ->

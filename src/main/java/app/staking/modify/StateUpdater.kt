@@ -3,7 +3,7 @@ package app.staking.modify
 import app.enummap.StakingBaseViewModel
 import app.staking.ui.StakeState
 import app.staking.ui.StakingOfferViewModel
-import app.exchange.order.AmountValue
+import app.staking.ui2.AmountValue
 import app.staking.ui2.StakedState
 import app.staking.ui2.StakingDetailPresenter
 import com.jalronex.domain.entities.data.staking.Staking

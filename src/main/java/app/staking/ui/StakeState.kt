@@ -41,4 +41,7 @@ data class StakeState(
 
     /** The same values with the amount field's redraw trigger flipped, so the field shows them again. */
     fun invalidate(): StakeState = copy(amountUpdateTrigger = !amountUpdateTrigger)
+
+    /** The balance text under the name app.staking.modify.StateUpdater case 1 sets it by. */
+    fun copy(stakeAmount: String): StakeState = copy(balance = stakeAmount)
 }

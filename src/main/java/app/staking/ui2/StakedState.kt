@@ -77,6 +77,13 @@ data class StakedState(
     /** The period row's title and info texts. */
     val periodTitle: TextResolver get() = stakeRateNew
     val periodInfo: TextResolver get() = stakePeriodOld
+
+    /**
+     * The staked amount's texts ([amountValue]) and the period's estimated rewards ([periodValue])
+     * under the names app.staking.modify.StateUpdater case 2 sets them by.
+     */
+    fun copy(stakingColumn: AmountValue, rewardsColumn: AmountValue): StakedState =
+        copy(amountValue = stakingColumn, periodValue = rewardsColumn)
 }
 
 /** This text in the composition's context. */

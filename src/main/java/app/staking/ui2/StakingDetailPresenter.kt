@@ -14,6 +14,7 @@ import app.flow.requestFlow as launchRequest
 import app.staking.observeStaking
 import app.staking.observeStakingMeta
 import app.staking.FlowSource
+import app.staking.modify.StateUpdater
 import app.state.BaseState
 import app.ui.theme.AppColors
 import com.jalronex.application.R
@@ -129,6 +130,8 @@ class StakingDetailPresenter(
                     updateState {
                         it.copy(amount = amount)
                     }
+                    // The staked amount with its fiat value and the period's estimated rewards.
+                    updateState(StateUpdater(this@StakingDetailPresenter, current, amount, 2))
                     // A running flexible staking can be changed here (unstake, stake more, claim).
                     updateState { (it as StakedState).copy(confirmStaking = current.status.isActive() && current.type == Staking.Type.FLEXIBLE) }
                 }

@@ -127,6 +127,9 @@ class StakingJobTest {
 
         val staking = openTheStake()
         val root = staking.window.decorView
+        // The details show the staked amount under their Amount (the presenter's StateUpdater case 2).
+        runUntil { drawn(); texts(root).contains("1.00") }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("Amount", "1.00")))
         runUntil { drawn(); scrollDown(root); node(root, "unstake_button") != null }
         node(root, "unstake_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakeModifyFragment } }
