@@ -12,7 +12,9 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import io.ktor.http.takeFrom
 import io.ktor.util.appendAll
-import ma.CardDesignState
+import component.state.CardDesignState
+import component.state.state
+import component.state.text
 
 @Composable
 fun LabelView(labelViewItem: CardDesignState, onCheckoutInfoClick: ()->Unit, onToggle: ()->Unit) {

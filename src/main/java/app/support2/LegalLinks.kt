@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support2
 
 import androidx.compose.foundation.text.ClickableText
@@ -8,7 +10,10 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import io.ktor.http.URLBuilder
-import ma.CardDesignState
+import component.state.CardDesignState
+import component.state.state
+import component.state.text
+import io.ktor.http.ROOT_PATH
 
 @Composable
 fun LegalTextContent(
@@ -214,7 +219,7 @@ var URLBuilder.encodedPath: String
         // "/a/b" again.
         encodedPathSegments = when {
             value.isBlank() -> emptyList()
-            value == "/" -> io.B_2.a
+            value == "/" -> ROOT_PATH
             else -> value.split('/').toMutableList()
         }
     }

@@ -1,10 +1,10 @@
 package app.compose.state;
 
-import Uo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Cq.CoroutineScope;
-import So.Continuation;
-import To.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 
-public final class BooleanStateUpdate extends SuspendLambda implements Function2 {
+public final class BooleanStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean checked;
     public final Function0 onChecked;
     public final MutableState state;

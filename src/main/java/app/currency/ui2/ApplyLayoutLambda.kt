@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.currency.ui2
 
-import b2.k_2
-import v1.d0_2
+import androidx.constraintlayout.compose.Measurer as k_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as d0_2
 
 /** Hands the placement scope, the references and the output map to [layoutSet]. */
 public class ApplyLayoutLambda(

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.currency.ui2
 
-import F1.B_2
-import b2.k_2
-import b2.m
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as B_2
+import androidx.constraintlayout.compose.Measurer as k_2
+import app.currency.ui2.DesignInfoSemantics as m
 
 /** Binds [layoutSet] to the given receiver. */
 public class BindLayoutLambda(

@@ -1,9 +1,9 @@
 package app.currency.ui2
 
-import C0.r_2
-import b2.a_2
-import b2.b_2
-import app.util2.G0
+import app.currency.ui2.VerticalLinks as r_2
+import androidx.constraintlayout.compose.ConstrainScope as a_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as b_2
+import app.currency.ui2.HorizontalLinks as G0
 
 /**
  * Links one vertical edge of the constrained item to the parent and one horizontal edge

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.currency.ui2
 
-import b2.j_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as j_2
 import androidx.compose.runtime.MutableState
 
 /** Flips [state] and marks [owner] as changed. */

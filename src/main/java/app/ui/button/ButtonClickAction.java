@@ -5,7 +5,7 @@ import com.jalronex.application.view.button.AppButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.IntSink;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Click handler that records the vertical click position and then forwards to onClick. Both label
@@ -15,9 +15,9 @@ public final class ButtonClickAction implements Function0 {
     public final int label0;
     public final boolean enabled;
     public final Function0 onClick;
-    public final IntSink clickPosition;
+    public final MutableIntState clickPosition;
 
-    public ButtonClickAction(boolean enabled, Function0 onClick, IntSink clickPosition, int label0) {
+    public ButtonClickAction(boolean enabled, Function0 onClick, MutableIntState clickPosition, int label0) {
         this.label0 = label0;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -29,7 +29,7 @@ public final class ButtonClickAction implements Function0 {
         switch (this.label0) {
             case 0:
                 boolean enabled = this.enabled;
-                IntSink position = this.clickPosition;
+                MutableIntState position = this.clickPosition;
                 Function0 callback = this.onClick;
                 // A disabled button neither records a position nor calls back. The position is
                 // stored first, so AppButton.lastClickY already holds it while onClick runs.
@@ -40,7 +40,7 @@ public final class ButtonClickAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 boolean enabled2 = this.enabled;
-                IntSink position2 = this.clickPosition;
+                MutableIntState position2 = this.clickPosition;
                 Function0 cb = this.onClick;
                 if (enabled2) {
                     AppButton.lastClickY = position2.getIntValue();

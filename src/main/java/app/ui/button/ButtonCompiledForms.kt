@@ -44,6 +44,14 @@ object ButtonKt {
         shape: Any?, contentColor: Long, contentPadding: Any?, onClick: Function0<*>,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = compiledButton(modifier, text, colors, enabled, onClick, composer, defaults, borderless = true)
+
+    /** The filled button, as its restart lambda (InputComposableLambda) calls it again. */
+    @JvmStatic
+    fun LabeledButton(
+        modifier: Modifier?, text: String, icon: Any?, colors: Any?, enabled: Boolean, iconSize: Float, height: Float,
+        shape: Any?, contentColor: Long, contentPadding: Any?, onClick: Function0<*>,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compiledButton(modifier, text, colors, enabled, onClick, composer, defaults, borderless = false)
 }
 
 /** The filled buttons in compiled form ([LabeledButton], and [button] as the screens' AppButtons call it). */

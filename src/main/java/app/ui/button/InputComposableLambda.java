@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Restart lambda for LabeledButton. Because hint is a boxed Integer, it can carry null through to
@@ -27,13 +27,13 @@ public final class InputComposableLambda implements Function2 {
     public final float height;
     public final TextStyle textStyle;
     public final long textColor;
-    public final MutableState2 state;
+    public final MutableState state;
     public final Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public InputComposableLambda(Modifier modifier, String text, Integer hint, AppButtonPallet colors, boolean enabled, float width, float height, TextStyle textStyle, long textColor, MutableState2 state, Function0 onClick, int changed, int changed1, int defaults) {
+    public InputComposableLambda(Modifier modifier, String text, Integer hint, AppButtonPallet colors, boolean enabled, float width, float height, TextStyle textStyle, long textColor, MutableState state, Function0 onClick, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.hint = hint;

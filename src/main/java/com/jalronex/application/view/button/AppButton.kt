@@ -244,7 +244,7 @@ class AppButton(context: Context, attrs: AttributeSet?) :
 
   companion object {
     /** Screen Y position of the most recently clicked button. */
-    @JvmStatic
+    @JvmField
     var lastClickY: Int = 0
   }
 }
