@@ -20,9 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.ui.dispatch.LambdaDispatch
+import app.ui.dispatch.lambda.LambdaDispatch
+import app.buy.lambda.DialogContentLambda as ComposableLambdaDispatcher
+import androidx.compose.ui.text.font.FontWeight
+import app.support.resolve
 import app.currency.ui.getCryptoAsset
-import app.recurring.ScheduledFrequency
+import app.zenrirex.Frequency as ScheduledFrequency
 import app.support.ApiCallHelper
 import app.support.AppText
 import app.support.ComposeScreens
@@ -87,12 +90,12 @@ object ReviewComposables {
             ) {
                 AppText.text(
                     text = titleText,
-                    style = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = M1.u_2.i),
+                    style = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = FontWeight.Bold),
                 )
                 Spacer(Modifier.height(2.dp))
                 AppText.text(
                     text = subtitleText,
-                    style = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = M1.u_2.i),
+                    style = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = FontWeight.Bold),
                 )
             }
         }

@@ -41,6 +41,10 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppTypography
 import java.util.Locale
+import androidx.compose.ui.text.font.FontWeight
+import app.support.resolve
+import app.currency.ui.model
+import app.buy.ScreenStepDispatcher as ScreenStepInvoker
 
 /**
  * Scaffold body: header with the currency icon, optional trade-only banner, the order execution
@@ -104,7 +108,7 @@ internal fun ReviewContent(
             LocalAppTypography.current
             val bodyStyle = AppTypography.body16.copy(color = AppColors.secondary, textAlign = TextAlign.Start).toSpanStyle()
             LocalAppTypography.current
-            val linkSpan = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = M1.u_2.i).toSpanStyle()
+            val linkSpan = AppTypography.body16.copy(color = AppColors.secondary, fontWeight = FontWeight.Bold).toSpanStyle()
             // Flag 0 parses the resource as HTML, so its anchor tags become URLSpan ranges over
             // plain text.
             val source = Html.fromHtml(StringResources.stringResource(2131886511), 0)

@@ -1,9 +1,16 @@
 package app.buy
 
+import com.jalronex.application.ui.base.events.BaseEvent
+
 // The buy screens' own fixed events that ScreenStepDispatcher kinds 0 to 3 send.
 
-/** Sent by ScreenStepDispatcher kind 0. */
-data object Action : ScreenEvent2
+/** Sent by ScreenStepDispatcher kind 0: the buy review's confirm button, the review's Continue. */
+class Action private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: BaseEvent = BuyCryptoEvents.Continue
+    }
+}
 
 /** Sent by ScreenStepDispatcher kind 1. */
 data object ErrorCause : ScreenEvent2

@@ -22,10 +22,11 @@ import app.support.border
 import app.support.formatStringResource
 import app.support.painterResource
 import app.support.stringResource
-import app.support2.toPainter
+import app.support.toPainter
 import app.ui.theme.AppColors
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import com.jalronex.application.R
 
 /**
  * Requires currencyFrom, currencyTo, zenriRexSetup and a Frequency in zenriRexFrequency; a

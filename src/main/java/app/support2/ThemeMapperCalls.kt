@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import app.keyboard.TextResolver
 import androidx.compose.ui.platform.LocalContext
@@ -26,4 +30,9 @@ object ModifierHelper {
     @JvmStatic
     fun scroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier =
         modifier.verticalScroll(state, enabled)
+
+    /** [modifier] outlined [width] wide in [color] along [shape] (the buy review's summary card). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier =
+        modifier.border(width, color, shape)
 }

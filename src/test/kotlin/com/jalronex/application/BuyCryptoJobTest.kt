@@ -92,6 +92,7 @@ class BuyCryptoJobTest {
 
         type(root, "buy_crypto_amount_text_field", "50")
         runUntilDebounced { node(root, "buy_crypto_amount_error") == null && node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        val estimate = text(root, "buy_crypto_estimated_amount")
         node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val options = started(exchange, PaymentOptionsActivity::class.java.name)
         val buyIntent = options.getSerializableExtra("buy_intent") as BuyIntent
@@ -109,12 +110,14 @@ class BuyCryptoJobTest {
         // The review (BuyCryptoViewModel): Continue checks the location first; behind a VPN the VPN check's screen opens.
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         val reviewRoot = review.window.decorView
-        runUntil { node(reviewRoot, "buy_review_confirm") != null }
-        // Its fee is the stand-in's card fee quoted for the 50 euros (2.9%, at least 0.99).
-        assertTrue(viewTexts(reviewRoot).toString(), "1.45" in viewTexts(reviewRoot))
+        runUntil { node(reviewRoot, "confirm_button") != null }
+        // The first commit's review (ReviewComposables): its summary's rows show the payment option (a card), the fee
+        // (the stand-in's card fee quoted for the 50 euros: 2.9%, at least 0.99) and the bitcoin the amount buys, in that order.
+        val shown = viewTexts(reviewRoot)
+        assertTrue(shown.toString(), shown.indexOf("Card") in 0 until shown.indexOf("1.45") && shown.indexOf("1.45") < shown.indexOf(estimate))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
-        node(reviewRoot, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        node(reviewRoot, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val vpnCheck = started(review, ResultActivity::class.java.name)
         assertEquals(VpnCheck(VpnCheckScenario.OPERATIONS), vpnCheck.getSerializableExtra("mode"))
 
@@ -178,8 +181,8 @@ class BuyCryptoJobTest {
         runUntil { node(payment.window.decorView, "payment_option_transfer_button") != null }
         clickControl(node(payment.window.decorView, "payment_option_transfer_button")!!)
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, started(payment, ExchangeActivity::class.java.name)).setup().also { screens += it }.get()
-        runUntil { node(review.window.decorView, "buy_review_confirm") != null }
-        node(review.window.decorView, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { node(review.window.decorView, "confirm_button") != null }
+        node(review.window.decorView, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val depositIntent = started(review, EvneLorActivity::class.java.name)
         assertEquals(DepositScenario.BUY_CRYPTO, depositIntent.getSerializableExtra("scenario"))
         assertEquals("WAIT_FOR_FUNDS", flow.get("status").asString)

@@ -133,8 +133,10 @@ class RecurringBuyJobTest {
 
         // The review, then the card payment of the first purchase.
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
-        runUntil { node(review.window.decorView, "buy_review_confirm") != null }
-        node(review.window.decorView, "buy_review_confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { node(review.window.decorView, "confirm_button") != null }
+        // A recurring buy's review shows its details (ZenriRexDetails): the frequency among them.
+        assertTrue(viewTexts(review.window.decorView).toString(), "Repeats monthly" in viewTexts(review.window.decorView))
+        node(review.window.decorView, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val payIntent = started(review, PaymentActivity::class.java.name)
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, payIntent).setup().also { screens += it }.get()
         val payRoot = pay.window.decorView
@@ -205,7 +207,7 @@ class RecurringBuyJobTest {
         assertEquals(stored.uuid, onCard.paymentMethodUuid)
         assertTrue(onCard.firstPayment != null)
         val cardReview = Robolectric.buildActivity(ExchangeActivity::class.java, savedReview).setup().also { screens += it }.get()
-        runUntil { node(cardReview.window.decorView, "buy_review_confirm") != null }
+        runUntil { node(cardReview.window.decorView, "confirm_button") != null }
     }
 
     private fun assertMonthlyOn15(frequency: Any?) {
