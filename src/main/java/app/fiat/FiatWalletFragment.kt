@@ -52,7 +52,8 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
  * its details; the bank account row adds an account where the wallet has none.
  */
 class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAccountRemovalActionListener,
-    MakeDepositFirstActionListener, WithdrawalBankAccountsFragment.OnActionListener {
+    MakeDepositFirstActionListener, WithdrawalBankAccountsFragment.OnActionListener,
+    FiatWithdrawAddNewBankAccountBottomSheet.OnActionListener {
 
     private val viewModel: FiatWalletViewModel by viewModels { app.di.AppViewModelFactory }
 
@@ -89,6 +90,8 @@ class FiatWalletFragment : StateFragment<FiatWalletState, ActionEvent>(), BankAc
             )
             is OpenBankAccountsAction -> (effect.fiatWalletId as? FiatWalletId.Actual)?.let { showBankAccounts(it.fiatWalletUuid) }
             is StartWithdrawalBankAccounts -> showBankAccounts(effect.fiatWalletUuid)
+            // A bank account is added by a deposit from it: the sheet's Deposit starts the deposit's checks.
+            AddBankAccountAction -> FiatWithdrawAddNewBankAccountBottomSheet().showFragment(childFragmentManager)
             is StartSwap -> startActivity(
                 Intent(requireContext(), ExchangeActivity::class.java)
                     .putExtra("mode", ExchangeType.SWAP)

@@ -40,6 +40,9 @@ interface MakeDepositFirstActionListener
 /** The add-bank-account sheet's button. */
 object NavigateBackAction : FiatWalletEvent
 
+/** The add-bank-account sheet's name for its button's event ([NavigateBackAction]: the deposit's checks start). */
+typealias FiatWithdrawBecomeTrusted = NavigateBackAction
+
 /** The deposit info sheet closed. */
 object DismissAction : FiatWalletEvent
 

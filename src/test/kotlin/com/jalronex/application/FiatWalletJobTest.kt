@@ -17,6 +17,7 @@ import app.wallet.WalletServiceProvider
 import android.view.View
 import android.widget.TextView
 import app.events.WithdrawSuccess
+import app.fiat.FiatWithdrawAddNewBankAccountBottomSheet
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
 import app.wallet.overview.LockedWalletFragment
@@ -241,6 +242,19 @@ class FiatWalletJobTest {
         runUntil { "iban-1" !in wallet.whitelist }
         assertEquals(listOf("IBAN •••• 6199", "Add bank account"), bankAccounts(fiat, 2).map { textViews(it).first() })
         assertEquals(setOf("iban-2"), wallet.whitelist.keys)
+
+        // Add bank account: the sheet says an account is added by a deposit from it; its Deposit starts the
+        // deposit's checks, whose access check refuses this profile too (the wallet's block).
+        fun blocks() = fragments(fiat.supportFragmentManager).count { it is LockedWalletFragment && it.dialog?.isShowing == true }
+        val blocksBefore = blocks()
+        bankAccounts(fiat, 2)[1].performClick()
+        fun addSheet() = fragments(fiat.supportFragmentManager).filterIsInstance<FiatWithdrawAddNewBankAccountBottomSheet>()
+            .lastOrNull { it.dialog?.isShowing == true }
+        runUntil { addSheet() != null }
+        assertTrue(windowTexts().toString(), windowTexts().contains("Make a deposit from your bank account: the account it comes from becomes one of your withdrawal accounts."))
+        addSheet()!!.binding!!.addBankAccountDeposit.performClick()
+        runUntil { addSheet() == null && blocks() == blocksBefore + 1 }
+        assertEquals(null, shadowOf(fiat).peekNextStartedActivity())
     }
 
     /** The rows of the bank accounts sheet that [fiat] shows, once it shows [count]. */
