@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import app.support.JsonSourceUtils;
 
 /**

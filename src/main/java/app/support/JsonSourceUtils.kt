@@ -31,5 +31,9 @@ fun JsonObjectBuilder.putNumber(key: String, value: Number?) {
     this.put(key, JsonPrimitive(value))
 }
 
-/** An action of the conversation screen, declared as app.conversation2.ConversationScreenAction. */
-typealias JsonSourceUtils = app.conversation2.ConversationScreenAction
+/**
+ * An action of the conversation screen (send a message, load more, retry a failed message …),
+ * handled by ConversationScreenViewModel.handleAction; app.conversation2 names it
+ * ConversationScreenAction. A class, so that the Java cases (FormFocusChanged, ObjectFlowA...) extend it.
+ */
+abstract class JsonSourceUtils
