@@ -1,14 +1,14 @@
 package app.callbacks
 
-import Y0.u_2
+import androidx.compose.ui.MotionDurationScale as u_2
 
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A() is always 0, and fold passes only this element to the operation.
+ * scaleFactor is always 0, and fold passes only this element to the operation.
  */
 object ZeroContextElement : u_2 {
-    override fun A(): Float {
+    override val scaleFactor: Float get() {
         return 0.0f
     }
 
