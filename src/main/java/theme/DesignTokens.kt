@@ -10,3 +10,6 @@ val BorderColor: Color = AppColors.border
 
 /** The corner shape of medium elements (fields, value boxes). */
 val MediumShape: Shape = AppShapes.medium
+
+/** The corner shape of cards (the fiat wallets' list card). */
+val CardShape: Shape = AppShapes.card

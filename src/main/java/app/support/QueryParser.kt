@@ -1,7 +1,7 @@
 package app.support
 
 import viewmodel.Credentials as ChannelKey
-import app.diagnostics.Diagnostics
+import logging.LoggingTags as Diagnostics
 
 object QueryParser {
     @JvmStatic

@@ -32,7 +32,7 @@ import com.google.mlkit.vision.common.InputImage
 import java.nio.ByteBuffer
 import kotlin.math.ceil
 import kotlin.math.min
-import model.FiatWallet
+import app.dispatch6.FiatWallet
 import theme.CardShape
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -60,7 +60,7 @@ fun WalletItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageIcon(
-            icon = wallet.icon,
+            icon = wallet.iconSource,
             modifier = Modifier.size(36.dp)
         )
         Spacer(Modifier.size(8.dp))
@@ -74,16 +74,16 @@ fun WalletItem(
         Spacer(Modifier.weight(1f))
         Column(horizontalAlignment = Alignment.End) {
             // The secondary balance shows only when present; the primary balance always shows.
-            if (wallet.balance != null) {
+            if (wallet.balanceText != null) {
                 Text(
-                    text = wallet.balance,
+                    text = wallet.balanceText,
                     modifier = Modifier.testTag("fiat_wallet_balance_${wallet.currencyName}"),
                     color = LocalAppColors.current.placeholder,
                     style = LocalAppTypography.current.body16
                 )
             }
             Text(
-                text = wallet.primaryBalance,
+                text = wallet.balanceFiatText,
                 modifier = Modifier.testTag("fiat_wallet_balance_primary"),
                 color = LocalAppColors.current.onBackground,
                 style = LocalAppTypography.current.body16Medium
