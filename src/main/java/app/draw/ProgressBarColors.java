@@ -25,8 +25,8 @@ public final class ProgressBarColors {
             return false;
         }
         ProgressBarColors progressBarColors = (ProgressBarColors) other;
-        // Colors are compared with f1.r_2.c rather than ==. All four must match for equality.
-        return f1.r_2.c(this.filled1, progressBarColors.filled1) && f1.r_2.c(this.filled2, progressBarColors.filled2) && f1.r_2.c(this.background1, progressBarColors.background1) && f1.r_2.c(this.background2, progressBarColors.background2);
+        // All four colours must match for equality.
+        return this.filled1 == progressBarColors.filled1 && this.filled2 == progressBarColors.filled2 && this.background1 == progressBarColors.background1 && this.background2 == progressBarColors.background2;
     }
 
     public int hashCode() {
@@ -36,8 +36,8 @@ public final class ProgressBarColors {
     }
 
     public String toString() {
-        String strColorToString = f1.r_2.i(this.filled1);
-        String strColorToString2 = f1.r_2.i(this.filled2);
-        return Z0.a_2.u(z.y_2.m("ProgressBarColors(filled1=", strColorToString, ", filled2=", strColorToString2, ", background1="), f1.r_2.i(this.background1), ", background2=", f1.r_2.i(this.background2), ")");
+        String strColorToString = ColorText.colorToString(this.filled1);
+        String strColorToString2 = ColorText.colorToString(this.filled2);
+        return Z0.a_2.u(z.y_2.m("ProgressBarColors(filled1=", strColorToString, ", filled2=", strColorToString2, ", background1="), ColorText.colorToString(this.background1), ", background2=", ColorText.colorToString(this.background2), ")");
     }
 }
