@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import base.BaseComposeFragment
+import app.support.startActivityClearingStack
+import com.jalronex.application.ui.main.MainActivity
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
@@ -106,6 +108,8 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
                 startActivity(intent)
                 requireActivity().overridePendingTransition(0, 0)
             }
+            // The review's close (GoBackToDashboard): the main screen, opened as the waiting deposit's BackToMainEffect opens it.
+            is BuyCryptoSideEffect.GoToDashboard -> startActivityClearingStack(MainActivity::class)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -15,8 +15,13 @@ class Action private constructor() {
 /** Sent by ScreenStepDispatcher kind 1. */
 data object ErrorCause : ScreenEvent2
 
-/** Sent by ScreenStepDispatcher kind 2. */
-data object AmountUiModel : ScreenEvent2
+/** Sent by ScreenStepDispatcher kind 2: the review's close button, the review's GoBackToDashboard. */
+class AmountUiModel private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: BaseEvent = BuyCryptoEvents.GoBackToDashboard
+    }
+}
 
 /** Sent by ScreenStepDispatcher kind 3: the error shown is cleared. */
 data object ClearErrorEvent : ScreenEvent2

@@ -128,6 +128,10 @@ class BuyCryptoJobTest {
         val btcWallet = backend.server.state.walletFor(account, "BTC")
         assertEquals(btcWallet.uuid, payIntent.getStringExtra("walletUuid"))
         assertEquals(50.0, payIntent.getDoubleExtra("fiatAmount", 0.0), 0.0)
+        // Back on the review, its top bar's close leaves the buy for the main screen.
+        node(reviewRoot, "close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        started(review, MainActivity::class.java.name)
+        assertTrue(review.isFinishing)
 
         // The card payment (as CardPaymentJobTest): the stand-in's session ends approved, the success screen follows.
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, payIntent).setup().also { screens += it }.get()
