@@ -204,6 +204,8 @@ class BackendState(
     val featureToggles = mutableMapOf<String, Int>()
     val profileFeatureToggles = mutableMapOf<String, MutableMap<String, Int>>()
     val restrictedCurrencies = mutableSetOf<String>()
+    /** The coins served as trade-only (type TRADE_ONLY); every other coin is REGULAR. */
+    val tradeOnlyCurrencies = mutableSetOf<String>()
 
     fun now(): Instant = clock()
 

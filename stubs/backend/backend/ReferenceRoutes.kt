@@ -36,7 +36,7 @@ object ReferenceRoutes {
                     "isCoin" to (it.network != "ETHEREUM" || it.code == "ETH"), "browserUrl" to "$explorer/1",
                     "isEnabled" to (it.code !in call.state.restrictedCurrencies),
                     "transactionSearchPrefix" to "?tx=", "accountSearchPrefix" to "?address=",
-                    "isStableCoin" to it.stable, "type" to "REGULAR", "order" to order)
+                    "isStableCoin" to it.stable, "type" to (if (it.code in call.state.tradeOnlyCurrencies) "TRADE_ONLY" else "REGULAR"), "order" to order)
             }))
         }
         route("GET", "currencies/crypto/images") { call ->

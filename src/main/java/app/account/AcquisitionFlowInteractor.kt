@@ -1,6 +1,5 @@
 package app.account
 
-import kotlinx.coroutines.flow.first
 import app.auth8.MediatorSupport
 import app.secureprefs.DontShowCoinStore
 import app.analytics2.AnalyticsManager
@@ -74,20 +73,6 @@ class AcquisitionFlowInteractor(
 
     /** The wallet screen's name for the auth mediator (geofencing checks). */
     val authMediator3: AuthMediator get() = authMediator
-
-    /**
-     * The wallet's chart data: its balance history (the first emission of the history socket) and
-     * its coin's rates in [currency] for every period.
-     */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getChartData(
-        wallet: com.jalronex.domain.entities.data.wallet.WalletData,
-        currency: com.jalronex.domain.entities.data.currency.Currency.Fiat,
-    ): com.jalronex.domain.entities.data.chart.ChartData = com.jalronex.domain.entities.data.chart.ChartData(
-        historyMediator.getHistory(wallet.uuid).first() as com.jalronex.domain.entities.data.history.HistoryData,
-        rateMediator.getRatesForPeriods(wallet.currency, currency).first()
-            as List<com.jalronex.domain.entities.data.rate.RatePeriodData>,
-    )
 
     fun isCoinPreferred(coinCode: String): Boolean {
         // The storage must be a DontShowCoinStore, or the cast throws ClassCastException. The

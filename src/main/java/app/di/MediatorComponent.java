@@ -129,7 +129,7 @@ public final class MediatorComponent {
         Provider2 historyDefaults = SingleCheckProvider.ensureScoped(ErrorCodes.HISTORY_PROVIDER);
         // This depends on historyMapper and historySource from the lines above, and on the
         // parent's rate socket source (the account repository).
-        this.historyMediator = SingleCheckProvider.ensureScoped(HistoryMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new ServiceFactory(historyMapper, parent.accountRepositoryProvider, historySource, historyDefaults, parent.settingsStoreProvider, 16))));
+        this.historyMediator = SingleCheckProvider.ensureScoped(HistoryMediatorImpl_Factory.create(SingleCheckProvider.ensureScoped(new ServiceFactory(historyMapper, parent.accountRepositoryProvider, historySource, historyDefaults, parent.preferencesProvider, 16))));
         this.fiatRepository = SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.userAgent, 28));
         Provider2 fiatSource = SingleCheckProvider.ensureScoped(new AppServiceFactory(parent.transferRemoteRepositoryProvider, 26));
         this.fiatTransactionMediator = SingleCheckProvider.ensureScoped(FiatTransactionMediatorImpl_Factory.create(parent.currencyRepositoryProvider, parent.cryptoCurrencyRepositoryProvider, parent.fiatWalletLocalRepositoryProvider, fiatSource));

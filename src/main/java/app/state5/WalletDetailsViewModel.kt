@@ -48,6 +48,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import app.account.WalletDetailsCombiner
+import app.flow.continuations.lambda.WalletRateLoader
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.LocalDate
@@ -86,6 +89,12 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
     private lateinit var chartData: ChartData
     private var showTradeHint = false
     private var transactionsRequested = false
+
+    // The mediators that WalletRateLoader's history and rates cases read.
+    internal val rateMediator get() = interactor.rateMediator
+    internal val historyMediator = dagger.Lazy { interactor.historyMediator }
+    internal val currencyMediator get() = interactor.currencyMediator
+    internal val stakingMediator get() = interactor.stakingMediator
 
     internal var walletData: WalletData? = null
 
@@ -148,9 +157,9 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                     interactor.walletMediator.getWallet(walletUuid),
                     ::Pair
                 ).flatMapLatest { (currency, wallet) ->
-                    interactor.rateMediator.getRate(wallet.currency, currency).map { rate ->
-                        Triple(currency, wallet, rate as RateData)
-                    }
+                    // The rate, the chart's history and rates, and the staking offer (WalletRateLoader case 6).
+                    flow<Any?> { WalletRateLoader(this@WalletDetailsViewModel, wallet.uuid, 6)(this, currency to wallet) }
+                        .map { it as WalletDetailsCombiner.Details }
                 }
                 val combinedFlow = combine(
                     interactor.profileMediator.getProfileInfo(),
@@ -168,6 +177,8 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
                         fiatCurrency = currency
                         walletData = wallet
                         rateData = rate
+                        chartData = walletDetails.chartData
+                        showTradeHint = walletDetails.stakingAvailable
                         if (showOpenCard) {
                             showOpenCard = false
                             dispatchEvent(ReceiveEvent)
@@ -205,7 +216,6 @@ class WalletDetailsViewModel(dispatchers: AppDispatchers,
 
             is RefreshChartEvent -> launchCoroutine(event) {
                 val wallet = requireWallet()
-                chartData = interactor.getChartData(wallet, fiatCurrency)
                 itemRateAndBalance = RateAndBalance(wallet, rateData)
                 updatePeriodItem()
                 updateChartData()

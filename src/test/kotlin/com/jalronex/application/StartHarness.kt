@@ -183,12 +183,12 @@ fun tap(card: WalletCardActivity, tag: String, screen: Class<*>): Intent {
     return shadowOf(card).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
 }
 
-/** Opens the main screen's wallet tab and its row of bitcoin: the card it starts, for [walletUuid] (both screens' controllers go to [controllers]). */
-fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>): WalletCardActivity {
+/** Opens the main screen's wallet tab and its row of [coin]: the card it starts, for [walletUuid] (both screens' controllers go to [controllers]). */
+fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>, coin: String = "Bitcoin"): WalletCardActivity {
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_wallet")
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
-    runUntil { windowNodes().any { it.text() == "Bitcoin" } }
-    clickControl(windowNodes().first { it.text() == "Bitcoin" })
+    runUntil { windowNodes().any { it.text() == coin } }
+    clickControl(windowNodes().first { it.text() == coin })
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     val opened = shadowOf(main).nextStartedActivity
     assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)

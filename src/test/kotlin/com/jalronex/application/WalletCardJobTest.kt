@@ -76,6 +76,8 @@ class WalletCardJobTest {
         // Send, for a profile not verified yet: the backend refuses the withdrawal, and the card says so.
         recycler.scrollToPosition(0)
         runUntil { node(root, "crypto_wallet_send_button") != null }
+        // No staking offer for bitcoin: no Earn.
+        assertEquals(null, node(root, "crypto_wallet_earn_button"))
         clickControl(node(root, "crypto_wallet_send_button")!!)
         runUntil { card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment } }
         assertTrue(card.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LockedWalletFragment })
@@ -90,6 +92,23 @@ class WalletCardJobTest {
         val sell = tap(card, "Exchange", ExchangeActivity::class.java)
         assertEquals(ExchangeType.SELL, sell.getSerializableExtra("mode"))
         assertEquals("BTC", (sell.getSerializableExtra("crypto_currency_data") as Currency).code.value)
+    }
+
+    @Test
+    fun aTradeOnlyCoinWithAStakingOfferShowsEarnWhichOpensStaking() {
+        // Ether served as a trade-only coin, which the wallet tab lists with the trade-only toggle on.
+        backend.server.state.tradeOnlyCurrencies += "ETH"
+        backend.server.state.featureToggles["TRADE_ONLY"] = 1
+        val account = backend.signIn("earn@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val wallet = backend.server.state.walletFor(account, "ETH")
+        backend.server.state.deposit(wallet.uuid, BigDecimal("1"))
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        // The stand-in offers ether's staking: the card shows Earn, and Earn opens the main screen's staking tab.
+        val card = openCard(wallet.uuid, controllers, "Ethereum")
+        val earn = tap(card, "crypto_wallet_earn_button", MainActivity::class.java)
+        assertEquals("navigation_earn", earn.getStringExtra("navigation"))
     }
 
     @After
