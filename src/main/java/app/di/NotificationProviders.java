@@ -16,6 +16,6 @@ public final class NotificationProviders {
      */
     public NotificationProviders(AppComponent component) {
         this.component = component;
-        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; notifyProvider = SingleCheckProvider.ensureScoped(new MediatorProvider(delegate, d1, component.profileMediatorProvider, component.sumsubMediatorProvider, component.storiesMediatorProvider, component.fiatWalletMediatorProvider, component.featureFlagsMediator, component.settingsStoreProvider, component.settingsStoreProvider, component.analyticsManagerProvider, d1, component.profileMediatorProvider, component.transactionOnHoldMediatorProvider, 4)); }
+        { Provider2 delegate = component.fiatWalletStore; DelegateProvider d1 = component.authMediatorDelegate; notifyProvider = SingleCheckProvider.ensureScoped(new MediatorProvider(delegate, d1, component.profileMediatorProvider, component.sumsubMediatorProvider, component.storiesMediatorProvider, component.fiatWalletMediatorProvider, component.featureFlagsMediator, component.preferencesProvider, component.settingsStoreProvider, component.analyticsManagerProvider, d1, component.profileMediatorProvider, component.transactionOnHoldMediatorProvider, 4)); }
     }
 }

@@ -53,7 +53,7 @@ public final class PasswordFeatureComponent {
                         28)),
                 parent.profileRepositoryProvider,
                 passwordHasher,
-                parent.settingsStoreProvider,
+                parent.preferencesProvider,
                 parent.jwtTokenProvider));
         // The login, logout and session mediators all take passwordChangeMediator, so they must
         // stay below its assignment.

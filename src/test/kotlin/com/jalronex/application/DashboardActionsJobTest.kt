@@ -324,6 +324,9 @@ class DashboardActionsJobTest {
         click(tagged("verified_bottom_sheet_close_button")!!)
         runUntil { tagged("verified_bottom_sheet_congrats") == null }
         assertEquals(null, tagged("verified_bottom_sheet_congrats"))
+        // The start's onboarding and the greeting are kept as shown for this profile (its uuid read from the session's preferences).
+        val kept = (AppComponentHolder.instance.context as AppComponent).settingsStoreProvider.get() as app.storage.PreferenceStorage
+        assertEquals(true to true, kept.getBoolean("kyc_onboarding_shown" + account.profileUuid) to kept.getBoolean("verified_bottom_sheet_shown" + account.profileUuid))
     }
 
     /**

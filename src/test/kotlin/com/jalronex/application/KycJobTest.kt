@@ -82,6 +82,8 @@ class KycJobTest {
         assertEquals("Verification approved", status(sdk))
         assertEquals(Activity.RESULT_OK, shadowOf(sumsub).resultCode)
         assertEquals("Ada" to "DEU", account.firstName to account.countryAlpha3)
+        // The tutorial is kept as shown for this profile.
+        assertEquals(true, (graph().settingsStoreProvider.get() as app.storage.PreferenceStorage).getBoolean("kyc_video_tutorial_shown" + account.profileUuid))
     }
 
     @Test

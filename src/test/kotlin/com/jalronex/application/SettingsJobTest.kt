@@ -136,6 +136,9 @@ class SettingsJobTest {
         assertEquals(state.hashPassword(NEW_PASSWORD), account.passwordHash)
         assertTrue(account.passwordHash != state.hashPassword("Secret-123"))
         assertTrue(shownScreen(activity) is SettingsSecurityFragment)
+        // The session keeps the new tokens, which the stand-in accepts (a relaunch's passcode sign-in reads them).
+        val prefs = (app.component.AppComponentHolder.instance.context as app.di.AppComponent).preferencesProvider.get() as app.storage.PreferenceStorage
+        assertEquals(account, state.accountForAccessToken(prefs.getString("access_token")!!))
     }
 
     private fun click(view: View, tag: String) = node(view, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
