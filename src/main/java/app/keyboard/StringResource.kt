@@ -10,7 +10,8 @@ class StringResource(val resId: Int, vararg val args: Any) : TextResolver, ui.wi
     override fun getText(): TextResolver = this
 
     override fun resolveText(context: Context): String =
-        if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+        if (args.isEmpty()) context.getString(resId)
+        else context.getString(resId, *args.map { if (it is TextResolver) it.resolveText(context) else it }.toTypedArray())
 
     override fun equals(other: Any?): Boolean =
         other is StringResource && resId == other.resId && args.contentEquals(other.args)

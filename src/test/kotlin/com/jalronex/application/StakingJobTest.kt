@@ -65,6 +65,10 @@ class StakingJobTest {
         assertTrue(node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null)
         type(root, "stake_amount_field", "1")
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        // The earnings row's title holds the period's text (a string resource as its argument).
+        val earnings = staking.getString(R.string.title_earning_amount, staking.getString(R.string.staking_days_plus_many, "${offer.periodDays ?: 30}"))
+        runUntil { drawn(); texts(root).contains(earnings) }
+        assertTrue("shown: ${texts(root)}", texts(root).contains(earnings))
         node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
 
