@@ -68,7 +68,7 @@ class EvneLorComponent(@JvmField val parent: AppComponent) {
             parent.fiatWalletStore.get() as MetaRepository,
             parent.authMediatorDelegate.get() as AuthMediator,
             parent.fiatWalletMediatorProvider.get() as FiatWalletMediator,
-            parent.settingsStoreProvider.get() as app.storage.PreferenceStorage,
+            parent.preferencesProvider.get() as app.storage.PreferenceStorage,
             parent.fiatWalletEventSenderFactoryProvider.get(),
             parent.contextProvider.get(),
         ).withGraphMediators(parent)

@@ -10,6 +10,7 @@ import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.currency.CurrencyCode
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -52,6 +53,15 @@ class FiatDepositJobTest {
         repeat(2) { idleUntil { wallet.iban != null && wallet.iban in texts(root) } }
 
         assertTrue(texts(root).containsAll(listOf(wallet.iban, "Ada Lovelace", "Stand-in Bank", "STNDDEFFXXX")))
+        // The IBAN info sheet shown over it: "Show this information next time" unticked, the next deposit screen shows it no more.
+        click(tagged("iban_info_show_again")!!)
+        drawn()
+        click(tagged("iban_info_ok")!!)
+        idleUntil { tagged("iban_info_show_again") == null }
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(EvneLorActivity::class.java, intent).setup()
+        idleUntil { wallet.iban in texts(controller.get().window.decorView) }
+        assertEquals(null, tagged("iban_info_show_again"))
     }
 
     /** The screen goes and the main looper runs what it left (as CardPaymentJobTest). */
