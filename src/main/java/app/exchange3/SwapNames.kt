@@ -26,12 +26,15 @@ object SwapEffect {
     data object CheckVpn : ExchangeEffect
 }
 
-/** The review sheet's values under the names the fragment reads. */
+/**
+ * The review sheet's values under the names the fragment reads. The fragment hands them on in the sheet
+ * param's order (fee percent, amount from, amount to), so each name reads the value of its place there.
+ */
 val ShowReviewBottomSheet.sellCurrency: Currency get() = currencyFrom
 val ShowReviewBottomSheet.receiveCurrency: Currency get() = currencyTo
-val ShowReviewBottomSheet.sellAmount: String get() = amountFrom
-val ShowReviewBottomSheet.receiveAmount: String get() = amountTo
-val ShowReviewBottomSheet.fee: String get() = feePercent
+val ShowReviewBottomSheet.sellAmount: String get() = feePercent
+val ShowReviewBottomSheet.receiveAmount: String get() = amountFrom
+val ShowReviewBottomSheet.fee: String get() = amountTo
 
 /** The swap screen's events. */
 internal object SwapEvent {

@@ -99,6 +99,7 @@ class ExchangeJobTest {
         val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single()
         val reviewBinding = review.binding as BottomSheetSwapRreviewBinding
         assertEquals("BTC/ETH", reviewBinding.pairValueText.text.toString())
+        assertTrue(reviewBinding.amountToText.text.toString(), reviewBinding.amountToText.text.matches(Regex("≈ [0-9.]+ ETH")))
         reviewBinding.confirmButtonView.performClick()
         val result = started(exchange, ResultActivity::class.java.name)
 

@@ -97,7 +97,7 @@ class FiatWalletJobTest {
         val transaction = Robolectric.buildActivity(FiatTransactionActivity::class.java, details).setup().also { screens += it }.get()
         val detailsRoot = transaction.window.decorView
         runUntil { viewTexts(detailsRoot).contains("Salary") }
-        assertTrue(viewTexts(detailsRoot).toString(), viewTexts(detailsRoot).containsAll(listOf("Completed", "Salary", "250", deposit.uuid)))
+        assertTrue(viewTexts(detailsRoot).toString(), viewTexts(detailsRoot).containsAll(listOf("Completed", "Salary", "250", deposit.uuid, "DE02120300000000202051")))
 
         // Withdraw, while the wallet has no IBAN of its own yet (the backend has not activated it): the
         // deposit-first sheet, whose Deposit starts the deposit's checks; its info, closed, opens nothing.

@@ -82,6 +82,8 @@ class KycJobTest {
         assertEquals("Verification approved", status(sdk))
         assertEquals(Activity.RESULT_OK, shadowOf(sumsub).resultCode)
         assertEquals("Ada" to "DEU", account.firstName to account.countryAlpha3)
+        runUntil { "Congratulations, Ada!" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Congratulations, Ada!" in windowTexts())
     }
 
     @Test

@@ -53,6 +53,7 @@ class SavedCardsJobTest {
         val activity = Robolectric.buildActivity(PaymentOptionsActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         idleUntil { texts(root).any { it.contains("4444") } }
+        assertTrue(texts(root).toString(), "Processing fees of 2.9% are calculated on the sum" in texts(root))
 
         click(root, "Add new card")
         idleUntil { activity.supportFragmentManager.fragments.any { it is RemoveCardsBottomSheet } }
