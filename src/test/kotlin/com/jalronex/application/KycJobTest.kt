@@ -84,6 +84,8 @@ class KycJobTest {
         assertEquals("Ada" to "DEU", account.firstName to account.countryAlpha3)
         // The tutorial is kept as shown for this profile.
         assertEquals(true, (graph().settingsStoreProvider.get() as app.storage.PreferenceStorage).getBoolean("kyc_video_tutorial_shown" + account.profileUuid))
+        runUntil { "Congratulations, Ada!" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Congratulations, Ada!" in windowTexts())
     }
 
     @Test
