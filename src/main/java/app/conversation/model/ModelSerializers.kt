@@ -38,6 +38,11 @@ object UserSerializer : KSerializer<User> by User.serializer() {
 
 object FileSerializer : KSerializer<File> by File.serializer()
 
+object EmailSerializer : KSerializer<Email> by Email.serializer() {
+    @JvmField
+    val instance: EmailSerializer = this
+}
+
 object WebViewSerializer : KSerializer<WebView> by WebView.serializer() {
     @JvmField
     val instance: WebViewSerializer = this

@@ -8,8 +8,8 @@ public final class ProfileSerializerCompanion {
 
     @NotNull
     public final KSerializer serializer() {
-        // Returns the UserMergeSerializer singleton; every call yields the same instance.
-        return UserMergeSerializer.INSTANCE;
+        // Returns UserMerge's plugin serializer; every call yields the same instance.
+        return UserMerge.Companion.serializer();
     }
 
 }
