@@ -31,4 +31,9 @@ public final class AddressMapper implements Mapper<LayoutSpec, TextLabelState> {
     public final TextLabelState map(LayoutSpec o) {
         return toModel(o);
     }
+
+    /** [map] under the name the button list's rows call it. */
+    public final TextLabelState convert(LayoutSpec o) {
+        return toModel(o);
+    }
 }

@@ -3,7 +3,7 @@ package ui.transaction;
 import com.jalronex.domain.enums.transaction.TransactionStatus;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate on a TransactionStatus that is true when no signature is needed.
  */
-public final class TransactionStatusCollector extends SuspendLambda implements Function2 {
+public final class TransactionStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TransactionStatusCollector(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -38,7 +38,7 @@ public final class TransactionStatusCollector extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         TransactionStatus status = (TransactionStatus) this.status;
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         // XOR with true negates the flag. A null status throws NullPointerException.
         return Boolean.valueOf(status.isNeedSignature() ^ true);
     }

@@ -292,4 +292,16 @@ class InputComponentFactory(
     private val inputFieldSpec by lazy { LayoutSpec(text = "") }
 
     private val suggestionSpec by lazy { LayoutSpec(text = "") }
+
+    /**
+     * The mappers and the row specs under the names the button list
+     * (ui/button/compose) reads them; like the specs above, each starts with empty text.
+     */
+    val textStyleMapper: Mapper<LayoutSpec, ComponentStyle> get() = textLabelStyleToViewStyleMapper
+
+    val textLabelStateMapper: TextLabelStyleToStateMapper get() = textLabelStyleToStateMapper
+
+    val subtitleStyle by lazy { LayoutSpec(text = "") }
+
+    val bodyStyle by lazy { LayoutSpec(text = "") }
 }

@@ -1,10 +1,10 @@
 package app.ui.fragments;
 
-import app.coroutines1.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import app.flow.Flow2;
-import app.flow.FlowCollector;
-import app.flow.ReadOnlyStateFlow2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * Collects upstream through a MappingFlowCollector that applies transform. Kind 0 and kind 1
  * select the matching collector mode, and any other kind uses mode 2.
  */
-public final class TransformingFlow implements Flow2 {
+public final class TransformingFlow implements Flow {
     public final int kind;
-    public final Flow2 upstream;
+    public final Flow upstream;
     public final Function1 transform;
 
-    public TransformingFlow(ReadOnlyStateFlow2 upstream, Function1 transform, int index) {
+    public TransformingFlow(StateFlow upstream, Function1 transform, int index) {
         this.kind = index;
         this.upstream = upstream;
         this.transform = transform;

@@ -1,14 +1,13 @@
 package app.ui.state;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.IntSink;
 
-import foundation.WeightScope;
+import androidx.compose.foundation.ScrollState;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports whether the value is positive and fires onComplete once the value
  * reaches the maximum.
  */
-public final class BalanceWatcher extends SuspendLambda implements Function2 {
+public final class BalanceWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChanged;
-    public final WeightScope state;
+    public final ScrollState state;
     public final Function0 onComplete;
 
-    public BalanceWatcher(Function1 function1, WeightScope weightScope, Function0 function0, Continuation continuation) {
+    public BalanceWatcher(Function1 function1, ScrollState weightScope, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.onChanged = function1;
         this.state = weightScope;
@@ -34,7 +33,7 @@ public final class BalanceWatcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        WeightScope state = this.state;
+        ScrollState state = this.state;
         Function0 onComplete = this.onComplete;
         // obj is ignored; the new instance reuses the same callbacks and scope.
         return new BalanceWatcher(onChanged, state, onComplete, continuation);
@@ -49,12 +48,11 @@ public final class BalanceWatcher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        WeightScope state = this.state;
-        IntSink parcelization = state.valueState;
+        ScrollState state = this.state;
         // onChanged gets true only for values above zero; 0 and negatives give false.
-        this.onChanged.invoke(Boolean.valueOf(parcelization.getIntValue() > 0));
+        this.onChanged.invoke(Boolean.valueOf(state.getValue() > 0));
         // Completion fires once the current value reaches a known maximum
-        if (state.maxValueState.getIntValue() != Integer.MAX_VALUE && parcelization.getIntValue() >= state.maxValueState.getIntValue()) {
+        if (state.getMaxValue() != Integer.MAX_VALUE && state.getValue() >= state.getMaxValue()) {
             this.onComplete.invoke();
         }
         return Unit.INSTANCE;

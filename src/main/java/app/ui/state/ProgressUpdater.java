@@ -1,12 +1,12 @@
 package app.ui.state;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the float state to 1.0 and finishes without suspending.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
-    public final FloatState state;
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableFloatState state;
 
-    public ProgressUpdater(FloatState parcelization, Continuation continuation) {
+    public ProgressUpdater(MutableFloatState parcelization, Continuation continuation) {
         super(2, continuation);
         this.state = parcelization;
     }

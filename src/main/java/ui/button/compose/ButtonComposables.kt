@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ui.compose.style.ComposeStyle
-import ui.label.ButtonStyleLabel
+import component.ComponentStyle as ComposeStyle
+import app.component.InputComponentState as ButtonStyleLabel
 import app.payments.ui.InputComponentFactory
 import app.support.AppText as StyledText
 
