@@ -14,7 +14,7 @@ public final class DataEventContinuation extends Uo.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Exception {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this as a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;

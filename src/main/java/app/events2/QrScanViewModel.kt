@@ -102,4 +102,13 @@ class QrScanViewModel(
         return result.firstOrNull()?.rawValue
             ?: throw Exception("No QR code found in the image")
     }
+
+    companion object {
+        /**
+         * The view model's work on [event] as a suspending call, the one `DataEventContinuation`
+         * re-enters: [onEvent]'s.
+         */
+        @JvmStatic
+        suspend fun processEvent(viewModel: QrScanViewModel, event: BaseEvent) = viewModel.onEvent(event)
+    }
 }
