@@ -1,6 +1,6 @@
 package app.selnerio
 
-import f1.J_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as J_2
 import androidx.compose.runtime.State
 
 // The mode selects which graphics layer property receives the state's value.
@@ -8,9 +8,9 @@ class GraphicsLayerUpdater(private val alpha: State<Float>?, private val mode: I
     override fun invoke(scope: J_2) {
         when (mode) {
             // Only mode 1 accepts a null alpha, writing 0.0f instead. Other modes throw on null.
-            0 -> scope.w(alpha!!.value)
-            1 -> scope.x(if (alpha != null) alpha.value else 0.0f)
-            else -> scope.h(alpha!!.value)
+            0 -> scope.translationX = alpha!!.value
+            1 -> scope.translationY = if (alpha != null) alpha.value else 0.0f
+            else -> scope.rotationZ = alpha!!.value
         }
     }
 }

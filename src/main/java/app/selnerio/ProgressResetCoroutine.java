@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import M0.j0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that calls j with 0.0f on the tracker once and completes without suspending.
+ * Coroutine body that sets the tracker's float value to 0.0f once and completes without suspending.
  */
 public final class ProgressResetCoroutine extends SuspendLambda
-    implements Function2 {
-  public final j0_2 progressTracker;
+    implements Function2<Object, Object, Object> {
+  public final MutableFloatState progressTracker;
 
-  public ProgressResetCoroutine(j0_2 progressTracker, Continuation completion) {
+  public ProgressResetCoroutine(MutableFloatState progressTracker, Continuation completion) {
     super(2, completion);
     this.progressTracker = progressTracker;
   }
@@ -40,7 +40,7 @@ public final class ProgressResetCoroutine extends SuspendLambda
     CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failure passed in on resumption before the tracker is touched.
     ResultKt.throwOnFailure(result);
-    progressTracker.j(0.0f);
+    progressTracker.setFloatValue(0.0f);
     return Unit.INSTANCE;
   }
 }

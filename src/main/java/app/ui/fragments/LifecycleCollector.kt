@@ -1,7 +1,9 @@
 package app.ui.fragments
 
-import Fq.U_2
-import Fq.z_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.state.BaseState
@@ -17,8 +19,8 @@ class LifecycleCollector(
         // below STARTED.
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // View model state goes through mapper before the start collector sees it.
-            val source = z_2.o(MappedFlow(sourceFragment.getViewModel().state, mapper, 0))
-            z_2.B(U_2(1, source, startCollector), this)
+            val source = (TransformingFlow(sourceFragment.getViewModel().stateFlow, mapper, 0) as Flow<Any?>).distinctUntilChanged()
+            source.onEach { startCollector(it) }.launchIn(this)
         }
     }
 }
