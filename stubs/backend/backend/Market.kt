@@ -158,7 +158,8 @@ class Market(private val state: BackendState) {
             "targetCurrency" to target,
             "rate" to now,
             "change" to now - dayBefore,
-            "delta" to (now - dayBefore).multiply(BigDecimal(100)).divide(dayBefore, 4, RoundingMode.HALF_UP),
+            // The day's change in percent with two decimals, as the app shows a change ("+ 0.38%").
+            "delta" to (now - dayBefore).multiply(BigDecimal(100)).divide(dayBefore, 2, RoundingMode.HALF_UP),
             "timestamp" to at,
         )
     }

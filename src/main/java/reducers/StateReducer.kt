@@ -15,8 +15,10 @@ class StateReducer(private val kind: Int, private val payload: Any?) : (BaseStat
             (state as BuyAmountState).copy(
                 currencyFrom = shared.currencyFrom,
                 currencyTo = shared.currencyTo,
-                amountFrom = shared.amountFrom,
-                amountTo = shared.amountTo,
+                // The buy's Continue (ConfirmCheckoutCollector) shares the amounts as shown ("50 €", "≈ 0.001 BTC"):
+                // the screen keeps them as typed and quoted, so the units come off (the challenge mediator's are bare).
+                amountFrom = shared.amountFrom.removeSuffix(" " + shared.currencyFrom.symbol),
+                amountTo = shared.amountTo.removePrefix("\u2248 ").removeSuffix(" " + shared.currencyTo.systemCode),
                 intentAmount = shared.intentAmount,
             )
         }

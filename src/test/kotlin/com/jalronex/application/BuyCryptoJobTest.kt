@@ -170,7 +170,7 @@ class BuyCryptoJobTest {
         state.featureToggles["CHECKOUT"] = 1
         state.openFiatWallet(account, "EUR")
         val flow = obj("uuid" to "flow-2", "profileUuid" to account.profileUuid, "flowType" to "QUICK_BUY", "status" to "GET_STARTED",
-            "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "BITCOIN")
+            "sourceAmount" to 50, "sourceCurrency" to "EUR", "targetCurrency" to "BTC", "targetNetwork" to "BITCOIN")
         state.acquisitionFlows += flow
         afterSessionStart { }
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }

@@ -193,6 +193,8 @@ class RecurringBuyJobTest {
         backend.server.state.storedCards[stored.uuid] = stored
         val cardExchange = Robolectric.buildActivity(ExchangeActivity::class.java, cardAmount).setup().also { screens += it }.get()
         idleUntil { node(cardExchange.window.decorView, "buy_crypto_amount_text_field") != null }
+        // The amount screen starts from the last buy's amounts (the buy's shared state): its estimate shows once.
+        assertTrue(viewTexts(cardExchange.window.decorView).toString(), viewTexts(cardExchange.window.decorView).any { it.matches(Regex("≈ [0-9.]+ BTC")) })
         type(cardExchange.window.decorView, "buy_crypto_amount_text_field", "20")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         runUntil { node(cardExchange.window.decorView, "buy_crypto_continue_button")?.config?.getOrNull(SemanticsProperties.Disabled) == null }

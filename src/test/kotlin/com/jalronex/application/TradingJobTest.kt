@@ -72,6 +72,8 @@ class TradingJobTest {
         }
         val list = checkNotNull(pairs) { "shown: " + fragments(main.supportFragmentManager) }
         assertTrue(shown(list).any { it.pairName == "BTC/ETH" })
+        // Each pair's change reads as a plain percentage ("+ 0.38 %", never "+ 7.0E-4 %").
+        assertTrue(shown(list).map { it.percent }.toString(), shown(list).all { it.percent.matches(Regex("([+-] )?[0-9]+\\.[0-9]{1,2} %")) })
 
         // The gainers: the rising pairs only, by their change.
         chip(list, FilterType.GAINERS).performClick()
