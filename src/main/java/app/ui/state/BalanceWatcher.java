@@ -4,7 +4,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-
 import androidx.compose.foundation.ScrollState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
