@@ -214,3 +214,7 @@ typealias IconSource = StateScreenKt
 fun AppIcon(modifier: Modifier = Modifier, icon: StateScreenKt, tint: Color = Color.Unspecified) {
     Icon(icon.painter(), null, modifier, tint)
 }
+
+/** Image [icon] in [color], for the callers that name the tint color (ClickableCard's check mark). */
+@Composable
+fun AppIcon(color: Color, icon: StateScreenKt, modifier: Modifier = Modifier) = AppIcon(modifier, icon, color)

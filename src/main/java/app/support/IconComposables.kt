@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support
 
-import iconrestarts.IconImageRestart
-import painting.PainterImage
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
@@ -32,7 +37,7 @@ abstract class IconComposables {
 
     companion object {
         @JvmStatic
-        fun IconImage(iconRes: Int, contentDescription: String?, tintColor: f1.r_2?, composer: Composer?, changed: Int) {
+        fun IconImage(iconRes: Int, contentDescription: String?, tintColor: Color?, composer: Composer?, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-190780255)
             var dirty: Int
@@ -50,86 +55,24 @@ abstract class IconComposables {
                 dirty = dirty or (if (composerImpl.changed(tintColor)) 256 else 128)
             }
             if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                // dirty and 0xe forwards iconRes's bits, which occupy the first slot in both
-                // calls.
-                val painter = DisplayProbe.painterResource(iconRes, composerImpl, dirty and 0xe)
-                val colorFilter: f1.k_2?
+                // The painter of iconRes, read through the public painterResource.
+                val painter = (@Composable { painterResource(iconRes) } as (Composer, Int) -> Painter)(composerImpl, 0)
+                val colorFilter: ColorFilter?
                 if (tintColor != null) {
-                    val color = tintColor.a
+                    val color = tintColor.value.toLong()
                     colorFilter = ColorFilter.tint(Color((color).toULong()), BlendMode(5))
                 } else {
                     colorFilter = null
                 }
-                // dirty and 0x70 forwards contentDescription's bits, which sit in the second slot
-                // of image as well.
-                PainterImage.image(painter, contentDescription, null, null, null, 0.0f, colorFilter, composerImpl, dirty and 0x70, 60)
+                // Drawn through the public Image, with the tint's filter.
+                (@Composable { Image(painter, contentDescription, colorFilter = colorFilter) } as (Composer, Int) -> Unit)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(IconImageRestart(iconRes, contentDescription, tintColor, changed))
+                scope.updateScope { c, _ -> IconImage(iconRes, contentDescription, tintColor, c, updateChangedFlags(changed or 1)) }
             }
-        }
-
-        /**
-         * Returns the top-level classifier that contains [declaration], or null when there is none.
-         */
-        @JvmStatic
-        fun getContainingClass(declaration: rp.l): rp.i_2? {
-            // Null when declaration has no container or is itself an rp.F_2.
-            val container = declaration.f_5()
-            if (container != null) {
-                if (declaration is rp.F_2) {
-                    return null
-                }
-                // Walks upward until the container's own container is an rp.F_2. Recursion depth
-                // equals the nesting depth.
-                if (container.f_5() !is rp.F_2) {
-                    return getContainingClass(container)
-                }
-                // A container directly under an rp.F_2 that is not an rp.i_2 yields null.
-                if (container is rp.i_2) {
-                    return container
-                }
-            }
-            return null
-        }
-
-        /**
-         * Looks up a class by its fully qualified name, walking through outer classes for nested ones.
-         */
-        @JvmStatic
-        fun findClassByFqName(module: rp.A_2, fqName: Up.c_2): rp.f_2? {
-            val lookupLocation = zp.c_2.FROM_BUILTINS
-            val unsafeName = fqName.a
-            // When c() holds for the name, nothing is looked up and null is returned.
-            if (!unsafeName.c()) {
-                // First tries a classifier directly under fqName.b(). The cast throws
-                // ClassCastException if module.M returns anything else.
-                val contributedClassifier = (module.M(fqName.b()) as up.w_2).h.getContributedClassifier(unsafeName.f(), lookupLocation)
-                val classDescriptor: rp.f_2? = if (contributedClassifier is rp.f_2) {
-                    contributedClassifier
-                } else {
-                    null
-                }
-                if (classDescriptor != null) {
-                    return classDescriptor
-                }
-                // Otherwise fqName.b() is itself resolved as a class, recursively, and the name is
-                // looked up among its members. The result is null when that outer lookup fails.
-                val outerClass = findClassByFqName(module, fqName.b())
-                val scope: kotlin.reflect.jvm.internal.impl.resolve.scopes.p_2? = outerClass?.W()
-                val nestedClassifier: rp.i_2? = if (outerClass != null && scope != null) {
-                    scope.getContributedClassifier(unsafeName.f(), lookupLocation)
-                } else {
-                    null
-                }
-                if (nestedClassifier is rp.f_2) {
-                    return nestedClassifier
-                }
-            }
-            return null
         }
     }
 }

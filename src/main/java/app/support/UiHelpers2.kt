@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 
 @Composable
@@ -21,26 +22,8 @@ fun ShowTextLabel(
     )
 }
 
-fun rp.I_2.addPackageFragmentsTo(
-    fqName: Up.c_2,
-    packageFragments: ArrayList<Any?>
-) {
-    if (this != null) {
-        b(fqName, packageFragments)
-        return
-    }
-    packageFragments.addAll(c(fqName))
-}
-
-fun rp.I_2.hasPackageFragments(fqName: Up.c_2): Boolean {
-    if (this != null) {
-        return a(fqName)
-    }
-    return getPackageFragments(fqName).isEmpty()
-}
-
-fun rp.I_2.getPackageFragments(fqName: Up.c_2): ArrayList<Any?> =
-    ArrayList<Any?>().apply { this@getPackageFragments.addPackageFragmentsTo(fqName, this) }
+/** The label, when there is one, is the element's test tag. */
+private fun Modifier.withTag(tag: String?): Modifier = if (tag != null) testTag(tag) else this
 
 /**
  * A 0 or 1 marker is written first, so the reader must read that int before deciding whether a
