@@ -1,6 +1,6 @@
 package savedcard.ui
 
-import b0.y_2
+import androidx.compose.animation.AnimatedVisibilityScope as y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
