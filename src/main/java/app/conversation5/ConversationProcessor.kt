@@ -1,12 +1,16 @@
 package app.conversation5
 
 import app.action.DisplayProbe as ConversationKitStorage
+import app.conversation.model.ActivityData
 import app.conversation.model.Conversation
+import app.conversation.model.ConversationItem
+import app.conversation.model.ConversationType
 import app.conversation.model.ConversationsPagination
 import app.conversation.model.MessageList
 import app.conversation.model.User
 import app.conversation3.ErrorCause
 import errors.UserNotFoundException
+import java.time.LocalDateTime
 import java.util.Base64
 import kotlinx.coroutines.withContext
 
@@ -16,7 +20,8 @@ import kotlinx.coroutines.withContext
  * in with, else its session token), which it keeps for the next session (appStorage) and reads
  * from there when it holds none; without a user they throw UserNotFoundException. No file declares it;
  * written from its callers (app/conversation4's handler, this package's frames), with the members
- * whose calls the REST client serves (sendTypingIndicator is the name they load older messages by).
+ * whose calls the REST client serves (sendTypingIndicator is the name they load older messages by),
+ * and those that keep the user and its conversations (their frames name them).
  */
 internal class ConversationProcessor(
     private val conversationRepository: ConversationRepository,
@@ -81,5 +86,49 @@ internal class ConversationProcessor(
         val deleted = conversationRepository.deleteConversation(authorization(current), conversationId, current.id)
         user = current.copy(conversations = current.conversations.filter { it.id != conversationId })
         return deleted
+    }
+
+    /**
+     * Starts a conversation of the user's: a proactive one when introText is given (see the REST
+     * client), with conversationMetadata.
+     */
+    suspend fun startConversation(introText: String?, conversationMetadata: Map<String, String>?): Conversation {
+        val current = currentUser()
+        return conversationRepository.startConversation(authorization(current), ConversationType.PERSONAL, introText, conversationMetadata,
+            conversationKitStorage.fetchToken(), conversationKitStorage.fetchName().orEmpty(), current.id)
+    }
+
+    /** Sends message as the user's in the conversation; returns it as the server keeps it. */
+    suspend fun sendMessage(conversationId: String, message: ConversationItem): ConversationItem {
+        val current = currentUser()
+        return conversationRepository.sendMessage(authorization(current), conversationId, LocalDateTime.now(), message.localId,
+            message, current.id, conversationKitStorage.fetchToken(), conversationKitStorage.fetchName().orEmpty())
+    }
+
+    /** Tells the conversation of the user's activity (typing started or stopped, conversation read). */
+    suspend fun sendTypingStatus(conversationId: String, activity: ActivityData): Conversation {
+        val current = currentUser()
+        return conversationRepository.createUser(authorization(current), conversationId, activity.type, current.id,
+            conversationKitStorage.fetchToken(), conversationKitStorage.fetchName().orEmpty())
+    }
+
+    /** The user's conversation of that id, or null when the user holds none. */
+    suspend fun getConversationById(conversationId: String?): Conversation? =
+        currentUser().conversations.firstOrNull { it.id == conversationId }
+
+    /** Keeps conversation in the user's conversations, in place of the one of its id, and stores the user. */
+    suspend fun saveConversation(conversation: Conversation): Conversation {
+        val current = currentUser()
+        val held = current.conversations.firstOrNull { it.id == conversation.id }
+        processUserUpdate(current.copy(conversations = if (held == null) current.conversations + conversation
+            else current.conversations.map { if (it.id == conversation.id) conversation else it }))
+        return conversation
+    }
+
+    /** Keeps the updated user, and stores it for the next session. */
+    suspend fun processUserUpdate(updated: User): User {
+        appStorage.save(updated)
+        user = updated
+        return updated
     }
 }

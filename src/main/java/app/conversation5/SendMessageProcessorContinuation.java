@@ -1,9 +1,6 @@
 package app.conversation5;
 
 import app.conversation.model.ConversationItem;
-import errors.MessageSendException;
-import errors.RequestFailedException;
-import errors.ResponseFailedException;
 
 /**
  * Resume frame for ConversationProcessor.sendMessage; it keeps the processor, a String and the
@@ -23,12 +20,11 @@ public final class SendMessageProcessorContinuation extends Uo.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws RequestFailedException, ResponseFailedException, MessageSendException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit tells the callee that this frame is being resumed
         this.label |= Integer.MIN_VALUE;
-        // This frame goes in the first position here, not the last; the two nulls are
-        // placeholders.
-        return this.this$0.sendMessage(this, null, null);
+        // The two nulls are placeholders, so the resumed call reads its inputs from this frame.
+        return this.this$0.sendMessage(null, null, this);
     }
 }

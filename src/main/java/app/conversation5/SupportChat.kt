@@ -14,7 +14,6 @@ import app.conversation.ConversationsApi
 import app.conversation.model.App
 import app.conversation.model.Config
 import app.conversation.model.ConversationItem
-import app.conversation.model.ConversationType
 import app.conversation.model.Integration
 import app.conversation.model.RestRetryPolicy
 import app.conversation.model.TextContent
@@ -38,7 +37,6 @@ import faye.ConnectRequest
 import fayeclient.FayeClient
 import filestore.RestClientFiles
 import helpcenter.HelpCenterLocale
-import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -89,8 +87,7 @@ internal class SupportChat(private val context: Context) : ContentState {
         CoreServicesFactory(null, ValueProvider { retrofit }, 0).get() as ConversationsApi
     }
 
-    private var user: User? = null
-    private var repository: ConversationRepository? = null
+    private var processor: ConversationProcessor? = null
     private var realtime: RealtimeClient? = null
 
     /** The conversation the screen shows, once the chat is open. */
@@ -117,10 +114,8 @@ internal class SupportChat(private val context: Context) : ContentState {
         val processor = ConversationProcessor(repository, userStorage, kitStorage)
         val conversations = processor.loadConversations(0, true).conversations
         val conversation = conversations.firstOrNull { it.isDefault } ?: conversations.firstOrNull()
-            ?: repository.startConversation(authorization(loggedIn), ConversationType.PERSONAL, null, null,
-                kitStorage.fetchToken(), kitStorage.fetchName().orEmpty(), loggedIn.id)
-        this.user = loggedIn
-        this.repository = repository
+            ?: processor.startConversation(null, null)
+        this.processor = processor
         this.realtime = realtime
         conversationId = conversation.id
         _messages.value = processor.sendTypingIndicator(conversation.id, System.currentTimeMillis() / 1000.0 + 1).messages
@@ -132,10 +127,8 @@ internal class SupportChat(private val context: Context) : ContentState {
 
     /** Sends [text] as the user's message in the open conversation. */
     suspend fun send(text: String) {
-        val user = checkNotNull(user) { "The chat is not open" }
-        val message = ConversationItem.create(TextContent(text))
-        add(checkNotNull(repository).sendMessage(authorization(user), checkNotNull(conversationId), LocalDateTime.now(), message.localId,
-            message, user.id, kitStorage.fetchToken(), kitStorage.fetchName().orEmpty()))
+        val processor = checkNotNull(processor) { "The chat is not open" }
+        add(processor.sendMessage(checkNotNull(conversationId), ConversationItem.create(TextContent(text))))
     }
 
     /** Lets the realtime socket go (the messaging screen has closed). */
@@ -151,8 +144,6 @@ internal class SupportChat(private val context: Context) : ContentState {
 
     private fun add(message: ConversationItem) =
         _messages.update { list -> if (list.any { it.id == message.id }) list else (list + message).sortedBy { it.beforeTimestamp } }
-
-    private fun authorization(user: User) = "Bearer ${user.jwt}"
 
     private fun prefs(name: String) = context.getSharedPreferences("zendesk.conversationkit.$name", Context.MODE_PRIVATE)
 

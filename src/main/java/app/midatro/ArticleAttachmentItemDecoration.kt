@@ -3,8 +3,8 @@ package app.midatro
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.Y_2
-import androidx.recyclerview.widget.n0_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as Y_2
+import androidx.recyclerview.widget.RecyclerView.State as n0_2
 
 internal class ArticleAttachmentItemDecoration : Y_2() {
     var spacing: Int = 0
@@ -18,7 +18,7 @@ internal class ArticleAttachmentItemDecoration : Y_2() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: n0_2) {
         val adapter = parent.adapter ?: return
         outRect.left = spacing
-        if (RecyclerView.L(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             if (isRtl) {
                 outRect.left = startSpacing
             } else {
@@ -27,7 +27,7 @@ internal class ArticleAttachmentItemDecoration : Y_2() {
         }
         // A single item matches both checks. This one runs last, so in LTR its left becomes
         // startSpacing while right stays endSpacing.
-        if (RecyclerView.L(view) == adapter.itemCount - 1) {
+        if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
             if (isRtl) {
                 outRect.right = endSpacing
             } else {
