@@ -34,7 +34,6 @@ import errors.UserNotFoundException
 import fayeclient.FayeClient
 import filestore.RestClientFiles
 import java.time.Instant
-import java.time.LocalDateTime
 import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -118,13 +117,10 @@ class ConversationProcessorTest {
     @Test
     fun sentMessagesAreKeptAndOlderOnesLoadedAPageAtATime() = runBlocking {
         val user = processor.loginUser(jwt("ext-1", expiresAt = null))
-        val repository = repository(user.id)
-        val conversation = repository.startConversation("Bearer ${user.jwt}", ConversationType.PERSONAL, null, null, "client-1", "push-1", user.id)
-        val sent = (1..12).map {
-            val message = ConversationItem.create(TextContent("Message $it"))
-            repository.sendMessage("Bearer ${user.jwt}", conversation.id, LocalDateTime.now(), message.localId, message, user.id, "client-1", "push-1")
-        }
+        // A processor of the next session: it starts and sends as the user it stored.
         val processor = processor(user.id)
+        val conversation = processor.startConversation(null, null)
+        val sent = (1..12).map { processor.sendMessage(conversation.id, ConversationItem.create(TextContent("Message $it"))) }
 
         val newest = processor.sendTypingIndicator(conversation.id, sent.last().beforeTimestamp + 1)
         val older = processor.sendTypingIndicator(conversation.id, newest.messages.first().beforeTimestamp)
