@@ -1,6 +1,6 @@
 package app.challenge.input
 
-import d1.s_2
+import androidx.compose.ui.focus.FocusRequester as s_2
 
 /**
  * OTP字段值变化监听器
@@ -20,7 +20,7 @@ class DigitFieldListener(
         if (newValue.length > 1) {
             if (isValid(newValue)) {
                 // 多字符（粘贴）：焦点移到第一个字段
-                focusRequesters.firstOrNull()?.let { s_2.c(it) }
+                focusRequesters.firstOrNull()?.requestFocus()
             }
         } else {
             val advance = shouldAdvance(index, newValue)
@@ -28,10 +28,10 @@ class DigitFieldListener(
             // stays in range.
             if (advance && newValue.length == 1 && index < digitFields.size - 1) {
                 // 输入了一个字符 → 焦点自动前移到下一个格子
-                s_2.c(focusRequesters[index + 1])
+                focusRequesters[index + 1].requestFocus()
             } else if (advance && newValue.isEmpty() && index > 0) {
                 // 删除了退格键 → 焦点自动后移到上一个格子
-                s_2.c(focusRequesters[index - 1])
+                focusRequesters[index - 1].requestFocus()
             }
         }
     }
