@@ -1,8 +1,8 @@
 package app.sheet2
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LifecycleOwner as C_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleBindJob(
     private val lifecycleOwner: C_2,
@@ -12,7 +12,7 @@ class LifecycleBindJob(
 ) {
     // Runs the state collection while the lifecycle is at least STARTED
     suspend fun start() {
-        h0_2.l(lifecycleOwner, Lifecycle.State.STARTED) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // callback is the mapper, callback1 the change handler.
             val collector = BindStateCollector(fragment, callback, callback1)
             // Must precede collect(), which reads this lateinit scope.
