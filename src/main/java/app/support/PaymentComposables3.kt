@@ -24,11 +24,8 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.constants.Gaps
-import app.geometry.Bounds
-import app.payment.CardSchemeIcon
-import app.payment.PaymentItemStyle
-import app.progress.AnchorMode
+import androidx.compose.ui.geometry.Rect as Bounds
+import app.draw.Alignment as AnchorMode
 import app.draw.ProgressBarColors
 import app.draw.ResourceId
 import app.progress.drawProgressBar
@@ -65,98 +62,6 @@ fun GradientBox(
                 weight,
                 radius,
                 sweepAngle,
-            )
-        }
-    }
-}
-
-@Composable fun PaymentComponentItem(
-    paymentComponentName: String,
-    subtitle: String?,
-    selected: Boolean,
-    enabled: Boolean,
-    onSelectPaymentComponent: () -> Unit,
-    iconRes: Int,
-    style: PaymentItemStyle,
-    contentDescription: String?,
-) {
-    val textStyle = style.text.copy(
-        color = if (enabled) {
-            style.primary.selectedColor
-        } else {
-            style.primary.unselectedColor
-        },
-    )
-    val subStyle = style.label
-    val borderColor = style.primary.unselectedColor.takeIf { selected }
-    // The whole row is clickable and reports the same selection callback as the toggle.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(top = Gaps.medium, end = Gaps.medium, bottom = Gaps.medium)
-            .clickable(
-                onClick = { onSelectPaymentComponent() },
-            ),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        renderToggle(
-            checked = enabled,
-            onCheckedChange = { onSelectPaymentComponent() },
-            checkedColor = style.primary.selectedColor,
-            uncheckedColor = style.primary.unselectedColor,
-        )
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(Gaps.small),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // The icon is tinted only when selected; otherwise the tint is null and the icon keeps
-            // its own colors.
-            IconImage(
-                resId = iconRes,
-                contentDescription = paymentComponentName,
-                tint = borderColor,
-            )
-
-            Column(
-                verticalArrangement = Arrangement.spacedBy(4.dp),
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The visible name is read with the given content description, while the icon uses
-                // the name itself.
-                ShowTextLabelHelper(
-                    paymentComponentName,
-                    textStyle = textStyle,
-                    contentDescription = contentDescription,
-                )
-
-                // With no subtitle, nothing is drawn below the name.
-                if (subtitle == null) {
-                    Unit
-                } else {
-                    ShowTextLabelHelper(subtitle, textStyle = subStyle)
-                }
-            }
-        }
-    }
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun CardSchemeIconRow(
-    cardSchemeIcons: List<CardSchemeIcon>,
-    modifier: Modifier,
-) {
-    // Icons wrap to further lines when they do not fit the width, in list order; an empty list
-    // draws an empty row.
-    FlowRow(
-        modifier = modifier,
-    ) {
-        for (icon in cardSchemeIcons) {
-            // A null tint keeps each scheme logo in its own colors.
-            IconImage(
-                resId = icon.iconResId,
-                contentDescription = icon.contentDescription,
-                tint = null,
             )
         }
     }
@@ -203,3 +108,13 @@ fun DrawScope.drawGradientArc(
         )
     }
 }
+
+/** [drawImageRaw] under the name and parameter names [drawGradientArc] calls it by. */
+private fun DrawScope.translate(
+    translationX: Float,
+    translationY: Float,
+    radius: Float,
+    shape: Painter,
+    bounds: Bounds,
+    color: Color,
+) = drawImageRaw(translationX, translationY, radius, shape, bounds, color)
