@@ -5,9 +5,11 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import app.serialization.SerializerInitializer;
 
-@h_2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public abstract class SerializerHolder {
     @NotNull
     public static final SerializerHolderCompanion Companion = new SerializerHolderCompanion();

@@ -5,9 +5,11 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import Yq.h_2;
+import app.serialization.SerializerInitializer;
 
-@h_2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public abstract class StringValueBase {
     @NotNull
     public static final StringValueBaseCompanion Companion = new StringValueBaseCompanion();

@@ -15,17 +15,22 @@ import app.ui.result.ForgotPasswordSerializer
 import app.ui.result.Initial
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * The lazy serializers of the auth screen's routes (AuthRoute and its objects read their
- * $cachedSerializer through it); [id] selects the serializer. The serial names are the ones the
- * routes' own serializers use, so saved stacks keep decoding.
+ * $cachedSerializer through it) and of the chat DTOs' open bases (cases 0-1); [id] selects the
+ * serializer. The serial names are the ones the routes' own serializers use, so saved stacks keep
+ * decoding.
  */
 @OptIn(InternalSerializationApi::class)
 class SerializerInitializer(val id: Int) : () -> KSerializer<*> {
     override fun invoke(): KSerializer<*> = when (id) {
+        // the open @Serializable bases of the chat DTOs (dto.StringValueBase, dto.SerializerHolder)
+        0 -> PolymorphicSerializer(dto.StringValueBase::class)
+        1 -> PolymorphicSerializer(dto.SerializerHolder::class)
         9 -> SealedClassSerializer(
             CHILD_CONFIG,
             AuthRoute::class,
