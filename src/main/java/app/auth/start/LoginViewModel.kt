@@ -126,7 +126,7 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                     ShowBiometricEffect.sendAction()
                     (interactor as CaptchaValidationInteractor).authRepository.requestOtp(captchaType)
                 }).apply { enabled = false }
-                    .launchWithErrorHandler({ startSessionTimer(true) },
+                    .launchWithErrorHandler({ HideLoadingEffect.sendAction(); startSessionTimer(true) },
                         { error: Throwable ->
                             updateState { (it as AuthStartOtpState).copy(isLoader = false) }
                             // A captcha is asked for (the merged OtpResultHandler's case 5): the invisible one
@@ -135,6 +135,8 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                                 captchaType = if (captchaType == null) CaptchaType.INVISIBLE else CaptchaType.MANAGED
                                 ShowCaptchaEffect(captchaType!!).sendAction()
                             }
+                            // The progress goes, except while the invisible captcha runs (the merged OtpResultHandler's cases 4 and 5).
+                            if (error !is CaptchaRequiredException || captchaType == CaptchaType.MANAGED) HideLoadingEffect.sendAction()
                         })
             }
             is ConfirmEvent2 -> {

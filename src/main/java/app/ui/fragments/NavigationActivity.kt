@@ -68,6 +68,8 @@ abstract class NavigationActivity(
                 is LoadingState -> {
                     val show = event.isLoading
                     val fm = activity.supportFragmentManager
+                    // A dialog shown just before is added by then (its show commits later), so a hide that follows at once finds it.
+                    fm.executePendingTransactions()
                     // Every existing progress dialog is dismissed first, so at most one is ever
                     // shown, and a hide event only dismisses.
                     fm.findFragmentsByClass(ProgressDialogFragment::class)

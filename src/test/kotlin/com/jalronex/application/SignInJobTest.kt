@@ -19,6 +19,7 @@ import app.resume.AuthWelcomeFragment
 import app.storage.PreferenceStorage
 import android.net.Uri
 import app.loading.LoadingDialogFragment
+import app.loading.ProgressDialogFragment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
@@ -349,6 +350,9 @@ class SignInJobTest {
         type(editable()!!, email)
         click("continue_button")
         idleUntil { backend.server.state.lastCodeSentTo(email) != null && tagged("otp_cell_0") != null && editable() != null }
+        // The code was sent: the progress shown while it was asked for goes.
+        idleUntil { auth.supportFragmentManager.fragments.none { it is ProgressDialogFragment } }
+        assertTrue("the code step under the progress", auth.supportFragmentManager.fragments.none { it is ProgressDialogFragment })
         return auth
     }
 
