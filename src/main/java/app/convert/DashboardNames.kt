@@ -48,3 +48,13 @@ data class SingleAgreement(val agreement: com.jalronex.domain.entities.data.term
 
 /** Several required agreements to sign (the terms to accept). */
 object MultipleAgreements
+
+/** The profile mediator, under the name the login's language check (syncLanguage) reads it by. */
+val app.flow.continuations3.OnboardingStateChecker.mediator: com.jalronex.domain.mediators.ProfileMediator
+    get() = profileMediator
+
+/** The language chooser, under the login's language check's name for it. */
+typealias ShowPlaceOnboardingEffect = ShowLanguageChooser
+
+/** Sends a one-off effect to the screen (the language check's name for sendEffect). */
+fun DashboardViewModel.setValue(effect: Effect) = sendEffect(effect)

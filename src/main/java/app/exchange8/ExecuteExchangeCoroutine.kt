@@ -21,7 +21,7 @@ internal suspend fun executeExchangeCoroutine(viewModel: ExchangeChartViewModel,
     // The created fiat wallet uuid lets the wallet update target the new wallet, and the response
     // url travels inside the swap data.
     viewModel.dispatchEvent(UpdateFiatWalletEvent(
-        currencyUuid = response.createdFiatWalletUuid,
+        fiatWalletUuid = response.createdFiatWalletUuid,
         exchangeData = ExchangeData.Swap(response.url, quote, params.currency)
     ))
     return Unit
