@@ -1,7 +1,7 @@
 package ui.animation
 
-import M0.j0_2
-import M0.k0_2
+import androidx.compose.runtime.MutableFloatState as j0_2
+import androidx.compose.runtime.MutableIntState as k0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -21,16 +21,16 @@ internal class RemovedItemCollector constructor(
 ) : Function1<LayoutCoordinates, Unit> {
 	override fun invoke(coordinates: LayoutCoordinates) {
 		//keep the largest height laid out so far
-		if (coordinates.size.height.toFloat() > scrollState.i()) {
-			scrollState.j(coordinates.size.height)
+		if (coordinates.size.height.toFloat() > scrollState.floatValue) {
+			scrollState.floatValue = coordinates.size.height.toFloat()
 		}
 		//only the selected item at the top of the list records its offset
 		if (item.uuid == selectedItem?.uuid && index == 0) {
 			//the y offset of this layout within its parent, 0 without a parent
-			val y = (coordinates.J()?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero).y.toInt()
+			val y = (coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero).y.toInt()
 			// Stored first, because RemovedItem reads the offset back from offsetState.
-			offsetState.j(y)
-			removedItemState.value = RemovedItem(offsetState.i(), item)
+			offsetState.intValue = y
+			removedItemState.value = RemovedItem(offsetState.intValue, item)
 		}
 	}
 }
