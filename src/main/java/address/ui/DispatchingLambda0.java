@@ -1,6 +1,6 @@
 package address.ui;
 
-import app.ui.dialog.ValueHolder;
+import app.holder.ValueHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -35,4 +35,10 @@ object k_2 {
      */
     @JvmStatic
     fun l(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+
+    /**
+     * The text of builder with value and then end appended (a toString's last field and closing text).
+     */
+    @JvmStatic
+    fun m(builder: StringBuilder, value: String?, end: String): String = builder.append(value).append(end).toString()
 }
