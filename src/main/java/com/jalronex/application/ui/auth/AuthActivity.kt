@@ -206,6 +206,8 @@ class AuthActivity :
                     authEffect.deeplinkMode
                 )
                 putExtra("otp_code", authEffect.otp)
+                // The welcome screen shows the error's text (the first commit's SwitchedFunction case 21).
+                putExtra("error_text_id", authEffect.errorText.resolveText(this@AuthActivity) as CharSequence)
             }
         }
     }
