@@ -112,9 +112,10 @@ class DepositViewModel(
                     )
                 }.start()
             }
+            // A confirmed sheet had its terms ticked; its second value (accepted) is its "don't show again" box.
             is AcceptFiatTerms -> {
                 val id = fiatWalletId
-                if (event.accepted && id != null) {
+                if (id != null) {
                     launchCoroutine(event) {
                         consentMediator.acceptFiatTC()
                         emitUiEvent(OpenFiatDeposit(id))

@@ -7,8 +7,9 @@ import com.jalronex.domain.entities.data.wallet.FiatWalletId
 typealias FiatTermsSheet = app.ui.termsconditions.FiatConfirmNetworkBottomSheet
 
 /**
- * The host of the fiat terms sheet: told whether the terms of [fiatWalletId] were accepted and
- * whether the sheet was confirmed (a dismissed sheet reports both false).
+ * The host of the fiat terms sheet: told the sheet's "don't show again" box for [fiatWalletId] (as
+ * accepted, the sheet's second value) and whether the sheet was confirmed (a dismissed sheet reports
+ * both false).
  */
 interface FiatTermsListener : WalletChangeListener {
     fun onFiatTermsResult(fiatWalletId: FiatWalletId, accepted: Boolean, confirmed: Boolean)
