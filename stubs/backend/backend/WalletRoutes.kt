@@ -13,6 +13,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 
 /** A transfer fee offered to a profile, with the code that confirms it once requested. */
 class TransferCharge(
@@ -400,13 +401,16 @@ object WalletRoutes {
         val types = call.queryAll("transactionTypes").map { it.uppercase() }.toSet()
         val from = call.query("from")?.let(::parseTime)
         val to = call.query("to")?.let(::parseTime)
+        // The app pages back in time: the orders list asks from now back to the profile's creation (from after to),
+        // so the bounds are a range either way round, to the second the app gives them in.
+        val (since, until) = if (from != null && to != null && from.isAfter(to)) to to from else from to to
         val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val list = call.state.transactions
             .filter { it.walletUuid == walletUuid }
             .filter { types.isEmpty() || it.type in types }
-            .filter { from == null || !it.createdAt.isBefore(from) }
-            .filter { to == null || !it.createdAt.isAfter(to) }
+            .filter { since == null || !it.createdAt.truncatedTo(ChronoUnit.SECONDS).isBefore(since) }
+            .filter { until == null || !it.createdAt.truncatedTo(ChronoUnit.SECONDS).isAfter(until) }
             .sortedByDescending { it.createdAt }
             .drop(page * limit).take(limit)
         return ok(obj("uuid" to walletUuid, "transactions" to list.map(::transactionJson)))

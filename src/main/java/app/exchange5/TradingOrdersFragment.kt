@@ -11,6 +11,7 @@ import app.model.TradingItemAdapter
 import app.model.TradingItemBinder
 import app.model.TradingOrdersDateInflater
 import app.support.startActivityFor
+import app.transaction.detail.OpenedFrom
 import app.ui.navigation2.BaseScreenFragment
 import app.ui.navigation2.StateView
 import com.jalronex.application.databinding.FragmentTradingOrdersBinding
@@ -35,7 +36,7 @@ class TradingOrdersFragment :
         when (action) {
             is StartTransactionDetailEffect -> {
                 startActivityFor(TransactionActivity::class) {
-                    putExtra("transaction_uuid", action.transactionUuid).putExtra("wallet_uuid", action.walletUuid)
+                    putExtra("opened_from", OpenedFrom.ORDER_HISTORY).putExtra("transaction_uuid", action.transactionUuid).putExtra("wallet_uuid", action.walletUuid)
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -271,14 +271,15 @@ class ExchangeTradingFragment : BaseScreenFragment(
         // does: the pair's market information (0) or its orders (1), each added on first use.
         observeState({ it.tabId }) { tabId -> showTradingPage(tabId) }
 
+        // The chart's title names the period, as the compiled screen's observer (TradingObserver 4) does.
         observeState({ it.period }) { period ->
             with(binding) {
                 when (period) {
-                    HistoryPeriod.H12 -> applyTabStyle(period12h, R.string.period_button_12h)
-                    HistoryPeriod.H24 -> applyTabStyle(period24h, R.string.period_button_24h)
-                    HistoryPeriod.W1 -> applyTabStyle(period1w, R.string.period_button_1w)
-                    HistoryPeriod.M1 -> applyTabStyle(period1m, R.string.period_button_1m)
-                    HistoryPeriod.All -> applyTabStyle(periodAll, R.string.period_button_all)
+                    HistoryPeriod.H12 -> applyTabStyle(period12h, R.string.trading_history_day)
+                    HistoryPeriod.H24 -> applyTabStyle(period24h, R.string.trading_history_week)
+                    HistoryPeriod.W1 -> applyTabStyle(period1w, R.string.trading_history_month)
+                    HistoryPeriod.M1 -> applyTabStyle(period1m, R.string.trading_history_year)
+                    HistoryPeriod.All -> applyTabStyle(periodAll, R.string.trading_history_five_years)
                 }
             }
         }

@@ -8,8 +8,11 @@ import app.di.AppComponent
 import app.events.PlacedSuccess
 import app.exchange.review.ExchangeReviewOrderBottomSheet
 import app.exchange.trading.ExchangeTradingFragment
+import app.exchange5.TradingOrdersFragment
 import app.exchange9.ExchangePairsFragment
 import app.exchange9.TradingPair
+import app.model.TransactionItem
+import app.transaction.detail.OpenedFrom
 import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -17,6 +20,7 @@ import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderActivity
 import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderFragment
 import com.jalronex.application.ui.main.exchange.trading.TradingActivity
+import com.jalronex.application.ui.main.transaction.TransactionActivity
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
@@ -38,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  * the bitcoin to ether pair and its Sell: the market order screen. An amount above the balance is
  * refused on the field; a valid one gets the stand-in's quote, Review opens the review sheet and
  * its Confirm places the order: the result screen opens and the stand-in's balances move by the
- * quote.
+ * quote. The trading screen's Orders tab then lists the order, whose row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -92,6 +96,23 @@ class MarketOrderJobTest {
         val swapped = state.market.quotes.values.last { it.usedBy != null }
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(swapped.amountTo, state.walletFor(account, "ETH").balance)
+
+        // The trading screen's Orders tab lists the pair's exchanges, the order just placed among them; its row
+        // opens the transaction's details as an order's (opened_from ORDER_HISTORY).
+        val trading = screens.map { it.get() }.filterIsInstance<TradingActivity>().single()
+        val tradingScreen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
+        tradingScreen.binding.tabsLayout.selectTab(1, true)
+        var orders: TradingOrdersFragment? = null
+        idleUntil {
+            orders = tradingScreen.childFragmentManager.findFragmentByTag("TradingOrdersFragment") as TradingOrdersFragment?
+            orders?.adapter?.currentList.orEmpty().any { it is TransactionItem }
+        }
+        val rows = orders!!.adapter!!.currentList
+        val placedRow = rows.indexOfFirst { it is TransactionItem }
+        assertEquals("BTC" to "ETH", (rows[placedRow] as TransactionItem).run { sellCurrency to buyCurrency })
+        row(orders!!.binding.ordersList, placedRow).performClick()
+        val details = started(trading, TransactionActivity::class.java.name)
+        assertEquals(OpenedFrom.ORDER_HISTORY, details.getSerializableExtra("opened_from"))
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

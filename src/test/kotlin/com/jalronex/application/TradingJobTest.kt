@@ -128,6 +128,8 @@ class TradingJobTest {
         screen.binding.mounthButton.performClick()
         idleUntil { state(screen).historyPeriod == HistoryPeriod.MONTH && chart(screen)?.points?.isNotEmpty() == true }
         assertTrue(chart(screen)!!.points.size in 28..32 && !state(screen).cardEmptyVisibility)
+        // The chart's title names the period shown (it read "1W" for the month).
+        assertEquals("Month", screen.binding.chartTitle.text.toString())
 
         // Buy on a crypto-to-crypto pair: the market order for the pair.
         screen.binding.buyButton.performClick()
