@@ -253,6 +253,9 @@ class ExchangeTradingFragment : BaseScreenFragment(
             binding.lineChart.setPoints(chartPoints)
         }
 
+        // A period without rates shows the empty card, as the compiled screen's observer (TradingObserver 5) does.
+        observeState({ it.cardEmptyVisibility }) { isEmpty -> binding.cardEmpty.isVisible = isEmpty }
+
         // The child FragmentManager restores TradingInformationFragment after recreation, so
         // adding and initialising it only when no child exists keeps a single instance. Its tag
         // must match the lookup in handleScreenAction.

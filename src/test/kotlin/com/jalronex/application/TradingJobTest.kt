@@ -103,6 +103,8 @@ class TradingJobTest {
         val screen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
         idleUntil { chart(screen)?.points?.isNotEmpty() == true }
         assertEquals(HistoryPeriod.DAY, state(screen).historyPeriod)
+        // The day's chart has rates: no empty card over it.
+        assertEquals(View.GONE, screen.binding.cardEmpty.visibility)
         // The trade screen's first opening is tracked, then marked in the preferences so it is tracked once.
         val prefs = screen.eventViewModel.accountMediator.preferences
         idleUntil { prefs.getBoolean("transaction_screen_open") == true }
