@@ -305,6 +305,8 @@ class StakingConfirmViewModel(
                     StakingFlowType.UNSTAKE_ALL -> {
                         val staking = this.staking ?: return
                         uiState = uiState.copy(
+                            // The whole stake goes back (UnstakeJob of staking.amount).
+                            amount = staking.amount,
                             assetsAvailableDate = today.plus(days = staking.processingTime),
                             processingTimeText = StakingBaseViewModel.formatDays(staking.processingTime, true),
                             onInfoClick = onInfoClick,

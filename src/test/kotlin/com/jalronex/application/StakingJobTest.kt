@@ -187,6 +187,9 @@ class StakingJobTest {
         node(root, "claim_rewards_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
         runUntil { drawn(); texts(root).contains(staking.getString(R.string.staking_unstake_all_title)) }
+        // Its amount is the whole stake's.
+        runUntil { drawn(); texts(root).contains("1.00 ETH") }
+        assertTrue("shown: ${texts(root)}", texts(root).contains("1.00 ETH"))
         val confirm = staking.getString(2131886797)
         runUntil { drawn(); clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
