@@ -172,8 +172,8 @@ data class DateTime(
      */
     fun isToday(): Boolean = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date == this.toLocalDateTime(TimeZone.currentSystemDefault()).date
 
-    /** Days, then minutes, later: the staking dates (an end date is the start plus the period and 59 minutes). */
-    fun plusDaysMinutes(days: Int?, minutes: Int? = null): DateTime = plus(days = days, minutes = minutes)
+    /** Days, then minutes, later: the staking dates (an end date is the start plus the period and 59 minutes); the auth lock passes minutes alone. */
+    fun plusDaysMinutes(days: Int? = null, minutes: Int? = null): DateTime = plus(days = days, minutes = minutes)
 
     companion object {
         fun formatDefault(d: DateTime, format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
@@ -183,9 +183,6 @@ data class DateTime(
         fun plusDaysMinutes(d: DateTime, days: Int?, hours: Int? = null, minutes: Int? = null): DateTime =
             d.plus(days = days, hours = hours, minutes = minutes)
     }
-
-    /** This time [minutes] later (the auth lock's form, no days). */
-    fun plusDaysMinutes(minutes: Int): DateTime = plus(days = null, minutes = minutes)
 
     /** Milliseconds since the epoch. */
     val millis: Long get() = instant.toEpochMilliseconds()

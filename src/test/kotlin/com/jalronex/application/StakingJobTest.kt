@@ -145,6 +145,10 @@ class StakingJobTest {
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.4"))
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        // The unstaked assets are available after tomorrow's start and the processing time (days), not today.
+        val dates = texts(root).filter { it.matches(Regex("\\d\\d\\.\\d\\d\\.\\d{4} .*")) }
+            .map { java.time.LocalDate.parse(it.take(10), java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) }
+        assertTrue("shown: ${texts(root)}", dates.isNotEmpty() && dates.all { it > java.time.LocalDate.now(java.time.ZoneOffset.UTC) })
         node(root, "continue_")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
         // Its rows, built once the stake's details have loaded (LoadSuccessEvent).
