@@ -84,6 +84,9 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                 request.onSuccess(SettingsCurrencyCallback(this, 0))
             }
 
+            // The top bar's back closes the picker, as a finished selection does.
+            is BackClickedEvent -> sendEffect(SettingsCurrencyEffect)
+
             is SearchTextChangedEvent -> {
                 searchText = event.text
                 dispatchEvent(CurrencyListChanged)

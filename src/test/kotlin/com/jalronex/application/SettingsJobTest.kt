@@ -58,6 +58,12 @@ class SettingsJobTest {
         idleUntil { texts(activity.window.decorView).contains("Currency") }
 
         clickRowWithText(activity.window.decorView, "Currency")
+        // The picker's top-bar back leads back to the menu.
+        idleUntil { shownScreen(activity) is currencyselect.SettingsCurrencyScreen && node(shownScreen(activity).requireView(), "back_button") != null }
+        node(shownScreen(activity).requireView(), "back_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shownScreen(activity) is SettingsFragment }
+        assertTrue(shownScreen(activity) is SettingsFragment)
+        clickRowWithText(activity.window.decorView, "Currency")
         idleUntil { texts(activity.window.decorView).contains("Pound Sterling") }
         clickRowWithText(activity.window.decorView, "Pound Sterling")
         idleUntil { account.dashboardCurrency == "GBP" }
