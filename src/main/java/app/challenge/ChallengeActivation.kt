@@ -48,6 +48,9 @@ sealed interface ChallengeActivationEvent : BaseEvent {
 /** The challenge was activated, or the screen closed: it goes back. */
 data object ChallengeActivationClosed : UiEvent
 
+/** The challenge was activated: the profile highlights it (its "challenge_activation" result) as the screen goes back. */
+data class ChallengeActivated(val challengeUuid: String) : UiEvent
+
 /**
  * The challenge activation screen's view model (SettingsActivity's ChallengeActivate): it shows the
  * challenge as the challenge mediator gives it, opens the challenges' terms of use (their url comes
@@ -75,7 +78,7 @@ class ChallengeActivationViewModel(
             is ChallengeActivationEvent.Activate -> {
                 val uuid = (getState() as ChallengeActivationState).id
                 launchCoroutine(event) { repository.challengeMediator.activate(uuid) }
-                    .launchWithSuccessHandler { emitUiEvent(ChallengeActivationClosed) }
+                    .launchWithSuccessHandler { emitUiEvent(ChallengeActivated(uuid)) }
             }
             is ChallengeActivationEvent.OpenTerms -> termsUrl?.let { emitUiEvent(OpenUrlEffect(it)) }
             is ChallengeActivationEvent.Close -> emitUiEvent(ChallengeActivationClosed)

@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -66,6 +68,11 @@ class ChallengeActivationFragment : StateFragment<ChallengeActivationState, UiEv
                 customTabsIntent.launchUrl(requireContext(), Uri.parse(effect.url))
             }
             ChallengeActivationClosed -> navigateBack()
+            is ChallengeActivated -> {
+                // The profile (ChallengesFragment) reads the activated challenge under this key and highlights it.
+                setFragmentResult("challenge_activation", bundleOf("animate_challenge_uuid" to effect.challengeUuid))
+                navigateBack()
+            }
             else -> Unit
         }
     }

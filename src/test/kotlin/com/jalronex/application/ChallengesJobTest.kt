@@ -56,6 +56,11 @@ class ChallengesJobTest {
         row(root, activate)!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { drawn(); (account.profileUuid to first.uuid) in backend.server.state.challengeProgress }
         assertTrue((account.profileUuid to first.uuid) in backend.server.state.challengeProgress)
+        // Back on the profile, the activated challenge is the highlighted one.
+        val profile = { settings.supportFragmentManager.fragments.filterIsInstance<app.challenges.ChallengesFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val highlighted = { ((profile()?.eventViewModel?.stateFlow?.value as? app.challenges.ProfileState)?.challengesState?.availableChallenges.orEmpty()).filter { it.animated }.map { it.uuid } }
+        runUntil { drawn(); highlighted() == listOf(first.uuid) }
+        assertEquals(listOf(first.uuid), highlighted())
     }
 
     @Test
