@@ -90,7 +90,7 @@ class SettingsJobTest {
         // Each row, its screen and a text that screen shows.
         for ((row, screen, text) in listOf(
             Triple("Notifications", NotificationSettingsScreen::class.java, "Transactions"),
-            Triple("App icon", AppIconScreen::class.java, "Settings app icon save"),
+            Triple("App icon", AppIconScreen::class.java, "Save"),
             Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
         )) {
             clickRowWithText(activity.window.decorView, row)
