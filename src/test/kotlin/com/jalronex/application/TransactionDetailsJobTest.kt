@@ -68,6 +68,8 @@ class TransactionDetailsJobTest {
         runUntil { viewTexts(screen).any { it.startsWith(receiver.take(7)) } }
         val texts = viewTexts(screen)
         // The amount with its fee at today's rate, its value at the transfer's rate, its status and the receiver's address.
+        // The toolbar names the coin's transaction (it is opened for sends and receipts alike), the title its direction.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bitcoin transaction", "SENT BITCOIN")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Status", "Completed", "0.1001 BTC", "Address")))
         assertTrue(texts.toString(), texts.any { it.contains("€") && it.startsWith("(") })
         assertTrue(texts.toString(), texts.any { it.startsWith(receiver.take(7)) && it.endsWith(receiver.takeLast(7)) })
@@ -107,6 +109,7 @@ class TransactionDetailsJobTest {
         // The details' on-hold block: its link opens the on-hold actions, whose button opens the counterparty screen.
         val details = openTransaction(openCard(wallet.uuid, controllers), "Deposit", held.uuid)
         runUntil { textNode(details.getString(R.string.transaction_on_hold_link)) != null }
+        assertTrue(viewTexts(details.window.decorView).toString(), "Bitcoin transaction on hold" in viewTexts(details.window.decorView))
         click(textNode(details.getString(R.string.transaction_on_hold_link))!!)
         runUntil { textNode(details.getString(R.string.support_tx_on_hold_button)) != null }
         click(textNode(details.getString(R.string.support_tx_on_hold_button))!!)
