@@ -87,6 +87,12 @@ class SignInJobTest {
         click("auth_local_forgot_passcode")
         idleUntil { tagged("auth_passcode_forgot") != null }
         assertTrue(tagged("forgot_passcode_bottom_sheet_description") != null)
+        // Its reset opens the forgotten passcode's step and closes the sheet; that step's back returns here.
+        click("reset_passcode")
+        idleUntil { tagged("status_retry") != null }
+        assertTrue(tagged("forgot_passcode_bottom_sheet_description") == null)
+        click("status_retry")
+        idleUntil { tagged("pin_key_1") != null }
         // A wrong passcode first: the step says so.
         enter("000000")
         idleUntil { snackbarText(auth) != null }

@@ -235,6 +235,8 @@ class AuthActivity :
     }
 
     override fun onResetPasscodeClicked() {
+        // The reset also closes its sheet, as the sheet's fragment form does (SheetDismissAction 1).
+        closeBottomSheet()
         dispatcher.push(ForgotPasscode.INSTANCE)
     }
 
