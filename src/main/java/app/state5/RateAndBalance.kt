@@ -35,8 +35,8 @@ data class RateAndBalance(
         wallet.currency.isElbeTra(),
         wallet.formatWalletBalanceConverted(rateData),
         wallet.formatWalletBalance(),
-        formatSignedPercent(rateData.change ?: 0.0, true),
-        changeColorOf(rateData.change ?: 0.0),
+        formatSignedPercent(rateData.delta ?: 0.0, true),
+        changeColorOf(rateData.delta ?: 0.0),
         wallet.currency.getLeftCoinIcon(),
     )
 }

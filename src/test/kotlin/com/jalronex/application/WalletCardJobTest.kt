@@ -66,6 +66,10 @@ class WalletCardJobTest {
         runUntil { viewTexts(root).contains("0.50 BTC") }
         assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Bitcoin", "0.50 BTC")))
         assertTrue(viewTexts(root).toString(), viewTexts(root).any { it.contains("€") })
+        // The day's change in percent (the rate's delta), not the price's difference in euros.
+        val delta = state.market.rateJson("BTC", "EUR", java.time.Instant.now()).get("delta").asDouble
+        val shown = viewTexts(root).single { it.endsWith(" %") }
+        assertEquals(shown, delta, shown.removeSuffix(" %").replace(" ", "").replace(",", "").toDouble(), 0.02)
         // The wallet's transactions from the backend, under their day, at the end of the list.
         val recycler = card.findViewById<RecyclerView>(R.id.recycler)
         runUntil { (recycler.adapter as ExchangeAdapter).currentList.any { it is TransactionGroup } }
