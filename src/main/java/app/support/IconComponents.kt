@@ -76,9 +76,9 @@ object IconComponents {
             subtitle = stringResource(2131887203),
             image = ResourceId(2131231564),
             description = message,
-            buttonTitle = stringResource(2131888181),
-            rewardTitle = reward,
-            rewardValue = stringResource(2131888124),
+            rewardTitle = stringResource(2131888181),
+            rewardValue = reward,
+            buttonTitle = stringResource(2131888124),
             elevation = 170f,
             onButtonClick = onButtonClick
         )

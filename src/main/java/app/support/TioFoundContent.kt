@@ -22,8 +22,8 @@ fun TioFoundContent(
         subtitle = eventOverMessageRes?.let { stringResource(it) },
         image = ResourceId(data.imageRes),
         description = AnnotatedString(stringResource(data.descriptionRes)),
-        rewardTitle = data.reward,
-        rewardValue = data.reward?.let { stringResource(2131888124) },
+        rewardTitle = data.reward?.let { stringResource(2131887744) },
+        rewardValue = data.reward,
         buttonTitle = stringResource(data.buttonRes),
         onButtonClick = onClick,
     )

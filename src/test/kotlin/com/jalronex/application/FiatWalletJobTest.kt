@@ -78,6 +78,9 @@ class FiatWalletJobTest {
         wallet.defaultWhitelistUuid = "iban-1"
         val deposit = state.book(wallet.uuid, "DEPOSIT", BigDecimal("250"), description = "Salary",
             extra = mapOf("senderAddress" to "DE02120300000000202051"))
+        // A transfer out the bank has sent on (its status "send").
+        val sent = state.book(wallet.uuid, "TRANSFER", BigDecimal("-12.34"), extra = mapOf("receiverAddress" to "DE89370400440532013000"))
+        sent.status = "SEND"
         offlineAnalytics()
         afterSessionStart { }
 
@@ -98,6 +101,11 @@ class FiatWalletJobTest {
         val detailsRoot = transaction.window.decorView
         runUntil { viewTexts(detailsRoot).contains("Salary") }
         assertTrue(viewTexts(detailsRoot).toString(), viewTexts(detailsRoot).containsAll(listOf("Completed", "Salary", "250", deposit.uuid, "DE02120300000000202051")))
+        // The sent transfer's details name its status.
+        clickControl(semanticsNodes(root).first { it.text().orEmpty().contains("12.34") })
+        val sentDetails = Robolectric.buildActivity(FiatTransactionActivity::class.java, started(fiat, FiatTransactionActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { viewTexts(sentDetails.window.decorView).contains(sent.uuid) }
+        assertTrue(viewTexts(sentDetails.window.decorView).toString(), viewTexts(sentDetails.window.decorView).contains("Send"))
 
         // Withdraw, while the wallet has no IBAN of its own yet (the backend has not activated it): the
         // deposit-first sheet, whose Deposit starts the deposit's checks; its info, closed, opens nothing.

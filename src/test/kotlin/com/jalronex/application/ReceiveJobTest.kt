@@ -108,7 +108,11 @@ class ReceiveJobTest {
         val deposit = Robolectric.buildActivity(DepositActivity::class.java, opened).setup().also { controllers += it }.get()
         passTheVpnCheck(deposit)
 
+        // A search shows each list's count: one euro wallet, no crypto.
         runUntil { textNode("Euro") != null }
+        searchField(deposit.window.decorView)!!.setText("eur")
+        runUntil { textNode("0 found") != null }
+        assertTrue(textNode("1 found") != null)
         click(textNode("Euro")!!)
         runUntil { deposit.supportFragmentManager.fragments.any { it is FiatTermsSheet && it.view != null } }
         val sheet = deposit.supportFragmentManager.fragments.filterIsInstance<FiatTermsSheet>().single().requireView()
@@ -120,6 +124,9 @@ class ReceiveJobTest {
         assertEquals(FiatWalletId.Actual(euro.uuid), fiatDeposit.getSerializableExtra("fiat_wallet_id"))
         assertEquals(1, account.agreements["TERMS_OF_USE_FIAT"])
     }
+
+    private fun searchField(view: View): android.widget.EditText? = view as? android.widget.EditText
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { searchField(group.getChildAt(it)) } }
 
     /** The deposit flow's VPN check: the result screen's check passes on a device with no VPN. */
     private fun passTheVpnCheck(deposit: DepositActivity) {

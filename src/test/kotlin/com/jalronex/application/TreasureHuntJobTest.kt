@@ -98,7 +98,8 @@ class TreasureHuntJobTest {
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(TioFoundActivity::class.java, found).setup().also { controllers += it }.get()
         runUntil { drawn(); semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true } }
-        assertTrue(semanticsNodes(screen.window.decorView).any { it.text()?.contains("+2 XRP") == true })
+        // The reward row: its label, then the reward.
+        assertEquals(listOf("REWARD", "+2 XRP"), listOf("title", "value").map { node(screen.window.decorView, "treasure_hunt_catch_result_reward_$it")?.text() })
     }
 
     @Test
@@ -169,6 +170,12 @@ class TreasureHuntJobTest {
 
         val finished = started(main, TioFinishedActivity::class.java.name)
         assertEquals(listOf("2", 1), listOf(finished.getStringExtra("total"), finished.getIntExtra("collected_count", -1)))
+        // The result: the reward row (its label, then the rewards) and the button that closes it.
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(TioFinishedActivity::class.java, finished).setup().also { controllers += it }.get()
+        val root = screen.window.decorView
+        runUntil { drawn(); node(root, "treasure_hunt_catch_result_reward_value") != null }
+        assertEquals(listOf("YOUR REWARD", "2 USDC", "Got it"), listOf("reward_title", "reward_value", "button").map { node(root, "treasure_hunt_catch_result_$it")?.let { n -> n.text() ?: semanticsNodes(n).firstNotNullOfOrNull { c -> c.text() } } })
     }
 
     /** A verified, signed-in account that has accepted the terms, while the stand-in runs the hunt's campaign from [start] to [end]. */
