@@ -19,6 +19,8 @@ import app.viewmodel5.LogoutViewModel
 import app.viewmodel5.createDebouncer
 import app.viewmodel5.launchFlow
 import app.wallet.WalletFormatter
+import app.currency.ui.getLeftCoinIcon
+import com.jalronex.application.R
 import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.transfer.LimitsData
 import com.jalronex.domain.entities.data.transfer.TransferData
@@ -112,6 +114,12 @@ class TransferViewModel(
                         currency = currency,
                         balanceText = balanceStr,
                         isCoinWarningHidden = isCryptoSupported,
+                        // The form's wallet rows, as the first commit's SendStateReducer fills them from this event.
+                        coinCode = currency.code.name,
+                        networkName = currency.network,
+                        available = WalletFormatter.formatWalletBalance(event.walletData),
+                        walletAddressTitleProvider = StringResource(R.string.wallet_address_network_name, currency.name),
+                        coinImage = getLeftCoinIcon(currency),
                     )
                 }
 
@@ -252,6 +260,8 @@ class TransferViewModel(
                                 // On failure only the shown fee is cleared; transferFee keeps its
                                 // previous value.
                                 updateState { (it as SendDataState).copy(fee = fee) }
+                                // The total: the amount with its fee (as the fee's result, SendActionHandler case 5, sets it).
+                                fee?.let { f -> updateState { (it as SendDataState).copy(finalAmount = WalletFormatter.formatWalletAmount(getWalletData(), amount + f.fee), isFinalAmountZero = ExchangeRateUtils.isNearZero(amount + f.fee)) } }
                             },
                             { updateState { (it as SendDataState).copy(fee = null) } },
                         )
@@ -422,6 +432,8 @@ class TransferViewModel(
      */
     internal fun resetForm(resetAddress: Boolean) {
         updateState { (it as SendDataState).copy(fee = null) }
+        // Without a fee the total is the amount alone (as the form's reset, SendActionHandler case 1, sets it).
+        walletData?.let { w -> updateState { (it as SendDataState).copy(finalAmount = WalletFormatter.formatWalletAmount(w, amount), isFinalAmountZero = ExchangeRateUtils.isNearZero(amount)) } }
 
         transferFee = null
 

@@ -81,7 +81,7 @@ class ExchangeJobTest {
         editText(swap.binding.sellEditLayout).setText("0.9")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         idleUntil { swap.binding.sellEditLayout.error != null }
-        assertEquals("The rate is above your maximum rate", swap.binding.sellEditLayout.error.toString())
+        assertEquals("The amount is more than your balance", swap.binding.sellEditLayout.error.toString())
         assertEquals(quotes, state.market.quotes.size)
 
         editText(swap.binding.sellEditLayout).setText("0.01")

@@ -65,6 +65,9 @@ class SendJobTest {
         val send = Robolectric.buildActivity(SendActivity::class.java, shadowOf(card).nextStartedActivity).setup().also { controllers += it }.get()
         val root = send.window.decorView
         runUntil { node(root, "send_data_address_input") != null }
+        // The form names what is sent: the coin, its network, the balance and the address it goes to.
+        runUntil { node(root, "send_data_title")?.text() == "SEND BTC" }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("BITCOIN", "1.00 BTC", "Bitcoin wallet address")))
 
         // A malformed address: the backend's check refuses it, and the form says so.
         type(root, "send_data_address_input", "not-an-address")
@@ -77,6 +80,11 @@ class SendJobTest {
         type(root, "send_data_amount_input", "0.01")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         runUntil { node(root, "send_data_address_error") == null && node(root, "send_data_continue")?.config?.getOrNull(SemanticsActions.OnClick) != null }
+        // The total is the amount with the network fee.
+        runUntil { node(root, "send_data_fee_amount")?.text().orEmpty().endsWith(" BTC") }
+        val feeShown = BigDecimal(node(root, "send_data_fee_amount")!!.text()!!.substringBefore(" "))
+        val total = node(root, "send_data_final_amount")!!.text()!!
+        assertTrue(total, total.endsWith(" BTC") && (BigDecimal("0.01") + feeShown).compareTo(BigDecimal(total.substringBefore(" "))) == 0)
         // Continue asks the backend for the transfer's fee; its charge for an address no customer
         // holds leads to the recipient's details (the counterparty step) before the review.
         clickControl(node(root, "send_data_continue")!!)

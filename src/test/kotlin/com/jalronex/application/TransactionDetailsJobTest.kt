@@ -183,7 +183,7 @@ class TransactionDetailsJobTest {
         unsigned.status = "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED"
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
-        val details = openTransaction(openCard(wallet.uuid, controllers), "Period", unsigned.uuid)
+        val details = openTransaction(openCard(wallet.uuid, controllers), "Send", unsigned.uuid)
         runUntil { textNode(details.getString(R.string.verify_wallet)) != null }
         click(textNode(details.getString(R.string.verify_wallet))!!)
         runUntil { shadowOf(details).peekNextStartedActivity() != null }
