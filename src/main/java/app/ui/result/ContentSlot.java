@@ -1,7 +1,7 @@
 package app.ui.result;
 
 
-import app.compose.RecomposeCallback;
+import app.dispatch6.lambda.DispatchingFunction2;
 import app.ui.theme.ComposableContent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -22,7 +22,7 @@ public final class ContentSlot implements ComposableContent {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The callback gets the caller's $changed, not $dirty.
-            endRestartGroup.d = new RecomposeCallback(this, $changed, 19);
+            endRestartGroup.updateScope(new DispatchingFunction2(this, $changed, 19));
         }
     }
 }
