@@ -1,7 +1,6 @@
 package app.reflect
 
-import app.support.Z5_2
-import jp.d_2
+import kotlin.reflect.KClass as d_2
 
 class ClassKey(
     private val klass: d_2<*>
@@ -21,6 +20,6 @@ class ClassKey(
     }
 
     override fun toString(): String {
-        return Z5_2.c(klass).name
+        return klass.java.name
     }
 }
