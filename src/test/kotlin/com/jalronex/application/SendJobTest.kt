@@ -81,10 +81,9 @@ class SendJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         runUntil { node(root, "send_data_address_error") == null && node(root, "send_data_continue")?.config?.getOrNull(SemanticsActions.OnClick) != null }
         // The total is the amount with the network fee.
-        runUntil { node(root, "send_data_fee_amount")?.text().orEmpty().endsWith(" BTC") }
-        val feeShown = BigDecimal(node(root, "send_data_fee_amount")!!.text()!!.substringBefore(" "))
-        val total = node(root, "send_data_final_amount")!!.text()!!
-        assertTrue(total, total.endsWith(" BTC") && (BigDecimal("0.01") + feeShown).compareTo(BigDecimal(total.substringBefore(" "))) == 0)
+        val shown = { tag: String -> node(root, tag)?.text().orEmpty().takeIf { it.endsWith(" BTC") }?.substringBefore(" ")?.let(::BigDecimal) }
+        runUntil { shown("send_data_fee_amount")?.let { fee -> shown("send_data_final_amount")?.compareTo(BigDecimal("0.01") + fee) == 0 } == true }
+        assertEquals(0, (BigDecimal("0.01") + shown("send_data_fee_amount")!!).compareTo(shown("send_data_final_amount")))
         // Continue asks the backend for the transfer's fee; its charge for an address no customer
         // holds leads to the recipient's details (the counterparty step) before the review.
         clickControl(node(root, "send_data_continue")!!)
