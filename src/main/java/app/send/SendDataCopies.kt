@@ -10,6 +10,9 @@ typealias SendScreenState = SendDataState
 /** The amount field's state under the name TransferViewModel constructs it by. */
 typealias SendFeeState = AmountState
 
+/** The state with the memo TransferViewModel keeps: the form's description field shows it. */
+fun SendDataState.copy(memo: String): SendDataState = copy(description = memo)
+
 /**
  * The state with the fee TransferViewModel got for the entered transfer: its text in the wallet's
  * currency, or no text (the form shows the fee as calculating) while there is none.

@@ -56,7 +56,6 @@ data class SendDataState(
     val selectedChip: Percentage? = null,
     val isAddressValid: Boolean? = null,
     val isHintVisible: Boolean = true,
-    val memo: String = "",
     val amountError: StringResource? = null
 ) : BaseState() {
 

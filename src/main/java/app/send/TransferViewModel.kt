@@ -143,6 +143,7 @@ class TransferViewModel(
                         rateData = rate
                         // No fee is requested until the first rate arrives.
                         fiatInputEnabled = true
+                        showAmountFiat()
                     }
             }
 
@@ -182,6 +183,7 @@ class TransferViewModel(
                 selectedChip = event.fromChip
                 amount = event.amount
                 updateState { (it as SendDataState).copy(amountText = event.text, selectedChip = event.fromChip) }
+                showAmountFiat()
 
                 // The fee is recalculated only for an amount that passes validation.
                 resetForm(validateAmount())
@@ -374,6 +376,8 @@ class TransferViewModel(
             is AmountChanged -> dispatchEvent(AmountChangedEvent(event.value.replace(',', '.').toDoubleOrNull() ?: 0.0, event.value, null))
             is AmountChipSelected -> dispatchEvent(AmountChipSelectedEvent(event.amount))
             is DescriptionChanged -> dispatchEvent(MemoChangedEvent(event.value))
+            // The description row opens or closes its field (as the fiat withdraw form's WithdrawStateReducer kind 0 does).
+            is DescriptionToggledEvent -> updateState { (it as SendDataState).run { copy(isAddDescriptionOpened = !isAddDescriptionOpened) } }
             is ContinueClickedEvent -> dispatchEvent(ContinueEvent)
             is ScanAddressClickedEvent -> dispatchEvent(PrimaryActionEvent)
         }
@@ -460,6 +464,12 @@ class TransferViewModel(
             isCompanyWallet = isCompanyWallet,
             isPinVerified = isInternalTransfer.value,
         )
+    }
+
+    /** The amount's value at the rate, under the amount field (as the first commit's ConfigHandler cases 5 and 6 set it). */
+    private fun showAmountFiat() {
+        val rate = rateData ?: return
+        updateState { (it as SendDataState).run { copy(amountData = amountData.copy(fiatText = CurrencyFormatter.format(rate.rate.orZero() * amount, rate.targetCurrency))) } }
     }
 
     // Конвертация фиатного лимита в крипто (для точности валидации)

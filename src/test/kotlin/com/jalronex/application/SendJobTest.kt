@@ -3,12 +3,14 @@ package com.jalronex.application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
+import com.jalronex.application.R
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -67,7 +69,7 @@ class SendJobTest {
         runUntil { node(root, "send_data_address_input") != null }
         // The form names what is sent: the coin, its network, the balance and the address it goes to.
         runUntil { node(root, "send_data_title")?.text() == "SEND BTC" }
-        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("BITCOIN", "1.00 BTC", "Bitcoin wallet address")))
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("NETWORK", "BITCOIN", "BALANCE", "1.00 BTC", "Available", "Bitcoin wallet address")))
 
         // A malformed address: the backend's check refuses it, and the form says so.
         type(root, "send_data_address_input", "not-an-address")
@@ -78,14 +80,26 @@ class SendJobTest {
         val address = "bc1q" + "7".repeat(38)
         type(root, "send_data_address_input", address)
         type(root, "send_data_amount_input", "0.01")
+        // The description row opens its field, which shows what is typed; the transfer's charge carries it.
+        clickControl(node(root, "send_data_description_button")!!)
+        runUntil { node(root, "send_data_description_input") != null }
+        type(root, "send_data_description_input", "Rent")
+        assertEquals("Rent", node(root, "send_data_description_input")!!.config.getOrNull(SemanticsProperties.EditableText)?.text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         runUntil { node(root, "send_data_address_error") == null && node(root, "send_data_continue")?.config?.getOrNull(SemanticsActions.OnClick) != null }
         // The total is the amount with the network fee.
         val shown = { tag: String -> node(root, tag)?.text().orEmpty().takeIf { it.endsWith(" BTC") }?.substringBefore(" ")?.let(::BigDecimal) }
         runUntil { shown("send_data_fee_amount")?.let { fee -> shown("send_data_final_amount")?.compareTo(BigDecimal("0.01") + fee) == 0 } == true }
         assertEquals(0, (BigDecimal("0.01") + shown("send_data_fee_amount")!!).compareTo(shown("send_data_final_amount")))
+        // Under the amount, its value at the rate.
+        assertTrue(viewTexts(root).toString(), viewTexts(root).any { it.endsWith(" EUR") && BigDecimal(it.substringBefore(" ").replace(",", "")).signum() > 0 })
         // Continue asks the backend for the transfer's fee; its charge for an address no customer
         // holds leads to the recipient's details (the counterparty step) before the review.
+        clickControl(node(root, "send_data_continue")!!)
+        runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
+        // The toolbar's back goes a step back: the recipient's details close on the form, whose Continue opens them again.
+        send.findViewById<View>(R.id.venga_back_button).performClick()
+        runUntil { send.supportFragmentManager.fragments.none { it is TransactionCounterpartyFragment } }
         clickControl(node(root, "send_data_continue")!!)
         runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
 
@@ -135,6 +149,7 @@ class SendJobTest {
         // The backend sent it: the amount and its fee left the wallet, to the address given (the
         // transaction's amount is without its fee).
         assertEquals(address, charge.receiverAddress)
+        assertEquals("Rent", charge.description)
         assertEquals(0, BigDecimal("0.01").compareTo(charge.amount))
         assertEquals(0, charge.amount.compareTo(transaction.amount))
         assertEquals(0, (BigDecimal.ONE - charge.amount - charge.fee).compareTo(wallet.balance))

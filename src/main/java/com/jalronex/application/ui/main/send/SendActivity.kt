@@ -125,6 +125,8 @@ class SendActivity : NavigationActivity(ActivitySendBindingInflater.INFLATER), T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The toolbar's back goes through the back dispatcher (the first commit's DispatchingCallback kind 10).
+        requireBinding().toolbar.setOnBackClickListener { onBackPressedDispatcher.onBackPressed() }
         // A restored fragment carries on; only a fresh start asks the view model for the first step.
         if (!isFragmentContainerEmpty()) return
 
