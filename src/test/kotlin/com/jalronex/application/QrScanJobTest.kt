@@ -80,6 +80,7 @@ class QrScanJobTest {
         }.let(::clickControl)
         // The coin's network warning first: its OK goes on to the scanner.
         runUntil { windowNodes().any { it.text() == "Network not supported" } }
+        assertTrue(windowTexts().toString(), windowTexts().contains("Make sure the address takes BTC on the BITCOIN network: what is sent on another network can be lost."))
         clickControl(windowNodes().last { it.text() == "OK" })
         runUntil { shadowOf(send).peekNextStartedActivityForResult() != null }
         val scan = shadowOf(send).nextStartedActivityForResult
