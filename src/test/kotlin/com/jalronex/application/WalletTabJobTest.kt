@@ -37,6 +37,7 @@ class WalletTabJobTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         val state = backend.server.state
         state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
+        state.deposit(state.fiatWalletsOf(account).single().uuid, BigDecimal("250"))
         // An account that accepted the terms and the privacy policy at its sign-up.
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
@@ -49,6 +50,8 @@ class WalletTabJobTest {
         val shown = texts(root)
         assertTrue("shown: $shown", "Bitcoin" in shown && "Ethereum" in shown)
         assertTrue("shown: $shown", shown.any { it.contains("0.5") && it.contains("BTC") })
+        // The euro wallet, in the default currency itself (no rate to convert it by), shows its own balance.
+        assertTrue("shown: $shown", shown.any { it.contains("\u20ac250.00") })
     }
 
     @After
