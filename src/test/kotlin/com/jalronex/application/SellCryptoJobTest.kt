@@ -23,6 +23,7 @@ import com.jalronex.application.ui.auth.AuthActivity
 import com.jalronex.application.ui.general.result.ResultActivity
 import app.ui.result.SessionMode
 import com.jalronex.application.ui.main.revieworder.ReviewOrderActivity
+import app.order.SellReviewFragment
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
 import java.math.BigDecimal
@@ -85,14 +86,16 @@ class SellCryptoJobTest {
         val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, intent).setup().also { screens += it }.get()
         val root = exchange.window.decorView
         idleUntil { amountField(root) != null }
+        // The coin sold is labelled as what the user sells (the exchange form's label for a sale).
+        assertTrue(texts(root).toString(), "You sell" in texts(root) && "You get" !in texts(root))
 
         // More than the balance: the field says so and Continue stays off.
         enter(root, "0.6")
-        runUntilDebounced { texts(root).any { it == "Enter an amount" } }
+        runUntilDebounced { texts(root).any { it == "Insufficient balance" } }
         assertEquals(true, node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
 
         enter(root, "0.01")
-        runUntilDebounced { texts(root).none { it == "Enter an amount" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        runUntilDebounced { texts(root).none { it == "Insufficient balance" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
         node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val method = started(exchange, SellCryptoActivity::class.java.name)
         val bitcoin = method.getSerializableExtra("currency") as Currency.Crypto
@@ -101,6 +104,8 @@ class SellCryptoJobTest {
         // The sell method: the bank account row opens the fiat wallet's whitelist; its account, the review.
         val sell = Robolectric.buildActivity(SellCryptoActivity::class.java, method).setup().also { screens += it }.get()
         idleUntil { node(sell.window.decorView, "bank_account") != null }
+        // It asks where the sale's money goes, for the coin sold.
+        assertTrue("Choose how to get paid for your Bitcoin" in viewTexts(sell.window.decorView))
         clickControl(node(sell.window.decorView, "bank_account")!!)
         runUntil { textNode("IBAN: DE89 3704 0044 0532 0130 00") != null }
         clickControl(textNode("IBAN: DE89 3704 0044 0532 0130 00")!!)
@@ -145,6 +150,10 @@ class SellCryptoJobTest {
         val done = Robolectric.buildActivity(SellSuccessActivity::class.java, success).setup().also { screens += it }.get()
         idleUntil { textNode("The operation was completed.") != null }
         assertTrue(semanticsNodes(done.window.decorView).any { it.text() == "The operation was completed." })
+
+        // The review recreated (a turn of the device) keeps its one review, which the fragment manager restores.
+        val reviewScreen = screens.single { it.get() is ReviewOrderActivity }.recreate()
+        assertEquals(1, fragments((reviewScreen.get() as ReviewOrderActivity).supportFragmentManager).filterIsInstance<SellReviewFragment>().size)
     }
 
     /**

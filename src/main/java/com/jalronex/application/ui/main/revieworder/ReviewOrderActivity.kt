@@ -49,7 +49,7 @@ class ReviewOrderActivity : NavigationActivity(
         val transaction = fragmentManager.beginTransaction()
         // After recreation the fragment found by this tag is reused instead of adding a second
         // one.
-        val reviewOrderFragment = fragmentManager.findFragmentByTag("ReviewBuyFragment")
+        val reviewOrderFragment = fragmentManager.findFragmentByTag("SellCryptoFragment")
         if (reviewOrderFragment != null) {
             transaction.show(reviewOrderFragment)
         } else {
