@@ -132,15 +132,14 @@ class OnboardingStateChecker(
     }
 
     /**
-     * The main screen's onboarding step on each resume: the KYC onboarding while it is due, else
-     * none (the treasure hunt's onboarding is the main screen start's, StartTioOnboardingEvent).
-     * Whether the app may post notifications ([isNotificationsEnabled]) does not change which step is due.
+     * The main screen's step on each resume (the notifications' state, [isNotificationsEnabled]):
+     * none. The KYC onboarding is the main screen start's ([getStartEffect], as the first commit's
+     * ScreenEventHandler's last case shows it, stored as shown first), and the treasure hunt's
+     * onboarding too (StartTioOnboardingEvent): shown here as well, the start's KYC onboarding
+     * came twice, and "Later" closed only one of them.
      */
-    @Suppress("UNUSED_PARAMETER")
-    suspend fun toggleSetting(isNotificationsEnabled: Boolean): Effect? = when {
-        shouldShowKycOnboarding() -> ShowKycOnboardingEffect.INSTANCE
-        else -> null
-    }
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun toggleSetting(isNotificationsEnabled: Boolean): Effect? = null
 
     /** The payment cards' schemes, preloaded when the main screen starts (the graph's payment methods source). */
     val cardSchemeMediator: CardSchemeMediator by lazy {

@@ -76,6 +76,8 @@ class DashboardActionsJobTest {
         click(textNode("Later")!!)
         runUntil { main.supportFragmentManager.fragments.any { it is DashboardFragment } && node(main.window.decorView, "dashboard_balance_card") != null }
         val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        // The greeting is gone: it came once, and Later closed it.
+        assertTrue(viewTexts(main.window.decorView).toString(), "Later" !in viewTexts(main.window.decorView))
 
         scrollToAndTap("dashboard_deposit")
         assertEquals(DepositActivity::class.java.name, started(main).component?.className)
