@@ -178,6 +178,9 @@ class ExchangeJobTest {
         val form = exchange.supportFragmentManager.fragments.filterIsInstance<BuySellFragment>().single()
         val formState = { form.eventViewModel.stateFlow.value as BuySellState }
         runUntil { formState().fromCurrency?.systemCode == "BTC" && formState().toCurrency?.systemCode == "EUR" }
+        // The field of the coin sold says so; the euros' says what is got.
+        val labels = viewTexts(exchange.window.decorView)
+        assertTrue(labels.toString(), labels.indexOf("You sell") in 0 until labels.indexOf("BTC") && labels.indexOf("BTC") < labels.indexOf("You get"))
         val quotes = state.market.quotes.size
         semanticsNodes(exchange.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.01"))
