@@ -19,6 +19,9 @@ import com.jalronex.domain.enums.exchange.ExchangeOperationType
 import com.jalronex.domain.mediators.CryptoCurrencyMediator
 import com.jalronex.domain.mediators.CurrencyMediator
 import com.jalronex.domain.mediators.FeatureToggleMediator
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,15 +68,21 @@ class ExchangePairsInteractorImpl(
         repository.refreshTradingPairs()
         val exchange = repository.tradingPairsStore.first()?.exchange.orEmpty()
         val currencies: List<Currency> = currencyMediator.currenciesDashboard.first() + cryptoCurrencyMediator.cryptoCurrencies.first()
-        val trades = exchange.flatMap { (fromCode, toCodes) ->
-            val from = currencies.firstOrNull { it.systemCode == fromCode } ?: return@flatMap emptyList()
-            toCodes.mapNotNull { toCode ->
-                val to = currencies.firstOrNull { it.systemCode == toCode } ?: return@mapNotNull null
-                val rate = rateRepository.getRate(from, to, null, false).first()
-                val value = rate?.rate
-                val delta = rate?.delta
-                if (value != null && delta != null) TradingPairData(from, to, value, delta) else null
-            }
+        // Each pair's rate first comes over the socket: all are asked for at once, not one pair's
+        // round trip after another's.
+        val trades = coroutineScope {
+            exchange.flatMap { (fromCode, toCodes) ->
+                val from = currencies.firstOrNull { it.systemCode == fromCode } ?: return@flatMap emptyList()
+                toCodes.mapNotNull { toCode ->
+                    val to = currencies.firstOrNull { it.systemCode == toCode } ?: return@mapNotNull null
+                    async {
+                        val rate = rateRepository.getRate(from, to, null, false).first()
+                        val value = rate?.rate
+                        val delta = rate?.delta
+                        if (value != null && delta != null) TradingPairData(from, to, value, delta) else null
+                    }
+                }
+            }.awaitAll().filterNotNull()
         }
         loadedPairs.value = trades
         return ExchangePairScreenData(trades, repository.exchangeCache.text.value as String)

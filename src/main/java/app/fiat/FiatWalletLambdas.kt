@@ -66,8 +66,7 @@ class FiatWalletCallback(
                 viewModel.updateState {
                     (it as FiatWalletState).copy(title = ErrorText(currency.name), isEnableBaseAction = true)
                 }
-                // The title follows the currency; a row whose IBANs are loading (on an IO thread) is left to that load.
-                if (viewModel.bankAccountSubtitle != BankAccountSubtitle.Loading) viewModel.updateBankAccount(false)
+                // The bank account row is left to its IBANs' load (LoadWithdrawIbans, on an IO thread), its one writer.
                 if (viewModel.transactions.isNotEmpty()) {
                     viewModel.buildSections()
                     viewModel.buildItems()
