@@ -17,6 +17,8 @@ import app.wallet.WalletServiceProvider
 import android.view.View
 import android.widget.TextView
 import app.events.WithdrawSuccess
+import app.fiat.DoneState
+import app.fiat.FiatWalletFragment
 import app.fiat.FiatWithdrawAddNewBankAccountBottomSheet
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
@@ -26,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.application.view.AppAmountEditLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
@@ -252,7 +257,8 @@ class FiatWalletJobTest {
         assertEquals(setOf("iban-2"), wallet.whitelist.keys)
 
         // Add bank account: the sheet says an account is added by a deposit from it; its Deposit starts the
-        // deposit's checks, whose access check refuses this profile too (the wallet's block).
+        // deposit's checks: the access check lets an EU resident deposit, the KYC check ends them for this unverified
+        // profile (DoneState, which the wallet screen leaves be): the sheet closes, no block, no deposit.
         fun blocks() = fragments(fiat.supportFragmentManager).count { it is LockedWalletFragment && it.dialog?.isShowing == true }
         val blocksBefore = blocks()
         bankAccounts(fiat, 2)[1].performClick()
@@ -260,8 +266,14 @@ class FiatWalletJobTest {
             .lastOrNull { it.dialog?.isShowing == true }
         runUntil { addSheet() != null }
         assertTrue(windowTexts().toString(), windowTexts().contains("Make a deposit from your bank account: the account it comes from becomes one of your withdrawal accounts."))
+        val actions = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val viewModel = fragments(fiat.supportFragmentManager).filterIsInstance<FiatWalletFragment>().single().eventViewModel
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEvents.collect { actions += it } }
         addSheet()!!.binding!!.addBankAccountDeposit.performClick()
-        runUntil { addSheet() == null && blocks() == blocksBefore + 1 }
+        runUntil { addSheet() == null && DoneState in actions }
+        collecting.cancel()
+        assertEquals(listOf<Any>(DoneState), actions.toList())
+        assertEquals(blocksBefore, blocks())
         assertEquals(null, shadowOf(fiat).peekNextStartedActivity())
     }
 
