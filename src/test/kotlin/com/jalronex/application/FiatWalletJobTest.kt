@@ -16,6 +16,7 @@ import app.di.ParentState
 import app.wallet.WalletServiceProvider
 import android.view.View
 import android.widget.TextView
+import app.events.WithdrawError
 import app.events.WithdrawSuccess
 import app.fiat.FiatWithdrawAddNewBankAccountBottomSheet
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
@@ -287,6 +288,16 @@ class FiatWalletJobTest {
         if (root is TextView && root.text.toString() == text) root
         else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { runCatching { textView(group.getChildAt(it), text) }.getOrNull() } }
             ?: throw NoSuchElementException(text)
+
+    /** A withdrawal that fails (WithdrawViewModel's WithdrawError) shows its result as a failure, the failure's text too. */
+    @Test
+    fun aFailedWithdrawalsResultSaysItFailed() {
+        offlineAnalytics()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResultActivity::class.java).putExtra("mode", WithdrawError("", "wallet-1"))
+        val failed = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().also { screens += it }.get()
+        runUntil { viewTexts(failed.window.decorView).contains("SOMETHING WENT WRONG") }
+        assertTrue(viewTexts(failed.window.decorView).toString(), viewTexts(failed.window.decorView).contains("The operation could not be completed. Please try again later."))
+    }
 
     /** Runs the main looper, its clock moving (the form's debounced checks, the withdrawal's wait), until [condition] holds. */
     private fun runClockUntil(condition: () -> Boolean) =
