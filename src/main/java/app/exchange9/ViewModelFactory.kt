@@ -186,7 +186,7 @@ class ViewModelFactory(private val screenId: Int) : ViewModelProvider.Factory {
                     .passwordHolder().get() as PasswordFeatureComponent
                 val passwordBaseComponent2 = passwordComponent2.passwordBaseComponent
                 // Reached for screenId 9 and for any other unmatched id.
-                PasscodeViewModel(passwordComponent2.logoutMediator.get() as AuthSession, PasscodeSource)
+                PasscodeViewModel(passwordComponent2.twoFactorMediator.get() as AuthSession, PasscodeSource)
                     .apply {
                         // Every new instance starts with newPasscode set to the empty string.
                         this.newPasscode = ""

@@ -147,6 +147,22 @@ class SettingsJobTest {
         assertEquals(account, state.accountForAccessToken(prefs.getString("access_token")!!))
     }
 
+    @Test
+    fun changePasscodeInSecurityOpensThePasscodeSteps() {
+        backend.signIn("passcode@example.com")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        idleUntil { texts(root).contains("Security") }
+        clickRowWithText(root, "Security")
+        idleUntil { "Change passcode" in texts(root) }
+        clickRowWithText(root, "Change passcode")
+        idleUntil { node(root, "pin_key_1") != null }
+
+        // Its first step asks for the current passcode, on the keypad.
+        assertTrue(fragments(activity.supportFragmentManager).any { it is app.passcode2.PasscodeFragment })
+        assertTrue("Enter your current passcode" in texts(root) && node(root, "pin_key_1") != null)
+    }
+
     private fun click(view: View, tag: String) = node(view, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun editable(view: View) = semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
