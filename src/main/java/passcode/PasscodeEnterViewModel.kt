@@ -41,7 +41,7 @@ class PasscodeEnterViewModel constructor(
                                 // The 150 ms delay lets the setState below publish the final digit
                                 // before the result goes out.
                                 delay(150)
-                                emitEffect(PasscodeResult(it))
+                                navigate(PasscodeResult(it))
                             }
                         }
                     }

@@ -1,13 +1,14 @@
 package passcode
 
 import effects.UiEffect
+import effects.UiEvent
 
 /**
- * Two results are equal when their passcodes are equal. toString labels the object "Result"
+ * The entry step's result, handed to its screen's handleScreenAction. Two results are equal when their passcodes are equal. toString labels the object "Result"
  * instead of the class name.
  */
 data class PasscodeResult(
     val passcode: String,
-) : UiEffect {
+) : UiEffect, UiEvent {
     override fun toString(): String = "Result(passcode=$passcode)"
 }

@@ -37,7 +37,7 @@ class PasscodeViewModel(
         when (val state = event as ScreenEvent2) {
             is PasscodeEnteredEvent -> {
                 launchCoroutine(state) {
-                    (interactor as AuthSession).verifyPasscode(state.passcode)
+                    (interactor as AuthSession).verifyPasscode(state.passcode)()
                 }.launchWithErrorHandler(
                     {
                         savedPasscode = state.passcode
@@ -71,7 +71,7 @@ class PasscodeViewModel(
                     // The passcode is saved only when both new entries match, and success leads to
                     // the result screen.
                     launchCoroutine(state) {
-                        (interactor as AuthSession).setPasscode(state.passcode)
+                        (interactor as AuthSession).setPasscode(state.passcode)()
                     }.launchWithSuccessHandler {
                         navigate(NavUp)
                     }

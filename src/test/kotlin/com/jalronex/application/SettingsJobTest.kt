@@ -1,6 +1,7 @@
 package com.jalronex.application
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,7 +12,10 @@ import app.settings.language.SettingsLanguageScreen
 import app.settings.security.SettingsSecurityFragment
 import app.settings2.SettingsFragment
 import app.settings2.LanguageRoute
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.settings.SettingsActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import settings.AppIconScreen
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -148,8 +153,12 @@ class SettingsJobTest {
     }
 
     @Test
-    fun changePasscodeInSecurityOpensThePasscodeSteps() {
+    fun changingThePasscodeInSecuritySetsTheNewOne() {
         backend.signIn("passcode@example.com")
+        // The app as a sign-in leaves it: unlocked with its passcode (as DeeplinkJobTest's).
+        val auth = ((app.component.AppComponentHolder.instance.getWalletComponent().getComponent() as app.di.MediatorComponent)
+            .historyRepository.get() as app.wallet.WalletServiceProvider).authRepository
+        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val root = activity.window.decorView
         idleUntil { texts(root).contains("Security") }
@@ -157,10 +166,36 @@ class SettingsJobTest {
         idleUntil { "Change passcode" in texts(root) }
         clickRowWithText(root, "Change passcode")
         idleUntil { node(root, "pin_key_1") != null }
-
-        // Its first step asks for the current passcode, on the keypad.
         assertTrue(fragments(activity.supportFragmentManager).any { it is app.passcode2.PasscodeFragment })
-        assertTrue("Enter your current passcode" in texts(root) && node(root, "pin_key_1") != null)
+        assertTrue("Enter your current passcode" in texts(root))
+
+        // The current passcode, then the new one.
+        enterPasscode(root, "123456")
+        idleUntil { "Enter a new passcode" in texts(root) && "Enter your current passcode" !in texts(root) }
+        enterPasscode(root, "654321")
+        idleUntil { "Repeat the new passcode" in texts(root) }
+        // A repeat that doesn't match: the step says so and the stored passcode stays.
+        enterPasscode(root, "111111")
+        idleUntil { snackbarText(activity) != null }
+        assertEquals("The passcodes do not match", snackbarText(activity))
+        enterPasscode(root, "654321")
+        var result: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { if (it.component?.className == ResultActivity::class.java.name) result = it }
+            result != null
+        }
+
+        // The result screen opens, and the next unlock takes the new passcode, not the old one.
+        assertTrue(result != null)
+        assertTrue(runCatching { runBlocking { auth.authorizeLocal("654321") } }.isSuccess)
+        assertTrue(runCatching { runBlocking { auth.authorizeLocal("123456") } }.isFailure)
+    }
+
+    /** Taps [digits] on the passcode keypad; the keypad hands the passcode on 150 ms after its last digit. */
+    private fun enterPasscode(root: View, digits: String) {
+        idleUntil { true }
+        digits.forEach { click(root, "pin_key_$it") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     private fun click(view: View, tag: String) = node(view, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
