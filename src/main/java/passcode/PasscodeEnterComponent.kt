@@ -37,8 +37,10 @@ class PasscodeEnterComponent(
     override fun createViewModel(): BaseViewModel =
         ViewModelFactory(29).create(PasscodeEnterViewModel::class.java)
 
-    /** The screen takes no actions from its view model; its result comes as an effect. */
-    override fun handleAction2(effect: UiEvent) = Unit
+    /** The view model's entered passcode (its screen action) goes to [handleEffect]. */
+    override fun handleAction2(effect: UiEvent) {
+        if (effect is PasscodeResult) handleEffect(effect)
+    }
 
     /** The view model's entered passcode goes to [handleEffect]. */
     override fun onScreenEffect(effect: UiEffect) {
