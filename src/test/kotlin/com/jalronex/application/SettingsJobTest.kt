@@ -118,12 +118,8 @@ class SettingsJobTest {
         val email = "password@example.com"
         val account = backend.signIn(email)
         val state = backend.server.state
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val activity = openSecurityRow("Change password")
         val root = activity.window.decorView
-        idleUntil { texts(root).contains("Security") }
-        clickRowWithText(root, "Security")
-        idleUntil { "Change password" in texts(root) }
-        clickRowWithText(root, "Change password")
         idleUntil { node(root, "password_enter_screen") != null }
 
         // The current password, wrong first: the screen says so and stays.
@@ -159,12 +155,8 @@ class SettingsJobTest {
         val auth = ((app.component.AppComponentHolder.instance.getWalletComponent().getComponent() as app.di.MediatorComponent)
             .historyRepository.get() as app.wallet.WalletServiceProvider).authRepository
         runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val activity = openSecurityRow("Change passcode")
         val root = activity.window.decorView
-        idleUntil { texts(root).contains("Security") }
-        clickRowWithText(root, "Security")
-        idleUntil { "Change passcode" in texts(root) }
-        clickRowWithText(root, "Change passcode")
         idleUntil { node(root, "pin_key_1") != null }
         assertTrue(fragments(activity.supportFragmentManager).any { it is app.passcode2.PasscodeFragment })
         assertTrue("Enter your current passcode" in texts(root))
@@ -209,12 +201,16 @@ class SettingsJobTest {
     private fun shownScreen(activity: SettingsActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
-    /**
-     * A user of the backend stand-in, signed in as a sign-in leaves the app: the session's tokens and
-     * uuids in the app's preferences and in its token holder.
-     */
-
-
+    /** Opens the settings, then Security, then its row [row]. */
+    private fun openSecurityRow(row: String): SettingsActivity {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        idleUntil { texts(root).contains("Security") }
+        clickRowWithText(root, "Security")
+        idleUntil { row in texts(root) }
+        clickRowWithText(root, row)
+        return activity
+    }
 
     private fun texts(view: View): List<String> = semanticsNodes(view)
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
