@@ -60,10 +60,11 @@ import org.robolectric.annotation.GraphicsMode
  * dashboard's Swap; the exchange screen opens on bitcoin to ether, an amount above the balance is
  * refused on the field, the typed amount gets the stand-in's quote (renewed when its countdown
  * runs out), and Swap runs the region and AML checks (no check flags the pair) and opens the review
- * sheet, whose Confirm exchanges the quote: the result screen opens for ether and the stand-in's
- * balances move by the quote; with a provider's page the web view opens it, and its Pay carries the order
- * out through the page's callback. Behind a VPN the VPN check's screen opens instead, and from a
- * restricted country the region check's result screen; nothing is exchanged.
+ * sheet, whose Confirm exchanges the quote: the result screen says it is done for ether, its button closes
+ * the exchange, and the stand-in's balances move by the quote; with a provider's page the web view opens it,
+ * and its Pay carries the order out through the page's callback. Behind a VPN the VPN check's screen opens
+ * instead, and from a restricted country the region check's result screen (at the Confirm, the exchange's
+ * own: trading unavailable); nothing is exchanged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -106,6 +107,8 @@ class ExchangeJobTest {
         assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+        // The result screen says the swap is done, for ether; its button closes it, and the exchange with it.
+        assertEquals(listOf("ETH", "DONE", "The operation was completed.", "Done"), closeTheResult(exchange, result))
     }
 
     @Test
@@ -131,6 +134,17 @@ class ExchangeJobTest {
         shadowOf(exchange).receiveResult(vpnCheck, Activity.RESULT_OK, Intent())
         assertEquals(ResultModeFailure, started(exchange, ResultActivity::class.java.name).getSerializableExtra("mode"))
         assertTrue(swap.childFragmentManager.fragments.none { it is SwapReviewOrderBottomSheet })
+
+        // Allowed again, the review opens; restricted once more before its Confirm, the exchange's own region check
+        // opens the result screen that says trading is unavailable, whose button closes the exchange.
+        account.countryAlpha3 = "DEU"
+        swap.binding.swapButton.performClick()
+        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
+        account.countryAlpha3 = "USA"
+        (swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single().binding as BottomSheetSwapRreviewBinding)
+            .confirmButtonView.performClick()
+        assertEquals(listOf("TRADING UNAVAILABLE", "Trading is not available at the moment. Please try again later.", "Close"),
+            closeTheResult(exchange, started(exchange, ResultActivity::class.java.name)))
         assertEquals(BigDecimal("0.5"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
     }
 
@@ -265,6 +279,24 @@ class ExchangeJobTest {
         val code = shadowOf(web).resultCode
         shadowOf(exchange).receiveResult(pageIntent, code, shadowOf(web).resultIntent ?: Intent())
         return code to started(exchange, ResultActivity::class.java.name)
+    }
+
+    /** Opens the result screen [result] that [exchange] started: what it shows; its button closes it and hands it back, and the exchange closes. */
+    private fun closeTheResult(exchange: ExchangeActivity, result: Intent): List<String> {
+        val (screen, shown) = openTheResult(result)
+        click(node(screen.window.decorView, "result_button")!!)
+        idleUntil { screen.isFinishing }
+        shadowOf(exchange).receiveResult(result, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idleUntil { exchange.isFinishing }
+        assertTrue(exchange.isFinishing)
+        return shown
+    }
+
+    /** The result screen [result] opened: it and the texts it shows. */
+    private fun openTheResult(result: Intent): Pair<ResultActivity, List<String>> {
+        val screen = Robolectric.buildActivity(ResultActivity::class.java, result).setup().also { screens += it }.get()
+        idleUntil { node(screen.window.decorView, "result_button") != null }
+        return screen to semanticsNodes(screen.window.decorView).mapNotNull { it.text() }
     }
 
     /** The providers' rows the list shows. */

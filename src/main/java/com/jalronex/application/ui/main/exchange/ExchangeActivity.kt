@@ -14,6 +14,9 @@ import buysell.BuySellListener
 import com.jalronex.application.entities.NavigateBackAction
 import com.jalronex.application.entities.OperationsResultMode
 import app.events.ResultMode
+import app.events.Success
+import app.events.TradeUnavailable
+import com.jalronex.application.R
 import com.jalronex.application.entities.ToolbarNavigationAction
 import app.events.VpnCheck as VpnCheckResultMode
 import com.jalronex.application.ui.general.result.ResultActivity
@@ -495,6 +498,7 @@ class ExchangeActivity : NavigationActivity(
             ResultActivity::class
         ) {
             putExtra("exchange_type", exchangeType)
+            putExtra("mode", TradeUnavailable)
         }
     }
 
@@ -530,6 +534,7 @@ class ExchangeActivity : NavigationActivity(
         exchangeData?.getResultCurrency()?.let { currency ->
             startActivityForResult(4, ResultActivity::class) {
                 putExtra("currency", currency)
+                putExtra("mode", Success(currency, getString(R.string.result_operation_succeeded_title), getString(R.string.result_operation_succeeded_text)))
             }
         }
     }
