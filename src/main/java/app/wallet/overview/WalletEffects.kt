@@ -2,7 +2,7 @@ package app.wallet.overview
 
 /*
  * The overview screen's commands under the names WalletFragment handles them by, and the
- * commands it opens other screens with (deposit, verification, trade-only assets, the balance
+ * commands it opens other screens with (deposit, buy, verification, trade-only assets, the balance
  * explanation sheet).
  */
 
@@ -14,6 +14,9 @@ typealias StartSelectSortingBottomSheetEvent = StartSelectSortingBottomSheet
 
 /** Opens the deposit screen. */
 object StartDeposit : WalletOverviewCommand
+
+/** Opens the buy (the host's: the dashboard's Buy). */
+object StartBuy : WalletOverviewCommand
 
 /** Opens identity verification. */
 object StartKyc : WalletOverviewCommand

@@ -25,6 +25,7 @@ import app.support.DbHelpers
 import app.support.showFragment
 import app.support.showWalletScreen
 import app.crypto.InitScenario
+import app.kyc2.MainTabListener
 import app.ui.navigation2.StateFragment
 
 class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListener {
@@ -63,6 +64,7 @@ class WalletFragment : StateFragment<WalletsState, WalletEffect>(), SortingListe
                 startActivity(intent)
                 requireActivity().overridePendingTransition(0, 0)
             }
+            StartBuy -> (requireActivity() as MainTabListener).openBuy()
             StartKyc -> {
                 val intent = Intent(requireContext(), SumsubActivity::class.java)
                     .putExtra("scenario", ChallengeMessage.MAIN)

@@ -267,6 +267,9 @@ class WalletOverviewViewModel(
 
             is NotificationSettingsClickedEvent -> navigate(StartNotificationSettings)
 
+            // The "+" and the empty wallets' card: the buy, as the dashboard's Buy opens it.
+            is WalletBuyClicked -> navigate(StartBuy)
+
             // The trade-only banner and its learn-more link open the trade-only screen.
             is WalletsEvent.ElbeTraBannerClicked, is WalletsEvent.LearnMoreClicked -> navigate(StartElbeTra)
 

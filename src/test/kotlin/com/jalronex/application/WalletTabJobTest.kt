@@ -7,9 +7,17 @@ import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
+import app.buycrypto3.ChooseCryptoToBuyBottomSheet
+import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.domain.entities.data.currency.Currency
+import com.jalronex.domain.enums.exchange.ExchangeType
+import org.robolectric.Shadows.shadowOf
+import repositories.FeatureToggleRepository
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -23,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The wallet tab from the start: a signed-in user with bitcoin on the backend opens the main
  * screen on its wallet tab, which lists their wallets with the balances the backend holds, priced at
- * the rates the socket sends.
+ * the rates the socket sends; the tab's "+" opens the buy as the dashboard's Buy does (its coin
+ * picker, then the exchange's buy screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -52,6 +61,31 @@ class WalletTabJobTest {
         assertTrue("shown: $shown", shown.any { it.contains("0.5") && it.contains("BTC") })
         // The euro wallet, in the default currency itself (no rate to convert it by), shows its own balance.
         assertTrue("shown: $shown", shown.any { it.contains("\u20ac250.00") })
+    }
+
+    @Test
+    fun theWalletTabsPlusOpensTheBuy() {
+        val account = backend.signIn("walletbuy@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        backend.server.state.featureToggles["QUICK_BUY_FLOW"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
+
+        // The tab bar's wallet tab, and its "+": the dashboard's Buy, its coin picker on the home tab.
+        click(node(main.binding.bottomCompose, "bottom_bar_wallet")!!)
+        runUntil { tagged("my_assets_icon") != null }
+        click(tagged("my_assets_icon")!!)
+        val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+        runTasksUntil { picker()?.let { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() }; semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
+        clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
+        // The exchange's buy screen, for ether from euros.
+        runTasksUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val buy = shadowOf(main).nextStartedActivity
+        assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
+        assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+        assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
     @After

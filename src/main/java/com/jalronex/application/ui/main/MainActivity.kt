@@ -255,6 +255,13 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
     /** The dashboard's exchange buttons open the swap tab as the toolbar title does. */
     override fun openExchange() = onToolbarTitleClick()
 
+    /** The wallet tab's buy: the home tab opens and its dashboard takes the tap as its own Buy. */
+    override fun openBuy() {
+        switchTab(MainTab.HOME, true)
+        syncCurrentTab()
+        (supportFragmentManager.findFragmentByTag(DashboardFragment::class.java.simpleName) as DashboardFragment).onBuyCryptoClicked()
+    }
+
     /**
      * Opens settings at the root route rather than at the profile.
      */
