@@ -169,6 +169,7 @@ class ExchangeJobTest {
         assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.48"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+        assertEquals("ETH", closeTheResult(exchange, result).first())
     }
 
     @Test
@@ -250,6 +251,7 @@ class ExchangeJobTest {
         assertTrue(chosen.usedBy != null)
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(chosen.amountTo, state.fiatWalletsOf(account).single { it.currencyCode == "EUR" }.balance)
+        assertEquals("BTC", closeTheResult(exchange, result).first())
     }
 
     /**
