@@ -4,6 +4,8 @@ import android.content.Context
 import app.dispatchers.AppDispatchers
 import app.analytics2.EventFlowHolder
 import app.analytics2.ScreenViewAnalyticsManager
+import app.currency2.CurrencyFormatter
+import app.currency2.formatSignedPercent
 import app.flow5.AccountMediator
 import app.keyboard.StringResource
 import app.payments.CardEvent
@@ -158,6 +160,16 @@ class ExchangeChartViewModel(
             .filter { it.rate != null }
         updateState(ChartDataUpdateLambda(this, period, filteredRateHistory.map { rate -> rate.timestamp }, 0))
         updateState { (it as ExchangeState).copy(cardEmptyVisibility = filteredRateHistory.isEmpty()) }
+        // The price and its change, as the first commit's chart step (TradingUpdateLambda) sets them after the chart.
+        if (filteredRateHistory.isNotEmpty()) updateCurrentRate(filteredRateHistory.first())
+    }
+
+    /** Shows the pair's newest rate as its price and its change since [first] (the shown period's first rate), green up and red down. */
+    private fun updateCurrentRate(first: RateData) {
+        val current = ratesForPeriods.flatMap { it.rateList }.filter { it.rate != null }.maxBy { it.timestamp }.rate!!
+        val change = (current / first.rate!! - 1) * 100
+        val colorRes = if (change < 0) R.color.color_red_sparkline else R.color.color_green_sparkline
+        updateState { (it as ExchangeState).copy(currentRate = CurrencyFormatter.format(current, 6, false), percent = Percent(formatSignedPercent(change, true), colorRes)) }
     }
 
     companion object {

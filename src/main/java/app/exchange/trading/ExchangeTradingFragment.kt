@@ -256,6 +256,20 @@ class ExchangeTradingFragment : BaseScreenFragment(
         // A period without rates shows the empty card, as the compiled screen's observer (TradingObserver 5) does.
         observeState({ it.cardEmptyVisibility }) { isEmpty -> binding.cardEmpty.isVisible = isEmpty }
 
+        // The price and its change, as the compiled screen's observer (TradingObserver 0 and its last case) shows them.
+        observeState({ it.percent }) { percent ->
+            percent?.let {
+                binding.percentText.text = percent.percent
+                binding.percentText.setTextColor(resolveColor(percent.percentColorRes))
+            }
+        }
+        observeState({ it.currentRate to it.rateColorRes }) { (bookValue, bookColor) ->
+            bookValue?.let {
+                binding.priceText.text = bookValue
+                binding.priceText.setTextColor(resolveColor(bookColor))
+            }
+        }
+
         // The child FragmentManager restores TradingInformationFragment after recreation, so
         // adding and initialising it only when no child exists keeps a single instance. Its tag
         // must match the lookup in handleScreenAction.

@@ -136,7 +136,7 @@ class SellCryptoViewModel(
             }
             is AmountToInputEvent -> Unit
             is BackPressedEvent -> {
-                // A back press is treated as dismissing the error.
+                // Continue (the continue bar's EventDispatchAction 3): the geofencing check, then the submit.
                 dispatchEvent(ErrorDismissEvent)
             }
             is ITurnedVpnOffClickedEvent -> {

@@ -2,7 +2,7 @@ package app.sell.state
 
 import effects.UiEvent
 
-/** Clears the shown error; a back press counts as dismissing it. */
+/** Runs the geofencing check before the submit (sent on Continue). */
 object ErrorDismissEvent : VpnEvent
 
 /** Hands the chosen pair and amounts to the shared sell state and opens the payment method choice. */
@@ -11,7 +11,7 @@ object SubmitExchangeEvent : VpnEvent
 /** Closes the sell screen. */
 object CloseEffect : UiEvent
 
-/** The back button: dismisses the shown error. */
+/** The continue bar's Continue. */
 object BackPressedEvent : VpnEvent
 
 /** The currency picker opened: the amounts follow the user's language. */

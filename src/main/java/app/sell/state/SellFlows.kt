@@ -27,9 +27,9 @@ internal fun EmitClearedAmount(viewModel: SellCryptoViewModel): suspend Coroutin
 internal fun AmountFromChange(viewModel: SellCryptoViewModel, event: AmountFromInputEvent): suspend CoroutineScope.() -> Unit =
     { viewModel.emitAmountChange(event) }
 
-/** Clears the form's validation error. */
+/** Continue's step: the geofencing check, which submits the sell when neither a VPN nor the country stops it. */
 internal fun DismissError(viewModel: SellCryptoViewModel): suspend CoroutineScope.() -> Unit =
-    { viewModel.updateState { (it as SellCryptoState).copy(validationError = null) } }
+    { viewModel.checkGeofencingSell() }
 
 /** The exchange repository as the source of the user's locale. */
 internal val ExchangeRepositoryImpl.localeProvider: CacheStore get() = this

@@ -92,11 +92,16 @@ class SellCryptoJobTest {
         // More than the balance: the field says so and Continue stays off.
         enter(root, "0.6")
         runUntilDebounced { texts(root).any { it == "Insufficient balance" } }
-        assertEquals(true, node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
+        assertEquals(true, node(root, "continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
+
+        // MAX: the whole balance.
+        clickControl(textNode("MAX")!!)
+        runUntilDebounced { amountField(root)!!.config.getOrNull(SemanticsProperties.EditableText)?.text == "0.5" }
+        assertEquals("0.5", amountField(root)!!.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
         enter(root, "0.01")
-        runUntilDebounced { texts(root).none { it == "Insufficient balance" } && node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
-        node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntilDebounced { texts(root).none { it == "Insufficient balance" } && node(root, "continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val method = started(exchange, SellCryptoActivity::class.java.name)
         val bitcoin = method.getSerializableExtra("currency") as Currency.Crypto
         assertEquals("BTC", bitcoin.systemCode)
@@ -189,8 +194,8 @@ class SellCryptoJobTest {
         val root = exchange.window.decorView
         idleUntil { amountField(root) != null }
         enter(root, "0.01")
-        runUntilDebounced { node(root, "sell_continue")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
-        node(root, "sell_continue")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntilDebounced { node(root, "continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        node(root, "continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val sell = Robolectric.buildActivity(SellCryptoActivity::class.java, started(exchange, SellCryptoActivity::class.java.name)).setup().also { screens += it }.get()
         idleUntil { node(sell.window.decorView, "bank_account") != null }
         clickControl(node(sell.window.decorView, "bank_account")!!)

@@ -24,6 +24,8 @@ import com.jalronex.domain.enums.exchange.ExchangeType
 import com.jalronex.domain.enums.history.HistoryPeriod
 import java.math.BigDecimal
 import java.time.Duration
+import java.time.Instant
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +105,9 @@ class TradingJobTest {
         val screen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
         idleUntil { chart(screen)?.points?.isNotEmpty() == true }
         assertEquals(HistoryPeriod.DAY, state(screen).historyPeriod)
+        // The pair's price: its newest rate, the stand-in's rate at that time.
+        idleUntil { abs(price(screen) - rate(chart(screen)!!.timeLine.last())) < 1e-5 }
+        assertEquals(rate(chart(screen)!!.timeLine.last()), price(screen), 1e-5)
         // The day's chart has rates: no empty card over it.
         assertEquals(View.GONE, screen.binding.cardEmpty.visibility)
         // The trade screen's first opening is tracked, then marked in the preferences so it is tracked once.
@@ -132,6 +137,10 @@ class TradingJobTest {
         assertTrue(chart(screen)!!.points.size in 28..32 && !state(screen).cardEmptyVisibility)
         // The chart's title names the period shown (it read "1W" for the month).
         assertEquals("Month", screen.binding.chartTitle.text.toString())
+        // Its change: the price since the month's first rate, in percent ("+ 1.23 %").
+        val change = { (price(screen) / rate(chart(screen)!!.timeLine.first()) - 1) * 100 }
+        idleUntil { abs(percent(screen) - change()) < 0.011 }
+        assertEquals(change(), percent(screen), 0.011)
 
         // Buy on a crypto-to-crypto pair: the market order for the pair.
         screen.binding.buyButton.performClick()
@@ -181,6 +190,14 @@ class TradingJobTest {
     private fun state(screen: ExchangeTradingFragment) = screen.eventViewModel.stateFlow.value as ExchangeState
 
     private fun chart(screen: ExchangeTradingFragment) = state(screen).tradingChartData
+
+    /** The stand-in's rate of bitcoin in ether at [time] (a chart point's time). */
+    private fun rate(time: Any) = backend.server.state.market.rate("BTC", "ETH", Instant.ofEpochMilli(time as Long)).toDouble()
+
+    /** The price and the change the trading screen shows, as numbers (none reads 0). */
+    private fun price(screen: ExchangeTradingFragment) = screen.binding.priceText.text.toString().toDoubleOrNull() ?: 0.0
+
+    private fun percent(screen: ExchangeTradingFragment) = screen.binding.percentText.text.toString().filter { it.isDigit() || it in "+-." }.toDoubleOrNull() ?: 0.0
 
     companion object {
         @get:ClassRule
