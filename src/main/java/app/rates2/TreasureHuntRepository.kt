@@ -50,11 +50,10 @@ class TreasureHuntRepository(
   private val challengesChannel = Mutex()
 
   /**
-   * Read once when the repository is built and reused for every request.
-   * It is the signed-in profile's uuid, which every campaign call takes as its profileUuid (no
-   * screen before sign-in asks the graph for this repository; a sign-out builds a new graph).
+   * Read as each request goes out: the signed-in profile's uuid, which every campaign call takes as
+   * its profileUuid (a screen before sign-in, the e-mail link's deeplink screen, builds the repository).
    */
-  val userId = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).profileUuid()
+  val userId get() = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).profileUuid()
 
   /**
    * Internal suspending method to fetch challenges.

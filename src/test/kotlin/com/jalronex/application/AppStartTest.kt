@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import keystore.AndroidKeyStoreStandIn
+import push.PushTokenServiceStandIn
 import com.jalronex.domain.enums.Environment
 import java.io.File
 import app.resume.AuthWelcomeFragment
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The manifest's application, with the device's key store stood in before it starts. Like a device,
+ * The manifest's application, with the device's key store and push-token service stood in before it starts. Like a device,
  * and unlike Robolectric, it installs the manifest's content providers before onCreate (the
  * Facebook SDK initializes itself in its provider). Until Robolectric has attached it, the application
  * is its own application context, as on a device.
@@ -49,9 +50,13 @@ class StartTestApp : App() {
         WorkManagerImpl.setDelegate(null)
         // Nor the application-wide component holder that the last start built over its graph.
         AppComponentHolder::class.java.getDeclaredField("holder").apply { isAccessible = true }.set(AppComponentHolder, null)
+        // Nor the snackbar the last test left showing, which would hold back this test's snackbars.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         // A process installs them once; the tests of one sandbox share a process's static state.
         if (providersInstalled) return
         providersInstalled = true
+        // The device's push-token service, which Firebase messaging finds among the manifest's Firebase components.
+        PushTokenServiceStandIn.install(base)
         val providers = base.packageManager.getPackageInfo(base.packageName, PackageManager.GET_PROVIDERS).providers
         providers?.forEach { info ->
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)

@@ -20,8 +20,6 @@ import app.storage.PreferenceStorage
 import android.net.Uri
 import app.loading.LoadingDialogFragment
 import app.loading.ProgressDialogFragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -46,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import push.PushTokenServiceStandIn
 
 /**
  * Sign-in from the start: the launcher's welcome screen, Start, the sign-in screen's e-mail, code and
@@ -68,12 +67,18 @@ class SignInJobTest {
         // The passcode is kept for the local sign-in.
         val prefs = (AppComponentHolder.instance.context as AppComponent).preferencesProvider.get() as PreferenceStorage
         assertTrue(!prefs.getString("salt").isNullOrBlank() && !prefs.getString("key").isNullOrBlank())
+        // The passcode setup registered the device's push token with the stand-in.
+        assertEquals(setOf(PushTokenServiceStandIn.Service.current), state.accountByLogin(EMAIL)!!.deviceTokens)
+        mainShowsNoError()
     }
 
     @Test
     fun relaunchWithThePasscode() {
         signIn("back@example.com")
         closeScreens()
+        // The passcode setup sent the device's push token; the device renews it meanwhile.
+        val account = backend.server.state.accountByLogin("back@example.com")!!
+        PushTokenServiceStandIn.Service.deleteToken("", "")
         // A new start: the launcher's auth gate finds the kept passcode and opens the local sign-in.
         val welcome = launch()
         var authIntent: Intent? = null
@@ -97,6 +102,8 @@ class SignInJobTest {
         enter("000000")
         idleUntil { snackbarText(auth) != null }
         assertEquals("Wrong passcode. Enter it again.", snackbarText(auth))
+        // Its snackbar goes after its time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         enter(PASSCODE)
         val started = mutableListOf<String?>()
         idleUntil {
@@ -105,6 +112,10 @@ class SignInJobTest {
         }
 
         assertTrue("started: $started", MainActivity::class.java.name in started)
+        // The unlock registered the device's new push token with the stand-in, and showed no error.
+        assertEquals(2, account.deviceTokens.size)
+        assertEquals(PushTokenServiceStandIn.Service.current, account.deviceTokens.last())
+        assertEquals(null, snackbarText(auth))
     }
 
     @Test
@@ -200,6 +211,8 @@ class SignInJobTest {
 
         assertTrue("started: $started", MainActivity::class.java.name in started)
         assertEquals("FINISH", state.authSessions.values.single { it.login == LINK_EMAIL }.state)
+        // The link's screen, opened before the sign-in, leaves the main screen's calls the signed-in profile.
+        mainShowsNoError()
     }
 
     /**
@@ -243,8 +256,6 @@ class SignInJobTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://dl.exampleapp.example/verify")).addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(app.packageName).putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", SafeParcelableSerializer.serializeToBytes(data))
         assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        // The app's Firebase project, as the device build's google-services settings give it (the dynamic links SDK reads it).
-        val firebase = FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("example").setApiKey("key").build())
         // The screen's spinner turns while the link resolves (the looper never idles): it runs task by task, unshown.
         val link = Robolectric.buildActivity(DeeplinkActivity::class.java, intent)
         val started = try {
@@ -258,7 +269,6 @@ class SignInJobTest {
                     ?.run { removeAllListeners(); cancel() }
             }
             link.pause().stop().destroy()
-            firebase.delete()
         }
         assertEquals("AUTH" to code, started.getSerializableExtra("deeplink_mode").toString() to started.getStringExtra("otp_code"))
         return open(AuthActivity::class.java, started)
@@ -294,10 +304,20 @@ class SignInJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val started = mutableListOf<String?>()
         idleUntil {
-            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className }
+            generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className; if (it.component?.className == MainActivity::class.java.name) main = it }
             MainActivity::class.java.name in started
         }
         return started
+    }
+
+    /** The main screen's intent, as the sign-in started it. */
+    private var main: Intent? = null
+
+    /** The main screen the sign-in started: once it has loaded what it shows, no error shows over it. */
+    private fun mainShowsNoError() {
+        val screen = open(MainActivity::class.java, main)
+        idleUntil { snackbarText(screen) != null }
+        assertEquals(null, snackbarText(screen))
     }
 
     /** The clickable node whose text is [text]. */
