@@ -120,10 +120,11 @@ object WalletRoutes {
             val address = call.string("walletAddress")
             val owner = call.state.cryptoWallets.values.firstOrNull { it.address == address }
                 ?.let { call.state.accountByProfile(it.profileUuid) }
+            // Every field as the app's NwRecipientInfo reads it (none null): no name or platform is known for an address of no customer.
             ok(obj(
-                "fullName" to owner?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.alias } },
+                "fullName" to (owner?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifEmpty { it.alias } } ?: ""),
                 "walletType" to if (owner != null) "VASP" else "UNHOSTED",
-                "platform" to if (owner != null) "INTERNAL" else null,
+                "platform" to if (owner != null) "INTERNAL" else "",
                 "walletBelongsToCustomer" to (owner === account),
                 "needSaveData" to (owner == null),
             ))

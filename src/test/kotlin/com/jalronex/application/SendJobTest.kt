@@ -4,10 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import com.jalronex.application.R
@@ -17,7 +16,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import app.events.ResultModeKey
 import app.events.TransactionSuccess
 import com.jalronex.application.ui.main.send.SendActivity
-import counterparty.TransactionCounterpartyFragment
+import app.events.base.SendConfirmFragment
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
@@ -37,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The send job from the start: a signed-in, verified user's wallet card opens the send screen, which
  * refuses a malformed address and takes an address and an amount; Continue gets the transfer's fee
- * (its charge) from the backend, an address of no customer leads to the recipient's details, then
- * the review, whose Confirm sends the transfer; the code the backend e-mails, through its link,
+ * (its charge) and the address's recipient (an unhosted wallet for an address of no customer) from the
+ * backend, then the review, whose Confirm sends the transfer; the code the backend e-mails, through its link,
  * confirms it, and the transaction sent is shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,32 +92,19 @@ class SendJobTest {
         assertEquals(0, (BigDecimal("0.01") + shown("send_data_fee_amount")!!).compareTo(shown("send_data_final_amount")))
         // Under the amount, its value at the rate.
         assertTrue(viewTexts(root).toString(), viewTexts(root).any { it.endsWith(" EUR") && BigDecimal(it.substringBefore(" ").replace(",", "")).signum() > 0 })
-        // Continue asks the backend for the transfer's fee; its charge for an address no customer
-        // holds leads to the recipient's details (the counterparty step) before the review.
+        // Continue asks the backend for the transfer's fee (its charge), then for the address's recipient: for an
+        // address of no customer an unhosted wallet, whose data is to be saved; the review opens, with no error shown.
         clickControl(node(root, "send_data_continue")!!)
-        runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
-        // The toolbar's back goes a step back: the recipient's details close on the form, whose Continue opens them again.
+        runUntil { node(root, "send_confirm_button") != null }
+        assertEquals(null, send.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text)
+        // The toolbar's back goes a step back: the review closes on the form, whose Continue opens it again.
         send.findViewById<View>(R.id.venga_back_button).performClick()
-        runUntil { send.supportFragmentManager.fragments.none { it is TransactionCounterpartyFragment } }
+        runUntil { send.supportFragmentManager.fragments.none { it is SendConfirmFragment } }
+        assertTrue(send.supportFragmentManager.fragments.none { it is SendConfirmFragment })
         clickControl(node(root, "send_data_continue")!!)
-        runUntil { send.supportFragmentManager.fragments.any { it is TransactionCounterpartyFragment } }
+        runUntil { node(root, "send_confirm_button") != null }
 
         val charge = state.transferCharges.values.last()
-
-        // The recipient: in a wallet of another kind ("Other wallet", which gets its name), and named.
-        clickControl(node(root, "walletLayout")!!)
-        val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
-        runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
-        windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
-        runUntil { otherWallet() != null }
-        clickControl(otherWallet()!!)
-        runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
-        assertTrue(viewTexts(root).toString(), "Other wallet (required)" in viewTexts(root))
-        val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
-        setText(inputs[1], "Ledger")
-        setText(inputs[0], "Grace Hopper")
-        clickControl(node(root, "continueButton")!!)
-        runUntil { node(root, "send_confirm_button") != null }
         // The review's Confirm sends the transfer: the backend e-mails the code that confirms it,
         // and the result screen says to check the mail.
         clickControl(node(root, "send_confirm_button")!!)
@@ -153,11 +139,6 @@ class SendJobTest {
         assertEquals(0, BigDecimal("0.01").compareTo(charge.amount))
         assertEquals(0, charge.amount.compareTo(transaction.amount))
         assertEquals(0, (BigDecimal.ONE - charge.amount - charge.fee).compareTo(wallet.balance))
-    }
-
-    private fun setText(field: SemanticsNode, text: String) {
-        semanticsNodes(field).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idleUntil { true }
     }
 
     /** The screens go, and the main looper runs what they left (see CardPaymentJobTest). */

@@ -307,6 +307,8 @@ class SignInJobTest {
             generateSequence { shadowOf(auth).nextStartedActivity }.forEach { started += it.component?.className; if (it.component?.className == MainActivity::class.java.name) main = it }
             MainActivity::class.java.name in started
         }
+        // The new passcode's step registered the device's push token on the way, with no error shown.
+        assertEquals(null, snackbarText(auth))
         return started
     }
 

@@ -131,6 +131,7 @@ class TransactionDetailsJobTest {
         runUntil { otherWallet() != null }
         clickControl(otherWallet()!!)
         runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
+        assertTrue(viewTexts(root).toString(), "Other wallet (required)" in viewTexts(root))
         val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
         setText(inputs[1], "Ledger")
         setText(inputs[0], "Grace Hopper")
