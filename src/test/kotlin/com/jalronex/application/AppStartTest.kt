@@ -31,9 +31,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The manifest's application, with the device's key store and push-token service stood in before it starts. Like a device,
- * and unlike Robolectric, it installs the manifest's content providers before onCreate (the
- * Facebook SDK initializes itself in its provider). Until Robolectric has attached it, the application
+ * The manifest's application, with the device's key store and push-token service stood in before it
+ * starts. Like a device, and unlike Robolectric, it installs the manifest's content providers before
+ * onCreate (the Facebook SDK and Firebase initialize themselves in theirs). Until Robolectric has attached it, the application
  * is its own application context, as on a device.
  */
 class StartTestApp : App() {
