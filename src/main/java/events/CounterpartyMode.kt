@@ -1,11 +1,12 @@
 package events
 
+import app.events.InfoSubmitted
 import app.events.ResultMode
 
 /**
  * The result screen's mode after a counterparty was picked for a transaction
- * (TransactionCounterpartyActivity).
+ * (TransactionCounterpartyActivity): the information was submitted.
  */
-enum class CounterpartyMode : ResultMode {
-    DEFAULT,
+object CounterpartyMode {
+    val DEFAULT: ResultMode = InfoSubmitted
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * getSerializable, so every mode is Serializable.
  */
 interface ResultMode : Serializable {
-    /** After a transaction on hold got its counterparty (TxOnHoldActivity). */
+    /** The withdrawal's error for a ClearErrorEvent failure (WithdrawViewModel). */
     data object TX_ON_HOLD : ResultMode
 
     /** The request failed because the device is offline (FiatWithdrawActivity). */

@@ -285,20 +285,13 @@ class ExchangeJobTest {
 
     /** Opens the result screen [result] that [exchange] started: what it shows; its button closes it and hands it back, and the exchange closes. */
     private fun closeTheResult(exchange: ExchangeActivity, result: Intent): List<String> {
-        val (screen, shown) = openTheResult(result)
+        val (screen, shown) = openResult(result, screens)
         click(node(screen.window.decorView, "result_button")!!)
         idleUntil { screen.isFinishing }
         shadowOf(exchange).receiveResult(result, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idleUntil { exchange.isFinishing }
         assertTrue(exchange.isFinishing)
         return shown
-    }
-
-    /** The result screen [result] opened: it and the texts it shows. */
-    private fun openTheResult(result: Intent): Pair<ResultActivity, List<String>> {
-        val screen = Robolectric.buildActivity(ResultActivity::class.java, result).setup().also { screens += it }.get()
-        idleUntil { node(screen.window.decorView, "result_button") != null }
-        return screen to semanticsNodes(screen.window.decorView).mapNotNull { it.text() }
     }
 
     /** The providers' rows the list shows. */

@@ -278,6 +278,13 @@ fun row(recycler: androidx.recyclerview.widget.RecyclerView, position: Int): Vie
     }.itemView
 }
 
+/** The result screen [result] opened (added to [screens]): it and the texts it shows. */
+fun openResult(result: Intent, screens: MutableList<ActivityController<*>>): Pair<com.jalronex.application.ui.general.result.ResultActivity, List<String>> {
+    val screen = Robolectric.buildActivity(com.jalronex.application.ui.general.result.ResultActivity::class.java, result).setup().also { screens += it }.get()
+    idleUntil { node(screen.window.decorView, "result_button") != null }
+    return screen to semanticsNodes(screen.window.decorView).mapNotNull { it.text() }
+}
+
 /** The next screen of [className] that [from] started, waited for. */
 fun started(from: android.app.Activity, className: String): android.content.Intent {
     var found: android.content.Intent? = null

@@ -124,21 +124,12 @@ class TransactionDetailsJobTest {
         runUntil { node(root, "walletLayout") != null }
         // With no wallet and name yet, Continue is off.
         assertTrue(semanticsNodes(node(root, "continueButton")!!).any { it.config.contains(SemanticsProperties.Disabled) })
-        clickControl(node(root, "walletLayout")!!)
-        val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
-        runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
-        windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
-        runUntil { otherWallet() != null }
-        clickControl(otherWallet()!!)
-        runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
-        val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
-        setText(inputs[1], "Ledger")
-        setText(inputs[0], "Grace Hopper")
-        clickControl(node(root, "continueButton")!!)
-        runUntil { shadowOf(counterparty).peekNextStartedActivity() != null }
-        assertEquals(ResultActivity::class.java.name, shadowOf(counterparty).nextStartedActivity.component!!.className)
+        giveTheSender(root)
+        val result = started(counterparty, ResultActivity::class.java.name)
         assertEquals("Grace Hopper", held.counterpartyInfo?.get("fullName")?.asString)
         assertEquals("PENDING", held.status)
+        // The result screen says the information was submitted; its button closes it.
+        assertEquals(SUBMITTED, closeTheResult(result))
     }
 
     @Test
@@ -166,9 +157,17 @@ class TransactionDetailsJobTest {
         assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), sign.getSerializableExtra("transactions_ids"))
 
         // The on-hold screen shows the deposit: its amount, and its rows with the sender's address.
-        val screen = Robolectric.buildActivity(TxOnHoldActivity::class.java, onHold).setup().also { controllers += it }.get().window.decorView
+        val onHoldScreen = Robolectric.buildActivity(TxOnHoldActivity::class.java, onHold).setup().also { controllers += it }.get()
+        val screen = onHoldScreen.window.decorView
         runUntil { viewTexts(screen).any { it.startsWith(sender.take(7)) } }
         assertTrue(viewTexts(screen).toString(), viewTexts(screen).any { it.startsWith(sender.take(7)) && it.endsWith(sender.takeLast(7)) })
+
+        // Its Add information asks for the sender in the same screen; Continue sends them, and the result screen says so.
+        click(textNode(screen.context.getString(R.string.support_tx_on_hold_button))!!)
+        giveTheSender(screen)
+        val result = started(onHoldScreen, ResultActivity::class.java.name)
+        assertEquals("Grace Hopper", held.counterpartyInfo?.get("fullName")?.asString)
+        assertEquals(SUBMITTED, closeTheResult(result))
     }
 
     @Test
@@ -204,6 +203,31 @@ class TransactionDetailsJobTest {
         assertEquals(TransactionSignCancelled, shadowOf(signing).nextStartedActivity.getSerializableExtra("mode"))
     }
 
+    /** The counterparty form in [root]: the sender's wallet of another kind ("Other wallet", named Ledger) and name (Grace Hopper); Continue sends them. */
+    private fun giveTheSender(root: View) {
+        runUntil { node(root, "walletLayout") != null }
+        clickControl(node(root, "walletLayout")!!)
+        val otherWallet = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_Other wallet" } }
+        runUntil { windowNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_title_text" } }
+        windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        runUntil { otherWallet() != null }
+        clickControl(otherWallet()!!)
+        runUntil { semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } == 2 }
+        val inputs = semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" }
+        setText(inputs[1], "Ledger")
+        setText(inputs[0], "Grace Hopper")
+        clickControl(node(root, "continueButton")!!)
+    }
+
+    /** Opens the result screen [result]: what it shows; its button closes it. */
+    private fun closeTheResult(result: Intent): List<String> {
+        val (screen, shown) = openResult(result, controllers)
+        click(node(screen.window.decorView, "result_button")!!)
+        idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        return shown
+    }
+
     private fun setText(field: SemanticsNode, text: String) {
         semanticsNodes(field).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idleUntil { true }
@@ -237,6 +261,9 @@ class TransactionDetailsJobTest {
     }
 
     companion object {
+        /** The result screen after the sender's data is sent: the information was submitted. */
+        private val SUBMITTED = listOf("SUBMITTED", "Your information was submitted. We will review it shortly.", "Close")
+
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()

@@ -10,7 +10,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.entities.data.transfer.TransferCounterpartyData
 import counterparty.TransferCounterpartyListener
-import app.events.ResultMode
+import app.events.InfoSubmitted
 import app.event.TransactionDetailFragment as TxOnHoldFragment
 
 class TxOnHoldActivity : BaseFragmentActivity(), TransferCounterpartyListener {
@@ -26,7 +26,7 @@ class TxOnHoldActivity : BaseFragmentActivity(), TransferCounterpartyListener {
 
     override fun onCounterpartySelected(data: TransferCounterpartyData) {
         val intent = Intent(this, ResultActivity::class.java)
-        intent.putExtra("mode", ResultMode.TX_ON_HOLD)
+        intent.putExtra("mode", InfoSubmitted)
         startActivity(intent)
         // Finishing here takes this screen off the back stack, so backing out of the result screen
         // does not return to the on-hold transaction.
