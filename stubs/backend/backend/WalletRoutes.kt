@@ -322,7 +322,8 @@ object WalletRoutes {
         val total = worth(now, "EUR")
         val totalDashboard = worth(now, dashboard)
         return obj(
-            "currencyCode" to "EUR",
+            // The currency the dashboard figures are in (the app shows a total only in its selected currency).
+            "currencyCode" to dashboard,
             "assetPnl" to byCurrency.map { (code, amount) ->
                 obj("currencyCode" to code, "dailyPnl" to amount.multiply(BigDecimal(
                     state.market.priceInEur(code, now) - state.market.priceInEur(code, dayAgo))).setScale(2, RoundingMode.HALF_UP))

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -31,20 +32,22 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.auth4.lambda.NavigationDispatcher
 import app.support.AppImage
-import app.ui.button.BackButton
 import app.ui.button.TextButton
 import app.ui.theme.AppShapes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import com.jalronex.application.R
 import com.jalronex.domain.entities.data.profile.ProfileStatusLabel
+import ui.toolbar.TopBar
 
 /**
  * The profile screen (ChallengesFragment): its rows (alias, e-mail, identity status, nickname,
  * name, address), the referral banner, the challenges notifications switch and the active and
  * completed challenges, with the notification permission dialog and the identity verification
- * prompt. Every tap goes to [ProfileContent]'s onEvent as the presenter's ChallengeEvent.
+ * prompt. Every tap goes to [ProfileContent]'s onEvent as the presenter's ChallengeEvent, the fixed ones
+ * through their [NavigationDispatcher] kind (the top bar's settings button, kind 14, opens the settings menu).
  */
 object ProfileComposables {
 
@@ -63,7 +66,7 @@ object ProfileComposables {
                 .background(colors.background)
                 .systemBarsPadding()
         ) {
-            BackButton(Modifier.padding(start = 8.dp, top = 4.dp)) { onEvent(CloseEvent) }
+            TopBar(onBackClick = { onEvent(CloseEvent) }, onSettingsClick = NavigationDispatcher(onEvent, 14))
             LazyColumn(Modifier.weight(1f)) {
                 item {
                     Column(
@@ -87,7 +90,7 @@ object ProfileComposables {
                                         stringResource(R.string.profile_identity_status),
                                         R.drawable.ic_profile_name,
                                         item.status.name.lowercase().replaceFirstChar { it.uppercase() },
-                                        onClick = if (verified) null else ({ onEvent(HelpOpenEvent) }),
+                                        onClick = if (verified) null else NavigationDispatcher(onEvent, 17),
                                     )
                                 }
                             }
@@ -97,7 +100,7 @@ object ProfileComposables {
                 val referral = state.referralProgramState
                 if (referral.isVisible) {
                     item {
-                        ReferralBanner(referral) { onEvent(ReferralClickEvent) }
+                        ReferralBanner(referral, NavigationDispatcher(onEvent, 11))
                     }
                 }
                 item {
@@ -115,7 +118,7 @@ object ProfileComposables {
                         )
                         Switch(
                             checked = state.challengesState.isNotificationsEnabled == true,
-                            onCheckedChange = { checked -> if (checked) onEvent(ScreenStartEvent) },
+                            onCheckedChange = { checked -> if (checked) NavigationDispatcher(onEvent, 13)() },
                             modifier = Modifier.testTag("challenges_notifications_switch"),
                         )
                     }
@@ -146,15 +149,15 @@ object ProfileComposables {
         }
         if (state.showPermissionDialog) {
             AlertDialog(
-                onDismissRequest = { onEvent(InfoDismissEvent) },
+                onDismissRequest = NavigationDispatcher(onEvent, 12),
                 confirmButton = {
                     TextButton(stringResource(R.string.profile_permission_open_settings)) {
-                        onEvent(SupportOpenEvent)
-                        onEvent(InfoDismissEvent)
+                        NavigationDispatcher(onEvent, 22)()
+                        NavigationDispatcher(onEvent, 12)()
                     }
                 },
                 dismissButton = {
-                    TextButton(stringResource(R.string.cancel)) { onEvent(InfoDismissEvent) }
+                    TextButton(stringResource(R.string.cancel), onClick = NavigationDispatcher(onEvent, 12))
                 },
                 title = { Text(stringResource(R.string.profile_permission_title)) },
                 text = { Text(stringResource(R.string.profile_permission_text)) },
@@ -162,12 +165,12 @@ object ProfileComposables {
         }
         if (state.showVerifyIdentitySheet) {
             AlertDialog(
-                onDismissRequest = { onEvent(ErrorRetryEvent) },
+                onDismissRequest = NavigationDispatcher(onEvent, 19),
                 confirmButton = {
-                    TextButton(stringResource(R.string.profile_verify_identity_action)) { onEvent(ErrorEvent) }
+                    TextButton(stringResource(R.string.profile_verify_identity_action), onClick = NavigationDispatcher(onEvent, 20))
                 },
                 dismissButton = {
-                    TextButton(stringResource(R.string.cancel)) { onEvent(ErrorRetryEvent) }
+                    TextButton(stringResource(R.string.cancel), onClick = NavigationDispatcher(onEvent, 19))
                 },
                 title = { Text(stringResource(R.string.profile_verify_identity_title)) },
                 text = { Text(stringResource(R.string.profile_verify_identity_text)) },
@@ -198,7 +201,8 @@ object ProfileComposables {
 
     /**
      * The nickname row: the shown nickname, or the field while editing; the end icon edits,
-     * confirms the typed name or takes the suggested one (the presenter acts by the mode).
+     * confirms the typed name or takes the suggested one (the presenter acts by the mode); the
+     * keyboard's done does the same and closes the permission dialog (kind 15).
      */
     @JvmStatic
     @Composable
@@ -222,6 +226,7 @@ object ProfileComposables {
                         .weight(1f)
                         .testTag("nickname_field"),
                     label = { Text(stringResource(R.string.profile_nickname)) },
+                    keyboardActions = KeyboardActions(onDone = { NavigationDispatcher(onEvent, 15)() }),
                     singleLine = true,
                 )
             } else {
@@ -235,7 +240,7 @@ object ProfileComposables {
                 NicknameMode.DONE -> R.string.profile_nickname_done
                 NicknameMode.USE_NAME -> R.string.profile_nickname_use_name
             }
-            TextButton(stringResource(action), Modifier.testTag("nickname_action")) { onEvent(NicknameEditStartEvent) }
+            TextButton(stringResource(action), Modifier.testTag("nickname_action"), onClick = NavigationDispatcher(onEvent, 16))
         }
     }
 

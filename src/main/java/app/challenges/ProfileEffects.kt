@@ -20,7 +20,7 @@ data object OpenNotificationSettingsEffect : ChallengeEffect
 /** Opens the language settings. */
 data object OpenLanguageSettingsEffect : ChallengeEffect
 
-/** Goes back to the previous settings screen. */
+/** Opens the settings menu (the settings navigator's onBack). */
 data object BackNavigationEffect : ChallengeEffect
 
 /** Closes the screen and hides the keyboard. */

@@ -66,7 +66,7 @@ data object ScreenStartEvent : ChallengeEvent
 /** Refreshes the profile on the server. */
 data object ProfileUpdateEvent : ChallengeEvent
 
-/** The reward info was opened. */
+/** The profile's settings button was tapped: the settings menu opens. */
 data object RewardInfoEvent : ChallengeEvent
 
 /** The info sheet was dismissed. */

@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.jalronex.application.ui.main.MainActivity
-import com.jalronex.application.ui.main.settings.SettingsActivity
 import backend.ChallengeProgress
 import java.math.BigDecimal
 import java.time.Duration
@@ -18,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -41,7 +37,7 @@ class ChallengesJobTest {
     fun theAvatarOpensTheProfilesChallenges() {
         val account = backend.signIn("challenger@example.com")
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
-        val settings = openProfile()
+        val settings = openProfile(controllers)
         val root = settings.window.decorView
         val first = backend.server.state.challenges.minBy { it.order }
         runUntil { drawn(); texts(root).contains(first.title) }
@@ -73,7 +69,7 @@ class ChallengesJobTest {
         val state = backend.server.state
         val kyc = state.challenges.first { it.type == "KYC" }
         state.challengeProgress[account.profileUuid to kyc.uuid] = ChallengeProgress(state.now())
-        val settings = openProfile()
+        val settings = openProfile(controllers)
         val root = settings.window.decorView
 
         // The met challenge claims its reward (claim-reward) and the reward screen shows it.
@@ -92,7 +88,7 @@ class ChallengesJobTest {
         account.countryAlpha3 = "DEU"
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
         backend.server.state.featureToggles["REFERRAL_PROGRAM_V1"] = 1
-        val settings = openProfile()
+        val settings = openProfile(controllers)
         val root = settings.window.decorView
 
         // The banner opens the invitation: the account's code and the reward; Share offers a text with the code.
@@ -104,21 +100,6 @@ class ChallengesJobTest {
         runUntil { drawn(); shadowOf(settings).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val chooser = shadowOf(settings).nextStartedActivity
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(account.referralCode))
-    }
-
-    /** Opens the main screen and, from its toolbar's avatar, the profile (after the session's start). */
-    private fun openProfile(): SettingsActivity {
-        afterSessionStart { }
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-            .setup().also { controllers += it }.get()
-        idleUntil { true }
-        // The toolbar's avatar.
-        runUntil { drawn(); main.findViewById<View>(R.id.venga_profile_button)?.isShown == true }
-        main.findViewById<View>(R.id.venga_profile_button).performClick()
-        runUntil { drawn(); shadowOf(main).peekNextStartedActivity() != null }
-        val profileIntent = shadowOf(main).nextStartedActivity
-        assertEquals(SettingsActivity::class.java.name, profileIntent.component!!.className)
-        return Robolectric.buildActivity(SettingsActivity::class.java, profileIntent).setup().also { controllers += it }.get()
     }
 
     /** The innermost clickable node whose rows show all of [shown]. */

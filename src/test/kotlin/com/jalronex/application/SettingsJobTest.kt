@@ -7,11 +7,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.consent2.NotificationSettingsScreen
 import app.settings.language.SettingsLanguageScreen
 import app.settings.security.SettingsSecurityFragment
 import app.settings2.SettingsFragment
-import app.settings2.LanguageRoute
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.settings.SettingsActivity
 import java.time.Duration
@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import settings.AppIconScreen
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,28 +27,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The settings job from the start: the app's application with the backend stand-in answering; a
- * signed-in user opens the settings screen on its language route (where the profile screen's language
- * entry leads) and picks a language; the profile's language follows on the backend.
+ * The settings jobs from the start: the app's application with the backend stand-in answering; a
+ * signed-in user's toolbar avatar opens the profile, whose settings button opens the settings menu;
+ * each of its rows leads to its result, which the screens show and the stand-in holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobTest {
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
     @Test
     fun pickingALanguageInSettingsSetsTheProfilesLanguage() {
         val account = backend.signIn("settings@example.com")
-
-        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
-            .putExtra("root_screen", LanguageRoute)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is SettingsLanguageScreen } }
-        val root = activity.window.decorView
+        val activity = openMenu(account)
+        tapRow(activity, "language")
+        idleUntil { shownScreen(activity) is SettingsLanguageScreen && texts(shownScreen(activity).requireView()).containsAll(listOf("English", "Español")) }
+        val root = shownScreen(activity).requireView()
         assertTrue(texts(root).containsAll(listOf("English", "Español")))
 
         clickRowWithText(root, "Español")
@@ -59,30 +61,46 @@ class SettingsJobTest {
     @Test
     fun pickingACurrencyFromTheSettingsMenuSetsTheProfilesCurrency() {
         val account = backend.signIn("currency@example.com")
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { texts(activity.window.decorView).contains("Currency") }
+        // A user who chose the dollar before, with some bitcoin.
+        account.dashboardCurrency = "USD"
+        backend.server.state.walletsOf(account).first { it.currencyCode == "BTC" }.balance = java.math.BigDecimal("0.5")
+        // The token as the sign-in also hands it to the token provider's store, which the events socket (the total) connects with.
+        ((app.component.AppComponentHolder.instance.context as app.di.AppComponent).jwtTokenProvider.get() as app.util3.TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val activity = openMenu(account)
+        val main = controllers.first().get() as android.app.Activity
+        // The main screen's total is in dollars.
+        runUntil { total(main)?.startsWith("$") == true }
+        assertTrue("${total(main)}", total(main)!!.startsWith("$"))
 
-        clickRowWithText(activity.window.decorView, "Currency")
+        tapRow(activity, "currency")
         // The picker's top-bar back leads back to the menu.
         idleUntil { shownScreen(activity) is currencyselect.SettingsCurrencyScreen && node(shownScreen(activity).requireView(), "back_button") != null }
         node(shownScreen(activity).requireView(), "back_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shownScreen(activity) is SettingsFragment }
         assertTrue(shownScreen(activity) is SettingsFragment)
-        clickRowWithText(activity.window.decorView, "Currency")
+        tapRow(activity, "currency")
+        idleUntil { texts(activity.window.decorView).contains("Pound Sterling") }
+        // A search that finds nothing says so; another finds the pound.
+        type(activity.window.decorView, "search", "Yen")
+        idleUntil { node(activity.window.decorView, "settings_currency_stub") != null }
+        assertTrue("Pound Sterling" !in texts(activity.window.decorView))
+        type(activity.window.decorView, "search", "Pound")
         idleUntil { texts(activity.window.decorView).contains("Pound Sterling") }
         clickRowWithText(activity.window.decorView, "Pound Sterling")
         idleUntil { account.dashboardCurrency == "GBP" }
 
+        // The stand-in holds it, and the main screen's prices show in it.
         assertEquals("GBP", account.dashboardCurrency)
+        runUntil { semanticsNodes(main.window.decorView).any { it.text()?.removePrefix("\u202D")?.startsWith("£") == true } }
+        assertTrue(semanticsNodes(main.window.decorView).any { it.text()?.removePrefix("\u202D")?.startsWith("£") == true })
     }
 
     @Test
     fun switchingOnTransactionNotificationsSubscribesTheirConsent() {
         val account = backend.signIn("consents@example.com")
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { texts(activity.window.decorView).contains("Notifications") }
+        val activity = openMenu(account)
 
-        clickRowWithText(activity.window.decorView, "Notifications")
+        tapRow(activity, "notifications")
         idleUntil { "Transactions" in texts(activity.window.decorView) }
         val switch = semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "notification_switch_transactional" }
@@ -94,17 +112,15 @@ class SettingsJobTest {
 
     @Test
     fun theSettingsMenuRowsOpenTheirScreens() {
-        backend.signIn("menu@example.com")
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { texts(activity.window.decorView).contains("Security") }
+        val activity = openMenu(backend.signIn("menu@example.com"))
 
         // Each row, its screen and a text that screen shows.
         for ((row, screen, text) in listOf(
-            Triple("Notifications", NotificationSettingsScreen::class.java, "Transactions"),
-            Triple("App icon", AppIconScreen::class.java, "Save"),
-            Triple("Security", SettingsSecurityFragment::class.java, "Change password"),
+            Triple("notifications", NotificationSettingsScreen::class.java, "Transactions"),
+            Triple("app_icon", AppIconScreen::class.java, "Save"),
+            Triple("security", SettingsSecurityFragment::class.java, "Change password"),
         )) {
-            clickRowWithText(activity.window.decorView, row)
+            tapRow(activity, row)
             idleUntil { screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()) }
 
             assertTrue(row, screen.isInstance(shownScreen(activity)) && text in texts(shownScreen(activity).requireView()))
@@ -114,11 +130,61 @@ class SettingsJobTest {
     }
 
     @Test
+    fun supportsHelpCentreAndTheTermsOpenTheAddressesTheBackendGives() {
+        val activity = openMenu(backend.signIn("documents@example.com"))
+        val application = RuntimeEnvironment.getApplication()
+
+        // Support, then its help centre.
+        tapRow(activity, "support")
+        idleUntil { shownScreen(activity) is app.init.SupportFragment && "Help centre" in texts(shownScreen(activity).requireView()) }
+        val support = ViewModelProvider(shownScreen(activity))[app.init.SupportViewModel::class.java]
+        idleUntil { (support.getState() as app.init.SupportState).helpCenterUrl != null }
+        clickRowWithText(shownScreen(activity).requireView(), "Help centre")
+        idleUntil { shadowOf(application).peekNextStartedActivity() != null }
+        assertEquals("/documents/HELP_CENTER/1", shadowOf(application).nextStartedActivity.data!!.path)
+
+        // Back on the menu, the terms of use.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shownScreen(activity) is SettingsFragment }
+        tapRow(activity, "terms_of_use")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val terms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals("/documents/TERMS_OF_USE_GENERAL/1", terms.data!!.path)
+    }
+
+    @Test
+    fun loggingOutEndsTheSessionAndARelaunchOpensTheWelcomeScreen() {
+        val account = backend.signIn("logout@example.com")
+        unlock()
+        val prefs = (app.component.AppComponentHolder.instance.context as app.di.AppComponent).preferencesProvider.get() as app.storage.PreferenceStorage
+        val token = prefs.getString("access_token")!!
+        val activity = openMenu(account)
+
+        // Log out asks first; its Log out ends the session on the stand-in.
+        tapRow(activity, "log_out")
+        var confirm: Intent? = null
+        idleUntil { confirm = shadowOf(activity).nextStartedActivityForResult?.intent; confirm != null }
+        assertEquals(ResultActivity::class.java.name, confirm!!.component!!.className)
+        val result = Robolectric.buildActivity(ResultActivity::class.java, confirm).setup().also { controllers += it }.get()
+        idleUntil { "Log out?" in texts(result.window.decorView) }
+        clickRowWithText(result.window.decorView, "Log out")
+        idleUntil { runCatching { backend.server.state.accountForAccessToken(token) }.isFailure }
+        assertTrue(runCatching { backend.server.state.accountForAccessToken(token) }.isFailure)
+
+        // A relaunch opens the welcome screen.
+        val launcher = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        val welcome = Robolectric.buildActivity(com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity::class.java, launcher).setup().also { controllers += it }.get()
+        idleUntil { welcome.supportFragmentManager.fragments.any { it is app.resume.AuthWelcomeFragment } }
+        assertTrue(welcome.supportFragmentManager.fragments.any { it is app.resume.AuthWelcomeFragment })
+    }
+
+    @Test
     fun changingThePasswordInSecuritySetsTheNewOne() {
         val email = "password@example.com"
         val account = backend.signIn(email)
         val state = backend.server.state
-        val activity = openSecurityRow("Change password")
+        val activity = openSecurityRow(account, "Change password")
         val root = activity.window.decorView
         idleUntil { node(root, "password_enter_screen") != null }
 
@@ -150,12 +216,9 @@ class SettingsJobTest {
 
     @Test
     fun changingThePasscodeInSecuritySetsTheNewOne() {
-        backend.signIn("passcode@example.com")
-        // The app as a sign-in leaves it: unlocked with its passcode (as DeeplinkJobTest's).
-        val auth = ((app.component.AppComponentHolder.instance.getWalletComponent().getComponent() as app.di.MediatorComponent)
-            .historyRepository.get() as app.wallet.WalletServiceProvider).authRepository
-        runBlocking { auth.refreshToken(); auth.setPasscode("123456") }
-        val activity = openSecurityRow("Change passcode")
+        val account = backend.signIn("passcode@example.com")
+        val auth = unlock()
+        val activity = openSecurityRow(account, "Change passcode")
         val root = activity.window.decorView
         idleUntil { node(root, "pin_key_1") != null }
         assertTrue(fragments(activity.supportFragmentManager).any { it is app.passcode2.PasscodeFragment })
@@ -183,6 +246,10 @@ class SettingsJobTest {
         assertTrue(runCatching { runBlocking { auth.authorizeLocal("123456") } }.isFailure)
     }
 
+    /** The app as a sign-in leaves it: unlocked with its passcode 123456 (as DeeplinkJobTest's); gives its auth mediator. */
+    private fun unlock() = ((app.component.AppComponentHolder.instance.getWalletComponent().getComponent() as app.di.MediatorComponent)
+        .historyRepository.get() as app.wallet.WalletServiceProvider).authRepository.also { runBlocking { it.refreshToken(); it.setPasscode("123456") } }
+
     /** Taps [digits] on the passcode keypad; the keypad hands the passcode on 150 ms after its last digit. */
     private fun enterPasscode(root: View, digits: String) {
         idleUntil { true }
@@ -201,15 +268,47 @@ class SettingsJobTest {
     private fun shownScreen(activity: SettingsActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
-    /** Opens the settings, then Security, then its row [row]. */
-    private fun openSecurityRow(row: String): SettingsActivity {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        idleUntil { texts(root).contains("Security") }
-        clickRowWithText(root, "Security")
-        idleUntil { row in texts(root) }
-        clickRowWithText(root, row)
+    /** Opens the settings menu, then Security, then its row [row]. */
+    private fun openSecurityRow(account: backend.Account, row: String): SettingsActivity {
+        val activity = openMenu(account)
+        tapRow(activity, "security")
+        idleUntil { shownScreen(activity) is SettingsSecurityFragment && row in texts(shownScreen(activity).requireView()) }
+        clickRowWithText(shownScreen(activity).requireView(), row)
         return activity
+    }
+
+    /** The main screen, its toolbar's avatar, the profile, and the profile's settings button: the settings menu. */
+    private fun openMenu(account: backend.Account): SettingsActivity {
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val settings = openProfile(controllers)
+        val root = settings.window.decorView
+        runUntil { drawn(); node(root, "settings_button") != null }
+        click(node(root, "settings_button")!!)
+        runUntil { drawn(); shownScreen(settings) is SettingsFragment && "Security" in texts(root) }
+        return settings
+    }
+
+    /** Taps the menu's row [item] (its `settings_item_` tag), scrolled into view. */
+    private fun tapRow(activity: SettingsActivity, item: String) {
+        val menu = { shownScreen(activity).requireView() }
+        runUntil {
+            node(menu(), "settings_item_$item") != null ||
+                semanticsNodes(menu()).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.any { it.action!!.invoke(0f, 300f) }.let { false }
+        }
+        click(node(menu(), "settings_item_$item")!!)
+    }
+
+    /** The main screen's total balance as it shows it (without its direction mark), once it has one. */
+    private fun total(main: android.app.Activity): String? =
+        node(main.window.decorView, "dashboard_balance_card")?.let { card -> semanticsNodes(card).mapNotNull { it.text() } }
+            ?.getOrNull(2)?.removePrefix("\u202D")?.takeIf { it != "…" }
+
+    @After
+    fun endTheScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        // (A logout has let the app's graph, and its socket, go.)
+        if (app.component.AppComponentHolder.instance.context != null) releaseSocket()
     }
 
     private fun texts(view: View): List<String> = semanticsNodes(view)

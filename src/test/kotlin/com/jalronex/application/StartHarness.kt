@@ -196,6 +196,21 @@ fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>
     return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
 }
 
+/** Opens the main screen and, from its toolbar's avatar, the profile (after the session's start); both screens' controllers go to [controllers]. */
+fun openProfile(controllers: MutableList<ActivityController<*>>): com.jalronex.application.ui.main.settings.SettingsActivity {
+    afterSessionStart { }
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        .setup().also { controllers += it }.get()
+    idleUntil { true }
+    // The toolbar's avatar.
+    runUntil { drawn(); main.findViewById<View>(R.id.venga_profile_button)?.isShown == true }
+    main.findViewById<View>(R.id.venga_profile_button).performClick()
+    runUntil { drawn(); shadowOf(main).peekNextStartedActivity() != null }
+    val profileIntent = shadowOf(main).nextStartedActivity
+    assertEquals(com.jalronex.application.ui.main.settings.SettingsActivity::class.java.name, profileIntent.component!!.className)
+    return Robolectric.buildActivity(com.jalronex.application.ui.main.settings.SettingsActivity::class.java, profileIntent).setup().also { controllers += it }.get()
+}
+
 /** Clicks [node]'s control: the first clickable node under it, else under its nearest ancestor that has one. */
 fun clickControl(node: SemanticsNode) {
     semanticsNodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
