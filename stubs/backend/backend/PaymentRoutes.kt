@@ -3,8 +3,8 @@
  * WalletTransferApi), the card processor's payment-session calls (payment/session/api), and
  * recurring buys (profiles/.../recurring-buys). A session is paid when the card is submitted: a
  * card number that fails the Luhn check is declined, any other is approved and the crypto it buys
- * at the rate of that moment arrives in the wallet. The processor's tokens call turns a card or a
- * CVV into a token.
+ * at the rate of that moment arrives in the wallet; a session opened for a saved card offers that card,
+ * and only it, as its stored card. The processor's tokens call turns a card or a CVV into a token.
  */
 package backend
 
@@ -27,6 +27,8 @@ class CardPayment(
 ) {
     var status = "PENDING"
     var transactionUuid: String? = null
+    /** The saved card the session is paid with (its paymentMethodUuid), null for a new card. */
+    var storedCard: StoredCard? = null
 }
 
 class StoredCard(val uuid: String, val profileUuid: String, val scheme: String, val last4: String, val expiryMonth: Int, val expiryYear: Int, val createdAt: Instant) {
@@ -103,7 +105,7 @@ object PaymentRoutes {
             // The first purchase goes through a card session, with a new card or the saved one (the app's
             // NwLorlaTiaCreateSetupResponse always carries its checkoutSession).
             setup.firstPayment = createPayment(call, account, obj("referenceId" to call.state.uuid(), "walletUuid" to wallet.uuid,
-                "fiatAmount" to amount, "fiatCurrency" to "EUR"))
+                "fiatAmount" to amount, "fiatCurrency" to "EUR", "paymentMethodUuid" to setup.paymentMethodUuid))
             val checkout = sessionJson(call, setup.firstPayment!!)
             // The app's setup statuses (NwZenriRexSetupStatus): PENDING, SUCCEEDED, FAILED.
             ok(obj("referenceId" to setup.referenceId, "setupStatus" to "PENDING",
@@ -133,8 +135,12 @@ object PaymentRoutes {
         // The card processor's calls, at the root of the stand-in.
         route("GET", "payment-sessions/{id}") { call ->
             val payment = processorSession(call)
+            // A session for a saved card offers it as the stored_card method's one instrument, its default.
+            val stored = payment.storedCard?.let { obj("type" to "stored_card", "instruments" to listOf(obj("type" to "card",
+                "instrument_reference" to it.uuid, "scheme" to it.scheme, "last4" to it.last4, "expiry_month" to it.expiryMonth,
+                "expiry_year" to it.expiryYear, "is_default" to true))) }
             ok(obj("id" to payment.id, "amount" to payment.fiatAmount.movePointRight(2).toLong(), "currency" to payment.fiatCurrency,
-                "reference" to payment.referenceId, "status" to payment.status, "payment_methods" to listOf(obj("type" to "card"))))
+                "reference" to payment.referenceId, "status" to payment.status, "payment_methods" to listOfNotNull(obj("type" to "card"), stored)))
         }
         route("POST", "payment-sessions/{id}/payment-context") { call ->
             val payment = processorSession(call)
@@ -193,8 +199,10 @@ object PaymentRoutes {
             .filter { it.account === account && it.status == "APPROVED" && it.createdAt.isAfter(dayAgo) }
             .fold(BigDecimal.ZERO) { sum, p -> sum + p.fiatAmount }
         if (spentToday + amount > BigDecimal(DAILY_CARD_LIMIT)) fail(400, "CARD_PAYMENT_DAILY_LIMIT_EXCEEDED", "Over the daily card limit")
+        // A session names the saved card it is paid with when the account has that card.
+        val card = body.str("paymentMethodUuid")?.let { call.state.storedCards[it]?.takeIf { c -> c.profileUuid == account.profileUuid } }
         val payment = CardPayment("ps_" + call.state.randomToken().take(20), body.str("referenceId") ?: call.state.uuid(), account,
-            wallet, amount, currency, call.state.randomToken(), call.state.now())
+            wallet, amount, currency, call.state.randomToken(), call.state.now()).also { it.storedCard = card }
         call.state.cardPayments[payment.id] = payment
         return payment
     }
@@ -218,6 +226,9 @@ object PaymentRoutes {
         if (payment.status != "PENDING") fail(409, "OPERATION_ALREADY_SUCCEED", "The session is ${payment.status}")
         val body = call.body as? JsonObject
         val number = body?.let { findString(it, "number") }?.filter { it.isDigit() }
+        // A stored card pays only the session opened for it.
+        if (body?.str("type") == "stored_card" && findString(body, "instrument_reference") != payment.storedCard?.uuid)
+            return processorError(call, 422, "request_invalid", listOf("instrument_reference_invalid"))
         if (number != null && !luhn(number)) {
             payment.status = "DECLINED"
             return ok(obj("id" to payment.id, "status" to "Declined", "type" to paymentType(body), "decline_reason" to "invalid_customer_data"))

@@ -118,7 +118,7 @@ object ReviewComposables {
             infoRow(
                 ApiCallHelper.painterResource(2131231114),
                 StringResources.stringResource(2131887063),
-                state.paymentMethodText.resolve(),
+                state.euroSubtitleText.resolve(),
             )
             HorizontalDivider(Modifier.fillMaxWidth().padding(horizontal = 18.dp))
             // The crypto row needs a currency, an asset for it and a painter. If any is missing,
@@ -143,13 +143,13 @@ object ReviewComposables {
             infoRow(
                 ApiCallHelper.painterResource(2131231041),
                 StringResources.stringResource(2131887002),
-                state.amountTo.resolve(),
+                state.paymentMethodText.resolve(),
             )
             HorizontalDivider(Modifier.fillMaxWidth().padding(horizontal = 18.dp))
             infoRow(
                 ApiCallHelper.painterResource(2131231070),
                 StringResources.stringResource(2131886512),
-                state.amountSubtitleText.resolve(),
+                state.amountTo.resolve(),
             )
             HorizontalDivider(Modifier.fillMaxWidth().padding(horizontal = 18.dp))
             // This is the last row, so no divider follows it.

@@ -9,6 +9,7 @@ import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.domain.enums.vpn.VpnCheckScenario
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +26,7 @@ import app.util3.TokenProviderImpl
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import backend.ReferenceRoutes
 import backend.obj
+import backend.StoredCard
 import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.R
@@ -111,10 +113,10 @@ class BuyCryptoJobTest {
         val review = Robolectric.buildActivity(ExchangeActivity::class.java, reviewIntent).setup().also { screens += it }.get()
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "confirm_button") != null }
-        // The first commit's review (ReviewComposables): its summary's rows show the payment option (a card), the fee
-        // (the stand-in's card fee quoted for the 50 euros: 2.9%, at least 0.99) and the bitcoin the amount buys, in that order.
+        // The first commit's review (ReviewComposables): its summary's rows show the fee (the stand-in's card fee quoted
+        // for the 50 euros: 2.9%, at least 0.99), the payment option (a card) and the bitcoin the amount buys, in that order.
         val shown = viewTexts(reviewRoot)
-        assertTrue(shown.toString(), shown.indexOf("Card") in 0 until shown.indexOf("1.45") && shown.indexOf("1.45") < shown.indexOf(estimate))
+        assertTrue(shown.toString(), shown.indexOf("1.45") in 0 until shown.indexOf("Card") && shown.indexOf("Card") < shown.indexOf(estimate))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         node(reviewRoot, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -150,6 +152,68 @@ class BuyCryptoJobTest {
         // The stand-in paid 50 euros into the bitcoin wallet, which now holds what they bought.
         assertEquals(btcWallet.uuid, cardPayment.wallet.uuid)
         assertEquals(0, BigDecimal("50").compareTo(cardPayment.fiatAmount))
+        assertTrue(btcWallet.balance.signum() > 0)
+    }
+
+    /**
+     * A buy from the dashboard's Buy paid with a saved card: the coin picker's bitcoin, 35 euros, the payment options'
+     * saved card; the review shows each row's value under its label; the card payment pays with the saved card,
+     * the stand-in's session ends approved, the success screen opens for the bitcoin wallet, which holds the bitcoin.
+     */
+    @Test
+    fun aBuyFromTheDashboardPaidWithASavedCard() {
+        val account = backend.signIn("saved-card-buyer@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        val state = backend.server.state
+        state.featureToggles["CHECKOUT"] = 1
+        val card = StoredCard(state.uuid(), account.profileUuid, "VISA", "4242", 12, 2035, state.now())
+        state.storedCards[card.uuid] = card
+        state.featureToggles["QUICK_BUY_FLOW"] = 1
+        afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
+        scrollToAndTap("dashboard_buy")
+        val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+        runUntil { picker()?.let { root -> semanticsNodes(root).any { it.text() == "Bitcoin" } } == true }
+        clickControl(semanticsNodes(picker()!!).first { it.text() == "Bitcoin" })
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, started(main, ExchangeActivity::class.java.name)).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { node(root, "buy_crypto_amount_text_field") != null }
+        type(root, "buy_crypto_amount_text_field", "35")
+        runUntilDebounced { node(root, "buy_crypto_continue_button")!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        val estimate = text(root, "buy_crypto_estimated_amount")
+        node(root, "buy_crypto_continue_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val payment = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started(exchange, PaymentOptionsActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { semanticsNodes(payment.window.decorView).any { it.text() == "**** 4242" } }
+        clickControl(semanticsNodes(payment.window.decorView).first { it.text() == "**** 4242" })
+        val review = Robolectric.buildActivity(ExchangeActivity::class.java, started(payment, ExchangeActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { node(review.window.decorView, "confirm_button") != null }
+        // Each of the review's labels over its value: the amount paid, the saved card, the bitcoin it buys.
+        val shown = viewTexts(review.window.decorView)
+        val under = { label: String -> shown.getOrNull(shown.indexOf(label) + 1) }
+        assertEquals(shown.toString(), listOf("\u202D€35", "**** 4242", estimate), listOf(under("You sell"), under("Payment method"), under("You get")))
+        node(review.window.decorView, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val payIntent = started(review, PaymentActivity::class.java.name)
+        assertEquals(card.uuid, payIntent.getStringExtra("paymentMethodUuid"))
+
+        // The payment screen's spinner turns until the saved card's component shows: its frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, payIntent).setup().also { screens += it }.get()
+        val payRoot = pay.window.decorView
+        runUntilDebounced { node(payRoot, "stored_card") != null }
+        node(payRoot, "card_pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntilDebounced { shadowOf(pay).peekNextStartedActivity() != null }
+        ShadowChoreographer.setPaused(false)
+        val success = shadowOf(pay).nextStartedActivity
+        assertEquals(BuySuccessActivity::class.java.name, success.component?.className)
+        val btcWallet = state.walletFor(account, "BTC")
+        assertEquals(btcWallet.uuid, success.getStringExtra("wallet_uuid"))
+        assertEquals(true, success.getBooleanExtra("is_card_saved", false))
+        assertEquals("APPROVED", state.cardPayments.values.single { it.account === account }.status)
         assertTrue(btcWallet.balance.signum() > 0)
     }
 

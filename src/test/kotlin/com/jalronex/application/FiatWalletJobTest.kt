@@ -194,8 +194,11 @@ class FiatWalletJobTest {
         click(tagged("confirm_withdraw_confirm_button")!!)
         runUntil { node(root, "pin_key_1") != null }
         "123456".forEach { clickControl(node(root, "pin_key_$it")!!) }
-        // The biometrics offer (Robolectric's device has biometrics), declined.
+        // The biometrics offer (Robolectric's device has biometrics), which asks for them, declined.
         runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val offer = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf("Use biometrics?", "Unlock the app with your fingerprint or face instead of the passcode.", "Use biometrics"),
+            listOf(shadowOf(offer).title, shadowOf(offer).message, offer.getButton(DialogInterface.BUTTON_POSITIVE).text).map { it.toString() })
         // The processing dialog's spinner turns for ever: its frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

@@ -89,31 +89,10 @@ internal class CardPaymentComponent(
         override fun getTranslationKey(resourceId: Int): com.garvatro.components.interfaces.localisation.ComponentTranslationKey? = null
     }
     private val validator = CardValidator(ExpiryDateValidator(resources), FieldValidator(resources), CardNumberValidator(resources))
-    private val moshi = Moshi.Builder()
-        .add(PaymentStatusAdapter())
-        .add(PaymentMethodNameAdapter())
-        .add(DeclineReasonAdapter())
-        .add(
-            PolymorphicJsonAdapterFactory.of(PayPaymentSessionResponse::class.java, "status")
-                .withSubtype(PayPaymentSessionResponse.Approved::class.java, "Approved")
-                .withSubtype(PayPaymentSessionResponse.Declined::class.java, "Declined")
-                .withSubtype(PayPaymentSessionResponse.ActionRequired::class.java, "Action Required"),
-        )
-        .add(
-            PolymorphicJsonAdapterFactory.of(PaymentAction::class.java, "type")
-                .withSubtype(PaymentAction.ThreeDS::class.java, "3ds")
-                .withSubtype(PaymentAction.Redirect::class.java, "redirect"),
-        )
-        .add(KotlinJsonAdapterFactory())
-        .build()
-
-    /** The processor's calls carry the configuration's public key. */
-    private val client = OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().header("Authorization", configuration.publicKey).build())
-    }.build()
-
-    private val sessionApi: PaymentSessionApi = Retrofit.Builder().baseUrl(baseUrl).client(client)
-        .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(PaymentSessionApi::class.java)
+    private val calls = ProcessorCalls(configuration)
+    private val moshi = calls.moshi
+    private val client = calls.client
+    private val sessionApi = calls.sessionApi
 
     override suspend fun isAvailable(): Boolean = true
 
@@ -207,4 +186,33 @@ internal class CardPaymentComponent(
             Log.i("CardPaymentComponent", "$message $name $info")
         }
     }
+}
+
+/** The processor's calls for [configuration]'s payment session: their JSON, their client and the payment-session API. */
+internal class ProcessorCalls(configuration: PaymentComponentConfiguration) {
+    val moshi: Moshi = Moshi.Builder()
+        .add(PaymentStatusAdapter())
+        .add(PaymentMethodNameAdapter())
+        .add(DeclineReasonAdapter())
+        .add(
+            PolymorphicJsonAdapterFactory.of(PayPaymentSessionResponse::class.java, "status")
+                .withSubtype(PayPaymentSessionResponse.Approved::class.java, "Approved")
+                .withSubtype(PayPaymentSessionResponse.Declined::class.java, "Declined")
+                .withSubtype(PayPaymentSessionResponse.ActionRequired::class.java, "Action Required"),
+        )
+        .add(
+            PolymorphicJsonAdapterFactory.of(PaymentAction::class.java, "type")
+                .withSubtype(PaymentAction.ThreeDS::class.java, "3ds")
+                .withSubtype(PaymentAction.Redirect::class.java, "redirect"),
+        )
+        .add(KotlinJsonAdapterFactory())
+        .build()
+
+    /** The processor's calls carry the configuration's public key. */
+    val client: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", configuration.publicKey).build())
+    }.build()
+
+    val sessionApi: PaymentSessionApi = Retrofit.Builder().baseUrl(PaymentComponentUtils.baseUrlFor(configuration.environment)).client(client)
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(PaymentSessionApi::class.java)
 }

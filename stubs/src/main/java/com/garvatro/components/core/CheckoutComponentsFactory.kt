@@ -1,7 +1,8 @@
 // Stand-in for the payment components SDK's entry point, which no registry here serves (the SDK's
 // core is not in the tree): only what the card payment screen (app.payment3.ComponentsSetup) calls,
 // the constructor and create(). Without the SDK no payment method component can be built, so every
-// create of a component but a new card's (CardPaymentComponent) fails with the SDK's own "component not supported" integration error,
+// create of a component but a new card's (CardPaymentComponent) or a stored card's (StoredCardPaymentComponent)
+// fails with the SDK's own "component not supported" integration error,
 // which the screen's error routing (CheckoutHelper.handleCheckoutError) handles.
 package com.garvatro.components.core
 
@@ -25,13 +26,20 @@ class CheckoutComponentsFactory(private val configuration: PaymentComponentConfi
 
     private class SessionComponents(private val configuration: PaymentComponentConfiguration) : CheckoutComponents {
 
-        /** A new card is paid through [CardPaymentComponent]; the SDK's other methods are not stood in. */
-        override fun create(componentName: PaymentMethodName, specificOptions: ComponentOption?): PaymentMethodComponent =
-            if (componentName == PaymentMethodName.card) {
-                CardPaymentComponent(configuration, specificOptions?.callback ?: configuration.componentOptions[componentName]?.let { (it as ComponentOption).callback })
-            } else {
-                throw notSupported(ComponentName.Flow, componentName.value)
+        /**
+         * A new card is paid through [CardPaymentComponent], a stored card through [StoredCardPaymentComponent]
+         * (a card of the session: without options of its own it takes the card's); the SDK's other methods are
+         * not stood in.
+         */
+        override fun create(componentName: PaymentMethodName, specificOptions: ComponentOption?): PaymentMethodComponent {
+            val options = configuration.componentOptions
+            val callback = specificOptions?.callback ?: ((options[componentName] ?: options[PaymentMethodName.card]) as ComponentOption?)?.callback
+            return when (componentName) {
+                PaymentMethodName.card -> CardPaymentComponent(configuration, callback)
+                PaymentMethodName.storedCard -> StoredCardPaymentComponent(configuration, callback)
+                else -> throw notSupported(ComponentName.Flow, componentName.value)
             }
+        }
 
         override fun create(componentName: ComponentName.Flow, specificOptions: ComponentOption?): PaymentMethodComponent =
             throw notSupported(componentName, componentName.value)
