@@ -89,10 +89,10 @@ class SettingsJobTest {
         clickRowWithText(activity.window.decorView, "Pound Sterling")
         idleUntil { account.dashboardCurrency == "GBP" }
 
-        // The stand-in holds it, and the main screen's prices show in it.
+        // The stand-in holds it, and the main screen's total shows in it.
         assertEquals("GBP", account.dashboardCurrency)
-        runUntil { semanticsNodes(main.window.decorView).any { it.text()?.removePrefix("\u202D")?.startsWith("£") == true } }
-        assertTrue(semanticsNodes(main.window.decorView).any { it.text()?.removePrefix("\u202D")?.startsWith("£") == true })
+        runUntil { total(main)?.startsWith("£") == true }
+        assertTrue("${total(main)}", total(main)!!.startsWith("£"))
     }
 
     @Test

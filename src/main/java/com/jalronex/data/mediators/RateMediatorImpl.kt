@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.CurrencyRepository
 import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
@@ -215,7 +216,7 @@ class RateMediatorImpl(
             }
 
         return combine(
-            currencyRepository.selectedCurrencyFlow.asFlow(),
+            currencyRepository.selectedCurrencyFlow.asFlow().onEach { walletRepository.balanceTopicRequests.value++ },
             walletRepository.balanceLazy.value,
             fiatWalletRepository.walletStateStore.asFlow(),
             actualRateFiatFlow,
