@@ -1,6 +1,7 @@
 package result
 
+import app.events.OperationSucceeded
 import app.events.ResultMode
 
-/** The result screen after the passcode was changed; on its return the user signs in again. */
-data object PasscodeChangedResult : ResultMode
+/** The result screen after the passcode was changed: the success screen, as a passcode reset's (`ResultParam.ResetPasscode`). */
+val PasscodeChangedResult: ResultMode get() = OperationSucceeded

@@ -234,14 +234,10 @@ class SettingsJobTest {
         idleUntil { snackbarText(activity) != null }
         assertEquals("The passcodes do not match", snackbarText(activity))
         enterPasscode(root, "654321")
-        var result: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { if (it.component?.className == ResultActivity::class.java.name) result = it }
-            result != null
-        }
+        val result = started(activity, ResultActivity::class.java.name)
 
-        // The result screen opens, and the next unlock takes the new passcode, not the old one.
-        assertTrue(result != null)
+        // The result screen says it succeeded, and the next unlock takes the new passcode, not the old one.
+        assertTrue("The operation was completed." in openResult(result, controllers).second)
         assertTrue(runCatching { runBlocking { auth.authorizeLocal("654321") } }.isSuccess)
         assertTrue(runCatching { runBlocking { auth.authorizeLocal("123456") } }.isFailure)
     }
