@@ -349,15 +349,7 @@ class BuyCryptoJobTest {
             click(node(main.binding.bottomCompose, "bottom_bar_swap")!!)
             runUntil { textNode("Confirm") != null }
             click(textNode("Confirm")!!)
-            val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
-            // The checks' progress keeps the looper busy: its tasks run one by one, the picker laid out between.
-            runTasksUntil { picker()?.let { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() }; semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
-            clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
-            runTasksUntil { shadowOf(main).peekNextStartedActivity() != null }
-            val buy = shadowOf(main).nextStartedActivity
-            assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
-            assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
-            assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+            val buy = buyPicked(main)
             // The main screen ends first, so its progress no longer keeps the looper busy.
             screens.forEach { it.pause().stop().destroy() }
             screens.clear()
@@ -387,4 +379,20 @@ class BuyCryptoJobTest {
         @JvmStatic
         val backend = BackendStandIn()
     }
+}
+
+/**
+ * Picks Ethereum in the buy's coin picker that [main] shows (the checks' progress keeps the looper busy: its
+ * tasks run one by one, the picker laid out between): the exchange's buy screen for ether from euros, which it started.
+ */
+fun buyPicked(main: MainActivity): android.content.Intent {
+    val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
+    runTasksUntil { picker()?.let { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() }; semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
+    clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
+    runTasksUntil { shadowOf(main).peekNextStartedActivity() != null }
+    val buy = shadowOf(main).nextStartedActivity
+    assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
+    assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
+    assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+    return buy
 }

@@ -353,15 +353,6 @@ class ExchangeJobTest {
         releaseSocket()
     }
 
-    private fun started(from: android.app.Activity, className: String): Intent {
-        var found: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(from).nextStartedActivity }.forEach { if (it.component?.className == className) found = it }
-            found != null
-        }
-        return checkNotNull(found) { "$className did not open" }
-    }
-
     private fun swapButton() = tagged("dashboard_swap")
 
     /** [view] or the first view under it that takes a tap. */

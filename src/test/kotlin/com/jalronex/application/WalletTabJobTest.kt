@@ -7,17 +7,11 @@ import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
-import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
-import com.jalronex.application.ui.main.exchange.ExchangeActivity
-import com.jalronex.domain.entities.data.currency.Currency
-import com.jalronex.domain.enums.exchange.ExchangeType
-import org.robolectric.Shadows.shadowOf
 import repositories.FeatureToggleRepository
 import java.math.BigDecimal
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -77,15 +71,8 @@ class WalletTabJobTest {
         click(node(main.binding.bottomCompose, "bottom_bar_wallet")!!)
         runUntil { tagged("my_assets_icon") != null }
         click(tagged("my_assets_icon")!!)
-        val picker = { fragments(main.supportFragmentManager).filterIsInstance<ChooseCryptoToBuyBottomSheet>().firstOrNull()?.dialog?.window?.decorView }
-        runTasksUntil { picker()?.let { root -> composeRoots(root).forEach { it.measureAndLayoutForTest() }; semanticsNodes(root).any { it.text() == "Ethereum" } } == true }
-        clickControl(semanticsNodes(picker()!!).first { it.text() == "Ethereum" })
         // The exchange's buy screen, for ether from euros.
-        runTasksUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val buy = shadowOf(main).nextStartedActivity
-        assertEquals(ExchangeActivity::class.java.name, buy.component?.className)
-        assertEquals(ExchangeType.BUY_CRYPTO, buy.getSerializableExtra("mode"))
-        assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
+        buyPicked(main)
     }
 
     @After
