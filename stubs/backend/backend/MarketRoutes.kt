@@ -81,8 +81,8 @@ object MarketRoutes {
         val (source, target) = call.state.market.parsePair(call.requireQuery("currencyPair"))
         val (span, step) = call.state.market.period(call.requireQuery("periodType"))
         val now = call.state.now()
-        // The points fall on the step's grid from a day's start (UTC): the longer periods' at each day's start.
-        val points = generateSequence(now.minus(span).truncatedTo(java.time.temporal.ChronoUnit.DAYS)) { it.plus(step) }
+        // The period's start, then the points on the step's grid from a day's start (UTC): the longer periods' at each day's start.
+        val points = listOf(now.minus(span)) + generateSequence(now.minus(span).truncatedTo(java.time.temporal.ChronoUnit.DAYS)) { it.plus(step) }
             .dropWhile { it.isBefore(now.minus(span)) }.takeWhile { !it.isAfter(now) }.toList() + now
         return ok(obj("rates" to points.distinct().map { call.state.market.rateJson(source, target, it) }))
     }

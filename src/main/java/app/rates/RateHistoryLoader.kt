@@ -62,12 +62,12 @@ class RateHistoryLoader {
     }
 
     /**
-     * The period's rates the app stored, then, for the periods longer than a week (older than the
-     * rates the app keeps), the backend's rates over the period.
+     * The period's rates the app stored, then the backend's rates over the period (the app stores
+     * only the socket's rates, none older than its start).
      */
     fun asFlow(): Flow<RatePeriodData> = flow {
         emit(fetchRatePeriod())
-        if (!(historyPeriod as HistoryPeriod).isDayOrWeek()) fetchRemotePeriod()?.let { emit(it) }
+        fetchRemotePeriod()?.let { emit(it) }
     }
 
     // Whole hours (day or week) or whole days since the start of the period

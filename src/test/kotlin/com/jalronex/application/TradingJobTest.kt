@@ -110,6 +110,11 @@ class TradingJobTest {
         assertEquals(rate(chart(screen)!!.timeLine.last()), price(screen), 1e-5)
         // The day's chart has rates: no empty card over it.
         assertEquals(View.GONE, screen.binding.cardEmpty.visibility)
+        // The day's change (issue 46): the day's chart holds the stand-in's day (rates/period), so the change since
+        // its first rate is the stand-in's day change at the newest rate, as the pair list shows it.
+        val dayChange = { market.rateJson("BTC", "ETH", Instant.ofEpochMilli(chart(screen)!!.timeLine.last() as Long))["delta"].asDouble }
+        idleUntil { abs(percent(screen) - dayChange()) < 0.011 }
+        assertEquals(dayChange(), percent(screen), 0.011)
         // The trade screen's first opening is tracked, then marked in the preferences so it is tracked once.
         val prefs = screen.eventViewModel.accountMediator.preferences
         idleUntil { prefs.getBoolean("transaction_screen_open") == true }
@@ -190,6 +195,8 @@ class TradingJobTest {
     private fun state(screen: ExchangeTradingFragment) = screen.eventViewModel.stateFlow.value as ExchangeState
 
     private fun chart(screen: ExchangeTradingFragment) = state(screen).tradingChartData
+
+    private val market get() = backend.server.state.market
 
     /** The stand-in's rate of bitcoin in ether at [time] (a chart point's time). */
     private fun rate(time: Any) = backend.server.state.market.rate("BTC", "ETH", Instant.ofEpochMilli(time as Long)).toDouble()
