@@ -48,6 +48,8 @@ class Quote(
     val expiresAt: Instant,
 ) {
     var usedBy: String? = null
+    /** What the order credits: [amountTo], or an exchange's floating [amountTo] less the fee (see Market.quote). */
+    var credit: BigDecimal = amountTo
     /** The provider that gave the quote. */
     var provider = "STAND_IN"
 }
@@ -195,7 +197,8 @@ class Market(private val state: BackendState) {
     /**
      * A quote of [operationType] from [source] to [target]. With [amountType] FLOATING the amount is
      * what is paid, with FIXED what is received (as the app sends them: the typed sell amount
-     * floats the quote); the fee is taken from the source side.
+     * floats the quote); the fee is taken from the source side. An exchange's floating quote gives what
+     * the amount buys before the fee, which the app takes off as it shows it and the order as it credits it.
      */
     fun quote(
         profileUuid: String?,
@@ -218,10 +221,11 @@ class Market(private val state: BackendState) {
         }
         val rate = rate(source, target)
         val keep = BigDecimal.ONE - exchangeFee
+        val beforeFee = amountType != "FIXED" && operationType != "BUY" && operationType != "SELL"
         val (from, to) = if (amountType == "FIXED") {
             amount.divide(rate.multiply(keep), 8, RoundingMode.UP) to amount
         } else {
-            amount to amount.multiply(rate).multiply(keep).setScale(8, RoundingMode.DOWN)
+            amount to amount.multiply(rate).multiply(if (beforeFee) BigDecimal.ONE else keep).setScale(8, RoundingMode.DOWN)
         }
         val limits = limits(source, target)
         if (from < limits.first || from > limits.second) {
@@ -231,7 +235,10 @@ class Market(private val state: BackendState) {
         return Quote(
             state.uuid(), profileUuid, operationType, source.uppercase(), sourceNet, from, target.uppercase(), targetNet, to,
             rate, from.multiply(exchangeFee).setScale(8, RoundingMode.HALF_UP), amountType, now, now.plus(QUOTE_TTL),
-        ).also { quotes[it.uuid] = it }
+        ).also {
+            if (beforeFee) it.credit = to.multiply(keep).setScale(8, RoundingMode.DOWN)
+            quotes[it.uuid] = it
+        }
     }
 
     /** The least and most of [source] one trade to [target] may pay: 10 to 50,000 EUR worth. */

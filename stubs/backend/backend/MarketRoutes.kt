@@ -218,8 +218,8 @@ object MarketRoutes {
                     "correspondentAddress" to other.address, "correspondentNetwork" to other.network, "direction" to direction,
                     "provider" to PROVIDER, "externalTransactionId" to orderId, "rate" to quote.rate)
                 state.book(from.uuid, quote.operationType, quote.amountFrom.negate(), quote.fee, "Exchange", orderId,
-                    side(from, to, quote.amountTo, "SENT"))
-                state.book(to.uuid, quote.operationType, quote.amountTo, BigDecimal.ZERO, "Exchange", orderId,
+                    side(from, to, quote.credit, "SENT"))
+                state.book(to.uuid, quote.operationType, quote.credit, BigDecimal.ZERO, "Exchange", orderId,
                     side(to, from, quote.amountFrom, "RECEIVED"))
             }
         }

@@ -70,9 +70,10 @@ internal class ConfigHandler(
                 val balance = if (isReversed) updatedOrder.balanceTo else updatedOrder.balanceFrom
                 val available = SwapAmountCalculator.available(result.amountDiff, balance.balance, balance.currency.minorUnit)
                 val receiveCurrency = if (isReversed) updatedOrder.currencyFrom else updatedOrder.currencyTo
-                // What the quote gives for the amount (its fee taken); without a quote, the amount at the rate.
+                // What the quote gives for the amount, its fee taken off as the swap's quote (FetchQuotesContinuation);
+                // without a quote, the amount at the rate.
                 val converted = quote?.takeIf { parseAmount(available) == it.amountFrom }
-                    ?.let { CurrencyFormatter.formatDecimal(it.amountTo, receiveCurrency.minorUnit, false) }
+                    ?.let { CurrencyFormatter.formatDecimal((1 - updatedOrder.feePercent / 100.0) * it.amountTo, receiveCurrency.minorUnit, false) }
                     ?: SwapAmountCalculator.convert(available, rate, updatedOrder.feePercent, receiveCurrency.minorUnit, isReversed)
                 // Limits come from the full order on a buy, and from the short order on a sale.
                 val exchangeLimitData =

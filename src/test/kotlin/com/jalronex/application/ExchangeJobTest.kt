@@ -93,20 +93,20 @@ class ExchangeJobTest {
         // The quote's countdown runs out after ten seconds and a new quote is asked.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         idleUntil { state.market.quotes.size == quotes + 2 }
-        val quote = state.market.quotes.values.last()
 
         swap.binding.swapButton.performClick()
         idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
         val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single()
         val reviewBinding = review.binding as BottomSheetSwapRreviewBinding
         assertEquals("BTC/ETH", reviewBinding.pairValueText.text.toString())
-        assertTrue(reviewBinding.amountToText.text.toString(), reviewBinding.amountToText.text.matches(Regex("≈ [0-9.]+ ETH")))
+        val shown = Regex("≈ ([0-9.]+) ETH").matchEntire(reviewBinding.amountToText.text)!!.groupValues[1]
         reviewBinding.confirmButtonView.performClick()
         val result = started(exchange, ResultActivity::class.java.name)
 
         assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
-        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+        // The ether credited is what the screen and its review showed.
+        assertEquals(BigDecimal(shown).stripTrailingZeros(), state.walletFor(account, "ETH").balance.stripTrailingZeros())
         // The result screen says the swap is done, for ether; its button closes it, and the exchange with it.
         assertEquals(listOf("ETH", "DONE", "The operation was completed.", "Done"), closeTheResult(exchange, result))
     }
@@ -168,7 +168,7 @@ class ExchangeJobTest {
         assertEquals(2, paid)
         assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.48"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
-        assertEquals(quote.amountTo, state.walletFor(account, "ETH").balance)
+        assertEquals(quote.credit, state.walletFor(account, "ETH").balance)
         assertEquals("ETH", closeTheResult(exchange, result).first())
     }
 

@@ -95,7 +95,7 @@ class MarketOrderJobTest {
         assertEquals("ETH", placed.currencyTo.systemCode)
         val swapped = state.market.quotes.values.last { it.usedBy != null }
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
-        assertEquals(swapped.amountTo, state.walletFor(account, "ETH").balance)
+        assertEquals(swapped.credit, state.walletFor(account, "ETH").balance)
 
         // The trading screen's Orders tab lists the pair's exchanges, the order just placed among them; its row
         // opens the transaction's details as an order's (opened_from ORDER_HISTORY).
