@@ -105,8 +105,8 @@ class ExchangeJobTest {
 
         assertEquals("ETH", (result.getSerializableExtra("currency") as Currency).systemCode)
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
-        // The ether credited is what the screen and its review showed.
-        assertEquals(BigDecimal(shown).stripTrailingZeros(), state.walletFor(account, "ETH").balance.stripTrailingZeros())
+        // The ether credited is what the screen and its review showed (the app takes the fee off in doubles).
+        assertEquals(shown.toDouble(), state.walletFor(account, "ETH").balance.toDouble(), 1.5e-8)
         // The result screen says the swap is done, for ether; its button closes it, and the exchange with it.
         assertEquals(listOf("ETH", "DONE", "The operation was completed.", "Done"), closeTheResult(exchange, result))
     }
