@@ -83,7 +83,8 @@ class TradeOrderTest {
         order(quote)
 
         assertEquals(0.006, balance("BTC"), 1e-9)
-        assertEquals(quote.amountTo, balance("ETH"), 1e-9)
+        // The quote gives the amount before the fee, which the order takes off as it credits.
+        assertEquals(state.market.quotes.values.single().credit.toDouble(), balance("ETH"), 1e-9)
     }
 
     @Test
