@@ -7,6 +7,7 @@ import app.analytics.ScreenInfo
 import app.support2.NotificationsScreen
 import app.ui.navigation2.StateFragment
 import app.exchange9.ViewModelFactory
+import app.notifications.ConfirmEvent2
 
 /**
  * Screen listing the notification consents, each of which can be switched on or off.
@@ -24,7 +25,13 @@ internal class NotificationSettingsScreen : StateFragment<NotificationSettingsSt
     override fun render() {
         // Collecting the flow as state recomposes the screen whenever the view model emits.
         val state = eventViewModel.stateFlow.collectAsState()
-        NotificationsScreen(state.value as NotificationSettingsState, ::onEvent)
+        // The back arrow goes back, as the first commit's screen does (app/fiat/ViewBindingFunction case 20).
+        NotificationsScreen(state.value as NotificationSettingsState, { action ->
+            when (action) {
+                is ConfirmEvent2.Back -> navigateBack()
+                else -> onEvent(action)
+            }
+        })
     }
 
     /**

@@ -13,3 +13,6 @@ object CloseEvent : PaymentEvent
 
 /** The language list's actions (a pick, [LanguageSelectedEvent2], or back): the screen's intents. */
 typealias ConfirmEvent2 = app.support.SettingsIntent
+
+/** The language screen goes back (SetLanguageCoroutine's name for its intent). */
+typealias BackEvent = app.support.SettingsIntent.Back

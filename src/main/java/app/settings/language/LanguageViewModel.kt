@@ -29,8 +29,9 @@ class LanguageViewModel(
                 // every pick goes through.
                 if (languageEvent.language == selectedLanguage) return
 
+                // SetLanguageCoroutine sets it, then goes back and shows a message.
                 request(languageEvent, {
-                    (useCase as LanguageUseCase).languageRepository.setApplicationLanguage(languageEvent.language)
+                    SetLanguageCoroutine(this@LanguageViewModel, languageEvent).run()
                 }).launch()
             }
             // The language screen's own intents: a picked row, and its toolbar's back arrow.

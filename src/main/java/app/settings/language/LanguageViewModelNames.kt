@@ -13,3 +13,7 @@ internal fun app.usecases.LanguageUseCase.getApplicationLanguage(): com.jalronex
 /** Sets the profile's and the application's language ([app.usecases.LanguageUseCase.setLanguage]). */
 internal suspend fun app.usecases.LanguageUseCase.setApplicationLanguage(language: com.jalronex.domain.enums.Language) =
     setLanguage(language)
+
+/** [app.usecases.LanguageUseCase.setLanguage] on the view model's interactor (SetLanguageCoroutine's call). */
+internal suspend fun app.analytics.AnalyticsTracker.setLanguage(language: com.jalronex.domain.enums.Language) =
+    (this as app.usecases.LanguageUseCase).setLanguage(language)

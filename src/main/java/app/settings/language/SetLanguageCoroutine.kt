@@ -20,8 +20,8 @@ internal class SetLanguageCoroutine(
 
         // The message uses a Locale built from the newly chosen language's code.
         val message = MessageEffect(
-            parameter = LocaleText(Locale(language.code)),
-            errorType = ErrorType.INFO
+            provider = LocaleText(Locale(language.code)),
+            type = ErrorType.INFO
         )
         viewModel.emitEffect(message)
     }

@@ -53,9 +53,12 @@ class SettingsJobTest {
         assertTrue(texts(root).containsAll(listOf("English", "Español")))
 
         clickRowWithText(root, "Español")
-        idleUntil { account.language == "es" }
+        idleUntil { account.language == "es" && shownScreen(activity) is SettingsFragment && snackbarText(activity) != null }
 
         assertEquals("es", account.language)
+        // The pick goes back to the menu and names the new language.
+        assertTrue(shownScreen(activity) is SettingsFragment)
+        assertEquals("Español", snackbarText(activity))
     }
 
     @Test
@@ -108,6 +111,10 @@ class SettingsJobTest {
         idleUntil { account.consents["TRANSACTIONAL/PUSH"] == true }
 
         assertEquals(true, account.consents["TRANSACTIONAL/PUSH"])
+        // The toolbar's back arrow leads back to the menu.
+        click(shownScreen(activity).requireView(), "back_button")
+        idleUntil { shownScreen(activity) is SettingsFragment }
+        assertTrue(shownScreen(activity) is SettingsFragment)
     }
 
     @Test
