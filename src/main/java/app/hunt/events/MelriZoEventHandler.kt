@@ -3,12 +3,12 @@ package app.hunt.events
 import app.viewmodel5.launchWithSuccess
 import app.viewmodel5.createFlowHandler
 import app.analytics.AnalyticsTracker
+import app.flow3.IndexedFlow
 import app.hunt.interactor.MelriZoInteractor
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.ui.base.events.BaseEvent
 import kotlinx.coroutines.flow.combine
-import effects.UiEvent
 
 class MelriZoEventHandler(
     analyticsTracker: AnalyticsTracker,
@@ -26,7 +26,8 @@ class MelriZoEventHandler(
             is AppUserDtoCompanion -> {
                 // The interactor must be a MelriZoInteractor, or this cast fails.
                 val handler = (interactor as MelriZoInteractor)
-                val statusFlow = handler.treasureHuntRepository.observeStatus()
+                // IndexedFlow kind 1 passes on whether the hunt's status has KYC passed (the mapper's first Boolean).
+                val statusFlow = IndexedFlow(handler.treasureHuntRepository.observeStatus(), 1)
                 val isEventActiveFlow = handler.melriZoMediator.subscribeIsEventActive()
                 // combine waits until all three flows have emitted once, then re-emits the latest
                 // triple whenever any one of them changes.
@@ -97,7 +98,4 @@ class MelriZoEventHandler(
         }
         StateMapper(this, caseIndex).invoke(confirmEvent)
     }
-
-    /** A control of the status sheet was used: the event goes out as this view model's UI event. */
-    fun onUiEvent(event: UiEvent) = emitUiEvent(event)
 }

@@ -145,8 +145,9 @@ fun statusScreen(
         // lambda.
         val onTermsClick = { onEvent(ConsentEventType.OpenTerms(state.termsUrl)) }
         val termsText = stringResource(2131887210)
-        // The text before the markup tag stays plain; the part after it becomes the clickable terms link.
-        val termsAnnotated = remember(termsText) {
+        // The text before the markup tag stays plain; the part after it becomes the clickable terms link
+        // (built again when the address changes, so the link opens the current one).
+        val termsAnnotated = remember(termsText, state.termsUrl) {
             // The copy is split on any markup tag, and only the first two pieces are used. For
             // example, "Read the <a>terms</a>" splits into "Read the ", "terms" and "", so the
             // link text is "terms" and the trailing piece is dropped. A string with no tag gives a

@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.exchange9.ExchangePairsFragment
+import app.hunt.events.MelriZoStatusBottomSheet
+import app.kyc.ChallengeMessage
 import app.list.FilterType
 import backend.ChallengeRoutes
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import com.jalronex.application.ui.main.melrizo.closure.TioFinishedActivity
 import com.jalronex.application.ui.main.melrizo.found.TioFoundActivity
 import com.jalronex.application.ui.main.exchange.trading.TradingActivity
@@ -177,6 +181,65 @@ class TreasureHuntJobTest {
         runUntil { drawn(); node(root, "treasure_hunt_catch_result_reward_value") != null }
         assertEquals(listOf("YOUR REWARD", "2 USDC", "Got it"), listOf("reward_title", "reward_value", "button").map { node(root, "treasure_hunt_catch_result_$it")?.let { n -> n.text() ?: semanticsNodes(n).firstNotNullOfOrNull { c -> c.text() } } })
     }
+
+    @Test
+    fun theToolbarsHuntSheetShowsTheVerifiedUsersHuntAndItsControlsAnswer() {
+        val account = hunter("sheet@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        val state = backend.server.state
+        state.campaignsActivated += account.profileUuid to SLUG
+        listOf(1, 3).forEach { state.dishesCaught[Triple(account.profileUuid, SLUG, ChallengeRoutes.dishUuid(SLUG, it))] = Instant.now() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+        runUntil { drawn(); node(main.window.decorView, "treasure_hunt_toolbar_badge_text")?.text() == "2/6" }
+
+        // The sheet: the hunt under way, the caught count, the two found points, the button that keeps hunting.
+        openSheet(main)
+        runUntil { drawn(); sheetTexts()[1] == main.getString(R.string.treasure_hunt_status_button_keep_hunting) }
+        assertEquals(listOf(main.getString(R.string.treasure_hunt_status_ongoing_primary), main.getString(R.string.treasure_hunt_status_button_keep_hunting), "2/6"), sheetTexts())
+        val found = (0 until 6).filter { tagged("treasure_hunt_status_point_$it")?.config?.contains(SemanticsProperties.Disabled) == false }
+        assertEquals(2, found.size)
+        // A found point opens its found screen (not just caught), with its reward; the terms link opens the terms' address.
+        click(tagged("treasure_hunt_status_point_${found[1]}")!!)
+        val point = started(main, TioFoundActivity::class.java.name)
+        assertEquals(listOf(found[1], false, "2 XRP"), listOf(point.getIntExtra("data.index", -1), point.getBooleanExtra("is_just_caught", true), point.getStringExtra("reward")))
+        click(semanticsNodes(tagged("treasure_hunt_status_terms_text")!!).last { it.config.contains(SemanticsActions.OnClick) })
+        runUntil { drawn(); shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://company.example/en/legal/digital-hunt-terms-conditions/", shadowOf(main).nextStartedActivity?.dataString)
+        // The button, then the close X, close the sheet.
+        for (control in listOf("treasure_hunt_status_main_button", "treasure_hunt_status_close_button")) {
+            if (sheet(main) == null) openSheet(main)
+            click(tagged(control)!!)
+            runUntil { drawn(); sheet(main) == null }
+            assertEquals(null, sheet(main))
+        }
+    }
+
+    @Test
+    fun theUnverifiedUsersHuntSheetOpensTheVerification() {
+        val account = hunter("unverified@example.com", Instant.now().minus(Duration.ofHours(1)), Instant.now().plus(Duration.ofDays(30)))
+        // The stand-in's campaign reads an account without a name as not verified (kycPassed false).
+        account.firstName = null
+        backend.server.state.campaignsActivated += account.profileUuid to SLUG
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            .setup().also { controllers += it }.get()
+        openSheet(main)
+        runUntil { drawn(); sheetTexts()[2] == "0/6" }
+        assertEquals(listOf(main.getString(R.string.treasure_hunt_status_not_started_primary), main.getString(R.string.treasure_hunt_status_button_verify), "0/6"), sheetTexts())
+        click(tagged("treasure_hunt_status_main_button")!!)
+        assertEquals(ChallengeMessage.MAIN, started(main, SumsubActivity::class.java.name).getSerializableExtra("scenario"))
+    }
+
+    /** The toolbar's hunt button, then the status sheet shown. */
+    private fun openSheet(main: MainActivity) {
+        click(node(main.window.decorView, "dashboard_treasure_hunt_toolbar_button")!!)
+        runUntil { drawn(); tagged("treasure_hunt_status_main_button") != null }
+    }
+
+    private fun sheet(main: MainActivity) = fragments(main.supportFragmentManager).firstOrNull { it is MelriZoStatusBottomSheet }
+
+    /** The sheet's description, its button's text and its caught count. */
+    private fun sheetTexts() = listOf("description_primary", "main_button", "caught_chip_value")
+        .map { tagged("treasure_hunt_status_$it")?.let { n -> n.text() ?: semanticsNodes(n).firstNotNullOfOrNull { c -> c.text() } } }
 
     /** A verified, signed-in account that has accepted the terms, while the stand-in runs the hunt's campaign from [start] to [end]. */
     private fun hunter(email: String, start: Instant, end: Instant) = backend.signIn(email).also { account ->
