@@ -56,8 +56,8 @@ class ExchangeReviewOrderBottomSheet :
         val typeTextRes = when (orderType) {
             // These whens over OrderType have no else branch, so a new constant must be mapped
             // here and in the color when below before the code compiles.
-            OrderType.BUY -> 2131887797
-            OrderType.SELL -> 2131886469
+            OrderType.BUY -> 2131886469
+            OrderType.SELL -> 2131887797
         }
 
         // Determine color for type text based on order type

@@ -109,8 +109,10 @@ class ExchangeMarketOrderFragment : Fragment(), ButtonClickListenerFactory {
             is StartReviewOrderEffect -> {
                 val orderType = if (effect.isSwap) OrderType.BUY else OrderType.SELL
                 val color = ColorResource(if (effect.isSwap) R.color.violet60 else R.color.review_order_sell_type)
+                // What the screen pays and gets: on a buy the pair's second currency is paid.
+                val (paid, received) = if (effect.isSwap) effect.currencyTo to effect.currencyFrom else effect.currencyFrom to effect.currencyTo
                 val param = ReviewParam(
-                    effect.currencyFrom, effect.currencyTo, effect.feePercent, effect.amountFrom, effect.amountTo,
+                    paid, received, effect.feePercent, effect.amountFrom, effect.amountTo,
                     orderType, color, ColorResource(android.R.color.white),
                     "${effect.currencyFrom.systemCode}/${effect.currencyTo.systemCode}",
                 )
