@@ -5,6 +5,7 @@ import app.socket.observe
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flatMapLatest
 import app.cardcvv.lambda.TaggedHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,7 @@ class WalletsLoader(
         // Socket updates of the profile's wallets, parsed off the caller's dispatcher
         val flow = observe(walletsDataSource.socketClient, path)
             .map { walletsDataSource.parseWallets(it) }
+            .flatMapLatest { it }
             .flowOn(walletsDataSource.dispatchers.io)
             .catch { walletRepository.onWalletsError(it) }
 

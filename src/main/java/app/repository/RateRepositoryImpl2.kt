@@ -72,8 +72,16 @@ class RateRepositoryImpl2(
             .flowOn(dispatchers.io)
     }
 
-    /** The wallets of a profile's wallet-list message on the events socket. */
-    fun parseWallets(json: String): List<com.jalronex.domain.entities.data.wallet.RpWalletData> =
-        gson.fromJson(json, Array<com.jalronex.domain.entities.network.wallet.NwWalletData>::class.java)
-            .map { walletsMapper.map(it) }
+    /**
+     * The wallets of a profile's wallet-list message on the events socket: the message holds the
+     * wallets' uuids (ResponseMappingCollector mode 8), and each wallet follows on its own topic
+     * "/app/wallets/<uuid>/info" (mode 7), so a balance's change comes as it happens.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun parseWallets(json: String): Flow<List<com.jalronex.domain.entities.data.wallet.RpWalletData>> {
+        val walletUuids = gson.fromJson(json, com.jalronex.domain.entities.network.wallet.NwWalletsResponse::class.java).walletUuids
+        if (walletUuids.isEmpty()) return kotlinx.coroutines.flow.flowOf(emptyList())
+        val wallets = walletUuids.map { IndexedFlowCollector(socketManager.observeTopic("/app/wallets/%s/info".format(it)), this, 4) as Flow<com.jalronex.domain.entities.data.wallet.RpWalletData> }
+        return kotlinx.coroutines.flow.combine(wallets) { it.toList() }
+    }
 }
