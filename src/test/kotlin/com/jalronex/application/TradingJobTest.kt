@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
 import app.di.AppComponent
+import app.databinding.BottomSheetReviewOrderBinding
+import app.exchange.review.ExchangeReviewOrderBottomSheet
 import app.exchange.trading.ExchangeTradingFragment
 import app.exchange8.ExchangeState
 import app.exchange9.ExchangePairsFragment
@@ -17,7 +19,9 @@ import app.util3.TokenProviderImpl
 import backend.ReferenceRoutes
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderActivity
+import com.jalronex.application.ui.main.exchange.order.ExchangeMarketOrderFragment
 import com.jalronex.application.ui.main.exchange.trading.TradingActivity
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.enums.exchange.ExchangeType
@@ -167,6 +171,57 @@ class TradingJobTest {
         idleUntil { shown(list).isEmpty() }
         assertEquals(View.VISIBLE, list.binding.cardEmpty.visibility)
     }
+
+    /**
+     * A pair's market order: its review sheet names the side chosen and the currencies paid and got,
+     * on a sell and on a buy; after an order the pair's Buy shows the balance the wallets now hold.
+     */
+    @Test
+    fun aMarketOrderSheetNamesTheSideAndTheBalanceFollowsTheOrder() {
+        val account = backend.signIn("sheet@example.com")
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        state.run { book(walletFor(account, "ETH").uuid, "DEPOSIT", BigDecimal("0.5")); book(walletFor(account, "SOL").uuid, "DEPOSIT", BigDecimal("3")) }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+
+        // The pair's Sell of 0.35 ether: the sheet names the sell, ether paid and solana got; Confirm places it.
+        val sell = Robolectric.buildActivity(ExchangeMarketOrderActivity::class.java, exchangeFromTrading("ETH/SOL", false, screens, ExchangeMarketOrderActivity::class.java))
+            .setup().also { screens += it }.get()
+        val sheet = review(sell, "0.35")
+        assertEquals(listOf("Sell/Market", "ETH", "SOL"), sideAndCurrencies(sheet))
+        sheet.confirmButton.performClick()
+        started(sell, ResultActivity::class.java.name)
+
+        // The same pair's Buy: the solana the wallets now hold, and a sheet naming the buy, solana paid and ether got.
+        val trading = screens.map { it.get() }.filterIsInstance<TradingActivity>().single()
+        trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single().binding.buyButton.performClick()
+        val buy = Robolectric.buildActivity(ExchangeMarketOrderActivity::class.java, started(trading, ExchangeMarketOrderActivity::class.java.name))
+            .setup().also { screens += it }.get()
+        assertEquals(listOf("Buy/Market", "SOL", "ETH"), sideAndCurrencies(review(buy, "1.2")))
+        val held = state.walletFor(account, "SOL").balance.toDouble()
+        val available = { node(buy.window.decorView, "market_order_available")?.text()?.substringBefore(' ')?.toDoubleOrNull() }
+        runUntil { available() == held }
+        assertEquals(held, available())
+    }
+
+    /** Types [amount] on the market order [screen] and opens its review sheet: the sheet's views. */
+    private fun review(screen: ExchangeMarketOrderActivity, amount: String): BottomSheetReviewOrderBinding {
+        val order = screen.supportFragmentManager.fragments.filterIsInstance<ExchangeMarketOrderFragment>().single()
+        val root = order.requireView()
+        idleUntil { node(root, "market_order_amount") != null }
+        type(root, "market_order_amount", amount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idleUntil { node(root, "market_order_review_button")?.config?.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == false }
+        click(node(root, "market_order_review_button")!!)
+        idleUntil { order.childFragmentManager.fragments.any { it is ExchangeReviewOrderBottomSheet && it.view != null } }
+        return order.childFragmentManager.fragments.filterIsInstance<ExchangeReviewOrderBottomSheet>().single().binding as BottomSheetReviewOrderBinding
+    }
+
+    /** The sheet's side ("Sell/Market"), the currency paid and the currency got. */
+    private fun sideAndCurrencies(sheet: BottomSheetReviewOrderBinding) =
+        listOf(sheet.typeText, sheet.currencyFromText, sheet.amountToText).map { it.text.toString().substringAfterLast(' ') }
 
     private val screens = mutableListOf<ActivityController<*>>()
 
