@@ -315,7 +315,6 @@ class BackendState(
         account.consents += session.consents
         accounts += account
         market.cryptoCurrencies.forEach { openCryptoWallet(account, it.code, it.network) }
-        openFiatWallet(account, "EUR")
         return account
     }
 

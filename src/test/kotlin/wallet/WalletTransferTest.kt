@@ -127,7 +127,7 @@ class WalletTransferTest {
 
     @Test
     fun `withdraws euros to a bank account with its fee, not over the balance`() = runBlocking {
-        val euro = state.fiatWalletsOf(account).single()
+        val euro = state.openFiatWallet(account, "EUR")
         state.deposit(euro.uuid, BigDecimal("100"))
         val fee = transfers.getFiatWithdrawFee(euro.uuid, 60.0).feeAmount
         fun withdraw(amount: Double) = suspend {

@@ -94,7 +94,7 @@ class EvneLorViewModel(
             is FiatAccessData.Restricted -> when (access.reason) {
                 // Both residency reasons lead to the same back navigation.
                 FiatAccessData.Reason.NON_EU_RESIDENT,
-                FiatAccessData.Reason.IP_NOT_EU -> dispatchEvent(BackEvent3.BackEvent)
+                FiatAccessData.Reason.IP_NOT_EU -> emitUiEvent(BackEvent3.BackEvent)
                 FiatAccessData.Reason.VPN_ON -> emitUiEvent(ResultForIban)
                 FiatAccessData.Reason.KYC_NOT_VERIFIED -> emitUiEvent(OpenSumsub)
             }

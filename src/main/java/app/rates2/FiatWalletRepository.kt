@@ -187,13 +187,13 @@ class FiatWalletRepositoryImpl(
         getWalletFiatIbans(fiatWalletUuid, skipCache)
 
     /**
-     * Loads the profile's fiat wallets again (each one fetched and cached, failed ones dropped);
+     * Loads the profile's fiat wallets again (the wallets' store: the stored ones into the cache's map,
+     * even none, then each one the server lists fetched and cached, failed ones dropped);
      * the flag tells whether one of them is active.
      */
     suspend fun sync() {
-        val wallets = operationDataSource.fetchWalletUuids(preferenceStorage.profileUuid())
-            .map { fetchAndCacheWallet(it) }
-        fiatWalletCache.flag.value = wallets.any { it.state == IbanState.ACTIVE }
+        FiatWalletsStoreCoroutine(this).store()
+        fiatWalletCache.flag.value = fiatWalletCache.first.value.values.any { it.state == IbanState.ACTIVE }
     }
 
     companion object {

@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The fiat wallet from the start: the wallet tab's euro row opens the wallet (`FiatWalletActivity`), which
  * shows its bank account and its transactions from the backend; a transaction opens its details; Withdraw, for a
- * wallet not yet active, asks for a deposit first; Deposit (after the deposit's info) opens the deposit screen.
+ * wallet not yet active, asks for a deposit first; Deposit (after the deposit's info) opens the deposit screen, which
+ * shows the bank details of the IBAN the backend made.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -129,6 +130,53 @@ class FiatWalletJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val depositScreen = started(fiat, EvneLorActivity::class.java.name)
         assertEquals(FiatWalletId.Actual(wallet.uuid), depositScreen.getSerializableExtra("fiat_wallet_id"))
+    }
+
+    /**
+     * A verified user in Spain with no euro wallet on the backend yet: the wallet tab's euro row, Deposit, the info's
+     * Continue: the deposit screen has the backend open the wallet with its IBAN and shows its bank details; where the
+     * region check answers "not in the EU", the deposit screen goes back instead.
+     */
+    @Test
+    fun theEuroRowsDepositShowsTheBankDetailsOfTheIbanTheBackendMade() {
+        val account = backend.signIn("deposit@example.com")
+        account.firstName = "Ada"
+        account.lastName = "Lovelace"
+        account.countryAlpha3 = "ESP"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        offlineAnalytics()
+        afterSessionStart { }
+
+        val fiat = openFiatWallet()
+        fun deposit(): Intent {
+            clickControl(node(fiat.window.decorView, "fiat_wallet_deposit_main")!!)
+            runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            return started(fiat, EvneLorActivity::class.java.name)
+        }
+        fun open(intent: Intent) = Robolectric.buildActivity(EvneLorActivity::class.java, intent).setup().also { screens += it }.get()
+        // The deposit screen's region check answers "not in the EU" (the backend: a resident of the United States now): back.
+        val refusedIntent = deposit()
+        account.countryAlpha3 = "USA"
+        val refused = open(refusedIntent)
+        runUntil { refused.isFinishing }
+        assertTrue(refused.isFinishing)
+
+        // In Spain again, Deposit: the IBAN is made, then polled for until the wallet is active (two seconds apart).
+        account.countryAlpha3 = "ESP"
+        val root = open(deposit()).window.decorView
+        fun iban() = backend.server.state.fiatWalletsOf(account).singleOrNull()?.iban
+        repeat(2) { idleUntil { iban() != null && iban() in viewTexts(root) } }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf(iban(), "Ada Lovelace", "Stand-in Bank", "STNDDEFFXXX", "Spain")))
+        // The IBAN info sheet shown over it: "Show this information next time" unticked, the next deposit screen shows it no more.
+        click(tagged("iban_info_show_again")!!)
+        drawn()
+        click(tagged("iban_info_ok")!!)
+        idleUntil { tagged("iban_info_show_again") == null }
+        val next = open(deposit()).window.decorView
+        idleUntil { iban() in viewTexts(next) }
+        assertEquals(null, tagged("iban_info_show_again"))
     }
 
     @Test

@@ -40,7 +40,7 @@ class WalletTabJobTest {
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         val state = backend.server.state
         state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
-        state.deposit(state.fiatWalletsOf(account).single().uuid, BigDecimal("250"))
+        state.deposit(state.openFiatWallet(account, "EUR").uuid, BigDecimal("250"))
         // An account that accepted the terms and the privacy policy at its sign-up.
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 

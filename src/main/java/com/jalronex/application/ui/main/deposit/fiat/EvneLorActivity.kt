@@ -11,6 +11,7 @@ import app.ui.binding.ScreenViewModelFactory
 import app.evnelor.EvneLorBindingInflater
 import app.events.ResultModeSuccess
 import app.events.VpnCheck
+import app.evnelor.BackEvent3
 import app.evnelor.DataEvent
 import app.evnelor.DepositAction
 import app.evnelor.DepositScenario
@@ -106,6 +107,8 @@ class EvneLorActivity :
             // Zero animation ids turn off the transition when the result screen opens.
             overridePendingTransition(0, 0)
         }
+        // A non-EU profile or IP: the screen goes back.
+        is BackEvent3.BackEvent -> onBackPressed()
         // Other effects need nothing from this screen.
         else -> Unit
     }
