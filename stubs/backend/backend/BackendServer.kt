@@ -132,10 +132,14 @@ class BackendServer(port: Int = 0, val state: BackendState = BackendState()) : A
         executor.shutdownNow()
     }
 
+    /** The server's error log: each call (or socket topic) it refused, as "METHOD path: status code". */
+    val refused: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     private fun serve(exchange: HttpExchange) {
         val reply = try {
             dispatch(exchange)
         } catch (e: ApiError) {
+            refused += "${exchange.requestMethod} ${exchange.requestURI.rawPath}: ${e.status} ${e.code}"
             Reply(e.status, errorBody(e, exchange))
         } catch (e: Exception) {
             Reply(500, errorBody(ApiError(500, "INTERNAL_ERROR", e.toString()), exchange))

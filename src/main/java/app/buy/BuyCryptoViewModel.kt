@@ -76,8 +76,12 @@ class BuyCryptoViewModel(
                 copy(elbeTraBanner = warning)
             }
         }
-        // The payment option's fee (ViewModelFactory kind 0's "fee"), in the source currency's minor unit, as MultiLambda's kind 0 shows a preset fee.
-        optionalAmount?.let { fee -> sellState?.currencyFrom?.let { from -> updateReview { copy(fee = CurrencyFormatter.formatDecimal(fee, from.minorUnit, false)) } } }
+        // The payment option's fee (ViewModelFactory kind 0's "fee"), in the source currency's minor unit and, for the fee's
+        // rows, with the fiat source's symbol, as MultiLambda's kind 0 shows a preset fee.
+        optionalAmount?.let { fee -> sellState?.currencyFrom?.let { from -> updateReview {
+            val feeText = CurrencyFormatter.formatDecimal(fee, from.minorUnit, false)
+            copy(fee = feeText, feeSubtitleText = ErrorText((from as? Currency.Fiat)?.let { CurrencyFormatter.formatFiatWithSymbol(it, feeText.parseDouble()) } ?: feeText))
+        } } }
 
 
         context.lifecycle

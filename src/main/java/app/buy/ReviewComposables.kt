@@ -137,7 +137,7 @@ object ReviewComposables {
             infoRow(
                 ApiCallHelper.painterResource(2131231070),
                 StringResources.stringResource(2131888222),
-                state.fee.resolve(),
+                state.feeSubtitleText.resolve(),
             )
             HorizontalDivider(Modifier.fillMaxWidth().padding(horizontal = 18.dp))
             infoRow(

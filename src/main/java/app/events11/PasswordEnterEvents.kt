@@ -6,6 +6,9 @@ typealias PasswordEvent = ContinueButtonEvent
 /** Continue was tapped: the entered password is handed on. */
 object PasswordSubmitEvent : ContinueButtonEvent
 
+/** The password was refused: the entry shows its error (hasError). */
+object PasswordRefusedEvent : ContinueButtonEvent
+
 /** The state is emitted again unchanged (a redraw). */
 object StateRefreshEvent : ContinueButtonEvent
 

@@ -25,6 +25,7 @@ class ProviderSelectViewModel(
             is PasswordChangedEvent -> updateState { s -> (s as PasswordEnterState).copy(password = event.password) }
             is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(isContinueButtonEnabled = event.enabled) }
             StateRefreshEvent -> updateState { s -> (s as PasswordEnterState).copy() }
+            PasswordRefusedEvent -> updateState { s -> (s as PasswordEnterState).copy(hasError = true) }
             else -> Unit
         }
 }

@@ -39,13 +39,15 @@ class WalletRepository(
 ) : TaggedHolder(17), AccountRepository {
   
   /**
-   * Wallet updates from the first flow of walletCache, shared in the repository's app scope.
+   * Wallet updates from the first flow of walletCache, shared in the repository's app scope. The
+   * wallets' load (the socket topic of the signed-in profile) starts when it is first collected, not
+   * when the repository is built (the welcome screen builds it before the sign-in stores the profile).
    */
   val walletsFlow = SharedFlowBuilder(
     (walletCache.events as Flow<List<RpWalletData>?>).filterNotNull(),
     scope as AppScope,
     WalletRefreshLaunchCollector(this, null) as suspend CoroutineScope.() -> Unit
-  ).startFlow()
+  )
   
   /**
    * Both flows are built only on first access and then reused.

@@ -28,6 +28,8 @@ import component.BaseComponent
 import createpassword.CreatePasswordCallbacks
 import designsystem.ComposableComponent
 import app.ui.theme.LocalAppTheme
+import app.auth.otp.PasswordScreenComponent
+import app.events11.PasswordRefusedEvent
 import app.events7.AuthPasswordSubcomponent
 import app.ui.forgot.ForgotPasswordSupportBottomSheet
 import app.ui.forgot.SupportScenario
@@ -177,6 +179,8 @@ class AuthPasswordComponent(
                 val configuration = authActivity.stack().value.active.configuration as AuthConfig
                 authActivity.showError(AuthError(passwordEffect.throwable, configuration))
             }
+            is AuthPasswordEffect.ShowPasswordError ->
+                ((stateHolder.value.child?.instance as? PhaseOf)?.content as? PasswordScreenComponent)?.sendEvent(PasswordRefusedEvent)
             is AuthPasswordEffect.ShowInfoDialog -> {
                 val dialog = InfoDialog()
                 dialog.arguments = bundleOf("scenario" to InfoScenario.AUTH)

@@ -40,6 +40,9 @@ sealed interface AuthPasswordAction : BaseEvent {
 sealed interface AuthPasswordEffect : UiEvent, NavigationEvent {
     data class ShowError(val throwable: Throwable) : AuthPasswordEffect
 
+    /** The password entered was wrong (the backend's INCORRECT_PASSWORD): the entry says so. */
+    data object ShowPasswordError : AuthPasswordEffect
+
     data object ShowInfoDialog : AuthPasswordEffect
 
     data object ShowActionDialog : AuthPasswordEffect

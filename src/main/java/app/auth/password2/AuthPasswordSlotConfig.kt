@@ -49,7 +49,7 @@ typealias ChildConfig = AuthPasswordSlotConfig
 typealias BestExecutionToggleEvent = AuthPasswordSlotConfig
 
 /** A screen that draws itself as [content] does, in the step's form. */
-private class PhaseOf(private val content: ComposableContent) : ComposableComponent {
+internal class PhaseOf(val content: ComposableContent) : ComposableComponent {
     @Composable
     override fun Phase() = content.render()
 }

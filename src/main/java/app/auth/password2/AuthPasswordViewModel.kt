@@ -3,6 +3,7 @@ package app.auth.password2
 import android.app.Activity
 import app.auth2.AuthStatusViewModel
 import app.dispatchers.AppDispatchers
+import app.error3.InvalidInviteException
 import app.keyboard.StringResource
 import app.password.AuthState
 import app.password.AuthStatus
@@ -34,9 +35,13 @@ class AuthPasswordViewModel(
     override fun handleEvent(event: BaseEvent) {
         when (event) {
             is AuthPasswordAction.Init -> onInit(event.sessionState)
-            is AuthPasswordAction.EnterPassword -> request(event, { authInteractor.authMediator.checkPassword(event.password) }) {
-                AuthPasswordEffect.OpenMain.sendAction()
-            }
+            // A wrong password (ErrorInterceptor's InvalidInviteException for INCORRECT_PASSWORD) shows on the entry, with
+            // no common message; any other failure is handled as the other requests' are.
+            is AuthPasswordAction.EnterPassword -> handleRequest(this, event, { authInteractor.authMediator.checkPassword(event.password) }, forceHandleDownstream = false)
+                .launch({ AuthPasswordEffect.OpenMain.sendAction() }) { error ->
+                    if (error is InvalidInviteException) AuthPasswordEffect.ShowPasswordError.sendAction()
+                    else { handleError(error, event, true, emptyList()); AuthPasswordEffect.ShowError(error).sendAction() }
+                }
             is AuthPasswordAction.CreatePassword -> request(event, {
                 authInteractor.authMediator.createPassword(
                     event.password,

@@ -114,9 +114,9 @@ class BuyCryptoJobTest {
         val reviewRoot = review.window.decorView
         runUntil { node(reviewRoot, "confirm_button") != null }
         // The first commit's review (ReviewComposables): its summary's rows show the fee (the stand-in's card fee quoted
-        // for the 50 euros: 2.9%, at least 0.99), the payment option (a card) and the bitcoin the amount buys, in that order.
+        // for the 50 euros: 2.9%, at least 0.99, in euros), the payment option (a card) and the bitcoin the amount buys, in that order.
         val shown = viewTexts(reviewRoot)
-        assertTrue(shown.toString(), shown.indexOf("1.45") in 0 until shown.indexOf("Card") && shown.indexOf("Card") < shown.indexOf(estimate))
+        assertTrue(shown.toString(), shown.indexOf("\u202D€1.45") in 0 until shown.indexOf("Card") && shown.indexOf("Card") < shown.indexOf(estimate))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) })
         node(reviewRoot, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -196,6 +196,8 @@ class BuyCryptoJobTest {
         val shown = viewTexts(review.window.decorView)
         val under = { label: String -> shown.getOrNull(shown.indexOf(label) + 1) }
         assertEquals(shown.toString(), listOf("\u202D€35", "**** 4242", estimate), listOf(under("You sell"), under("Payment method"), under("You get")))
+        // Its heading names the balance the bitcoin goes to; its fee (the stand-in's 2.9% of the 35 euros) is in euros.
+        assertEquals(listOf("TO YOUR BTC BALANCE", "\u202D€1.02"), listOf(shown.first { it.endsWith(" BALANCE") }, under("Fee")))
         node(review.window.decorView, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val payIntent = started(review, PaymentActivity::class.java.name)
         assertEquals(card.uuid, payIntent.getStringExtra("paymentMethodUuid"))

@@ -60,7 +60,7 @@ class SignInJobTest {
     @Test
     fun signInFromTheStart() {
         val state = backend.server.state
-        val started = signIn(EMAIL)
+        val started = signIn(EMAIL, wrongPasswordFirst = true)
 
         assertEquals("the stand-in's session", listOf("FINISH"), state.authSessions.values.filter { it.login == EMAIL }.map { it.state })
         assertTrue("started: $started", MainActivity::class.java.name in started)
@@ -315,11 +315,16 @@ class SignInJobTest {
     /** The main screen's intent, as the sign-in started it. */
     private var main: Intent? = null
 
-    /** The main screen the sign-in started: once it has loaded what it shows, no error shows over it. */
+    /**
+     * The main screen the sign-in started: once it has loaded what it shows, no error shows over it, and the
+     * stand-in refused none of its calls (nor its socket's topics) for want of a route or of the profile's id.
+     */
     private fun mainShowsNoError() {
+        val from = backend.server.refused.size
         val screen = open(MainActivity::class.java, main)
         idleUntil { snackbarText(screen) != null }
         assertEquals(null, snackbarText(screen))
+        assertEquals(emptyList<String>(), backend.unserved(from))
     }
 
     /** The clickable node whose text is [text]. */
@@ -337,9 +342,10 @@ class SignInJobTest {
 
     /**
      * The sign-in of an account of the stand-in through the screens: its e-mail, the code it was sent,
-     * its password, then a new passcode; gives the activities the sign-in screen started until the main screen.
+     * its password (after a wrong one, when [wrongPasswordFirst]: the entry says so, with no snackbar), then a new
+     * passcode; gives the activities the sign-in screen started until the main screen.
      */
-    private fun signIn(email: String): List<String?> {
+    private fun signIn(email: String, wrongPasswordFirst: Boolean = false): List<String?> {
         val state = backend.server.state
         state.createAccount(
             AuthSession(UUID.randomUUID().toString(), email, "device", "en", Instant.now().plusSeconds(600), UUID.randomUUID().toString(), false, null),
@@ -351,6 +357,12 @@ class SignInJobTest {
         idleUntil { tagged("password_enter_screen") != null }
         // The password step.
         idleUntil { tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
+        if (wrongPasswordFirst) {
+            type(tagged("text_input")!!, "Wrong-123")
+            click("continue_")
+            idleUntil { textNode("Wrong password") != null || snackbarText(auth) != null }
+            assertEquals("Wrong password" to null, textNode("Wrong password")?.text() to snackbarText(auth))
+        }
         type(tagged("text_input")!!, PASSWORD)
         click("continue_")
         return newPasscodeUntilMain(auth)

@@ -50,6 +50,9 @@ class BackendStandIn : ExternalResource() {
         server.close()
     }
 
+    /** The calls (and socket topics) the stand-in refused, from the [from]th of its log on, for want of a route or of an id in their path. */
+    fun unserved(from: Int = 0) = server.refused.drop(from).filter { it.endsWith(" NOT_FOUND") || "//" in it }
+
     /** A new account on the stand-in, signed in as a sign-in leaves the app: tokens and ids in the session's preferences and token holder. */
     fun signIn(email: String): Account {
         val userUuid = UUID.randomUUID().toString()
