@@ -72,6 +72,8 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                 if (socketClient.connectionState.state.value.isConnected()) {
                     socketClient.sendUnsubscribe(topic)
                 }
+                // The balance topic is observed again, now in the new currency.
+                balanceSocket.balanceTopicRequests.value++
             }.onFinish(SettingsCurrencyCallback(this, 1))
 
             is CurrenciesLoadEvent -> {

@@ -147,7 +147,7 @@ class WalletRepository(
   val walletsDataSource: app.repository.RateRepositoryImpl2
     get() = socketRemoteDataSource as app.repository.RateRepositoryImpl2
 
-  /** Bumped each time the selected currency comes: the balance topic is observed again (a topic the currency picker dropped is subscribed anew, in the new currency). */
+  /** Bumped by the currency picker after it drops the balance topic: the topic is observed again, in the new currency. */
   val balanceTopicRequests = MutableStateFlow(0)
 
   /** The socket's wallet list failed: the wallets already published stay as they are. */

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import app.rates2.CryptoCurrencyRepository
 import app.rates2.CurrencyRepository
 import app.rates2.FiatWalletRepositoryImpl as FiatWalletRepository
@@ -216,7 +215,7 @@ class RateMediatorImpl(
             }
 
         return combine(
-            currencyRepository.selectedCurrencyFlow.asFlow().onEach { walletRepository.balanceTopicRequests.value++ },
+            currencyRepository.selectedCurrencyFlow.asFlow(),
             walletRepository.balanceLazy.value,
             fiatWalletRepository.walletStateStore.asFlow(),
             actualRateFiatFlow,
