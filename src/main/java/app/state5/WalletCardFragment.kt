@@ -67,6 +67,7 @@ import com.jalronex.domain.mediators.getEuro
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.jalronex.domain.enums.history.HistoryPeriod
 
 /**
  * Shows one crypto wallet chosen by the "wallet_uuid" argument. It turns effects into navigation
@@ -349,16 +350,30 @@ class WalletCardFragment : BaseScreenFragment(
     }
 
     /**
-     * The chart's period row was opened (PeriodSelectorDelegate): the periods are offered, and the
-     * one picked goes to the view model.
+     * The chart's period row was opened (PeriodSelectorDelegate): the periods are offered, Day to Year as the first
+     * commit's popup lists them, and the one picked goes to the view model; the list's closing collapses the row, as
+     * the popup's dismissal did (its arrow turns back and the next tap opens the list again).
      */
     fun onPeriodSelectClick(expanded: Boolean) {
         if (!expanded) return
-        val periods = com.jalronex.domain.enums.history.HistoryPeriod.values()
+        val periods = listOf(HistoryPeriod.DAY, HistoryPeriod.WEEK, HistoryPeriod.MONTH, HistoryPeriod.QUARTER, HistoryPeriod.HALF_OF_YEAR, HistoryPeriod.YEAR)
         val labels = periods.map { it.name.replace('_', ' ').lowercase().replaceFirstChar { c -> c.uppercase() } }.toTypedArray()
         android.app.AlertDialog.Builder(requireContext())
             .setItems(labels) { _, which -> sendEvent(PeriodSelectedEvent(periods[which])) }
+            .setOnDismissListener { collapsePeriods() }
             .show()
+    }
+
+    /** The period row's collapse: its delegate's flag cleared and its arrow turned back. */
+    private fun collapsePeriods() {
+        val recycler = binding.recycler
+        (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+            .filterIsInstance<adapters.BindingViewHolder>().firstOrNull { it.adapter is PeriodSelectorDelegate }?.let { row ->
+                val delegate = row.adapter as PeriodSelectorDelegate
+                val views = row.binding as com.jalronex.application.databinding.ItemWalletCardPeriodsBinding
+                delegate.expanded = false
+                delegate.animateArrow(views.container, views.ivExpand)
+            }
     }
 
     /** The no-balance sheet's buy button: the buy flow, as the wallet's buy button starts it. */

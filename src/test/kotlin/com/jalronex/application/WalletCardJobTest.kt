@@ -17,6 +17,8 @@ import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import com.jalronex.application.ui.main.deposit.DepositActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
 import com.jalronex.application.ui.main.send.SendActivity
+import com.jalronex.application.ui.main.transaction.TransactionActivity
+import backend.MarketRoutes
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The crypto wallet card from the start: the wallet tab's bitcoin row opens the wallet's card, which
@@ -113,6 +117,85 @@ class WalletCardJobTest {
         val card = openCard(wallet.uuid, controllers, "Ethereum")
         val earn = tap(card, "crypto_wallet_earn_button", MainActivity::class.java)
         assertEquals("navigation_earn", earn.getStringExtra("navigation"))
+    }
+
+    @Test
+    fun eachKindsDetailsShowItsAmount() {
+        val account = backend.signIn("amounts@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val btc = state.walletFor(account, "BTC")
+        state.deposit(btc.uuid, BigDecimal("0.5"))
+        // A card buy of 0.002 BTC, a sale of 0.01 BTC and a swap of 0.02 BTC to ether, as the stand-in carries out the orders.
+        fun order(type: String, source: String, target: String, amount: String, amountType: String = "FLOATING", method: String? = null) = state.market
+            .quote(account.profileUuid, type, source, null, target, null, BigDecimal(amount), amountType)
+            .also { MarketRoutes.carryOut(state, account, it, "order-$type", method) }
+        val paid = order("BUY", "EUR", "BTC", "0.002", "FIXED", "VISA").amountFrom.setScale(2, java.math.RoundingMode.DOWN).toPlainString()
+        val sold = order("SELL", "BTC", "EUR", "0.01").amountTo.setScale(2, java.math.RoundingMode.DOWN).toPlainString()
+        val ether = order("EXCHANGE", "BTC", "ETH", "0.02").credit.stripTrailingZeros().toPlainString()
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        // Each row's details: its amounts under their titles (the coin's or fiat's code, then the amount without its
+        // sign; the stand-in books a debit without its fee).
+        val card = openCard(btc.uuid, controllers)
+        mapOf(
+            "+ 0.50 BTC" to listOf(listOf("You received", "BTC", "0.50")),
+            "+ 0.002 BTC" to listOf(listOf("Amount paid", "EUR", paid), listOf("You received", "BTC", "0.002")),
+            "\u2212 0.00985 BTC" to listOf(listOf("You sell", "BTC", "0.00985"), listOf("Amount received", "EUR", sold)),
+            "\u2212 0.0197 BTC" to listOf(listOf("You sent", "BTC", "0.0197"), listOf("You received", "ETH", ether)),
+        ).forEach { (row, amounts) -> assertAmounts(openDetails(card, row), amounts) }
+        // The swap's other side, from the ether card: what left the bitcoin wallet, what arrived.
+        val etherCard = openCard(state.walletFor(account, "ETH").uuid, controllers, "Ethereum")
+        assertAmounts(openDetails(etherCard, "+ $ether ETH"), listOf(listOf("You sent", "BTC", "0.02"), listOf("You received", "ETH", ether)))
+    }
+
+    @Test
+    fun theChartsPeriodIsPickedTwiceInARow() {
+        val account = backend.signIn("periods@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val wallet = backend.server.state.walletFor(account, "BTC")
+        backend.server.state.deposit(wallet.uuid, BigDecimal("0.5"))
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        val root = openCard(wallet.uuid, controllers).window.decorView
+        runUntil { root.findViewById<View>(R.id.clMain)?.isShown == true }
+        // Each tap on the period opens the list (Day to Year), and the period picked shows on the row.
+        for ((index, label) in listOf(1 to "7D", 5 to "1Y")) {
+            val before = ShadowDialog.getLatestDialog()
+            root.findViewById<View>(R.id.clMain).performClick()
+            val list = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(list !== before && list.isShowing)
+            assertEquals(listOf("Day", "Week", "Month", "Quarter", "Half of year", "Year"), shadowOf(list).items.map { it.toString() })
+            shadowOf(list).clickOnItem(index)
+            runUntil { textViews(root).contains(label) }
+            assertTrue(textViews(root).toString(), textViews(root).contains(label) && !list.isShowing)
+        }
+    }
+
+    /** The details screen shows each of [amounts] (its title, code and amount, in this order), the first above the second. */
+    private fun assertAmounts(details: TransactionActivity, amounts: List<List<String>>) {
+        val screen = details.window.decorView
+        runUntil { amounts.all { java.util.Collections.indexOfSubList(viewTexts(screen), it) >= 0 } }
+        val at = amounts.map { java.util.Collections.indexOfSubList(viewTexts(screen), it) }
+        assertTrue(viewTexts(screen).toString(), at.all { it >= 0 } && at == at.sorted())
+    }
+
+    /** Taps the card's transaction row that shows [amount] and gives the details screen it starts. */
+    private fun openDetails(card: WalletCardActivity, amount: String): TransactionActivity {
+        runUntil { (card.findViewById<RecyclerView>(R.id.recycler)?.adapter as ExchangeAdapter?)?.currentList?.any { it is TransactionGroup } == true }
+        card.findViewById<RecyclerView>(R.id.recycler).run { scrollToPosition(adapter!!.itemCount - 1) }
+        runUntil { textViews(card.window.decorView).contains(amount) }
+        generateSequence(rowText(card.window.decorView, amount) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        runUntil { shadowOf(card).peekNextStartedActivity() != null }
+        val opened = shadowOf(card).nextStartedActivity
+        assertEquals(TransactionActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(TransactionActivity::class.java, opened).setup().also { controllers += it }.get()
+    }
+
+    private fun rowText(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowText(view.getChildAt(it), text) }
+        else -> null
     }
 
     @After
