@@ -50,6 +50,8 @@ class Quote(
     var usedBy: String? = null
     /** What the order credits: [amountTo], or an exchange's floating [amountTo] less the fee (see Market.quote). */
     var credit: BigDecimal = amountTo
+    /** What the order debits: [amountFrom], or an exchange's fixed [amountFrom] less the fee (see Market.quote). */
+    var debit: BigDecimal = amountFrom
     /** The provider that gave the quote. */
     var provider = "STAND_IN"
 }
@@ -198,7 +200,8 @@ class Market(private val state: BackendState) {
      * A quote of [operationType] from [source] to [target]. With [amountType] FLOATING the amount is
      * what is paid, with FIXED what is received (as the app sends them: the typed sell amount
      * floats the quote); the fee is taken from the source side. An exchange's floating quote gives what
-     * the amount buys before the fee, which the app takes off as it shows it and the order as it credits it.
+     * the amount buys before the fee, which the app takes off as it shows it and the order as it credits it;
+     * its fixed quote gives what the amount costs, which the app shows less the fee and the order debits so.
      */
     fun quote(
         profileUuid: String?,
@@ -237,6 +240,7 @@ class Market(private val state: BackendState) {
             rate, from.multiply(exchangeFee).setScale(8, RoundingMode.HALF_UP), amountType, now, now.plus(QUOTE_TTL),
         ).also {
             if (beforeFee) it.credit = to.multiply(keep).setScale(8, RoundingMode.DOWN)
+            else if (operationType != "BUY" && operationType != "SELL") it.debit = from.multiply(keep).setScale(8, RoundingMode.DOWN)
             quotes[it.uuid] = it
         }
     }

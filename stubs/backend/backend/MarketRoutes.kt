@@ -217,10 +217,10 @@ object MarketRoutes {
                     "address" to self.address, "correspondentAmount" to otherAmount, "correspondentCurrencyCode" to other.currencyCode,
                     "correspondentAddress" to other.address, "correspondentNetwork" to other.network, "direction" to direction,
                     "provider" to PROVIDER, "externalTransactionId" to orderId, "rate" to quote.rate)
-                state.book(from.uuid, quote.operationType, quote.amountFrom.negate(), quote.fee, "Exchange", orderId,
+                state.book(from.uuid, quote.operationType, quote.debit.negate(), quote.fee, "Exchange", orderId,
                     side(from, to, quote.credit, "SENT"))
                 state.book(to.uuid, quote.operationType, quote.credit, BigDecimal.ZERO, "Exchange", orderId,
-                    side(to, from, quote.amountFrom, "RECEIVED"))
+                    side(to, from, quote.debit, "RECEIVED"))
             }
         }
         quote.usedBy = orderId

@@ -47,7 +47,7 @@ object ProviderRoutes {
         val quote = order.quote
         val html = """
             <html><body>
-            <h1>Pay ${quote.amountFrom.toPlainString()} ${quote.source}, receive ${quote.credit.toPlainString()} ${quote.target}</h1>
+            <h1>Pay ${quote.debit.toPlainString()} ${quote.source}, receive ${quote.credit.toPlainString()} ${quote.target}</h1>
             <a id="pay" href="$base/success?address=${order.address}&merchant_transaction_id=$id&signature=${order.signature}">Pay</a>
             <a id="cancel" href="$base/fail?status=back&merchant_transaction_id=$id">Cancel</a>
             </body></html>

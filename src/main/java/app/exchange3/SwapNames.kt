@@ -63,9 +63,15 @@ internal object SwapEvent {
 /** The currency code picker of an amount field (the popups drop down from it). */
 val com.jalronex.application.view.edit.layout.AppEditLayout.codePickerView get() = getCodePickerView()
 
-/** Shows [currency] in the field; a null currency (none chosen yet) leaves the field as it is. */
+/**
+ * Shows [currency] in the field, whose amount watchers (the screen's own too) keep its decimals; a null
+ * currency (none chosen yet) leaves the field as it is.
+ */
 fun com.jalronex.application.view.edit.layout.AppEditLayout.setCurrency(currency: Currency?, context: android.content.Context) {
-    if (currency != null) setCurrency(currency)
+    if (currency == null) return
+    setCurrency(currency)
+    (getEditText().parent as app.input.ui.InputFieldView).textWatchers
+        .forEach { (it as? input.format.NumberFormatWatcher)?.decimalDigits = currency.minorUnit }
 }
 
 /** The available amount of the field's currency, shown on the field's title line. */

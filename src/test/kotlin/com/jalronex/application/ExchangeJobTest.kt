@@ -112,6 +112,37 @@ class ExchangeJobTest {
     }
 
     @Test
+    fun aSwapTypedToBitcoinsDecimalsOrOnTheReceiveSideIsPaidAsShown() {
+        val account = account("decimals@example.com", "DEU")
+        val state = backend.server.state
+        val (exchange, swap) = openTheSwap()
+        val sell = editText(swap.binding.sellEditLayout)
+
+        // The sell field keeps bitcoin's eight decimals: 0.0035 BTC is typed and quoted as typed.
+        sell.setText("0.0035")
+        assertEquals("0.0035", sell.text.toString())
+        var quotes = state.market.quotes.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { state.market.quotes.size > quotes && swap.binding.swapButton.isEnabled }
+        assertEquals(BigDecimal("0.0035"), state.market.quotes.values.last().amountFrom)
+
+        // 0.4 ETH typed to receive: the sell field fills in, the review reads it paid, and that is what is debited.
+        quotes = state.market.quotes.size
+        editText(swap.binding.receiveEditLayout).setText("0.4")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        idleUntil { state.market.quotes.values.lastOrNull()?.amountType == "FIXED" && sell.text.toString() != "0.0035" && swap.binding.swapButton.isEnabled }
+        swap.binding.swapButton.performClick()
+        idleUntil { swap.childFragmentManager.fragments.any { it is SwapReviewOrderBottomSheet && it.view != null } }
+        val review = swap.childFragmentManager.fragments.filterIsInstance<SwapReviewOrderBottomSheet>().single().binding as BottomSheetSwapRreviewBinding
+        val paid = review.usdValueText.text.toString()
+        assertEquals(sell.text.toString() to "BTC", paid to review.stylesText.text.toString())
+        review.confirmButtonView.performClick()
+        assertEquals("ETH", (started(exchange, ResultActivity::class.java.name).getSerializableExtra("currency") as Currency).systemCode)
+        assertEquals(0.5 - paid.toDouble(), state.walletFor(account, "BTC").balance.toDouble(), 1.5e-8)
+        assertEquals(BigDecimal("0.4"), state.walletFor(account, "ETH").balance.stripTrailingZeros())
+    }
+
+    @Test
     fun aSwapBehindAVpnOrFromARestrictedCountryShowsTheRegionCheckAndExchangesNothing() {
         val account = account("restricted@example.com", "USA")
         val state = backend.server.state
