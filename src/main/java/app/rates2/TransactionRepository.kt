@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Serves transactions by combining remote fetches, which it maps to domain types, with the local
@@ -66,6 +67,8 @@ class TransactionRepository(
             fetchWalletTransactions(transactionRequestData.walletData, cryptoCurrencyList, currencyList),
             observeCachedTransactions(transactionRequestData.walletData, cryptoCurrencyList, currencyList)
         ).distinctUntilChanged()
+            // The requested page from the server (TransactionSync) comes first: the callers that take one list take it.
+            .onStart { WalletCollectFlow(TransactionSync(this@TransactionRepository, profileUuid, transactionRequestData, cryptoCurrencyList, currencyList)).collect(this) }
 
         return mergedFlow
     }

@@ -115,6 +115,33 @@ class WalletCardJobTest {
         assertEquals("navigation_earn", earn.getStringExtra("navigation"))
     }
 
+    @Test
+    fun theListsEndLoadsTheOlderTransactions() {
+        val account = backend.signIn("pages@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "SOL")
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        // 58 deposits a day apart: more than the socket's 20 and than the card's page of 50.
+        val first = java.time.Instant.now().minus(java.time.Duration.ofDays(58))
+        val booked = (0L until 58L).map { day ->
+            state.clock = { first.plus(java.time.Duration.ofDays(day)) }
+            state.deposit(wallet.uuid, BigDecimal("0.1")).uuid
+        }
+        state.clock = { java.time.Instant.now() }
+
+        val card = openCard(wallet.uuid, controllers, "Solana")
+        runUntil { card.findViewById<RecyclerView>(R.id.recycler)?.adapter != null }
+        val recycler = card.findViewById<RecyclerView>(R.id.recycler)
+        fun shown() = (recycler.adapter as ExchangeAdapter).currentList.filterIsInstance<TransactionGroup>()
+            .flatMap { group -> group.transactions.map { it.transactionUuid } }.toSet()
+        runUntil { shown().isNotEmpty() }
+        assertTrue(shown().size.toString(), shown().size < booked.size)
+        // Scrolled down to the list's end, the card loads the page before the oldest shown: all of them.
+        runUntil { recycler.scrollBy(0, 5_000); shown().size == booked.size }
+        assertEquals(booked.toSet(), shown())
+    }
+
     @After
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
