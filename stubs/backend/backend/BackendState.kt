@@ -141,6 +141,8 @@ class Transaction(
     var status = "DONE"
     /** The counterparty's data the app sent for a transaction held for it (`counterparty-data`). */
     var counterpartyInfo: com.google.gson.JsonObject? = null
+    /** When its self-hosted wallet signed it (the wallet verification page's sign link). */
+    var walletSignedAt: Instant? = null
 }
 
 class BackendState(

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST backend: wallets, balances, their history and transactions, and
  * transfers out (a fee charge, a one-time code, the transfer itself); the wallet calls of
- * WalletApi and WalletTransferApi.
+ * WalletApi and WalletTransferApi; and the self-hosted wallet's verification page (opened in the
+ * browser), whose sign link signs a transfer held for that signature.
  */
 package backend
 
@@ -273,7 +274,24 @@ object WalletRoutes {
         }
         route("GET", "processes/{transactionUuid}/self-hosted-wallet-verification-info") { call ->
             val transaction = ownTransaction(call, call.account())
-            ok(obj("verificationUrl" to "http://${call.header("Host") ?: "127.0.0.1"}/documents/WALLET_VERIFICATION_${transaction.uuid}/1"))
+            ok(obj("verificationUrl" to "http://${call.header("Host")}/wallet-verification/${transaction.uuid}"))
+        }
+        // The wallet's verification page, opened in the browser: its link signs the transfer with the wallet.
+        route("GET", "wallet-verification/{transactionUuid}") { call ->
+            val transaction = awaitingSignature(call)
+            Reply(200, text = """
+                <html><body>
+                <h1>Sign the transfer of ${transaction.amount.toPlainString()} to ${transaction.extra["receiverAddress"]}</h1>
+                <a id="sign" href="${transaction.uuid}/sign">Sign with your wallet</a>
+                </body></html>
+            """.trimIndent(), headers = mapOf("Content-Type" to "text/html; charset=utf-8"))
+        }
+        // The signature, recorded: the transfer goes out.
+        route("GET", "wallet-verification/{transactionUuid}/sign") { call ->
+            val transaction = awaitingSignature(call)
+            transaction.walletSignedAt = call.state.now()
+            transaction.status = "DONE"
+            Reply(200, text = "<html><body><h1>Signed. Return to the app.</h1></body></html>", headers = mapOf("Content-Type" to "text/html; charset=utf-8"))
         }
         route("GET", "stories/series/{seriesId}") { call ->
             call.account()
@@ -509,6 +527,10 @@ object WalletRoutes {
             .fold(BigDecimal.ZERO) { sum, (t, wallet) ->
                 sum + t.amount.multiply(BigDecimal(state.market.priceInEur(wallet.currencyCode, state.now())))
             }
+
+    private fun awaitingSignature(call: Call): Transaction =
+        call.state.transactions.firstOrNull { it.uuid == call.param("transactionUuid") && it.status == "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED" }
+            ?: fail(404, "NOT_FOUND", "No transaction ${call.param("transactionUuid")} awaits its wallet's signature")
 
     private fun ownTransaction(call: Call, account: Account): Transaction {
         val id = call.param("transactionUuid")

@@ -25,6 +25,7 @@ import com.jalronex.domain.entities.data.transaction.TransactionIds
 import com.jalronex.domain.mediators.AuthMediator
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
 import java.math.BigDecimal
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,10 +198,57 @@ class TransactionDetailsJobTest {
         runUntil { shadowOf(signing).peekNextStartedActivity() != null }
         val page = shadowOf(signing).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString, page.dataString!!.endsWith("/documents/WALLET_VERIFICATION_${unsigned.uuid}/1"))
+        assertTrue(page.dataString, page.dataString!!.endsWith("/wallet-verification/${unsigned.uuid}"))
         clickControl(semanticsNodes(signing.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         runUntil { signing.isFinishing }
         assertEquals(TransactionSignCancelled, shadowOf(signing).nextStartedActivity.getSerializableExtra("mode"))
+    }
+
+    @Test
+    fun aTransferAwaitingItsWalletsSignatureIsSignedOnTheWalletsPage() {
+        val account = backend.signIn("signed@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        state.deposit(wallet.uuid, BigDecimal("0.5"))
+        val unsigned = state.book(wallet.uuid, "TRANSFER", BigDecimal("-0.1001"), BigDecimal("0.0001"),
+            extra = mapOf("receiverAddress" to state.market.addressFor(wallet.network, "outside")))
+        unsigned.status = "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val details = openTransaction(openCard(wallet.uuid, controllers), "Send", unsigned.uuid)
+
+        // Backing out of the signing screen: the result screen says the operation was not completed.
+        val cancelled = signingScreen(details).get()
+        clickControl(semanticsNodes(cancelled.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertEquals(listOf("SOMETHING WENT WRONG", "The operation could not be completed. Please try again.", "Close"),
+            closeTheResult(started(cancelled, ResultActivity::class.java.name)))
+
+        // Again, and Sign: the wallet's page, whose sign link the browser follows; back in the app, the signing
+        // screen finds the transfer signed and says so.
+        val screen = signingScreen(details)
+        val signing = screen.get()
+        click(semanticsNodes(signing.window.decorView).first { it.text() == signing.getString(R.string.sign_wallet_open_app) })
+        runUntil { shadowOf(signing).peekNextStartedActivity() != null }
+        val page = URL(shadowOf(signing).nextStartedActivity.dataString)
+        URL(page, Regex("id=\"sign\" href=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]).readText()
+        assertEquals("DONE", unsigned.status)
+        assertTrue(unsigned.walletSignedAt != null)
+        screen.pause().resume()
+        assertEquals(listOf("DONE", "The operation was completed.", "Close"), closeTheResult(started(signing, ResultActivity::class.java.name)))
+        assertTrue(signing.isFinishing)
+        // The details read the transfer completed, with no wallet to verify.
+        runUntil { "Completed" in viewTexts(details.window.decorView) }
+        assertTrue(viewTexts(details.window.decorView).toString(), "Completed" in viewTexts(details.window.decorView))
+        assertEquals(null, textNode(details.getString(R.string.verify_wallet)))
+    }
+
+    /** The details' Verify wallet: the signing screen it opens. */
+    private fun signingScreen(details: TransactionActivity): ActivityController<TransactionSignWalletActivity> {
+        runUntil { textNode(details.getString(R.string.verify_wallet)) != null }
+        click(textNode(details.getString(R.string.verify_wallet))!!)
+        val sign = started(details, TransactionSignWalletActivity::class.java.name)
+        return Robolectric.buildActivity(TransactionSignWalletActivity::class.java, sign).setup().also { controllers += it }
+            .also { c -> runUntil { semanticsNodes(c.get().window.decorView).any { it.text() == c.get().getString(R.string.sign_wallet_open_app) } } }
     }
 
     /** The counterparty form in [root]: the sender's wallet of another kind ("Other wallet", named Ledger) and name (Grace Hopper); Continue sends them. */
