@@ -151,9 +151,12 @@ object MarketRoutes {
         "type" to quote.operationType,
         "rate" to quote.rate,
         "labels" to listOf("BEST_PRICE", "FASTEST"),
-        "paymentMethods" to if (quote.operationType == "BUY") CARD_METHODS.plus("BANK_TRANSFER").map {
-            obj("methodType" to it, "amountTo" to quote.amountTo)
-        } else null,
+        "paymentMethods" to when (quote.operationType) {
+            "BUY" -> CARD_METHODS.plus("BANK_TRANSFER")
+            // A sale's payout: to a card or by a SEPA transfer.
+            "SELL" -> CARD_METHODS.plus("SEPA_BANK_TRANSFER")
+            else -> null
+        }?.map { obj("methodType" to it, "amountTo" to quote.amountTo) },
     )
 
     private fun limitsJson(state: BackendState, source: String, target: String): JsonObject {
@@ -178,8 +181,9 @@ object MarketRoutes {
         if (state.now().isAfter(quote.expiresAt)) fail(400, "ORDER_IS_EXPIRED", "The quote has expired")
         val orderId = body.str("uuid") ?: state.uuid()
         val method = body.str("methodType")
-        // With the provider's page the order waits for the page's callback (ProviderRoutes).
-        if (state.providerPages) return ProviderRoutes.waitForPage(call, account, quote, orderId, method)
+        // With the provider's page the order waits for the page's callback (ProviderRoutes); a sale through
+        // processes/exchange (the buy/sell form's) is always the provider's.
+        if (state.providerPages || (quote.operationType == "SELL" && call.path.endsWith("/exchange"))) return ProviderRoutes.waitForPage(call, account, quote, orderId, method)
         val createdFiatWallet = carryOut(state, account, quote, orderId, method)
         return ok(obj("uuid" to orderId, "url" to null, "createdFiatWalletUuid" to createdFiatWallet))
     }
@@ -204,7 +208,10 @@ object MarketRoutes {
             "SELL" -> {
                 val wallet = state.walletFor(account, quote.source, quote.sourceNetwork)
                 val existing = state.fiatWalletsOf(account).firstOrNull { it.currencyCode == quote.target }
-                val fiat = existing ?: state.openFiatWallet(account, quote.target).also { createdFiatWallet = it.uuid }
+                val fiat = existing ?: state.openFiatWallet(account, quote.target).also {
+                    createdFiatWallet = it.uuid
+                    WalletRoutes.activate(state, account, it)
+                }
                 val sale = mapOf("fiatAmount" to quote.amountTo, "fiatCurrency" to quote.target, "provider" to PROVIDER, "externalTransactionId" to orderId)
                 state.book(wallet.uuid, "SELL", quote.amountFrom.negate(), quote.fee, "Sell ${quote.source}", orderId, sale)
                 state.book(fiat.uuid, "SELL", quote.amountTo, BigDecimal.ZERO, "Sell ${quote.source}", orderId, sale)

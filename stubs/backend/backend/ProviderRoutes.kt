@@ -2,7 +2,8 @@
  * Stand-in for an exchange provider's payment page and its callback to the backend (the provider's
  * site, and the backend's client-callback of MercuryoCallbackApi), no such provider being had here.
  * With the operator's setting BackendState.providerPages on, an order through processes/exchange|swap
- * waits for the user on the provider's page (the order's reply carries its url); the page links to
+ * waits for the user on the provider's page (the order's reply carries its url), as a sale through
+ * processes/exchange always does; the page links to
  * the addresses the app's web view client reads (success, fail), and the success's
  * callback (the receiving address, the merchant transaction id and the page's signature) carries the
  * order out.

@@ -69,12 +69,7 @@ object WalletRoutes {
             val code = call.string("currencyCode").uppercase()
             if (!call.state.market.isFiat(code)) fail(400, "UNSUPPORTED_OPERATION", "No fiat currency $code")
             val wallet = call.state.openFiatWallet(account, code)
-            if (wallet.iban == null) {
-                wallet.iban = iban(wallet.uuid)
-                wallet.holderName = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { account.alias }
-                // The holder's address as the profile knows it: its country.
-                wallet.holderAddress = call.state.market.countries.firstOrNull { it.alpha3 == account.countryAlpha3 }?.name.orEmpty()
-            }
+            activate(call.state, account, wallet)
             ok(obj("uuid" to wallet.uuid, "state" to "ACTIVE"))
         }
         route("GET", "fiat-wallets/{walletUuid}/info") { call ->
@@ -524,6 +519,15 @@ object WalletRoutes {
 
     private fun ownWallet(state: BackendState, account: Account, walletUuid: String) {
         if (!ownsWallet(state, account, walletUuid)) fail(404, "CRYPTO_WALLET_NOT_FOUND", "No wallet $walletUuid")
+    }
+
+    /** Activates [wallet] (if it is not yet): its own IBAN, in the holder's name and country. */
+    fun activate(state: BackendState, account: Account, wallet: FiatWallet) {
+        if (wallet.iban != null) return
+        wallet.iban = iban(wallet.uuid)
+        wallet.holderName = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { account.alias }
+        // The holder's address as the profile knows it: its country.
+        wallet.holderAddress = state.market.countries.firstOrNull { it.alpha3 == account.countryAlpha3 }?.name.orEmpty()
     }
 
     private fun iban(seed: String): String {

@@ -56,7 +56,9 @@ class BuySellFragment : StateFragment<BuySellState, AsyncEvent>() {
                 listener.openExchangeProviders(action.exchangeData)
             is BackFlowEffect -> listener.showOperationsResult()
             is ResultFlowEffect -> listener.showResultForType(action.exchangeType)
-            is QuoteFlowEffect -> listener.openWebView(action.url, action.quoteData)
+            // The one quote's page, as the host opens a page with the currency its result is for (the crypto bought or sold).
+            is QuoteFlowEffect -> action.currency?.let { listener.openExchangeProviders(ExchangeData.Swap(action.url, action.quoteData, it)) }
+                ?: listener.openWebView(action.url, action.quoteData)
             // Matched by equality rather than with is.
             SumsubEffect -> {
                 val intent = Intent(requireContext(), SumsubActivity::class.java)

@@ -408,6 +408,9 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                     { _: Any? ->
                         updateState { state -> (state as BuySellState).copy(isLoading = false, isAmountError = false) }
                         updateState(StateReducer(23))
+                        // The quote's method (the one chosen before, else its first) is chosen: what the form gets.
+                        val methods = quotes?.quoteList?.firstOrNull()?.paymentMethods.orEmpty()
+                        (methods.firstOrNull { it.type == paymentData?.type } ?: methods.firstOrNull())?.let { dispatchEvent(PaymentSelectedEvent(it)) }
                     },
                 )
             }

@@ -172,6 +172,18 @@ class ExchangeJobTest {
         assertEquals("ETH", closeTheResult(exchange, result).first())
     }
 
+    /** A page whose callback the stand-in refuses: the operations result says so, and its button closes the exchange. */
+    @Test
+    fun aRefusedPaymentOnTheProvidersPageShowsTheOperationsResult() {
+        val account = account("refused-page@example.com", "DEU")
+        backend.server.state.providerPages = true
+        val (exchange, swap) = openTheSwap()
+        val (code, result) = payOnThePage(exchange, swap, "0.01") { it.replace(Regex("signature=[^&]*"), "signature=0") }
+        assertEquals(3, code)
+        assertEquals(listOf("SOMETHING WENT WRONG", "The operation could not be completed. Please try again.", "Close"), closeTheResult(exchange, result))
+        assertEquals(BigDecimal("0.5"), backend.server.state.walletFor(account, "BTC").balance.stripTrailingZeros())
+    }
+
     @Test
     fun aSaleThroughTheProvidersListIsPaidOnTheChosenProvidersPage() {
         val account = account("providers@example.com", "DEU")

@@ -46,6 +46,14 @@ import app.buycrypto3.ChooseCryptoToBuyBottomSheet
 import com.jalronex.application.ui.main.deposit.fiat.EvneLorActivity
 import com.jalronex.domain.entities.data.wallet.FiatWalletId
 import com.jalronex.application.R
+import app.exchange6.ExchangeWebViewFragment
+import com.jalronex.application.ui.main.exchange.webview.ExchangeWebViewActivity
+import java.net.URL
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.main.wallet.fiat.FiatWalletActivity
 import repositories.FeatureToggleRepository
 
 /**
@@ -214,6 +222,70 @@ class SellCryptoJobTest {
         assertEquals("EUR" to "ETH", (buy.getSerializableExtra("currency_from") as Currency).systemCode to (buy.getSerializableExtra("currency_to") as Currency).systemCode)
     }
 
+    /**
+     * A sale through the provider, from the wallet card's Exchange (the older sell button): the form's "You get" is the
+     * quote's payout, Continue places the order on the one provider's quote and its page opens; its Pay carries the
+     * sale out into a euro wallet the stand-in opens, and the result screen follows for the bitcoin sold. After a new
+     * start the euro row's deposit shows that wallet's IBAN.
+     */
+    @Test
+    fun aSaleThroughTheProviderEndsOnItsResultAndItsEuroWalletHasAnIban() {
+        val account = backend.signIn("provider-seller@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        account.firstName = "Ana"
+        account.countryAlpha3 = "DEU"
+        ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        state.deposit(state.walletFor(account, "BTC").uuid, BigDecimal("0.5"))
+        val card = openCard(state.walletFor(account, "BTC").uuid, screens)
+        runUntil { viewTexts(card.window.decorView).contains("0.50 BTC") }
+        row(card.findViewById(R.id.recycler), 1)
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, tap(card, "Exchange", ExchangeActivity::class.java)).setup().also { screens += it }.get()
+        val root = exchange.window.decorView
+        idleUntil { amountField(root) != null }
+        val quotes = state.market.quotes.size
+        enter(root, "0.02")
+        // "You get": the quote's payout (its first method's amount).
+        val got = { semanticsNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
+        runUntilDebounced { state.market.quotes.size > quotes && got().isNotEmpty() }
+        val quote = state.market.quotes.values.last()
+        assertEquals(quote.amountTo.toDouble(), got().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0, 0.01)
+
+        // Continue: the order on the one quote answers with the provider's page; its Pay carries the sale out.
+        click(semanticsNodes(root).first { it.text() == "Continue" })
+        val pageIntent = started(exchange, ExchangeWebViewActivity::class.java.name)
+        val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(URL(pageIntent.getStringExtra("url")!!).readText())!!.groupValues[1]
+        val web = Robolectric.buildActivity(ExchangeWebViewActivity::class.java, pageIntent).setup().also { screens += it }.get()
+        val webView = web.supportFragmentManager.fragments.filterIsInstance<ExchangeWebViewFragment>().single().binding.webView
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pay)
+        idleUntil { web.isFinishing }
+        shadowOf(exchange).receiveResult(pageIntent, shadowOf(web).resultCode, shadowOf(web).resultIntent ?: Intent())
+        val result = started(exchange, ResultActivity::class.java.name)
+        assertEquals("BTC", (result.getSerializableExtra("currency") as Currency).systemCode)
+        assertEquals(BigDecimal("0.48"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
+        val euros = state.fiatWalletsOf(account).single()
+        assertEquals(quote.amountTo, euros.balance)
+
+        // A new start (its session's start and the passcode's balances store the wallets, the euro one among them): the
+        // euro row's Deposit shows its IBAN.
+        offlineAnalytics()
+        afterSessionStart { (AppComponentHolder.instance.getComponent().parentComponent() as ParentState).interactorProvider.get().reloadBalance() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("navigation", "navigation_wallet")).setup().also { screens += it }.get()
+        runUntil { windowNodes().any { it.text() == "Euro" } }
+        clickControl(windowNodes().first { it.text() == "Euro" })
+        val fiat = Robolectric.buildActivity(FiatWalletActivity::class.java, started(main, FiatWalletActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntil { node(fiat.window.decorView, "fiat_wallet_deposit_main") != null }
+        clickControl(node(fiat.window.decorView, "fiat_wallet_deposit_main")!!)
+        runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val depositIntent = started(fiat, EvneLorActivity::class.java.name)
+        assertEquals(FiatWalletId.Actual(euros.uuid), depositIntent.getSerializableExtra("fiat_wallet_id"))
+        val deposit = Robolectric.buildActivity(EvneLorActivity::class.java, depositIntent).setup().also { screens += it }.get()
+        runUntil { euros.iban != null && euros.iban in viewTexts(deposit.window.decorView) }
+        assertTrue(viewTexts(deposit.window.decorView).toString(), euros.iban != null && euros.iban in viewTexts(deposit.window.decorView))
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
 
@@ -233,6 +305,7 @@ class SellCryptoJobTest {
     /** Ends the screens and runs the main looper dry (see CardPaymentJobTest); lets the socket go. */
     @After
     fun endTheScreens() {
+        app.config.AnalyticsChannel.instance = null
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         releaseSocket()
