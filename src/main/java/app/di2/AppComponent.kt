@@ -8,6 +8,7 @@ import app.di.ComponentHolder
 import app.di4.MainComponentHolder
 import app.di.AppComponent as AppGraph
 import app.dispatch.SessionState2
+import app.ui.viewmodel.SocketManager
 import app.parentmapping.ParentNodeFactory
 import ui.nodes.TreeNodeFactory
 import auth.AuthComponentHolder
@@ -49,6 +50,9 @@ class AppComponent : ComponentHolder {
 
     // Drops every cached component, then builds a fresh graph and injects it into the application.
     fun clearAll() {
+        // The session's events socket ends with it: its topics, token and reconnects go (a client
+        // whose socket has closed throws on its disconnect, as SocketManager.connect says).
+        runCatching { (getComponent().userIdentityProvider.get() as SocketManager).disconnect() }
         // With context null, the next getComponent call builds a new graph.
         context = null
 
@@ -90,10 +94,11 @@ class AppComponent : ComponentHolder {
         getSettingsComponent().component = null
 
         val application = app as App
-        // This graph is injected into the application but not stored in context.
+        // As at the first start, the holder hands out the graph the application is started on.
         val builder = ComponentBuilder(16, false)
         builder.value = application
         val graph = builder.build()
+        context = graph
         graph.inject(application)
         // Reset before initialize() so the application is treated as not yet set up.
         application.isStarted = false

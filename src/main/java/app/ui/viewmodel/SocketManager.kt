@@ -115,6 +115,8 @@ class SocketManager(
         connectJob?.cancel()
         healthJob?.cancel()
         subscriptions.clear()
+        // Without a token, the reconnect that the client's own close schedules connects nothing.
+        token = null
         client?.disconnect()
         client = null
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.consent2.NotificationSettingsScreen
+import backend.AuthSession
 import app.settings.language.SettingsLanguageScreen
 import app.settings.security.SettingsSecurityFragment
 import app.settings2.SettingsFragment
@@ -161,7 +162,7 @@ class SettingsJobTest {
     }
 
     @Test
-    fun loggingOutEndsTheSessionAndARelaunchOpensTheWelcomeScreen() {
+    fun loggingOutEndsTheSessionAndAnotherAccountSignsInFromTheWelcomeScreen() {
         val account = backend.signIn("logout@example.com")
         unlock()
         val prefs = (app.component.AppComponentHolder.instance.context as app.di.AppComponent).preferencesProvider.get() as app.storage.PreferenceStorage
@@ -184,6 +185,49 @@ class SettingsJobTest {
         val welcome = Robolectric.buildActivity(com.jalronex.application.ui.auth.welcome.AuthWelcomeActivity::class.java, launcher).setup().also { controllers += it }.get()
         idleUntil { welcome.supportFragmentManager.fragments.any { it is app.resume.AuthWelcomeFragment } }
         assertTrue(welcome.supportFragmentManager.fragments.any { it is app.resume.AuthWelcomeFragment })
+
+        // Another account signs in from there through the screens: its e-mail, the mailed code, its password, a new passcode twice, "Not now" to biometrics.
+        val from = backend.server.refused.size // (the log-out is done)
+        val state = backend.server.state
+        val other = state.createAccount(AuthSession(java.util.UUID.randomUUID().toString(), "other@example.com", "device", "en",
+            java.time.Instant.now().plusSeconds(600), java.util.UUID.randomUUID().toString(), false, null), "Secret-123")
+        state.walletFor(other, "BTC").balance = java.math.BigDecimal("0.5")
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { other.agreements[it] = 1 }
+        // (The first account's screens went with its session, and what they started is not this sign-in's.)
+        controllers.dropLast(1).forEach { it.pause().stop().destroy() }
+        generateSequence { shadowOf(welcome).nextStartedActivity }.count()
+        click(welcome.window.decorView, "start_button")
+        val auth = Robolectric.buildActivity(com.jalronex.application.ui.auth.AuthActivity::class.java,
+            started(welcome, com.jalronex.application.ui.auth.AuthActivity::class.java.name)).setup().also { controllers += it }.get()
+        val field = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        idleUntil { tagged("auth_title_enter_your_email") != null && field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("other@example.com"))
+        idleUntil { true }
+        click(tagged("continue_button")!!)
+        idleUntil { state.lastCodeSentTo("other@example.com") != null && tagged("otp_cell_0") != null && field() != null && auth.supportFragmentManager.fragments.none { it is app.loading.ProgressDialogFragment } }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(state.lastCodeSentTo("other@example.com")!!))
+        idleUntil { tagged("password_enter_screen") != null && tagged("text_input")?.config?.getOrNull(SemanticsActions.SetText) != null }
+        tagged("text_input")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Secret-123"))
+        idleUntil { true }
+        click(tagged("continue_")!!)
+        val title = { tagged("passcode_title")?.text() }
+        idleUntil { title() != null && tagged("pin_key_1") != null }
+        val create = title()
+        enterPasscode(auth.window.decorView, "147258")
+        idleUntil { title().let { it != null && it != create } }
+        enterPasscode(auth.window.decorView, "147258")
+        idleUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        val mainIntent = started(auth, com.jalronex.application.ui.main.MainActivity::class.java.name)
+
+        // Its main screen shows its total and its coins; nothing asked for the first account's profile after the log-out.
+        val main = Robolectric.buildActivity(com.jalronex.application.ui.main.MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
+        runUntil { total(main)?.any { it in '1'..'9' } == true }
+        assertTrue("${total(main)}", total(main)!!.any { it in '1'..'9' })
+        click(node(main.binding.bottomCompose, "bottom_bar_wallet")!!)
+        idleUntil { texts(main.window.decorView).any { it.contains("0.5") && it.contains("BTC") } }
+        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).any { it.contains("0.5") && it.contains("BTC") })
+        assertEquals(emptyList<String>(), backend.server.refused.drop(from).filter { " 401 " in it })
     }
 
     @Test
@@ -310,8 +354,7 @@ class SettingsJobTest {
     fun endTheScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
-        // (A logout has let the app's graph, and its socket, go.)
-        if (app.component.AppComponentHolder.instance.context != null) releaseSocket()
+        releaseSocket()
     }
 
     private fun texts(view: View): List<String> = semanticsNodes(view)
