@@ -176,7 +176,8 @@ object MarketRoutes {
         if (quote.profileUuid != null && quote.profileUuid != account.profileUuid) fail(403, "PERMISSION_DENIED", "Not your quote")
         if (quote.usedBy != null) fail(409, "OPERATION_ALREADY_SUCCEED", "The quote was used")
         if (state.now().isAfter(quote.expiresAt)) fail(400, "ORDER_IS_EXPIRED", "The quote has expired")
-        val orderId = body.str("uuid") ?: state.uuid()
+        // Each order an id of its own (the body's uuid is the device's id, the same for every order).
+        val orderId = state.uuid()
         val method = body.str("methodType")
         // With the provider's page the order waits for the page's callback (ProviderRoutes).
         if (state.providerPages) return ProviderRoutes.waitForPage(call, account, quote, orderId, method)

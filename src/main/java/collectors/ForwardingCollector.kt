@@ -9,11 +9,11 @@ import com.jalronex.domain.entities.data.staking.Staking
 
 /**
  * The collectors IndexedFlow's cases 2-9 wrap the downstream collector in (selectors 9, 11-14, 18,
- * 19, 29). 9, 12, 18, 19 and the sort (29, currencies by code) are the project cases of
- * address.ui.MappingCollector under the same selectors; 11, 13 and 14 are the staking store's
- * flows (StakingRenewalStore's offers, current and finished stakings), the only uses of
- * IndexedFlow's kinds 3, 5 and 6 (MappingCollector's 11, 13, 14 read a profile, the messaging
- * SDK's screen state and DataStore's state, none of which those kinds carry).
+ * 19, 29). 9, 18, 19 and the sort (29, currencies by code) are the project cases of
+ * address.ui.MappingCollector under the same selectors; 11-14 are the staking store's flows
+ * (StakingRenewalStore's offers, active-and-pending, current and finished stakings), the only
+ * uses of IndexedFlow's kinds 3-6 (MappingCollector's 11, 13, 14 read a profile, the messaging
+ * SDK's screen state and DataStore's state; its 12 drops empty lists and keeps every staking).
  */
 class ForwardingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmField val selector: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -42,12 +42,9 @@ class ForwardingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
                 downstream.emit(value as List<*>)
             }
             12 -> {
-                value as List<*>
-
-                // Empty lists are dropped.
-                if (value.isNotEmpty()) {
-                    (downstream as FlowCollector<Any>).emit(value)
-                }
+                // IndexedFlow kind 4, whose one use is StakingRepository.activePendingStakes: the
+                // active and pending stakings of the stored list (an ended one leaves My stakings).
+                downstream.emit((value as List<*>).filter { (it as Staking).status != Staking.Status.TERMINATED })
             }
             13 -> {
                 // IndexedFlow kind 5, whose one use is StakingRepository.currentStakes: the running

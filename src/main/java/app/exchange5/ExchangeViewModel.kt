@@ -168,8 +168,8 @@ class ExchangeViewModel(
             )
 
             val statusTextRes = when (exchange.direction) {
-                TransactionDirection.SENT -> R.string.purchase
-                TransactionDirection.RECEIVED -> R.string.sell
+                TransactionDirection.RECEIVED -> R.string.purchase
+                TransactionDirection.SENT -> R.string.sell
             }
 
             // Finished exchanges show "100%". Every other status shows its status text as an

@@ -196,12 +196,13 @@ internal fun SwapViewModel.startReview(summary: ExchangeMarketOrderDataShort) {
     )
 }
 
-/** The order went through: the result screen with the amount entered, what the quote gave and the fee. */
+/** The order went through: the result screen with the amount entered, what the quote gave and the fee (on a buy the pair's second currency is paid). */
 internal fun SwapViewModel.orderPlaced(state: ExchangeMarketOrderState) {
     logConfirmTradeAnalytics()
+    val (first, second) = (state.currencyFrom ?: return) to (state.currencyTo ?: return)
     emitEffect(
         StartResultSuccessEffect(
-            state.currencyFrom ?: return, state.currencyTo ?: return, getDirection(),
+            if (isBuy) second else first, if (isBuy) first else second, getDirection(),
             parseAmount(state.amountFrom), parseAmount(state.amountTo), buyOrderData?.feePercent ?: 0.0,
         )
     )

@@ -2,6 +2,7 @@ package com.jalronex.application
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.component.AppComponentHolder
 import app.databinding.BottomSheetReviewOrderBinding
 import app.di.AppComponent
@@ -42,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode
  * the bitcoin to ether pair and its Sell: the market order screen. An amount above the balance is
  * refused on the field; a valid one gets the stand-in's quote, Review opens the review sheet and
  * its Confirm places the order: the result screen opens and the stand-in's balances move by the
- * quote. The trading screen's Orders tab then lists the order, whose row opens its details.
+ * quote. The pair's Buy then pays with the ether; the trading screen's Orders tab lists both orders by their
+ * sides, and the sale's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -97,19 +99,38 @@ class MarketOrderJobTest {
         assertEquals(BigDecimal("0.49"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(swapped.credit, state.walletFor(account, "ETH").balance)
 
-        // The trading screen's Orders tab lists the pair's exchanges, the order just placed among them; its row
-        // opens the transaction's details as an order's (opened_from ORDER_HISTORY).
+        // The pair's Buy, paying 0.05 of the ether: its result names the bitcoin bought, and the order has an id of its own.
         val trading = screens.map { it.get() }.filterIsInstance<TradingActivity>().single()
         val tradingScreen = trading.supportFragmentManager.fragments.filterIsInstance<ExchangeTradingFragment>().single()
+        tradingScreen.binding.buyButton.performClick()
+        val buy = Robolectric.buildActivity(ExchangeMarketOrderActivity::class.java, started(trading, ExchangeMarketOrderActivity::class.java.name))
+            .setup().also { screens += it }.get()
+        val buyScreen = buy.supportFragmentManager.fragments.filterIsInstance<ExchangeMarketOrderFragment>().single()
+        idleUntil { node(buyScreen.requireView(), "market_order_amount") != null }
+        type(buyScreen.requireView(), "market_order_amount", "0.05")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idleUntil { orderState(buyScreen).amountFrom == "0.05" && orderState(buyScreen).isReviewButtonEnabled }
+        click(node(buyScreen.requireView(), "market_order_review_button")!!)
+        idleUntil { buyScreen.childFragmentManager.fragments.any { it is ExchangeReviewOrderBottomSheet && it.view != null } }
+        (buyScreen.childFragmentManager.fragments.filterIsInstance<ExchangeReviewOrderBottomSheet>().single().binding as BottomSheetReviewOrderBinding)
+            .confirmButton.performClick()
+        assertEquals("BTC", (started(buy, ResultActivity::class.java.name).getSerializableExtra("mode") as PlacedSuccess).currencyTo.systemCode)
+        assertEquals(2, state.market.quotes.values.mapNotNull { it.usedBy }.distinct().size)
+
+        // The trading screen's Orders tab lists the pair's exchanges, each order's row named by its side; the
+        // sale's row opens the transaction's details as an order's (opened_from ORDER_HISTORY).
         tradingScreen.binding.tabsLayout.selectTab(1, true)
         var orders: TradingOrdersFragment? = null
         idleUntil {
             orders = tradingScreen.childFragmentManager.findFragmentByTag("TradingOrdersFragment") as TradingOrdersFragment?
-            orders?.adapter?.currentList.orEmpty().any { it is TransactionItem }
+            orders?.adapter?.currentList.orEmpty().count { it is TransactionItem } == 2
         }
         val rows = orders!!.adapter!!.currentList
-        val placedRow = rows.indexOfFirst { it is TransactionItem }
-        assertEquals("BTC" to "ETH", (rows[placedRow] as TransactionItem).run { sellCurrency to buyCurrency })
+        val sides = rows.indices.filter { rows[it] is TransactionItem }.associate { i ->
+            (rows[i] as TransactionItem).run { sellCurrency to buyCurrency } to row(orders!!.binding.ordersList, i).findViewById<TextView>(R.id.trading_order_result).text.toString()
+        }
+        assertEquals(mapOf(("BTC" to "ETH") to "Sell/Market", ("ETH" to "BTC") to "Purchase/Market"), sides)
+        val placedRow = rows.indexOfFirst { it is TransactionItem && it.sellCurrency == "BTC" }
         row(orders!!.binding.ordersList, placedRow).performClick()
         val details = started(trading, TransactionActivity::class.java.name)
         assertEquals(OpenedFrom.ORDER_HISTORY, details.getSerializableExtra("opened_from"))

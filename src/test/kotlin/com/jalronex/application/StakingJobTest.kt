@@ -129,7 +129,7 @@ class StakingJobTest {
         state.market.stakings += position
         afterSessionStart { }
 
-        val staking = openTheStake()
+        val (_, _, staking) = openTheStake()
         val root = staking.window.decorView
         // The details show the staked amount under their Amount (the presenter's StateUpdater case 2).
         runUntil { drawn(); texts(root).contains("1.00") }
@@ -183,7 +183,7 @@ class StakingJobTest {
 
         // The rewards box's Unstake, on once the stake's rewards have loaded (its meta): the confirmation of the
         // whole stake, then Confirm.
-        val staking = openTheStake()
+        val (main, forResult, staking) = openTheStake()
         val root = staking.window.decorView
         val enabled = { node(root, "claim_rewards_button")?.config?.let { it.getOrNull(SemanticsProperties.Disabled) == null } == true }
         runUntil { drawn(); enabled() }
@@ -203,6 +203,44 @@ class StakingJobTest {
         assertTrue(!position.active)
         assertTrue(rewards.signum() > 0)
         assertEquals(0, (BigDecimal.ONE + rewards).compareTo(state.walletsOf(account).first { it.uuid == wallet.uuid }.balance))
+
+        // Back on the earn tab: the ended stake has left the stakings.
+        shadowOf(main).receiveResult(forResult, Activity.RESULT_OK, null)
+        runUntil { drawn(); row(main.window.decorView, "ETH", "1.00 ETH") == null }
+        assertEquals(null, row(main.window.decorView, "ETH", "1.00 ETH"))
+    }
+
+    @Test
+    fun aFixedStakesRenewalIsTurnedOn() {
+        val account = backend.signIn("renewer@example.com")
+        account.firstName = "Lise"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val state = backend.server.state
+        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.periodDays == 90 }
+        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
+        // A 90-day ether stake of 1 that ends without renewing.
+        val position = StakingPosition(state.uuid(), offer, account.profileUuid, wallet.uuid, BigDecimal.ONE,
+            state.now().minus(Duration.ofDays(1)), "WITHDRAW")
+        state.market.stakings += position
+        afterSessionStart { }
+
+        // The details' auto-renewal switch, then the confirmation's Confirm: the result says how often it renews.
+        val (_, _, staking) = openTheStake()
+        val root = staking.window.decorView
+        runUntil { drawn(); node(root, "app_switch") != null }
+        semanticsNodes(node(root, "app_switch")!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
+        val confirm = staking.getString(2131886797)
+        runUntil { drawn(); clickable(root, confirm)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        clickable(root, confirm)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { staking.isFinishing }
+        assertEquals("AUTO_RENEW", position.renewalMode)
+        val result = Robolectric.buildActivity(ResultActivity::class.java, started(staking, ResultActivity::class.java.name))
+            .setup().also { controllers += it }.get()
+        runUntil { drawn(); texts(result.window.decorView).any { it.startsWith("Your stake will renew") } }
+        assertTrue("shown: ${texts(result.window.decorView)}", texts(result.window.decorView).contains("Your stake will renew every 90 days."))
     }
 
     /**
@@ -234,8 +272,11 @@ class StakingJobTest {
         return Triple(main, forResult.intent, staking)
     }
 
-    /** The main screen on its earn tab's stakings; the one stake of 1 ETH opens its details on the staking screen. */
-    private fun openTheStake(): StakingActivity {
+    /**
+     * The main screen on its earn tab's stakings; the one stake of 1 ETH opens its details on the staking screen.
+     * Gives the main screen, the staking screen's intent and the staking screen.
+     */
+    private fun openTheStake(): Triple<MainActivity, Intent, StakingActivity> {
         val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
         val stakings = main.getString(R.string.earn_tab_stakings)
@@ -245,7 +286,7 @@ class StakingJobTest {
         row(main.window.decorView, "ETH", "1.00 ETH")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { true }
         val forResult = shadowOf(main).nextStartedActivityForResult
-        return Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
+        return Triple(main, forResult.intent, Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get())
     }
 
     @Test
