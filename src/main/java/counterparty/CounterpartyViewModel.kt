@@ -307,7 +307,9 @@ class CounterpartyViewModel(
                 updateState { s ->
                     (s as TransactionCounterpartyState).copy(
                         walletData = safeEvent.wallet,
-                        counterpartyName = safeEvent.walletName,
+                        // The wallet's name is the wallet's (inputName), not the sender's: a listed
+                        // wallet is named by its choice, so Continue follows it as it does the typed one.
+                        isContinueEnabled = hasCounterpartyInput,
                         isSaveInfoChecked = selectedWallet.isCustodial,
                         isNameInputEnabled = safeEvent.wallet.isOther
                     )
@@ -321,7 +323,6 @@ class CounterpartyViewModel(
                 updateState { s ->
                     (s as TransactionCounterpartyState).copy(
                         walletCustomName = safeEvent.name,
-                        counterpartyName = safeEvent.name,
                         isContinueEnabled = hasCounterpartyInput
                     )
                 }

@@ -98,14 +98,8 @@ fun SendConfirmButton(state: SendConfirmState, onEvent: (BaseEvent) -> Unit, mod
             contentPadding = PaddingValues(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(0.dp),
         ) {
-            // Items other than HeaderItem and AmountItem render nothing.
-            items(state.items) { item ->
-                when (item) {
-                    is HeaderItem -> SendConfirmTitle(item)
-                    is AmountItem -> SendConfirmContent(item)
-                    else -> Unit
-                }
-            }
+            // Every row of the list: the title, the amount, the fee's section and the detail rows.
+            SendConfirmLambda(state, 0).invoke(this)
         }
         ButtonPrimary(
             label = stringResource(2131886781),

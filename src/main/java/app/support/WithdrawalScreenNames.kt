@@ -26,7 +26,8 @@ val TransactionCounterpartyState.listRows: List<CounterpartyRow> get() = list
 val TransactionCounterpartyState.sectionTitleProvider: TextResolver get() = counterpartyTitleProvider
 val TransactionCounterpartyState.fieldValue: String get() = counterpartyName
 val TransactionCounterpartyState.fieldHintProvider: TextResolver get() = counterpartyHintProvider
-val TransactionCounterpartyState.isFieldDisabled: Boolean get() = !isNameInputEnabled
+/** The sender's name stays open: isNameInputEnabled is the wallet's free-text name (an "other" wallet's, the extra field). */
+val TransactionCounterpartyState.isFieldDisabled: Boolean get() = false
 val TransactionCounterpartyState.checkboxChecked: Boolean get() = isSelfTransferChecked
 val TransactionCounterpartyState.wallet: TransactionCounterpartyWallet get() = walletData
 val TransactionCounterpartyState.extraFieldValue: String get() = walletCustomName

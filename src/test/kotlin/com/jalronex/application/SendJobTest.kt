@@ -97,6 +97,17 @@ class SendJobTest {
         clickControl(node(root, "send_data_continue")!!)
         runUntil { node(root, "send_confirm_button") != null }
         assertEquals(null, send.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text)
+        // The review's rows: the network fee, the total (the amount with the fee), then, further down, the address
+        // it goes to and the coin's network.
+        val fee = state.transferCharges.values.last().fee.stripTrailingZeros().toPlainString()
+        val list = { semanticsNodes(root).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        val review = { semanticsNodes(list()).mapNotNull { it.text() } }
+        runUntil { "Total" in review() }
+        assertTrue(review().toString(), review().containsAll(listOf("Network fee", "$fee BTC", "Total", "${(BigDecimal("0.01") + BigDecimal(fee)).toPlainString()} BTC")))
+        list().config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
+        runUntil { "Network" in review() }
+        assertTrue(review().toString(), review().containsAll(listOf("Recipient wallet", "Network", "BITCOIN")))
+        assertTrue(review().toString(), review().any { it.startsWith(address.take(7)) && it.endsWith(address.takeLast(7)) })
         // The toolbar's back goes a step back: the review closes on the form, whose Continue opens it again.
         send.findViewById<View>(R.id.venga_back_button).performClick()
         runUntil { send.supportFragmentManager.fragments.none { it is SendConfirmFragment } }

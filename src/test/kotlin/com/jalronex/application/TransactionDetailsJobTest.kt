@@ -133,6 +133,65 @@ class TransactionDetailsJobTest {
     }
 
     @Test
+    fun theSendersFormTakesAListedWalletOrANamedOtherOneWithTheSendersName() {
+        val account = backend.signIn("wallets@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        val held = state.deposit(wallet.uuid, BigDecimal("0.5"), state.market.addressFor(wallet.network, "outside"))
+        held.status = "AML_TRAVEL_RULE_AWAITING_USER_DATA"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val details = openTransaction(openCard(wallet.uuid, controllers), "Deposit", held.uuid)
+        runUntil { textNode(details.getString(R.string.transaction_on_hold_link)) != null }
+        click(textNode(details.getString(R.string.transaction_on_hold_link))!!)
+        runUntil { textNode(details.getString(R.string.support_tx_on_hold_button)) != null }
+        click(textNode(details.getString(R.string.support_tx_on_hold_button))!!)
+        runUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val opened = shadowOf(details).nextStartedActivity
+
+        // The form, filled by [fill] on a new counterparty screen: Continue is on, and sends what the stand-in then holds.
+        val hardware = details.getString(R.string.transferred_to_my_crypto_wallet_from_hardware)
+        fun send(fill: ((String) -> Unit, (Int, String) -> Unit) -> Unit): List<String?> {
+            held.status = "AML_TRAVEL_RULE_AWAITING_USER_DATA"
+            val screen = Robolectric.buildActivity(TransactionCounterpartyActivity::class.java, opened).setup().also { controllers += it }.get()
+            val root = screen.window.decorView
+            runUntil { node(root, "walletLayout") != null }
+            val inputs = { semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "text_input" } }
+            val pick = { label: String ->
+                clickControl(node(root, "walletLayout")!!)
+                runUntil { textNode(screen.getString(R.string.counterparty_add_wallet_screen_title)) != null }
+                if (label == hardware) click(textNode(screen.getString(R.string.counterparty_add_wallet_screen_title))!!)
+                val item = { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_selection_item_$label" } }
+                idleUntil { true }
+                windowNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+                runUntil { item() != null }
+                clickControl(item()!!)
+                runUntil { semanticsNodes(node(root, "walletLayout")!!).any { it.text()?.startsWith(label) == true } }
+            }
+            // A field is typed into only when it takes text (setText would fill a read-only one too).
+            val type = { index: Int, text: String ->
+                runUntil { inputs().size > index }
+                assertTrue(semanticsNodes(inputs()[index]).any { it.config.getOrNull(SemanticsProperties.IsEditable) == true })
+                setText(inputs()[index], text)
+            }
+            fill(pick, type)
+            val enabled = { semanticsNodes(node(root, "continueButton")!!).none { it.config.contains(SemanticsProperties.Disabled) } }
+            runUntil { enabled() }
+            assertTrue(viewTexts(root).toString(), enabled())
+            clickControl(node(root, "continueButton")!!)
+            started(screen, ResultActivity::class.java.name)
+            return listOf("fullName", "platform", "walletType").map { held.counterpartyInfo?.get(it)?.asString }
+        }
+        // A listed wallet (a hardware wallet) is named by its choice; the sender's name is typed after it.
+        assertEquals(listOf("Tom\u00e1s Ruiz", hardware, "UNHOSTED"), send { pick, type -> pick(hardware); type(0, "Tom\u00e1s Ruiz") })
+        // "Other wallet", named, and the sender's name: in either order, each goes where it was typed.
+        assertEquals(listOf("Tom\u00e1s Ruiz", "Trezor Safe 3", "VASP"),
+            send { pick, type -> type(0, "Tom\u00e1s Ruiz"); pick("Other wallet"); type(1, "Trezor Safe 3") })
+        assertEquals(listOf("Ada Lovelace", "Trezor Safe 3", "VASP"),
+            send { pick, type -> pick("Other wallet"); type(1, "Trezor Safe 3"); type(0, "Ada Lovelace") })
+    }
+
+    @Test
     fun transactionsOnHoldOpenWhatTheyWaitFor() {
         val account = backend.signIn("onhold@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
