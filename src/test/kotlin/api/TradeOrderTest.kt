@@ -11,6 +11,7 @@ import com.jalronex.data.network.converters.exchange.ExchangeProviderCodeConvert
 import com.jalronex.data.network.converters.platform.DateTimeConverter
 import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.entities.data.exchange.ExchangeQuoteData
+import com.jalronex.domain.entities.data.mercuryo.MercuryoCallbackData
 import com.jalronex.domain.entities.network.error.ErrorResponse
 import com.jalronex.domain.entities.network.exchange.ExchangeBodyResponse
 import com.jalronex.domain.entities.network.exchange.ExchangeProviderCode
@@ -102,7 +103,12 @@ class TradeOrderTest {
         state.walletFor(account, "BTC").balance = BigDecimal("0.01")
         val quote = quotes("BTC", "EUR", "0.01", ExchangeOperationType.SELL).quoteList.single()
 
-        order(quote)
+        // A sale through the form is the provider's: it is carried out when the provider's page is paid.
+        val page = java.net.URL(order(quote).url!!)
+        val pay = Regex("id=\"pay\" href=\"[^?]+\\?([^\"]+)\"").find(page.readText())!!.groupValues[1]
+            .split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        services.createService(gson, ServiceType.EXCHANGE).create(MercuryoCallbackApi::class.java)
+            .postMercuryoCallback(MercuryoCallbackData(pay["address"]!!, pay["merchant_transaction_id"]!!, pay["signature"]!!))
 
         assertEquals(0.0, balance("BTC"), 1e-9)
         assertEquals(quote.amountTo, state.fiatWalletsOf(account).single { it.currencyCode == "EUR" }.balance.toDouble(), 1e-6)
