@@ -110,10 +110,5 @@ internal suspend fun app.flow5.AccountMediator.getExchangeQuotes(event: QuotesEv
 /** The agreements the user must accept (fetched at start). */
 internal suspend fun app.flow5.AccountMediator.getAgreements() = consentRepository.getRequiredAgreements()
 
-/** Places the exchange on the one quote and returns its payment page's address. */
-internal suspend fun app.flow5.AccountMediator.getPaymentUrl(
-    quoteData: com.jalronex.domain.entities.data.exchange.ExchangeQuoteData?,
-): String? = exchangeMediator.exchange(checkNotNull(quoteData) { "No quote" }.uuid, null).url
-
 /** Loads the trading pairs again. */
 internal suspend fun app.flow5.AccountMediator.refreshExchange() = exchangeMediator.getTradingPairs()

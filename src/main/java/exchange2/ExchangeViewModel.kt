@@ -62,6 +62,10 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     /** The account mediator (the graph hands it as the exchange screens' interactor). */
     override val interactor: AccountMediator get() = super.interactor as AccountMediator
 
+    /** Places the exchange on the one quote with the chosen method's type: its page's address (the first commit's [CreateExchangeUrl]). */
+    private suspend fun AccountMediator.getPaymentUrl(quoteData: com.jalronex.domain.entities.data.exchange.ExchangeQuoteData?): String =
+        CreateExchangeUrl(this@ExchangeViewModel, checkNotNull(quoteData) { "No quote" }).run().first
+
     /** The screen state as the fragment collects it. */
     val state get() = stateFlow
 

@@ -224,7 +224,7 @@ class SellCryptoJobTest {
 
     /**
      * A sale through the provider, from the wallet card's Exchange (the older sell button): the form's "You get" is the
-     * quote's payout, Continue places the order on the one provider's quote and its page opens; its Pay carries the
+     * quote's payout, Continue places the order on the one provider's quote with the payout method shown and its page opens; its Pay carries the
      * sale out into a euro wallet the stand-in opens, and the result screen follows for the bitcoin sold. After a new
      * start the euro row's deposit shows that wallet's IBAN.
      */
@@ -250,10 +250,13 @@ class SellCryptoJobTest {
         runUntilDebounced { state.market.quotes.size > quotes && got().isNotEmpty() }
         val quote = state.market.quotes.values.last()
         assertEquals(quote.amountTo.toDouble(), got().filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0, 0.01)
+        assertTrue(texts(root).toString(), "Visa" in texts(root))
 
         // Continue: the order on the one quote answers with the provider's page; its Pay carries the sale out.
         click(semanticsNodes(root).first { it.text() == "Continue" })
         val pageIntent = started(exchange, ExchangeWebViewActivity::class.java.name)
+        // The order goes with the payout method the form shows.
+        assertEquals("VISA", state.providerOrders.values.single().method)
         val pay = Regex("id=\"pay\" href=\"([^\"]+)\"").find(URL(pageIntent.getStringExtra("url")!!).readText())!!.groupValues[1]
         val web = Robolectric.buildActivity(ExchangeWebViewActivity::class.java, pageIntent).setup().also { screens += it }.get()
         val webView = web.supportFragmentManager.fragments.filterIsInstance<ExchangeWebViewFragment>().single().binding.webView
