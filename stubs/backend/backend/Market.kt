@@ -224,7 +224,8 @@ class Market(private val state: BackendState) {
         }
         val rate = rate(source, target)
         val keep = BigDecimal.ONE - exchangeFee
-        val beforeFee = amountType != "FIXED" && operationType != "BUY" && operationType != "SELL"
+        val exchange = operationType != "BUY" && operationType != "SELL"
+        val beforeFee = amountType != "FIXED" && exchange
         val (from, to) = if (amountType == "FIXED") {
             amount.divide(rate.multiply(keep), 8, RoundingMode.UP) to amount
         } else {
@@ -240,7 +241,7 @@ class Market(private val state: BackendState) {
             rate, from.multiply(exchangeFee).setScale(8, RoundingMode.HALF_UP), amountType, now, now.plus(QUOTE_TTL),
         ).also {
             if (beforeFee) it.credit = to.multiply(keep).setScale(8, RoundingMode.DOWN)
-            else if (operationType != "BUY" && operationType != "SELL") it.debit = from.multiply(keep).setScale(8, RoundingMode.DOWN)
+            else if (exchange) it.debit = from.multiply(keep).setScale(8, RoundingMode.DOWN)
             quotes[it.uuid] = it
         }
     }
