@@ -55,7 +55,7 @@ class StakingDetailPresenter(
                 val request = launchRequest(event, interactor.observeStaking(event.uuid))
                 // Observes the staking quietly, without the progress indicator.
                 request.enabled = false
-                request.onSuccess { loaded -> staking = loaded; dispatchEvent(SubmitHeaderEvent.INSTANCE); dispatchEvent(SummaryEvent); dispatchEvent(RefreshEvent) }
+                request.onSuccess { loaded -> staking = loaded; updateState { it.withRenewal(loaded) }; dispatchEvent(SubmitHeaderEvent.INSTANCE); dispatchEvent(SummaryEvent); dispatchEvent(RefreshEvent) }
             }
             
             is RefreshEvent -> {
@@ -292,6 +292,24 @@ class StakingDetailPresenter(
             periodText = periodText,
         )
     }
+}
+
+/**
+ * The auto-renewal row and the period row from [staking]: the switch shows for a staking with a
+ * renewal mode (the mapper keeps one for fixed stakings only) and is on for AUTO_RENEW; the texts
+ * are the renewal result's and, for the period, PeriodInfoEvent's.
+ */
+private fun BaseState.withRenewal(staking: Staking): BaseState {
+    val state = this as StakedState
+    val duration = staking.period?.toString().orEmpty()
+    val renews = staking.renewalMode == Staking.RenewalMode.AUTO_RENEW
+    return state.copy(
+        renewalState = RenewalState(staking.renewalMode != null, renews, staking.isRenewalEnabled && !staking.isRenewalInProgress, state.renewalState.isForceUpdate),
+        stakeTitleOld = StringResource(if (renews) R.string.staking_renewal_enabled_title else R.string.staking_renewal_disabled_title),
+        stakePeriodNew = if (renews) StringResource(R.string.staking_renewal_enabled_text_FORMAT, duration) else StringResource(R.string.staking_renewal_disabled_text),
+        stakeRateNew = StringResource(R.string.staking_period_info_title),
+        stakePeriodOld = if (renews) StringResource(R.string.staking_period_info) else StringResource(R.string.staking_period_info_manual, duration, duration),
+    )
 }
 
 /** A fixed staking's title. */

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.staking.confirm.StakingConfirmFragment
 import app.kyc.ChallengeMessage
@@ -134,6 +135,8 @@ class StakingJobTest {
         // The details show the staked amount under their Amount (the presenter's StateUpdater case 2).
         runUntil { drawn(); texts(root).contains("1.00") }
         assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("Amount", "1.00")))
+        // A flexible stake keeps no renewal mode (the stand-in's AUTO_RENEW is a fixed stake's): no renewal switch.
+        assertEquals(null, node(root, "app_switch"))
         runUntil { drawn(); scrollDown(root); node(root, "unstake_button") != null }
         node(root, "unstake_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakeModifyFragment } }
@@ -229,6 +232,13 @@ class StakingJobTest {
         val (_, _, staking) = openTheStake()
         val root = staking.window.decorView
         runUntil { drawn(); node(root, "app_switch") != null }
+        // The renewal row as the stake holds it (off), and the period row below it.
+        val switch = { view: View -> semanticsNodes(node(view, "app_switch")!!).firstNotNullOf { it.config.getOrNull(SemanticsProperties.ToggleableState) } }
+        runUntil { drawn(); texts(root).contains("Auto-renewal off") }
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("Auto-renewal off", "Your stake will not renew when its term ends.",
+            "Your staking lasts 90 days; renew it within 90 days to keep earning.")))
+        assertEquals(ToggleableState.Off, switch(root))
+        assertTrue(semanticsNodes(node(root, "app_switch")!!).none { it.config.getOrNull(SemanticsProperties.Disabled) != null })
         semanticsNodes(node(root, "app_switch")!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakingConfirmFragment } }
@@ -241,6 +251,13 @@ class StakingJobTest {
             .setup().also { controllers += it }.get()
         runUntil { drawn(); texts(result.window.decorView).any { it.startsWith("Your stake will renew") } }
         assertTrue("shown: ${texts(result.window.decorView)}", texts(result.window.decorView).contains("Your stake will renew every 90 days."))
+
+        // The details opened again: the row is on.
+        val again = openTheStake().third.window.decorView
+        runUntil { drawn(); texts(again).contains("Auto-renewal on") }
+        assertTrue("shown: ${texts(again)}", texts(again).containsAll(listOf("Auto-renewal on", "Your stake will renew every 90 days.",
+            "Your staking renews at the end of each period.")))
+        assertEquals(ToggleableState.On, switch(again))
     }
 
     /**
