@@ -16,7 +16,7 @@ import com.jalronex.domain.entities.data.staking.StakingOffer
  * The stake screen's state with the loaded [offer]'s texts (StakeEventHandler's offer step, kind
  * 2): its term title, yield and currency, the term conditions ([termTitle], [termValue]), the
  * term icon, the close date of an offer that has one, and the renewal switch, which only a fixed
- * term has.
+ * term has, with its title and text (the renewal as the offer's info sheet words it).
  */
 class OfferTextProvider(
     val offer: StakingOffer,
@@ -44,6 +44,8 @@ class OfferTextProvider(
             expirationItem = expirationItem,
             isRenewalVisible = !isFlexible,
             isFlexible = isFlexible,
+            renewalInfoTitleProvider = StringResource(R.string.staking_renewal_on_title),
+            renewalInfoTextProvider = StringResource(R.string.message_renew_offer),
             stakingInfoTitle = StringResource(if (isFlexible) R.string.label_about_flexible_investment else R.string.label_about_fixed_investment),
             stakingInfoText = StringResource(if (isFlexible) R.string.message_about_flexible_investment else R.string.message_about_fixed_investment),
         )

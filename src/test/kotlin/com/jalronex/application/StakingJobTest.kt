@@ -114,6 +114,16 @@ class StakingJobTest {
     }
 
     @Test
+    fun aFixedOffersRenewalSwitchIsTitled() {
+        // The fixed 90-day XRP offer (its least is about 10): its renewal switch shows its title and what renewing does.
+        val (_, _, staking) = openTheOffer(backend.signIn("fixed@example.com"), "XRP", "REGULAR", 20)
+        val root = staking.window.decorView
+        val shown = listOf(staking.getString(R.string.staking_renewal_on_title), staking.getString(R.string.message_renew_offer))
+        runUntil { drawn(); node(root, "app_switch") != null && texts(root).containsAll(shown) }
+        assertTrue("shown: ${texts(root)}", node(root, "app_switch") != null && texts(root).containsAll(shown))
+    }
+
+    @Test
     fun aStakeOfTheEarnTabIsPartlyUnstaked() {
         val account = backend.signIn("unstaker@example.com")
         account.firstName = "Grace"
@@ -244,31 +254,32 @@ class StakingJobTest {
     }
 
     /**
-     * [account] with 2 ETH on the stand-in: the main screen on its earn tab, whose flexible ether offer opens the
-     * staking screen (its balance shown). Gives the main screen, the staking screen's intent and the staking screen.
+     * [account] with [deposit] [code] on the stand-in: the main screen on its earn tab, whose offer of that coin and [type]
+     * (flexible ether by default) opens the staking screen (its balance shown). Gives the main screen, the staking
+     * screen's intent and the staking screen.
      */
-    private fun openTheOffer(account: backend.Account): Triple<MainActivity, Intent, StakingActivity> {
+    private fun openTheOffer(account: backend.Account, code: String = "ETH", type: String = "FLEXIBLE", deposit: Int = 2): Triple<MainActivity, Intent, StakingActivity> {
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
         val state = backend.server.state
-        val offer = state.market.stakingOffers.first { it.currencyCode == "ETH" && it.type == "FLEXIBLE" }
-        val wallet = state.openCryptoWallet(account, "ETH", offer.network)
-        state.deposit(wallet.uuid, BigDecimal("2"))
+        val offer = state.market.stakingOffers.first { it.currencyCode == code && it.type == type }
+        val wallet = state.openCryptoWallet(account, code, offer.network)
+        state.deposit(wallet.uuid, BigDecimal(deposit))
         afterSessionStart { }
 
-        // The main screen on its earn tab; the flexible ether offer opens the staking screen.
+        // The main screen on its earn tab; the offer opens the staking screen.
         val mainIntent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation", "navigation_earn")
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().also { controllers += it }.get()
-        val flexible = main.getString(2131887984)
+        val term = main.getString(if (type == "FLEXIBLE") 2131887984 else R.string.staking_fixed_term)
         // The main screen's start (consents, the tab, the offers) may take a while on a busy machine.
-        repeat(3) { runUntil { drawn(); row(main.window.decorView, "ETH", flexible) != null } }
-        row(main.window.decorView, "ETH", flexible)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) { runUntil { drawn(); row(main.window.decorView, code, term) != null } }
+        row(main.window.decorView, code, term)!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { true }
         val forResult = shadowOf(main).nextStartedActivityForResult
         assertEquals(StakingActivity::class.java.name, forResult.intent.component!!.className)
 
         val staking = Robolectric.buildActivity(StakingActivity::class.java, forResult.intent).setup().also { controllers += it }.get()
         val root = staking.window.decorView
-        runUntil { text(node(root, "stake_balance_value")) == "2.00 ETH" }
+        runUntil { text(node(root, "stake_balance_value")) == "$deposit.00 $code" }
         return Triple(main, forResult.intent, staking)
     }
 
