@@ -15,7 +15,7 @@ open class ListAdapterBase<T : Any>(
     delegates: List<Any>,
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
-    private val delegates: List<BindingAdapter<*, *>> = delegates.map { it as BindingAdapter<*, *> }
+    val delegates: List<BindingAdapter<*, *>> = delegates.map { it as BindingAdapter<*, *> }
 
     /** Throws NoSuchElementException when no row kind answers to viewType. */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

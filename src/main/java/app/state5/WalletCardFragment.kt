@@ -364,14 +364,14 @@ class WalletCardFragment : BaseScreenFragment(
             .show()
     }
 
-    /** The period row's collapse: its delegate's flag cleared and its arrow turned back. */
+    /** The period row's collapse: its delegate's flag cleared (the list's delegate, whether the row is shown or not) and its arrow turned back. */
     private fun collapsePeriods() {
         val recycler = binding.recycler
+        val delegate = (recycler.adapter as ExchangeAdapter).delegates.filterIsInstance<PeriodSelectorDelegate>().first()
+        delegate.expanded = false
         (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
             .filterIsInstance<adapters.BindingViewHolder>().firstOrNull { it.adapter is PeriodSelectorDelegate }?.let { row ->
-                val delegate = row.adapter as PeriodSelectorDelegate
                 val views = row.binding as com.jalronex.application.databinding.ItemWalletCardPeriodsBinding
-                delegate.expanded = false
                 delegate.animateArrow(views.container, views.ivExpand)
             }
     }

@@ -150,24 +150,32 @@ class WalletCardJobTest {
     }
 
     @Test
-    fun theChartsPeriodIsPickedTwiceInARow() {
+    fun theChartsPeriodIsPickedSixTimesInARow() {
         val account = backend.signIn("periods@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
         val wallet = backend.server.state.walletFor(account, "BTC")
-        backend.server.state.deposit(wallet.uuid, BigDecimal("0.5"))
+        // Enough transactions that the list scrolls the period row out of its rows.
+        repeat(12) { backend.server.state.deposit(wallet.uuid, BigDecimal("0.05")) }
         listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
 
         val root = openCard(wallet.uuid, controllers).window.decorView
-        runUntil { root.findViewById<View>(R.id.clMain)?.isShown == true }
-        // Each tap on the period opens the list (Day to Year), and the period picked shows on the row.
-        for ((index, label) in listOf(1 to "7D", 5 to "1Y")) {
+        runUntil { root.findViewById<View>(R.id.clMain)?.isShown == true && (root.findViewById<RecyclerView>(R.id.recycler).adapter as ExchangeAdapter).currentList.any { it is TransactionGroup } }
+        val recycler = root.findViewById<RecyclerView>(R.id.recycler)
+        // Each tap on the period opens the list (Day to Year), and the period picked shows on the row. After each pick
+        // the list is scrolled down to the transactions before the period list's closing is handled, so the period
+        // row is not among the list's rows then, and back up for the next tap.
+        for ((index, label) in listOf(0 to "24H", 1 to "7D", 2 to "1M", 3 to "3M", 4 to "6M", 5 to "1Y")) {
             val before = ShadowDialog.getLatestDialog()
             root.findViewById<View>(R.id.clMain).performClick()
             val list = ShadowAlertDialog.getLatestAlertDialog()
-            assertTrue(list !== before && list.isShowing)
+            assertTrue(label, list !== before && list.isShowing)
             assertEquals(listOf("Day", "Week", "Month", "Quarter", "Half of year", "Year"), shadowOf(list).items.map { it.toString() })
             shadowOf(list).clickOnItem(index)
-            runUntil { textViews(root).contains(label) }
+            recycler.scrollBy(0, 5_000)
+            assertTrue(root.findViewById<View>(R.id.clMain)?.isShown != true)
+            idleUntil { true }
+            recycler.scrollBy(0, -5_000)
+            runUntil { root.findViewById<View>(R.id.clMain)?.isShown == true && textViews(root).contains(label) }
             assertTrue(textViews(root).toString(), textViews(root).contains(label) && !list.isShowing)
         }
     }
