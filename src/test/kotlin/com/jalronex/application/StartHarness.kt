@@ -22,6 +22,10 @@ import backend.AuthSession
 import backend.BackendServer
 import com.jalronex.application.ui.main.MainActivity
 import com.jalronex.application.ui.main.wallet.card.main.WalletCardActivity
+import com.jalronex.application.ui.main.transaction.TransactionActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.currency.ExchangeAdapter
+import app.state5.TransactionGroup
 import com.jalronex.application.ui.deeplink.DeeplinkActivity
 import com.jalronex.domain.enums.Environment
 import org.junit.Assert.assertEquals
@@ -197,6 +201,26 @@ fun openCard(walletUuid: String, controllers: MutableList<ActivityController<*>>
     assertEquals(WalletCardActivity::class.java.name, opened.component!!.className)
     assertEquals(walletUuid, opened.getStringExtra("wallet_uuid"))
     return Robolectric.buildActivity(WalletCardActivity::class.java, opened).setup().also { controllers += it }.get()
+}
+
+/** Taps [card]'s transaction row that shows [text] (its amount or status): the details screen it starts (its controller goes to [controllers]). */
+fun openDetails(card: WalletCardActivity, text: String, controllers: MutableList<ActivityController<*>>): TransactionActivity {
+    runUntil { (card.findViewById<RecyclerView>(R.id.recycler)?.adapter as ExchangeAdapter?)?.currentList?.any { it is TransactionGroup } == true }
+    card.findViewById<RecyclerView>(R.id.recycler).run { scrollToPosition(adapter!!.itemCount - 1) }
+    val root = card.window.decorView
+    runUntil { rowText(root, text) != null }
+    generateSequence(rowText(root, text) ?: error(textViews(root).toString()) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    runUntil { shadowOf(card).peekNextStartedActivity() != null }
+    val opened = shadowOf(card).nextStartedActivity
+    assertEquals(TransactionActivity::class.java.name, opened.component!!.className)
+    return Robolectric.buildActivity(TransactionActivity::class.java, opened).setup().also { controllers += it }.get()
+}
+
+/** The text view under [view] that shows [text]. */
+fun rowText(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowText(view.getChildAt(it), text) }
+    else -> null
 }
 
 /** Opens the main screen and, from its toolbar's avatar, the profile (after the session's start); both screens' controllers go to [controllers]. */

@@ -3,14 +3,11 @@ package com.jalronex.application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.util3.TokenProviderImpl
@@ -231,39 +228,6 @@ class TransactionDetailsJobTest {
     }
 
     @Test
-    fun aTransferAwaitingItsWalletsSignatureOffersItsVerification() {
-        val account = backend.signIn("unsigned@example.com")
-        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
-        val state = backend.server.state
-        val wallet = state.walletFor(account, "BTC")
-        state.deposit(wallet.uuid, BigDecimal("0.5"))
-        val unsigned = state.book(wallet.uuid, "TRANSFER", BigDecimal("-0.1001"), BigDecimal("0.0001"),
-            extra = mapOf("receiverAddress" to state.market.addressFor(wallet.network, "outside")))
-        unsigned.status = "AML_TRAVEL_RULE_AWAITING_SELF_HOSTED_WALLET_SIGNED"
-        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
-
-        val details = openTransaction(openCard(wallet.uuid, controllers), "Send", unsigned.uuid)
-        runUntil { textNode(details.getString(R.string.verify_wallet)) != null }
-        click(textNode(details.getString(R.string.verify_wallet))!!)
-        runUntil { shadowOf(details).peekNextStartedActivity() != null }
-        val sign = shadowOf(details).nextStartedActivity
-        assertEquals(TransactionSignWalletActivity::class.java.name, sign.component!!.className)
-        assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), sign.getSerializableExtra("transactions_ids"))
-
-        // The signing screen: Sign opens the stand-in's verification page; its toolbar's back cancels.
-        val signing = Robolectric.buildActivity(TransactionSignWalletActivity::class.java, sign).setup().also { controllers += it }.get()
-        runUntil { textNode(signing.getString(R.string.sign_wallet_open_app)) != null }
-        click(textNode(signing.getString(R.string.sign_wallet_open_app))!!)
-        runUntil { shadowOf(signing).peekNextStartedActivity() != null }
-        val page = shadowOf(signing).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString, page.dataString!!.endsWith("/wallet-verification/${unsigned.uuid}"))
-        clickControl(semanticsNodes(signing.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        runUntil { signing.isFinishing }
-        assertEquals(TransactionSignCancelled, shadowOf(signing).nextStartedActivity.getSerializableExtra("mode"))
-    }
-
-    @Test
     fun aTransferAwaitingItsWalletsSignatureIsSignedOnTheWalletsPage() {
         val account = backend.signIn("signed@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
@@ -278,9 +242,12 @@ class TransactionDetailsJobTest {
 
         // Backing out of the signing screen: the result screen says the operation was not completed.
         val cancelled = signingScreen(details).get()
+        assertEquals(TransactionIds(wallet.uuid, unsigned.uuid), cancelled.intent.getSerializableExtra("transactions_ids"))
         clickControl(semanticsNodes(cancelled.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        assertEquals(listOf("SOMETHING WENT WRONG", "The operation could not be completed. Please try again.", "Close"),
-            closeTheResult(started(cancelled, ResultActivity::class.java.name)))
+        val failed = started(cancelled, ResultActivity::class.java.name)
+        assertTrue(cancelled.isFinishing)
+        assertEquals(TransactionSignCancelled, failed.getSerializableExtra("mode"))
+        assertEquals(listOf("SOMETHING WENT WRONG", "The operation could not be completed. Please try again.", "Close"), closeTheResult(failed))
 
         // Again, and Sign: the wallet's page, whose sign link the browser follows; back in the app, the signing
         // screen finds the transfer signed and says so.
@@ -288,7 +255,10 @@ class TransactionDetailsJobTest {
         val signing = screen.get()
         click(semanticsNodes(signing.window.decorView).first { it.text() == signing.getString(R.string.sign_wallet_open_app) })
         runUntil { shadowOf(signing).peekNextStartedActivity() != null }
-        val page = URL(shadowOf(signing).nextStartedActivity.dataString)
+        val opened = shadowOf(signing).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.endsWith("/wallet-verification/${unsigned.uuid}"))
+        val page = URL(opened.dataString)
         URL(page, Regex("id=\"sign\" href=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]).readText()
         assertEquals("DONE", unsigned.status)
         assertTrue(unsigned.walletSignedAt != null)
@@ -342,24 +312,8 @@ class TransactionDetailsJobTest {
     }
 
     /** Taps the card's transaction row that shows [text] (its amount or status): the details screen it starts, for [transactionUuid]. */
-    private fun openTransaction(card: WalletCardActivity, text: String, transactionUuid: String): TransactionActivity {
-        runUntil { card.findViewById<RecyclerView>(R.id.recycler)?.adapter?.let { it.itemCount > 2 } == true }
-        card.findViewById<RecyclerView>(R.id.recycler).run { scrollToPosition(adapter!!.itemCount - 1) }
-        val root = card.window.decorView
-        runUntil { textView(root, text) != null }
-        generateSequence(textView(root, text) ?: error(textViews(root).toString()) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        runUntil { shadowOf(card).peekNextStartedActivity() != null }
-        val opened = shadowOf(card).nextStartedActivity
-        assertEquals(TransactionActivity::class.java.name, opened.component!!.className)
-        assertEquals(transactionUuid, opened.getStringExtra("transaction_uuid"))
-        return Robolectric.buildActivity(TransactionActivity::class.java, opened).setup().also { controllers += it }.get()
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun openTransaction(card: WalletCardActivity, text: String, transactionUuid: String): TransactionActivity =
+        openDetails(card, text, controllers).also { assertEquals(transactionUuid, it.intent.getStringExtra("transaction_uuid")) }
 
     @After
     fun endTheScreens() {

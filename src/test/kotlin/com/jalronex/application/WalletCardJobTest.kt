@@ -3,8 +3,6 @@ package com.jalronex.application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -143,10 +141,10 @@ class WalletCardJobTest {
             "+ 0.002 BTC" to listOf(listOf("Amount paid", "EUR", paid), listOf("You received", "BTC", "0.002")),
             "\u2212 0.00985 BTC" to listOf(listOf("You sell", "BTC", "0.00985"), listOf("Amount received", "EUR", sold)),
             "\u2212 0.0197 BTC" to listOf(listOf("You sent", "BTC", "0.0197"), listOf("You received", "ETH", ether)),
-        ).forEach { (row, amounts) -> assertAmounts(openDetails(card, row), amounts) }
+        ).forEach { (row, amounts) -> assertAmounts(openDetails(card, row, controllers), amounts) }
         // The swap's other side, from the ether card: what left the bitcoin wallet, what arrived.
         val etherCard = openCard(state.walletFor(account, "ETH").uuid, controllers, "Ethereum")
-        assertAmounts(openDetails(etherCard, "+ $ether ETH"), listOf(listOf("You sent", "BTC", "0.02"), listOf("You received", "ETH", ether)))
+        assertAmounts(openDetails(etherCard, "+ $ether ETH", controllers), listOf(listOf("You sent", "BTC", "0.02"), listOf("You received", "ETH", ether)))
     }
 
     @Test
@@ -186,24 +184,6 @@ class WalletCardJobTest {
         runUntil { amounts.all { java.util.Collections.indexOfSubList(viewTexts(screen), it) >= 0 } }
         val at = amounts.map { java.util.Collections.indexOfSubList(viewTexts(screen), it) }
         assertTrue(viewTexts(screen).toString(), at.all { it >= 0 } && at == at.sorted())
-    }
-
-    /** Taps the card's transaction row that shows [amount] and gives the details screen it starts. */
-    private fun openDetails(card: WalletCardActivity, amount: String): TransactionActivity {
-        runUntil { (card.findViewById<RecyclerView>(R.id.recycler)?.adapter as ExchangeAdapter?)?.currentList?.any { it is TransactionGroup } == true }
-        card.findViewById<RecyclerView>(R.id.recycler).run { scrollToPosition(adapter!!.itemCount - 1) }
-        runUntil { textViews(card.window.decorView).contains(amount) }
-        generateSequence(rowText(card.window.decorView, amount) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        runUntil { shadowOf(card).peekNextStartedActivity() != null }
-        val opened = shadowOf(card).nextStartedActivity
-        assertEquals(TransactionActivity::class.java.name, opened.component!!.className)
-        return Robolectric.buildActivity(TransactionActivity::class.java, opened).setup().also { controllers += it }.get()
-    }
-
-    private fun rowText(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowText(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
