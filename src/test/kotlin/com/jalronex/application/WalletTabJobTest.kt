@@ -12,6 +12,7 @@ import com.jalronex.application.ui.main.MainActivity
 import repositories.FeatureToggleRepository
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -26,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
  * The wallet tab from the start: a signed-in user with bitcoin on the backend opens the main
  * screen on its wallet tab, which lists their wallets with the balances the backend holds, priced at
  * the rates the socket sends; the tab's "+" opens the buy as the dashboard's Buy does (its coin
- * picker, then the exchange's buy screen).
+ * picker, then the exchange's buy screen); the tab bar names its swap tab "Swap" when the trading pairs come late.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -64,8 +65,13 @@ class WalletTabJobTest {
         ReferenceRoutes.ACCEPT_FIELDS.values.forEach { account.agreements[it] = 1 }
         backend.server.state.featureToggles["QUICK_BUY_FLOW"] = 1
         afterSessionStart { ((AppComponentHolder.instance.context as AppComponent).featureToggles.get() as FeatureToggleRepository).syncToggles(false) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The stand-in answers each call under its state's lock, so none until the main screen is built: the trading pairs (swaps among them) come after the tab bar's first draw.
+        val main = synchronized(backend.server.state) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         runUntil { node(main.window.decorView, "dashboard_balance_card") != null }
+        // The tab bar then reads as its items come: Home | Swap | Wallet | Earn.
+        val bar = { semanticsNodes(main.binding.bottomCompose).mapNotNull { it.text() } }
+        runUntil { bar() == listOf("Home", "Swap", "Wallet", "Earn") }
+        assertEquals(listOf("Home", "Swap", "Wallet", "Earn"), bar())
 
         // The tab bar's wallet tab, and its "+": the dashboard's Buy, its coin picker on the home tab.
         click(node(main.binding.bottomCompose, "bottom_bar_wallet")!!)

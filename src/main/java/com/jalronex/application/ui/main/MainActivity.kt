@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -600,7 +603,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
 
         // The items collector below assigns this list, and the bottom navigation composable reads
         // it.
-        var bottomNavItems: List<Any> = ArrayList()
+        var bottomNavItems by mutableStateOf<List<Any>>(ArrayList())
 
         binding.apply {
             toolbar.apply {
