@@ -32,7 +32,7 @@ class DepositInfoViewModel(
 ) {
 
     /**
-     * Holds only the four field rows; header, banner and footer are added when DataIdle publishes.
+     * Holds only the four field rows; header, banner and footer are added when they are published.
      */
     private val items = mutableListOf<ExpandableItem>()
     internal var fiatWalletData: FiatWalletData? = null
@@ -153,13 +153,14 @@ class DepositInfoViewModel(
                     }
             }
             is ObserveFiatWalletEvent -> {
-                // Each emission replaces the data and rebuilds rows but does not publish; the next
-                // DataIdle does.
+                // Each emission replaces the data, rebuilds rows and publishes them as DataIdle does,
+                // without sending the error event again.
                 requestWithEvent(event, interactor.fiatWalletRepository.getFiatWallet(event.fiatWalletUuid))
                     .apply { enabled = false }
                     .subscribe { data ->
                         fiatWalletData = data
                         rebuildItems()
+                        updateState { OldEvneLorDataState(listOf(HeaderItem, banner).mapNotNull { it } + items + FooterItem) }
                     }
             }
             is WaitForCreatedEvent -> {

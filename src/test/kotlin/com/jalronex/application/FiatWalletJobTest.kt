@@ -6,7 +6,9 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Bundle
 import android.os.Looper
+import backend.WalletRoutes
 import app.component.AppComponentHolder
 import app.config.AnalyticsChannel
 import app.di.AppComponent
@@ -24,13 +26,18 @@ import app.fiat.FiatWithdrawAddNewBankAccountBottomSheet
 import app.fiat.WithdrawConfirmBankAccountRemovalBottomSheet
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
 import app.wallet.overview.LockedWalletFragment
+import app.ui.reducers.EvneLorDataFragment
+import app.ui.reducers.OldEvneLorDataState
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.withdraw.fiat.FiatWithdrawActivity
 import com.jalronex.application.view.AppAmountEditLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.jalronex.application.ui.main.MainActivity
@@ -130,6 +137,21 @@ class FiatWalletJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val depositScreen = started(fiat, EvneLorActivity::class.java.name)
         assertEquals(FiatWalletId.Actual(wallet.uuid), depositScreen.getSerializableExtra("fiat_wallet_id"))
+
+        // The backend has activated the wallet since; the deposit screen's main thread is slow: held (1 s) once it
+        // shows its pending rows, while the stand-in answers the poll for the wallet's info (ACTIVE, its IBAN), so
+        // the poll's answer is handled before the stored wallet's first value. The screen shows the IBAN and holder.
+        WalletRoutes.activate(state, account, wallet)
+        val controller = Robolectric.buildActivity(EvneLorActivity::class.java, depositScreen).also { screens += it }
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                val viewModel = (f as? EvneLorDataFragment)?.eventViewModel ?: return
+                CoroutineScope(Dispatchers.Unconfined).launch { viewModel.stateFlow.first { (it as OldEvneLorDataState).items.isNotEmpty() }; Thread.sleep(1_000) }
+            }
+        }, false)
+        val depositRoot = controller.setup().get().window.decorView
+        runUntil { wallet.iban in viewTexts(depositRoot) }
+        assertTrue(viewTexts(depositRoot).toString(), viewTexts(depositRoot).containsAll(listOf(wallet.iban, "Ada Lovelace")))
     }
 
     /**
