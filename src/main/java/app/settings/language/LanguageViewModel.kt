@@ -29,7 +29,7 @@ class LanguageViewModel(
                 // every pick goes through.
                 if (languageEvent.language == selectedLanguage) return
 
-                // SetLanguageCoroutine sets it, then goes back and shows a message.
+                // SetLanguageCoroutine sets it, shows a message, then goes back.
                 request(languageEvent, {
                     SetLanguageCoroutine(this@LanguageViewModel, languageEvent).run()
                 }).launch()

@@ -16,13 +16,14 @@ internal class SetLanguageCoroutine(
         // setLanguage returns.
         viewModel.interactor.setLanguage(language)
         viewModel.selectedLanguage = language
-        viewModel.dispatchEvent(BackEvent)
 
-        // The message uses a Locale built from the newly chosen language's code.
+        // The message uses a Locale built from the newly chosen language's code. It is emitted
+        // before the screen goes back, while the language screen still collects its effects.
         val message = MessageEffect(
             provider = LocaleText(Locale(language.code)),
             type = ErrorType.INFO
         )
         viewModel.emitEffect(message)
+        viewModel.dispatchEvent(BackEvent)
     }
 }
