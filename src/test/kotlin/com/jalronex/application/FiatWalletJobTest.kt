@@ -369,10 +369,7 @@ class FiatWalletJobTest {
     }
 
     /** The view under [root] that shows [text]. */
-    private fun textView(root: View, text: String): View =
-        if (root is TextView && root.text.toString() == text) root
-        else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { runCatching { textView(group.getChildAt(it), text) }.getOrNull() } }
-            ?: throw NoSuchElementException(text)
+    private fun textView(root: View, text: String): View = rowText(root, text) ?: throw NoSuchElementException(text)
 
     /** A withdrawal that fails (WithdrawViewModel's WithdrawError) shows its result as a failure, the failure's text too. */
     @Test
