@@ -30,8 +30,8 @@ class PasswordRepository
         private val forgotPasswordTokenCache: LivenessTokenCache,
     ) : PasswordRepo {
         override suspend fun checkPassword(password: String): PasswordCheckData {
-            // Suspends until createPasswordSession has stored a uuid in firstText.
-            val uuid = passwordCache.firstText.filterNotNull().first()
+            // Suspends until createPasswordSession has stored a uuid in firstText (it starts empty).
+            val uuid = passwordCache.firstText.filterNotNull().first { it.isNotEmpty() }
             val result = passwordChangeDataSource.checkPassword(password, uuid)
             // Stored for submitPasswordOtp, which sends it as the password-check token.
             passwordCache.fourthText.update { result.token }

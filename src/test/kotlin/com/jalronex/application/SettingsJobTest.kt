@@ -235,13 +235,17 @@ class SettingsJobTest {
         val email = "password@example.com"
         val account = backend.signIn(email)
         val state = backend.server.state
-        val activity = openSecurityRow(account, "Change password")
+        // The stand-in answers nothing until Continue is tapped: the password session's answer comes after the check has started, and the check waits for it.
+        val activity = openSecurityRow(account, "Change password") { held ->
+            val root = held.window.decorView
+            idleUntil { node(root, "password_enter_screen") != null }
+            // The current password, wrong first: the screen says so and stays.
+            type(root, "text_input", "Wrong-456")
+            click(root, "continue_")
+            // The tap's event is handled, so the check starts before the session's answer.
+            idleUntil { true }
+        }
         val root = activity.window.decorView
-        idleUntil { node(root, "password_enter_screen") != null }
-
-        // The current password, wrong first: the screen says so and stays.
-        type(root, "text_input", "Wrong-456")
-        click(root, "continue_")
         idleUntil { snackbarText(activity) != null }
         assertEquals("Incorrect password.", snackbarText(activity))
         type(root, "text_input", "Secret-123")
@@ -316,11 +320,13 @@ class SettingsJobTest {
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
 
     /** Opens the settings menu, then Security, then its row [row]. */
-    private fun openSecurityRow(account: backend.Account, row: String): SettingsActivity {
+    private fun openSecurityRow(account: backend.Account, row: String, whileHeld: ((SettingsActivity) -> Unit)? = null): SettingsActivity {
         val activity = openMenu(account)
         tapRow(activity, "security")
         idleUntil { shownScreen(activity) is SettingsSecurityFragment && row in texts(shownScreen(activity).requireView()) }
-        clickRowWithText(shownScreen(activity).requireView(), row)
+        // With [whileHeld], the stand-in answers no call from the row's tap until [whileHeld] has run.
+        if (whileHeld == null) clickRowWithText(shownScreen(activity).requireView(), row)
+        else synchronized(backend.server.state) { clickRowWithText(shownScreen(activity).requireView(), row); whileHeld(activity) }
         return activity
     }
 
