@@ -60,7 +60,7 @@ class ActionButtonAction(
 
         3 -> with(receiver as RemoteAction) {
             val pendingIntent = actionIntent
-            // On API 34 and above, the intent is sent with basic ActivityOptions, and a cancelled
+            // On API 34 and above, the intent is sent with basic ActivityOptions. A cancelled
             // intent is logged rather than thrown.
             if (Build.VERSION.SDK_INT >= 34) {
                 try {
@@ -69,7 +69,11 @@ class ActionButtonAction(
                     Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                 }
             } else {
-                pendingIntent.send()
+                try {
+                    pendingIntent.send()
+                } catch (e: PendingIntent.CanceledException) {
+                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+                }
             }
             Unit
         }
