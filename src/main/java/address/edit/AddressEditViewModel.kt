@@ -107,8 +107,8 @@ internal class AddressEditViewModel(
         selectedStateItem = mutableStateOf(selectedState)
 
         initialState.prefilledData?.apply {
-            // Throws NullPointerException when prefilled data is present but its address is null.
-            items.setAddress(address!!)
+            // The address fields are left empty when prefilled data is present but its address is null.
+            address?.let { items.setAddress(it) }
             phone?.let { items.setPhone(it) }
 
             name?.let {
@@ -134,12 +134,14 @@ internal class AddressEditViewModel(
     }
 
     private suspend fun collectCountry() {
+        var previousCountry = countryState.value
         countryState.collect {
-            // A StateFlow emits its current value on collect, so this also runs once at start and
-            // can clear the state chosen in init.
-            if (countryState.value in AddressFieldUtils.countriesWithStates) {
+            // A StateFlow emits its current value on collect, so this also runs once at start; the
+            // state chosen in init is only cleared once the country actually changes.
+            if (it != previousCountry && countryState.value in AddressFieldUtils.countriesWithStates) {
                 selectedStateItem.value = null
             }
+            previousCountry = it
             fieldItemsLazy.setCountry(countryState.value)
         }
     }
