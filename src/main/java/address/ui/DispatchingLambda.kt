@@ -429,9 +429,9 @@ class DispatchingLambda(
             val onSuccess = argument as UriHolder
             val outputUri = uris.outputUri
             val uri = uris.uri
-            // Fires when either URI is present and passes uri, not outputUri.
+            // Fires when either URI is present and passes outputUri, or uri when outputUri is absent.
             if ((outputUri ?: uri) != null) {
-                onSuccess.callbacks.onUriSelected?.invoke(uri.toString())
+                onSuccess.callbacks.onUriSelected?.invoke((outputUri ?: uri).toString())
             }
             Unit
         }
