@@ -22,9 +22,8 @@ public final class FirstSuspendContinuation extends Uo.c_2 {
         this.field = obj;
         // Sign bit marks the continuation as resumed for the state machine
         this.label |= Integer.MIN_VALUE;
-        AddressEditViewModel.collectCountry(this.viewModel, this);
-        // The result of collectCountry is dropped, so this method always reports the
+        // The result of collectCountry is returned, which may be the
         // COROUTINE_SUSPENDED value.
-        return To.a_2.COROUTINE_SUSPENDED;
+        return AddressEditViewModel.collectCountry(this.viewModel, this);
     }
 }
