@@ -96,7 +96,7 @@ fun <S> Transition<S>.a(
         for (i in 0 until currentlyVisible.size) {
             val stateForContent = currentlyVisible[i]
             contentMap[stateForContent] = {
-                val transform = remember { rootScope.transitionSpec() }
+                val transform = remember(stateForContent == targetState) { rootScope.transitionSpec() }
                 AnimatedVisibility(
                     visible = { it == stateForContent },
                     enter = transform.targetContentEnter,
@@ -130,9 +130,8 @@ fun <S> Transition<S>.a(
         val animation = rootScope.transition.createDeferredAnimation(IntSize.VectorConverter)
         // Content is clipped only while the size animates, so it can't draw outside the bounds as
         // they change.
-        clipModifier = remember(animation) {
-            sizeTransform.value
-            Modifier.clipToBounds()
+        clipModifier = remember(animation, sizeTransform.value?.clip) {
+            if (sizeTransform.value?.clip == false) Modifier else Modifier.clipToBounds()
         }
         animation
     } else {
