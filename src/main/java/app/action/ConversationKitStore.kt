@@ -217,9 +217,9 @@ internal class ConversationKitStore(
                                 // refresh is always queued in that case.
                                 val lastKnownMessage = defaultConversation?.messages?.lastOrNull()
                                 if (lastKnownMessage != messages.last()) {
-                                    // The refresh targets the first conversation in the user's
-                                    // list, whichever conversation the comparison above used.
-                                    actions.add(RefreshConversation(user.conversations.first().id))
+                                    // The refresh targets the default conversation used in the
+                                    // comparison above, or the first conversation when there is none.
+                                    actions.add(RefreshConversation(defaultConversation?.id ?: user.conversations.first().id))
                                 }
                             }
                         }
@@ -241,7 +241,7 @@ internal class ConversationKitStore(
                 } else {
                     emptyList()
                 }
-                CompletedOutcome(actions = actions, result = effect.result)
+                CompletedOutcome(events = events, actions = actions, result = effect.result)
             }
             is ConversationCreatedEffect -> {
                 val result = effect.result
