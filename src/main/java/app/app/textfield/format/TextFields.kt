@@ -200,7 +200,7 @@ fun PasswordField(
     TextInputField(
         value = value,
         onValueChange = onValueChange,
-        mark = Modifier
+        mark = mark
             .height(48.dp)
             .padding(start = 8.dp)
             .testTag("password_text_input_field"),
@@ -250,7 +250,7 @@ fun PhoneField(
     TextInputField(
         value = value,
         onValueChange = onValueChange,
-        mark = Modifier,
+        mark = mark,
         placeholder = placeholder,
         readOnly = false,
         loading = false,
