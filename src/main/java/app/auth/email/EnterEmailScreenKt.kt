@@ -131,8 +131,8 @@ fun ReferralToggle(
     referralCode: String,
     onAction: (ClaimRewardContinuation) -> Unit
 ) {
-    // Set true once the expanded input has requested focus. Nothing in this function sets it back
-    // to false.
+    // Set true once the expanded input has requested focus, and set back to false when a tap
+    // collapses the section.
     val isInputFocused = remember { mutableStateOf(false) }
     Row(
         modifier = Modifier
@@ -143,10 +143,11 @@ fun ReferralToggle(
                 indication = null
             ) {
                 // A tap expands the section when it is collapsed. When expanded, a tap collapses
-                // it only while the input has not taken focus.
+                // it once the input has taken focus.
                 if (!isReferralExpanded) {
                     onAction(ReferralExpandToggled)
-                } else if (!isInputFocused.value) {
+                } else if (isInputFocused.value) {
+                    isInputFocused.value = false
                     onAction(ReferralCollapseToggled)
                 }
             },
