@@ -25,9 +25,7 @@ class CountryRestrictedFragment : StateFragment<CountryRestrictedState, Navigate
     override fun handleScreenAction(effect: NavigateBackAction) {
         when (effect) {
             is NavigateBackAction -> {
-                // the parent fragment handles the action, otherwise the hosting activity
-                val listener = parentFragment as? OnActionListener ?: requireActivity() as OnActionListener
-                (listener as ResultActivity).startActivityClearTask(ResultActivity::class)
+                (requireActivity() as ResultActivity).startActivityClearTask(ResultActivity::class)
             }
         }
     }
