@@ -115,6 +115,7 @@ class LoginViewModel(dispatchers: AppDispatchers, interactor: CaptchaValidationI
                 }).launchWithErrorHandler({ updateState { (it as AuthStartOtpState).copy(isLoader = false) }; BuyEvent.emitEvent() },
                     { error: Throwable ->
                         updateState { (it as AuthStartOtpState).copy(isLoader = false, otp = "") }
+                        otpFlow.value = ""
                         // The code was not accepted: the step says why (the merged OtpResultHandler's case 1).
                         showMessage(MessageEffect(error.message))
                     })
