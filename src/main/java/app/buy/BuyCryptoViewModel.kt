@@ -133,7 +133,7 @@ class BuyCryptoViewModel(
                                 amountSubtitleText = ErrorText(
                                     CurrencyFormatter.formatCryptoAmount(exchangeOrder.fromAmount, currencyFrom)
                                 ),
-                                feeSubtitleText = ErrorText(
+                                currencyToSubtitleText = ErrorText(
                                     CurrencyFormatter.formatCryptoAmount(exchangeOrder.toAmount, currencyTo)
                                 )
                             )
