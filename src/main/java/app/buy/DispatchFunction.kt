@@ -231,10 +231,10 @@ class DispatchFunction(val selector: Int, val payload: Any?) : Function0<Any?> {
                         val receiver = kotlin.jvm.internal.e_2.NO_RECEIVER
                         val jClass = (kClass as kotlin.jvm.internal.g_2).jClass
                         val flags = if (!Objects.nonNull(kClass)) 1 else 0
-                        kotlin.jvm.internal.C_2(receiver, jClass, fieldName, getterName, flags)
-                        // Each new property gets the source property's initialValue and is tied to
+                        val reference = kotlin.jvm.internal.C_2(receiver, jClass, fieldName, getterName, flags)
+                        // Each new property gets the source property's current value and is tied to
                         // copy, not to the original options.
-                        field.set(copy, OptionProperty(1, property.initialValue, copy))
+                        field.set(copy, OptionProperty(1, property.getValue(options, reference), copy))
                     }
                 }
                 // The tweak runs while copy is still unlocked. Locking happens only afterwards.
