@@ -34,10 +34,10 @@ import com.jalronex.application.R
  */
 @Composable
 fun Details(state: ReviewBuyState) {
-    // remember has no keys, so this is built once when Details enters composition and kept across
-    // recompositions even if state changes. Trailing zero decimals are stripped before the amount
+    // remember is keyed on the amount and both currencies, so this is rebuilt when any of them
+    // changes. Trailing zero decimals are stripped before the amount
     // goes into the string.
-    val buyText = remember {
+    val buyText = remember(state.currencyFrom, state.intentAmount, state.currencyTo) {
         val formatted = CurrencyFormatter.formatCurrency(state.currencyFrom ?: throw IllegalArgumentException("Required value was null."), state.intentAmount, true)
         StringResource(R.string.amount_buy, arrayOf(CurrencyFormatter.stripZeroDecimals(formatted), (state.currencyTo ?: throw IllegalArgumentException("Required value was null.")).code.name))
     }
