@@ -40,6 +40,8 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ConsentMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import effects.UiEvent
+import java.util.Collections
+import java.util.WeakHashMap
 import ui.toolbar.TopBar
 
 /**
@@ -55,7 +57,7 @@ class ChallengeActivationFragment : StateFragment<ChallengeActivationState, UiEv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loaded once per view model: a recreated screen keeps the collected challenge.
-        if (savedInstanceState == null) {
+        if (loadedViewModels.add(viewModel)) {
             sendEvent(ChallengeActivationEvent.Load(requireArguments().getString("challenge_uuid").orEmpty()))
         }
     }
@@ -75,6 +77,11 @@ class ChallengeActivationFragment : StateFragment<ChallengeActivationState, UiEv
             }
             else -> Unit
         }
+    }
+
+    private companion object {
+        val loadedViewModels: MutableSet<ChallengeActivationViewModel> =
+            Collections.newSetFromMap(WeakHashMap<ChallengeActivationViewModel, Boolean>())
     }
 
     @Composable
