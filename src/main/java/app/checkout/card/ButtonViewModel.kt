@@ -65,7 +65,7 @@ class ButtonViewModel(
         viewModelScope.launch {
             // Only false values change loadingState; true values leave it as it is.
             paymentStateManager.isLoading.collect { loading ->
-                if (!loading) loadingState.value = true
+                if (!loading) loadingState.value = false
             }
         }
     }
