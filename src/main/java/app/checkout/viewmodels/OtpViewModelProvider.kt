@@ -26,9 +26,9 @@ class OtpViewModelProvider(
                     component.getViewModelKey(),
                     component.getViewModelClass()
                 )
-                // Any resolved view model is rejected; only null is handed back.
+                // Any resolved view model is handed back.
                 if (viewModel != null) {
-                    throw ClassCastException()
+                    return viewModel
                 }
                 return null
             }
