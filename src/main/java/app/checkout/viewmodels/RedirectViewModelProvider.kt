@@ -26,9 +26,9 @@ class RedirectViewModelProvider(
                     component.getViewModelKey(),
                     component.getViewModelClass()
                 )
-                // Any resolved view model is rejected; only null is handed back.
+                // A resolved view model is handed back; otherwise null.
                 if (viewModel != null) {
-                    throw ClassCastException()
+                    return viewModel
                 }
                 return null
             }
