@@ -6,6 +6,7 @@ import com.jalronex.application.App
 object AppComponentHolder {
     var isDebug: Boolean = true
 
+    @Volatile
     private var holder: AppComponent? = null
 
     lateinit var application: App
