@@ -32,7 +32,7 @@ class ContentLambda(
                 // Same check as the other branch: with changed = 2, N gets 0 and false.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     @Suppress("UNCHECKED_CAST")
-                    LocalizedText(first as String, second as String, composer, (third as Array<Any?>).copyOf(0))
+                    LocalizedText(first as String, second as String, composer, (third as Array<Any?>).copyOf())
                 } else {
                     composer.skipToGroupEnd()
                 }
