@@ -84,7 +84,7 @@ class BottomSheetConsentsBindingFactory : Function3<LayoutInflater, ViewGroup?, 
         }
         // This is reached only when one of the lookups returned null.
         val missingId = rootView.resources.getResourceName(viewId)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
     companion object {
