@@ -37,8 +37,8 @@ class ConsentsViewModel(
                 }.apply {
                     enabled = false
                 }
-                    // The error callback dispatches the same load event again.
-                    .launchWithErrorHandler(null) { onEvent(consentsEvent) }
+                    // The error callback turns the common loading effect off.
+                    .launchWithErrorHandler(null) { emitEffect(LoadingState(false)) }
             }
 
             is FetchChallengesContinuation -> updateState { (it as ConsentsState).copy(isScrolledToEnd = true) }
