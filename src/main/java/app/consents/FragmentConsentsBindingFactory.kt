@@ -51,7 +51,7 @@ class FragmentConsentsBindingFactory : Function3<LayoutInflater, ViewGroup?, Boo
 
         }
         val missingId = rootView.resources.getResourceName(viewId)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
 
     }
 
