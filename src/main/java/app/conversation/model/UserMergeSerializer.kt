@@ -5,6 +5,7 @@ import cr.C_2
 import cr.c0_2
 import cr.r0_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -71,8 +72,12 @@ internal object UserMergeSerializer : C_2<UserMerge> {
 
         input.c(descriptor)
 
-        // The seen mask lets the constructor reject missing required fields.
-        return UserMerge(survivingAppUserId, seen, userId, reason)
+        // Each required field must have been read; a missing one is rejected here.
+        return UserMerge(
+            survivingAppUserId ?: throw SerializationException("Field 'survivingAppUserId' is required"),
+            userId ?: throw SerializationException("Field 'userId' is required"),
+            reason ?: throw SerializationException("Field 'reason' is required")
+        )
     }
 
     /**
