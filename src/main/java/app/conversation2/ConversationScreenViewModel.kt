@@ -10,6 +10,7 @@ import app.messaging.MessagingTheme
 import app.velocity.UploadFile
 import java.time.LocalDateTime
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -61,12 +62,12 @@ class ConversationScreenViewModel(
     private var pendingLoadJob: Job? = null
 
     /**
-     * This channel has no buffer, so trySend delivers an event only while a collector is waiting
-     * in receive. Through receiveAsFlow each event goes to just one collector, so a second
+     * This channel has an unlimited buffer, so trySend keeps each event until a collector
+     * receives it. Through receiveAsFlow each event goes to just one collector, so a second
      * collector of conversationStatusFlow would split the events with the analytics collector
      * rather than see all of them.
      */
-    private val eventFlow = Channel<ConversationKitEvent>()
+    private val eventFlow = Channel<ConversationKitEvent>(Channel.UNLIMITED)
 
     val conversationStatusFlow = merge(
         eventFlow.receiveAsFlow(),
@@ -527,6 +528,8 @@ class ConversationScreenViewModel(
                     status,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             _conversationScreenFlow.update {
                 it.copy(blockChatInput = true, status = ConversationStatus.FAILED)
