@@ -22,13 +22,13 @@ suspend fun CoroutineScope.resolveUris(
         var fileName = ""
         var fileSize = 0L
         // A null cursor leaves name "" and size 0, and the file is still added.
-        cursor?.let {
-            it.moveToFirst()
-            val nameIndex = it.getColumnIndex("_display_name")
-            fileName = it.getString(nameIndex) ?: ""
-            val sizeIndex = it.getColumnIndex("_size")
-            fileSize = it.getLong(sizeIndex)
-            it.close()
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val nameIndex = it.getColumnIndex("_display_name")
+                if (nameIndex >= 0) fileName = it.getString(nameIndex) ?: ""
+                val sizeIndex = it.getColumnIndex("_size")
+                if (sizeIndex >= 0) fileSize = it.getLong(sizeIndex)
+            }
         }
         val mimeType = OrderPolicyScreens.getMimeTypeFromUrl(contentUri)
         val info = FileUpload(
