@@ -454,7 +454,7 @@ internal class ConversationActionHandler(
         val messageId = item.uuid
 
         // The local file name keeps the original name and extension, tagged with message and conversation ids.
-        val extension = "." + fileName.substringAfterLast(".")
+        val extension = if (fileName.contains(".")) "." + fileName.substringAfterLast(".") else ""
         val suffix = "_" + messageId + "_" + channelId
         val localFileName = fileName.substringBeforeLast(".", fileName) + suffix + extension
         val context = downloader.context
