@@ -43,6 +43,7 @@ import java.io.IOException
 import java.time.LocalDateTime
 import connection.ConnectionStatus
 import app.core.ConversationKitSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import mapping.getOrThrow
@@ -212,6 +213,8 @@ internal class ConversationRepository(
                 // UnsupportedOperationException is rethrown to the caller. It must stay ahead of
                 // the general Exception clause, which would otherwise turn it into the local
                 // fallback copy.
+                throw e
+            } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 // Fall back to the local message carrying the id assigned by the server
