@@ -904,10 +904,16 @@ class TaggedHolder : ParagraphMetrics, ArgumentVisitor, Lazy<Any?>, TimedCues, S
                 val stream = files.context.contentResolver.openInputStream(Uri.parse(uri))
                     ?: throw IOException("Content resolver failed to find source for $uri")
                 val bufferedSource = Streams.buffer(Streams.source(stream))
-                val bufferedSink = Streams.bufferSink(StreamSink(FileOutputStream(file, false), Deadline()))
-                bufferedSink.writeAll(bufferedSource)
-                bufferedSource.close()
-                bufferedSink.close()
+                try {
+                    val bufferedSink = Streams.bufferSink(StreamSink(FileOutputStream(file, false), Deadline()))
+                    try {
+                        bufferedSink.writeAll(bufferedSource)
+                    } finally {
+                        bufferedSink.close()
+                    }
+                } finally {
+                    bufferedSource.close()
+                }
             }
             file
         } catch (error: Exception) {
