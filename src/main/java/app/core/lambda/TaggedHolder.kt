@@ -58,11 +58,11 @@ internal class TaggedHolder(
                 file.createNewFile()
                 val stream = files.context.contentResolver.openInputStream(Uri.parse(uri))
                     ?: throw IOException("Content resolver failed to find source for $uri")
-                val bufferedSource = stream.source().buffer()
-                val bufferedSink = FileOutputStream(file, false).sink().buffer()
-                bufferedSink.writeAll(bufferedSource)
-                bufferedSource.close()
-                bufferedSink.close()
+                stream.source().buffer().use { bufferedSource ->
+                    FileOutputStream(file, false).sink().buffer().use { bufferedSink ->
+                        bufferedSink.writeAll(bufferedSource)
+                    }
+                }
             }
             file
         } catch (error: Exception) {
@@ -75,13 +75,16 @@ internal class TaggedHolder(
         val api = tertiary as ConversationsApi
         val appId = primary as String
         val part = MultipartBody.Part.createFormData("source", source.name, body)
-        val response = api.uploadFile(authorization, appId, conversationId, upload.author, upload.metadata, part)
-        // the cached copy is only needed while uploading
-        val cached = extra as RestClientFiles
-        // The cache file name is rebuilt from the same source name so the copy can be removed
-        // after upload.
-        val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), 8)
-        File(cached.cacheDir(), fileName).delete()
+        val response = try {
+            api.uploadFile(authorization, appId, conversationId, upload.author, upload.metadata, part)
+        } finally {
+            // the cached copy is only needed while uploading
+            val cached = extra as RestClientFiles
+            // The cache file name is rebuilt from the same source name so the copy can be removed
+            // after upload.
+            val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), 8)
+            File(cached.cacheDir(), fileName).delete()
+        }
         return response
     }
 }
