@@ -434,8 +434,12 @@ class AppCallbacks(
                     try {
                         installReferrer = client.installReferrer.installReferrer
                     } catch (e: RemoteException) {
-                        // On RemoteException the method returns before the flag is set and before
-                        // the connection is ended.
+                        // On RemoteException the connection is ended and the method returns
+                        // before the flag is set.
+                        try {
+                            client.endConnection()
+                        } catch (doNotAnalyze: Exception) {
+                        }
                         return
                     }
                     // The referrer string is stored only when it starts with one of the two
