@@ -103,9 +103,9 @@ public class DashboardContentLambda(val handler: Function1<Any?, Any?>, val case
                             // follow the device language.
                             Text(stringResource(2131886500).uppercase(), Modifier
                                 .testTag("order_cancelled_title")
-                                .padding(horizontal = 16.dp), LocalAppTypography.current.heading30, null, TextAlign.Center, 0, false, 0)
+                                .padding(horizontal = 16.dp), style = LocalAppTypography.current.heading30, textAlign = TextAlign.Center)
                             sizedSpacer(0.0f, 16.0f)
-                            Text(stringResource(2131886496), Modifier.testTag("order_cancelled_policy"), LocalAppTypography.current.label14, AppColors.textSecondary, TextAlign.Center, 0, false, 0)
+                            Text(stringResource(2131886496), Modifier.testTag("order_cancelled_policy"), color = AppColors.textSecondary, style = LocalAppTypography.current.label14, textAlign = TextAlign.Center)
                             sizedSpacer(0.0f, 16.0f)
                         }
                     }
