@@ -7,6 +7,7 @@ import app.proactive.ProactiveCampaignAnalyticsDTO
 import app.proactive.ProactiveMessageAnalyticsEvent
 import app.sdk.info.NetworkData
 import time.TimestampMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.UUID
@@ -45,6 +46,8 @@ internal class FrontendEventsRepository(
         )
         try {
             frontendEventsApi.postProactiveAnalytics(integrationId,  proactiveMessageAnalyticsEvent)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Failures are ignored.
         }
