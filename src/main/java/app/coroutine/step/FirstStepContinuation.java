@@ -18,7 +18,7 @@ public final class FirstStepContinuation extends Uo.c_2 {
         // Sign bit tells the suspend function it is being resumed with this continuation
         this.state |= Integer.MIN_VALUE;
         // Resuming re-enters fetchArticle with this continuation.
-        Object article = this.step.fetchArticle(0L, null, this, null);
+        Object article = this.step.fetchArticle(0L, null, null, this);
         // The suspension marker passes through untouched; any other value is wrapped in Result, so
         // callers must unwrap it.
         return article == To.a_2.COROUTINE_SUSPENDED ? article : new Result<>(article);
