@@ -70,7 +70,7 @@ public final class ContentStateHolder implements l {
         // Reached after rendering or skipping, so the scope restarts through index 1.
         ScopeUpdateScope endScope = composerImpl.endRestartGroup();
         if (endScope != null) {
-            endScope.d = new ContentInvoker(this, content, changed, 1);
+            endScope.updateScope(new ContentInvoker(this, content, changed, 1));
         }
     }
 }
