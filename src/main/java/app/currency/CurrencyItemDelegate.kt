@@ -23,10 +23,10 @@ class CurrencyItemDelegate(
             }
         }
         if (icon != null) {
-            binding.iconImage.loadIconSource(icon)
+            binding.imvImage.loadIconSource(icon)
         } else {
             // Clearing the image stops a recycled row from keeping the previous currency's icon.
-            binding.iconImage.setImageDrawable(null)
+            binding.imvImage.setImageDrawable(null)
         }
 
         binding.tvTitle.text = model.systemCode
