@@ -109,7 +109,7 @@ fun ResultSuccess(
 
             Text(
                 description,
-                Modifier.testTag("result_decription"),
+                Modifier.testTag("result_description"),
                 ThemeHost.typography.bodyRegular,
                 ThemeHost.colors.text.primary
             )
