@@ -133,8 +133,8 @@ object CurrencyFormatter {
         // at scale 2 gives 1.23 instead of 1.24.
         val roundingMode = if (roundHalfUp) RoundingMode.HALF_UP else RoundingMode.DOWN
 
-        val bigDecimal = BigDecimal.valueOf(amount)
-        bigDecimal.setScale(scale, roundingMode)
+        var bigDecimal = BigDecimal.valueOf(amount)
+        bigDecimal = bigDecimal.setScale(scale, roundingMode)
 
         // Two decimals are always shown, and each scale digit above 2 adds an optional digit.
         // Scale 8 gives "#,##0.00######", so 0.5 shows as 0.50.
