@@ -622,7 +622,7 @@ class EntityInsertAdapter(
                     val rawValue = element.content
                     // values with a leading zero are kept as text
                     if (element.longOrNull != null) {
-                        if (!rawValue.startsWith("0")) return element.long
+                        if (!rawValue.startsWith("0") || rawValue == "0") return element.long
                     } else if (element.intOrNull != null) {
                         if (!rawValue.startsWith("0")) return element.int
                     } else if (element.doubleOrNull != null) {
