@@ -49,6 +49,7 @@ class AppComponent : ComponentHolder {
     var settingsComponent: Any? = null
 
     // Drops every cached component, then builds a fresh graph and injects it into the application.
+    @Synchronized
     fun clearAll() {
         // The session's events socket ends with it: its topics, token and reconnects go (a client
         // whose socket has closed throws on its disconnect, as SocketManager.connect says).
