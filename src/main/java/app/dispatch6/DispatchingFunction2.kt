@@ -78,9 +78,9 @@ class DispatchingFunction2(
                 val value = arg2 as Boolean
                 for (s in sub.subscribers) {
                     // A key missing from a subscriber's map counts as false. The written flag is
-                    // the new value XOR this current flag.
+                    // the new value, whatever this current flag is.
                     val current = s.state.value[arg1] == true
-                    s.state.update(arg1, value != current)
+                    s.state.update(arg1, value)
                 }
             }
             2 -> (target as ScreenWrapper).render(arg1 as Composer, ComposeRuntime.updateChangedFlags(1))
