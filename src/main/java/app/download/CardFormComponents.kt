@@ -227,8 +227,8 @@ fun StateItem(
     bubbleLineHeight: Color,
     bubbleLineHeightvalue: Color
 ) {
-    val code = remember { mutableStateOf(state.code) }
-    val displayName = remember { mutableStateOf(state.displayName) }
+    val code = remember(state.code) { mutableStateOf(state.code) }
+    val displayName = remember(state.displayName) { mutableStateOf(state.displayName) }
 
     // The test tag is the state's display name, exposed as a resource id for UI tests.
     Box(
