@@ -29,21 +29,22 @@ class DownloadTask(
                 val con = urlConnection.openConnection()
                 val fileLength = con.contentLength
 
-                DataInputStream(urlConnection.openStream()).use { input ->
-                    val buffer = ByteArray(minOf(fileLength, 8192))
+                DataInputStream(con.getInputStream()).use { input ->
+                    val buffer = ByteArray(if (fileLength < 0) 8192 else minOf(fileLength, 8192))
                     DataOutputStream(FileOutputStream(destFile)).use { output ->
                         var remaining = fileLength
-                        while (remaining > 0) {
+                        while (remaining != 0) {
                             // Each read is clamped to the bytes still expected, so no more than
                             // contentLength bytes are written.
-                            val read = input.read(buffer, 0, minOf(remaining, buffer.size))
+                            val read = input.read(buffer, 0, if (fileLength < 0) buffer.size else minOf(remaining, buffer.size))
                             if (read < 0) {
+                                if (fileLength < 0) break
                                 // A stream that ends before contentLength bytes arrive becomes a
                                 // failure and returns false.
                                 throw EOFException()
                             }
                             output.write(buffer, 0, read)
-                            remaining -= read
+                            if (fileLength >= 0) remaining -= read
                         }
                         output.flush()
                     }
