@@ -7,7 +7,7 @@ import e1.c_2
 import DrawScope
 import l1.J_2
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
 
 /**
  * Draws the gradient arc twice with the same pattern geometry. The first pass uses the background
