@@ -4,7 +4,7 @@ import app.support.PatternImageUtils
 import e1.c_2
 import DrawScope
 import l1.J_2
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
 
 /**
  * Paints the whole canvas with painter, using corners rounded by sizeDp. It then overlays shape
