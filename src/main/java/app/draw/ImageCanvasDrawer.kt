@@ -3,7 +3,6 @@ package app.draw
 import T6.v
 import app.support.PatternImageUtils
 import e1.c_2
-import DrawScope
 import l1.J_2
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
