@@ -153,12 +153,12 @@ class EarnViewModel(
         if (currency != null) {
             val minorUnit = currency.minorUnit
             val mode = RoundingMode.HALF_UP
-            amount.setScale(minorUnit, mode)
+            val rounded = amount.setScale(minorUnit, mode)
             // With minorUnit 3 the pattern is "#,##0.00#", so 1234.5 shows as 1,234.50 and 1.2345
             // as 1.235. A minorUnit below 2 still shows two decimals.
             val format = DecimalFormat("#,##0.00" + "#".repeat(maxOf(0, minorUnit - 2)))
             format.roundingMode = mode
-            val formatted = format.format(amount)
+            val formatted = format.format(rounded)
             balanceText = when (currency.direction) {
                 CurrencyDirection.LTR -> currency.symbol + formatted
                 CurrencyDirection.RTL -> formatted + currency.symbol
