@@ -106,7 +106,7 @@ class SavedCardRowComposable : Function2<Any?, Any?, Unit> {
                 // Skip the row when recomposition finds its inputs unchanged
                 if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val item = second as SavedCardRowItem
-                    val content = third as SuspendFunction3?
+                    val content = third as ComposableLambda?
                     val isSelected = (first as String) == item.id
                     val contentLambda: ComposableLambda?
                     if (content == null) {
