@@ -28,6 +28,7 @@ class CertificatePinInterceptor : Interceptor {
             return response
         }
 
+        response.close()
         throw CertificatePinningException(null)
     }
 }
