@@ -116,6 +116,7 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
                 gson.fromJson(bodyString, ErrorResponse::class.java) ?: throw IllegalStateException("Unable to parse: $bodyString")
             } catch (e: Exception) {
                 logException(e)
+                response.close()
                 throw InvalidResponseException(bodyString)
             }
 
@@ -176,7 +177,10 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
                     null
 
             }
-            httpError?.let { throw it }
+            httpError?.let {
+                response.close()
+                throw it
+            }
 
             // The remaining errors carry the localized description from the descriptor service
             val description = runBlocking(EmptyCoroutineContext) { errorDescription(errorResponse) }
@@ -239,7 +243,10 @@ class ErrorInterceptor(private val localeProvider: AppLocaleProvider,
             }
             // Codes matched by neither table fall through, and the error response reaches the
             // caller as an ordinary response.
-            businessException?.let { throw it }
+            businessException?.let {
+                response.close()
+                throw it
+            }
         }
         return response
 
