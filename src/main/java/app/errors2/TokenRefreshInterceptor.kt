@@ -41,7 +41,7 @@ class TokenRefreshInterceptor(private val tokenProvider: ClientConfig,
                     if (oldToken != token) {
                         // The token was already refreshed by another request
                         return chain.proceed(request.newBuilder()
-                                .addHeader("X-Token", token)
+                                .header("X-Token", token)
                                 .build())
                     }
                     // Allows at most 5 attempts. A SessionExpiredError from the refresh or from
@@ -56,7 +56,7 @@ class TokenRefreshInterceptor(private val tokenProvider: ClientConfig,
                             runBlocking { authMediator.refreshToken() }
                             val newToken = tokenProvider.getToken()
                             return chain.proceed(request.newBuilder()
-                                    .addHeader("X-Token", newToken)
+                                    .header("X-Token", newToken)
                                     .build())
                         } catch (retryError: SessionExpiredError) {
                             if (counter >= 5) {
