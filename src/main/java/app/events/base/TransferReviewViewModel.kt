@@ -110,10 +110,10 @@ class TransferReviewViewModel(
                 } else {
                     ErrorText(WalletFormatter.formatWalletAmount(transferData.walletData, transferFee.fee))
                 }
-                // Amount and fee are added before abs is applied, e.g. 2 plus 0.1 gives 2.1.
+                // abs is applied to amount and fee before they are added, e.g. -2 and 0.1 give 2.1.
                 val payingFiat = CurrencyFormatter.formatCryptoWithCode(
                     transferData.walletData.currency,
-                    abs(transferData.amount + transferFee.fee),
+                    abs(transferData.amount) + abs(transferFee.fee),
                     false
                 )
                 val withdrawingFiat = CurrencyFormatter.formatCrypto(
@@ -178,8 +178,8 @@ class TransferReviewViewModel(
                         )
                     }
                 )
-                // The list is published and then cleared after 1000 ms, so the state holds it only
-                // briefly. Every rate update repeats this.
+                // The list is published and the one-shot field is cleared after 1000 ms; the shown
+                // list stays, as a null field keeps it. Every rate update repeats this.
                 updateState {
                     (it as SendConfirmState).copy(
                         trannsferReviewInfo = items
