@@ -2,6 +2,7 @@ package app.events.loggers
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
@@ -9,6 +10,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.TaskExecutors
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -64,14 +66,24 @@ class CountryCodeDetector(private val context: Context) {
         // so it runs on the IO dispatcher.
         val result: String? = if (Build.VERSION.SDK_INT >= 33) {
             suspendCancellableCoroutine { continuation ->
-                geocoder.getFromLocation(location.latitude, location.longitude, 1) { addresses ->
-                    continuation.resume(addresses.firstOrNull()?.countryCode)
-                }
+                geocoder.getFromLocation(location.latitude, location.longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        continuation.resume(addresses.firstOrNull()?.countryCode)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resume(null)
+                    }
+                })
             }
         } else {
             withContext(Dispatchers.IO) {
-                @Suppress("DEPRECATION")
-                geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.countryCode
+                try {
+                    @Suppress("DEPRECATION")
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.countryCode
+                } catch (e: IOException) {
+                    null
+                }
             }
         }
         // A null country, or no address at all, gives "UNKNOWN".
