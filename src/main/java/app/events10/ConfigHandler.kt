@@ -599,7 +599,7 @@ public class ConfigHandler(
                         val direction = viewModel.direction()
                         val amountFrom = NumberParsing.parse(amount)
                         val rate = order.exchangeRateData.rate
-                        val minorUnit = order.currencyTo.minorUnit
+                        val minorUnit = (if (viewModel.isReversed) order.currencyFrom else order.currencyTo).minorUnit
                         val amountTo = NumberParsing.parse(
                             SwapAmountCalculator.convert(amount, rate, order.feePercent, minorUnit, viewModel.isReversed)
                         )
