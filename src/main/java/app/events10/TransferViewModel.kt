@@ -36,6 +36,7 @@ internal class TransferViewModel(
             is TransferDataEnteredEvent -> {
                 val transferData = uiEvent.transferData
                 this.transferData = transferData
+                counterparty = null
                 val transferFeeData = uiEvent.transferFeeData
                 transferFee = transferFeeData
 
