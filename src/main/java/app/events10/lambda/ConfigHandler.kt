@@ -54,7 +54,8 @@ internal class ConfigHandler(
                 val pair = input as Pair<*, *>
                 val result = pair.first as ExchangeMarketOrderDataResult
                 val currencies = pair.second as Pair<*, *>
-                // The pair as quoted: on a buy the currency paid is the pair's second.
+                // The pair as quoted: on a buy the currency paid is the pair's second, which
+                // ExchangeQuoteFetcher already puts first.
                 val currencyFrom = currencies.first as Currency
                 val quote = result.quotes.quoteList.firstOrNull()
                 // The first quote's rate wins; with no quotes the order's own rate is kept, and the
@@ -85,7 +86,7 @@ internal class ConfigHandler(
                         currencyTo = pairEvent.currencyTo,
                         availableBalance = CurrencyFormatter.format(balance.balance, balance.currency),
                         ratePair = "1 ${updatedOrder.currencyFrom.systemCode} = " +
-                            CurrencyFormatter.formatDecimal(order.exchangeRateData.rate, 6, false) + " ${updatedOrder.currencyTo.systemCode}",
+                            CurrencyFormatter.formatDecimal(rate, 6, false) + " ${updatedOrder.currencyTo.systemCode}",
                         amountFrom = available,
                         amountTo = converted,
                         validationError = fromLabel,
