@@ -12,7 +12,7 @@ class PasswordStateUpdater(private val owner: ContinueButtonEvent, private val t
     override fun invoke(state: PasswordEnterState): PasswordEnterState {
         return when (type) {
             UpdateType.DISABLED -> state.copy(isContinueButtonEnabled = false)
-            UpdateType.ENABLED -> state.copy(isContinueButtonEnabled = false)
+            UpdateType.ENABLED -> state.copy(isContinueButtonEnabled = true)
         }
     }
 }
