@@ -18,8 +18,10 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.jalronex.application.R
 import com.jalronex.application.ui.base.events.BaseEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 class QrScanViewModel(
     private val appContext: Context,
@@ -56,16 +58,17 @@ class QrScanViewModel(
                 val imageUri = event.intent.data
                 // Nothing happens when the intent carries no data URI.
                 imageUri?.let {
-                    // The bitmap is loaded before the coroutine starts, so an exception here is
-                    // outside runCatching.
-                    val bitmap = MediaStore.Images.Media.getBitmap(
-                        appContext.contentResolver, imageUri
-                    )
-
+                    // The bitmap is loaded off the main thread inside the coroutine, so an
+                    // exception here is caught by runCatching.
                     scope.launch {
                         // Any failure, including an image without a QR code, shows a generic
                         // message. Success navigates back with the decoded text.
                         runCatching {
+                            val bitmap = withContext(Dispatchers.IO) {
+                                MediaStore.Images.Media.getBitmap(
+                                    appContext.contentResolver, imageUri
+                                )
+                            }
                             decodeQr(bitmap)
                         }.onSuccess { text: String ->
                             emitUiEvent(NavigateBackAction(text))
@@ -96,7 +99,11 @@ class QrScanViewModel(
         val scanner = BarcodeScanning.getClient(
             options
         )
-        val result = scanner.process(inputImage).await()
+        val result = try {
+            scanner.process(inputImage).await()
+        } finally {
+            scanner.close()
+        }
         // Only the first detected barcode is used. A null raw value is treated like no code and
         // throws.
         return result.firstOrNull()?.rawValue
