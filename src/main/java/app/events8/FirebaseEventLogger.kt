@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseEventLogger : ResultListener {
     /**
-     * onResult casts backend according to mode, so the backend built here must match that mode.
+     * onResult casts backend according to the type built here for the mode.
      */
     val mode: Int
     val backend: Any
@@ -38,10 +38,10 @@ class FirebaseEventLogger : ResultListener {
     }
 
     override fun onResult(eventName: String, eventValues: Map<String, Any>?) {
-        when (mode) {
+        when (backend) {
             // Null eventValues becomes an empty map for this backend.
-            0 -> ((backend as Lazy<*>).value as AnalyticsChannel).logEvent(eventName, eventValues.orEmpty())
-            1 -> {
+            is Lazy<*> -> ((backend as Lazy<*>).value as AnalyticsChannel).logEvent(eventName, eventValues.orEmpty())
+            is AppEventsLogger -> {
                 val holder = backend as AppEventsLogger
                 // Unlike mode 0, null eventValues is passed on as a null bundle.
                 val bundle: Bundle? = if (eventValues != null) BundleUtils.toBundle(eventValues) else null
