@@ -22,6 +22,6 @@ public final class CurrencyResumeContinuation extends Uo.c_2 {
         this.result = result2;
         // The sign bit flags a resume, so getWalletBalance picks up from this frame's saved label.
         this.label |= Integer.MIN_VALUE;
-        return FiatWalletUseCase.getWalletBalance(this.owner, null, this);
+        return this.owner.getWalletBalance(null, this);
     }
 }
