@@ -7,6 +7,7 @@ import com.jalronex.domain.entities.data.exchange.ExchangeMarketOrderDataShort
 import com.jalronex.domain.entities.data.exchange.ExchangeQuotesData
 import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
+import kotlin.coroutines.cancellation.CancellationException
 
 class ExchangeQuoteFetcher(
     private val owner: SwapViewModel,
@@ -57,6 +58,8 @@ class ExchangeQuoteFetcher(
                     ExchangeAmountType.FLOATING,
                     ExchangeOperationType.EXCHANGE
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 // Fall back to empty quotes when the request fails
                 ExchangeQuotesData(
