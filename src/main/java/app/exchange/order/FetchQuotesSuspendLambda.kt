@@ -8,6 +8,7 @@ import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchQuotesSuspendLambda(
     val viewModel: SwapViewModel,
@@ -39,7 +40,10 @@ class FetchQuotesSuspendLambda(
                 ExchangeAmountType.FLOATING,
                 ExchangeOperationType.EXCHANGE
             )
-        }.getOrElse { ExchangeQuotesData(emptyList(), emptyMap(), null) }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            ExchangeQuotesData(emptyList(), emptyMap(), null)
+        }
 
         val order = viewModel.buyOrderData
         if (order != null) {
