@@ -6,6 +6,7 @@ import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.exchange.ExchangeQuotesData
 import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeOperationType
+import kotlin.coroutines.cancellation.CancellationException
 
 class QuoteAmountResolver(
     private val owner: SwapViewModel,
@@ -38,13 +39,12 @@ class QuoteAmountResolver(
                 }
             }
         val state = owner.getItemState()
-        // Read before the buyOrderData fallback, so a null state currency throws even when
-        // buyOrderData would supply it.
-        val defaultFrom = state.currencyFrom!!
-        val defaultTo = state.currencyTo!!
+        // Used only when buyOrderData is null, so a null state currency throws only then.
+        val defaultFrom = state.currencyFrom
+        val defaultTo = state.currencyTo
         // On buy the pair is reversed, as in ExchangeQuoteFetcher.
-        val fromCurrency = buyData?.let { if (owner.isBuy) it.currencyTo else it.currencyFrom } ?: defaultFrom
-        val toCurrency = buyData?.let { if (owner.isBuy) it.currencyFrom else it.currencyTo } ?: defaultTo
+        val fromCurrency = buyData?.let { if (owner.isBuy) it.currencyTo else it.currencyFrom } ?: defaultFrom!!
+        val toCurrency = buyData?.let { if (owner.isBuy) it.currencyFrom else it.currencyTo } ?: defaultTo!!
 
         val quotes =
             try {
@@ -55,6 +55,8 @@ class QuoteAmountResolver(
                     ExchangeAmountType.FLOATING,
                     ExchangeOperationType.EXCHANGE
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 // Fall back to empty quotes when the request fails
                 ExchangeQuotesData(
