@@ -64,6 +64,7 @@ class SwapViewModel(
     private var tioJob: Job? = null
     private var amountJob: Job? = null
     private var orderJob: Job? = null
+    private var queryJob: Job? = null
     /**
      * True means BUY. It is flipped by SwitchDirectionEvent and set by CurrencyPairEvent.isSwap.
      */
@@ -276,8 +277,8 @@ class SwapViewModel(
             }
             is AmountEvent -> {
                 updateState { (it as ExchangeMarketOrderState).copy(amount = event.amount) }
-                orderJob?.cancel()
-                orderJob = collectFlow(
+                queryJob?.cancel()
+                queryJob = collectFlow(
                     event,
                     events.debounce(200L).mapLatest { amount -> currentQuery = amount.toString() }
                 ).subscribe({ loadingState.value = false }, { loadingState.value = false })
