@@ -672,6 +672,11 @@ class ResultFragment : StateFragment<ExchangeUiEvent, Nothing>() {
         this.sentFlag = (savedInstanceState != null) && savedInstanceState.getBoolean("sent")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("sent", sentFlag)
+    }
+
     override fun onResume() {
         super.onResume()
         // Trade analytics are sent once per fragment instance, even though onResume runs on every
