@@ -14,8 +14,8 @@ internal suspend fun loadTokenInfoCoroutine(p: TradingInformationEvent, viewMode
     val tokenQuote = (viewModel.interactor as AccountMediator).cryptoCurrencyMediator.getTokenQuote(address) ?: return Unit
     val event = ShowTokenInfoStateEffect(
         TradingInfoScreenData(marketCap="$ ${CurrencyFormatter.formatGrouped(tokenQuote.marketCap.toLong())}",
-                              circulatingSupply="${CurrencyFormatter.formatGrouped(tokenQuote.totalSupply.toLong())} $address",
-                              totalSupply="${CurrencyFormatter.formatGrouped(tokenQuote.circulatingSupply.toLong())} $address",
+                              circulatingSupply="${CurrencyFormatter.formatGrouped(tokenQuote.circulatingSupply.toLong())} $address",
+                              totalSupply="${CurrencyFormatter.formatGrouped(tokenQuote.totalSupply.toLong())} $address",
                               supplyPercentage="(${CurrencyFormatter.formatDecimal(tokenQuote.circulatingSupplyPercent, 2, false)}%)",
                               percentChange = if (tokenQuote.volumeChange24h > 0.0) {
                                   "(+${CurrencyFormatter.formatDecimal(tokenQuote.volumeChange24h, 2, false)}%)"
