@@ -58,9 +58,9 @@ internal class TradingUpdateLambda(private val viewModel: ExchangeChartViewModel
                         // when it is off a ten-minute mark.
                         filteredData.add(history.last())
                     }
-                    // The trailing point is swapped for the newest one on each update; last()
-                    // throws on an empty list, so a prior refresh must have filled filteredData.
-                    filteredData.remove(filteredData.last())
+                    // The trailing point is swapped for the newest one on each update; an empty
+                    // list simply gains the newest point.
+                    filteredData.removeLastOrNull()
                     filteredData.add(history.last())
                     val labels = ExchangeChartViewModel.buildAxisLabels(filteredData, period)
                     viewModel.updateState(ChartDataUpdateLambda(viewModel, period, labels, 0))
