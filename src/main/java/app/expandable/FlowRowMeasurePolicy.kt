@@ -25,7 +25,7 @@ class FlowRowMeasurePolicy : MeasurePolicyApi {
 	    if(!layoutLines.isEmpty()) {
 	      y += measureScope.roundToPx(LineSpacing)
 	    }
-	    layoutLines.add(0, currentLine.toList())
+	    layoutLines.add(currentLine.toList())
 	    lineHeights.add(lineHeight)
 	    linePositions.add(y)
 	    y += lineHeight
