@@ -57,7 +57,7 @@ class RememberMeSheetContent(
             0 -> {
                 val modifier = first as Modifier
                 val header = second as Function2<Composer, Int, Unit>
-                val dialogState = third as State
+                val dialogState = third as State<*>
                 val sheetState = fourth as SheetState
                 val diComponent = fifth as DiComponent
                 val config = sixth as ScreenConfig
