@@ -130,7 +130,7 @@ public class FiatTransactionViewModel(
                                             trimZeros = true
                                         ),
                                         if (rate.sourceCurrency == rate.targetCurrency) null
-                                        else (NumericUtils.toDouble(rate.rate) * transaction.amount)
+                                        else (NumericUtils.toDouble(rate.rate) * abs(transaction.amount))
                                             .formatWithSymbol(rate.targetCurrency)
                                     )
                                 }
