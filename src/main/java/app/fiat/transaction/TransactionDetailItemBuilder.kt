@@ -85,7 +85,7 @@ internal class TransactionDetailItemBuilder(
                                     )
                                 } ${senderCurrency.code}/${receiverCurrency.code}"
                                 FiatTransactionDirection.SENT -> "${
-                                    receiverCurrency.formatCurrency(
+                                    senderCurrency.formatCurrency(
                                         transaction.senderFiatExchangeRate, true
                                     )
                                 } ${receiverCurrency.code}/${senderCurrency.code}"
