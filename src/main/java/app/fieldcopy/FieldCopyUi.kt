@@ -39,7 +39,7 @@ var cachedIsInstantApp: Boolean? = null
 /** A label above a row holding the bordered value and its copy button. */
 @Composable
 fun renderFieldRow(modifier: Modifier = Modifier, item: FieldItem, onEvent: (FieldItem) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         Gap(height = 16.dp)
         AppText(
             text = stringResource(item.titleId),
