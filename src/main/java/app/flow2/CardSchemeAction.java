@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.sell.state.AmountDiff;
+import app.buy.ui.AmountDiff;
 import app.buy.ui.ExchangeMarketOrderDataResult;
 import app.currency2.CurrencyFormatter;
 import app.sell.state.MarketOrderResult;
