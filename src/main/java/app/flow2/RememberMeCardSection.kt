@@ -1,6 +1,7 @@
 package app.flow2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.garvatro.components.card.CardComponent
 import com.garvatro.components.interfaces.model.CardholderNamePosition
@@ -20,10 +21,12 @@ internal class RememberMeCardSection(
         val notifyReady = config.notifyReady
         val onReady = config.callbacks.onReady
 
-        // This runs in the composable body, so onReady fires again on every recomposition while
+        // This runs in an effect, so onReady fires once and not again on recomposition while
         // notifyReady stays true.
-        if (notifyReady) {
-            onReady?.invoke(cardComponent)
+        LaunchedEffect(notifyReady, cardComponent) {
+            if (notifyReady) {
+                onReady?.invoke(cardComponent)
+            }
         }
 
         // When remember-me is disabled, the full card fields render even if config.rememberMe is
