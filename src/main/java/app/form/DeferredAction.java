@@ -65,8 +65,9 @@ public final class DeferredAction
                 // along with formId.
                 if (formAction == null)
                 {
-                    viewModel.onFormAction.invoke(new FormAction(i3, ""), userId);
+                    formAction = new FormAction(i3, "");
                 }
+                viewModel.onFormAction.invoke(formAction, userId);
                 return unit;
             default:
                 ElementParser parser = (ElementParser) obj2;
