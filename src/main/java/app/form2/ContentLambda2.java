@@ -1,6 +1,6 @@
 package app.form2;
 
-import AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
