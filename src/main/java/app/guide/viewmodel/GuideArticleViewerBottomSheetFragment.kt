@@ -70,6 +70,7 @@ class GuideArticleViewerBottomSheetFragment :
 
     suspend fun collectViewState() {
         // Reads the lateinit view model, so loadViewModel must have assigned it first.
+        if (!::guideArticleViewerViewModel.isInitialized) return
         guideArticleViewerViewModel.uiState.flow.collect(
             StakingTypeSwitchMap(19, this)
         )
