@@ -73,7 +73,7 @@ fun statusScreen(
     // The clip comes before verticalScroll, so scrolled content is cut by the rounded top corners.
     // The padding comes after it, so it scrolls with the content.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .verticalScroll(rememberScrollState())
