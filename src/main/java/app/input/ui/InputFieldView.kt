@@ -315,7 +315,7 @@ class InputFieldView(
         // Returns when the loader is already in the requested state. A null loader counts as
         // hidden, so hiding before the first show does nothing, and the loader is only created by
         // a show.
-        if ((isVisible && loaderView?.visibility == VISIBLE) || (!isVisible && loaderView?.visibility != VISIBLE)
+        if ((isVisible && loaderView?.visibility == VISIBLE && loaderView?.parent != null) || (!isVisible && loaderView?.visibility != VISIBLE)
         ) {
             return
         }
@@ -819,16 +819,17 @@ class InputFieldView(
                 val allowedChars = context.getString(2131886888)
                 // Limits typed characters to those in the string resource.
                 editText.keyListener = DigitsKeyListener.getInstance(allowedChars)
-                editText.inputType = InputType.TYPE_CLASS_PHONE
+                editText.setRawInputType(InputType.TYPE_CLASS_PHONE)
             }
 
             KeyboardMode.EMAIL -> {
                 val allowedChars = context.getString(2131886887)
                 editText.keyListener = DigitsKeyListener.getInstance(allowedChars)
-                editText.inputType =
+                editText.setRawInputType(
                     InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                )
             }
 
             KeyboardMode.AMOUNT -> {
@@ -840,7 +841,7 @@ class InputFieldView(
                 )
                 val allowedChars = context.getString(2131886886)
                 editText.keyListener = DigitsKeyListener.getInstance(allowedChars)
-                editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 // Amounts line up at the end edge, away from the picker at index 0.
                 editText.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
                 editText.requestLayout()
@@ -851,7 +852,9 @@ class InputFieldView(
             -> {
                 editText.transformationMethod = PasswordTransformationMethod()
 
-                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = InputType.TYPE_CLASS_TEXT or
+                    if (mode == KeyboardMode.PASSWORD) InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                if (mode == KeyboardMode.PASSWORD_VISIBLE) editText.transformationMethod = null
             }
 
             KeyboardMode.LEFT_HINT,
