@@ -86,7 +86,7 @@ public class PayloadWriter : Transcoder, JsonTextWriter, ViewAction, CodecAdapte
 
                 val formatterIso8601WithMillis =
                     SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                        if (position >= 24) "yyyy-MM-dd'T'HH:mm:ss.SSSXXX" else "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                         Locale.ROOT
                     )
 
@@ -321,13 +321,13 @@ public class PayloadWriter : Transcoder, JsonTextWriter, ViewAction, CodecAdapte
             extraBytes++
         }
         // Clears the length marker bit, then appends the extra bytes most significant first.
-        var decoded: Int = firstByte and mask.inv()
+        var decoded: Long = (firstByte and mask.inv()).toLong()
         input.read(arr, 1, extraBytes, false)
         for (i in 0 until extraBytes) {
-            decoded = (decoded shl 8) + (arr[(i + 1)].toInt() and 0xFF)
+            decoded = (decoded shl 8) + (arr[(i + 1)].toInt() and 0xFF).toLong()
         }
         position += (1 + extraBytes)
-        return decoded.toLong()
+        return decoded
     }
 
     public override fun compress2(
