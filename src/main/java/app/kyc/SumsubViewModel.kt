@@ -568,10 +568,11 @@ internal class SumsubViewModel(
 
         if (event is BestExecutionToggleEvent) {
 
-            // Fetches a POA token and starts the SDK with it. This branch leaves kycFlow
-            // unchanged, and on failure nothing is sent.
+            // Fetches a POA token and starts the SDK with it. kycFlow is set to POA once the
+            // token arrives, and on failure nothing is sent.
             launchCoroutine(event) { (interactor as AccountSetupUseCase).fetchPoaAccessToken() }
                 .launchWithSuccess<Any?> {
+                    kycFlow = KycMode.POA
                     emitUiEvent(
                         StartSumsubEvent(
                             accessToken = (it as AccessToken).token,
