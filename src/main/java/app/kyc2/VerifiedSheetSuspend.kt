@@ -30,6 +30,7 @@ internal class VerifiedSheetSuspend(private val viewModel: DashboardViewModel) {
                         .profileMediator
                         .refreshFirstName()
                 }.getOrElse {
+                    if (it is kotlin.coroutines.cancellation.CancellationException) throw it
                     currentCoordinator
                         .profileMediator
                         .firstName
