@@ -596,7 +596,7 @@ class ClientHolder : RedirectLauncher, Curve {
         val after = getValueFromNanos(clampedMillis * 1000000L, initialValue, targetValue, initialVelocity)
         val size = before.size()
         for (index in 0 until size) {
-            velocityVector.set((before.get(index) - after.get(index)) * 1000.0f, index)
+            velocityVector.set((after.get(index) - before.get(index)) * 1000.0f, index)
         }
         return velocityVector
     }
