@@ -48,7 +48,7 @@ class WalletPickerFragment : Fragment(), WalletPickerListener, WalletPickerListL
             onFiatWalletChanged(fiatWalletId, currency)
     }
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
     private var onSearchCleared: () -> Unit = {}
     private var onSearchChanged: (String) -> Unit = {}
 
@@ -56,6 +56,7 @@ class WalletPickerFragment : Fragment(), WalletPickerListener, WalletPickerListL
         get() = requireArguments().getSerializable("mode") as WalletPickerMode
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt("containerId", containerId) }
         val context = inflater.context
         val title = TextView(context).apply {
             setText(if (mode == WalletPickerMode.SEND) R.string.walletPickerPageTitleTo else R.string.walletPickerPageTitleFrom)
@@ -96,6 +97,11 @@ class WalletPickerFragment : Fragment(), WalletPickerListener, WalletPickerListL
         super.onViewCreated(view, savedInstanceState)
         // The page the picker opens on; after recreation the fragment manager restores the shown page.
         if (savedInstanceState == null) showPage(0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
     }
 
     /** Page 0 lists the wallets, page 1 the coins; each page gets the picker's mode. */
