@@ -121,8 +121,8 @@ public abstract class ProtoSwitchMap {
             variantMap[6] = 7;
         } catch (NoSuchFieldError unused) {
         }
-        // The published field holds the ProtoVariant-sized table built just above.
-        $SwitchMap$app$protoref$RefKind = variantMap;
+        // The published field holds the RefKind table built earlier.
+        $SwitchMap$app$protoref$RefKind = refKindMap;
         int[] classKindMap = new int[ClassKind.values().length];
         try {
             classKindMap[0] = 1;
