@@ -77,7 +77,7 @@ public abstract class VisibilitySwitchMap {
             levelMap[5] = 6;
         } catch (NoSuchFieldError unused) {
         }
-        // The published RefMode field holds the ProtoLevel-sized table built just above.
-        $SwitchMap$app$protoref$RefMode = levelMap;
+        // The published RefMode field holds the RefMode-sized table built above.
+        $SwitchMap$app$protoref$RefMode = refModeMap;
     }
 }
