@@ -19,11 +19,13 @@ internal suspend fun OtpVerifyCoroutine(viewModel: ChallengeViewModel, codeLengt
         is ChallengeSuccess ->
             viewModel.challengeRepository.updateChallenge(requestResult.data)
 
-        is ChallengeFailure ->
-            Unit
+        is ChallengeFailure -> {
+            viewModel.uiState.update { it.copy(isLoading = false) }
+            return
+        }
     }
 
-    // This runs on success and failure alike, so loading always ends and the timer restarts at 60.
+    // This runs only on success, so loading ends and the timer restarts at 60.
     viewModel.uiState.update { it.copy(isLoading = false, timeLeftInSeconds = 60) }
 
     // The old countdown is cancelled first so that two timers never write timeLeftInSeconds at
