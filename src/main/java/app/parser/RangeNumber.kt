@@ -30,9 +30,10 @@ class RangeNumber(
     }
     var number = 0
     for (i in startInclusive until endExclusive) {
-      number = number * 10 + (of[i] - '0')
-      // a negative value means the digits overflowed Int
-      if (number < 0) return ExpectedIntMessage
+      val digit = of[i] - '0'
+      // a value that would exceed Int.MAX_VALUE means the digits overflowed Int
+      if (number > (Int.MAX_VALUE - digit) / 10) return ExpectedIntMessage
+      number = number * 10 + digit
     }
     // The sign is applied after parsing, so the digits are always read as a non-negative
     // magnitude.
