@@ -148,7 +148,7 @@ class PasswordCreationViewModel(
                 // Revalidates only when the flag is off and a validation result already exists.
                 if (!event.a && current != null) {
                     validationData.value = interactor.validatePassword(password.value)
-                    if (!current.isValid()) updateState { copy(isContinueEnabled = false) }
+                    if (validationData.value?.isValid() != true) updateState { copy(isContinueEnabled = false) }
                 }
             }
 
