@@ -173,14 +173,14 @@ internal class RedirectStateLambda : Function1<Any?, Any?> {
                         // Compares the previous rate text with the newly formatted market rate;
                         // when none of the three results matches, the previous status is kept.
                         val status =
-                            if (currentRate.value.compareTo(
+                            if (rateValue != null && currentRate.value.compareTo(
                                     (if (rateValue != null) formatNumber(rateValue, 6, false) else null) ?: "",
-                                ) == 1
+                                ) > 0
                             ) {
                                 RateStatus.UP
                             } else if (currentRate.value.compareTo(
                                     (if (rateValue != null) formatNumber(rateValue, 6, false) else null) ?: "",
-                                ) == -1
+                                ) < 0
                             ) {
                                 RateStatus.DOWN
                             } else if (currentRate.value.compareTo(
