@@ -542,7 +542,7 @@ class ComposeContentLambda(
                 val walletCard = secondary as WalletCardAdapter
                 val composer4 = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer4.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer4.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val fillMaxWidth = Modifier.fillMaxWidth(1.0f)
                     // The item lambda is rebuilt only when changedInstance reports a different
                     // walletCard, or when the slot is empty.
@@ -635,7 +635,7 @@ class ComposeContentLambda(
                 val handler = secondary as FiatWalletHandler
                 val composer7 = p1 as Composer
                 val changedFlags = p2 as Int
-                if (composer7.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer7.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val modifierCompanion = Modifier
                     val empty = Composer.Empty
                     // Each action type opens its own replaceable group with a distinct key so the
