@@ -55,7 +55,7 @@ class EmailValidationViewModel(
     /** The e-mail field's text changed. */
     fun onEmailChanged(email: String) = onEvent(EmailChangedEvent(email))
 
-    /** The e-mail field's focus changed (the screen reports a change without its new value). */
+    /** The e-mail field's focus changed, with its new value. */
     fun onViewFocusChanged(hasFocus: Boolean = false) = onEvent(EmailFocusChangedEvent(hasFocus))
 
     /** Continue was tapped. */

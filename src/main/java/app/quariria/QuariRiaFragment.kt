@@ -87,8 +87,8 @@ class QuariRiaFragment :
             // Text watching is switched on only after collection has started.
             textWatcher.ignoreChanges = false
 
-            emailLayout.editText.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-                accessEventViewModel { onViewFocusChanged() }
+            emailLayout.editText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                accessEventViewModel { onViewFocusChanged(hasFocus) }
             }
 
             continueButton.setOnClickListener {
