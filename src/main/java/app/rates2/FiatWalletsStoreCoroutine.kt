@@ -48,6 +48,7 @@ class FiatWalletsStoreCoroutine(private val repository: FiatWalletRepository) {
       // Local wallets the server no longer reports are removed.
       for (uuid in localUuids - remoteUuids) {
         repository.fiatWalletLocalDataSource.deleteWallet(uuid)
+        repository.fiatWalletCache.first.update { cachedWallets -> cachedWallets?.minus(uuid) }
       }
     }
   }
