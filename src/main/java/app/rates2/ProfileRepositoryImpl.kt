@@ -194,6 +194,7 @@ class ProfileRepositoryImpl(
                     // Create new shared flow
                     val createdStateFlow = profileCache.firstState
                     localFlow = StartOnceFlow((createdStateFlow as Flow<ProfileData?>).filterNotNull().distinctUntilChanged(), scope, { reloadProfile() })
+                    this@ProfileRepositoryImpl.prevProfileFlow = localFlow
                 }
                 localFlow
             }
