@@ -40,9 +40,9 @@ class RateRepository(
         // a fresh flow.
         if (stickyTimestamp == null) {
             val key = sourceCurrency.toPairCode(targetCurrency)
-            // Unlocked read as a fast path; getOrPut under the lock decides which flow is stored,
+            // Locked read as a fast path; getOrPut under the lock decides which flow is stored,
             // so racing callers get the same one.
-            var entry = rateMap[key]
+            var entry = rateLock.withLock { rateMap[key] }
             if (entry == null) {
                 // Computed on every miss but used only by the caller whose getOrPut creates the
                 // entry.
