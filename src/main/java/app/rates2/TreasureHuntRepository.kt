@@ -67,8 +67,8 @@ class TreasureHuntRepository(
    */
   override suspend fun loadChallenges(fresh: Boolean) {
     challengesChannel.withLock {
-      val hasCached = treasureHuntLocalDataSource.treasureHuntCache.awaitPrimaryPresent()
-      // Without fresh, the remote call is skipped whenever awaitPrimaryPresent reports true.
+      val hasCached = treasureHuntLocalDataSource.treasureHuntCache.awaitSecondaryPresent()
+      // Without fresh, the remote call is skipped whenever awaitSecondaryPresent reports true.
       if (hasCached && !fresh) {
         return
       }
@@ -98,7 +98,7 @@ class TreasureHuntRepository(
    */
   override suspend fun loadStatus() {
     statusChannel.withLock {
-      if (!treasureHuntLocalDataSource.treasureHuntCache.awaitSecondaryPresent()) {
+      if (!treasureHuntLocalDataSource.treasureHuntCache.awaitPrimaryPresent()) {
         val remoteStatus = try {
           treasureHuntRemoteDataSource.getCaughtTreasureHoopsRewards(userId)
         } catch (err: ApiException) {
