@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -47,6 +49,8 @@ internal class RealtimeClient(
     }
 
     var retryCount = 0
+
+    private val retryMutex = Mutex()
 
     val connectionState = MutableStateFlow(ConnectionStatus.DISCONNECTED)
 
@@ -99,7 +103,9 @@ internal class RealtimeClient(
     override fun onError(fayeClientError: FayeClientError, e: Exception?) {
         // Retry handling runs off the listener callback thread, in coroutineScope.
         coroutineScope.launch {
-            reconnectRetry(fayeClientError, e)
+            retryMutex.withLock {
+                reconnectRetry(fayeClientError, e)
+            }
         }
     }
 
