@@ -16,11 +16,11 @@ class RememberMeComposable(
     private val onDismiss: Function0<Unit>,
     private val onConfirm: Function0<Unit>,
     private val extra: Function0<Unit>,
-    flags: Int
+    private val flags: Int
 
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, contributions: Int) {
-        val changed = updateChangedFlags(433)
+        val changed = updateChangedFlags(flags or 1)
         ComposeScreens.Screen(
             payload,
             label,
