@@ -60,7 +60,7 @@ class ExchangeRepository(
         // long binary expansion. toPlainString avoids exponent form: 1.0E-7 becomes "0.00000010".
         val amountString = BigDecimal.valueOf(amountValue).toPlainString()
         val data = exchangeApi.getQuotes(
-            queryMap = amount.mapValues { it.value.toString() },
+            queryMap = amount.filterValues { it != null }.mapValues { it.value.toString() },
             amount = amountString,
             exchangeAmountType = amountType,
             operationType = operationType
