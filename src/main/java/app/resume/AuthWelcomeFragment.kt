@@ -28,13 +28,13 @@ class AuthWelcomeFragment : StateFragment<ResumeState, ResumeAction>() {
     override val eventViewModel get() = viewModel
 
     /**
-     * Every ResumeAction clears the task and opens AuthActivity. The listener must then be an
-     * AuthWelcomeActivity, or the cast throws even when a parent fragment supplied it.
+     * Every ResumeAction clears the task and opens AuthActivity from the hosting activity,
+     * whether the listener came from a parent fragment or from the activity.
      */
     override fun handleScreenAction(effect: ResumeAction) {
         when (effect) {
             is ResumeAction -> {
-                (listener as AuthWelcomeActivity).startActivityClearTask(AuthActivity::class, null)
+                requireActivity().startActivityClearTask(AuthActivity::class, null)
             }
         }
     }
