@@ -12,9 +12,9 @@ class ListItemSpan(
 ) : LeadingMarginSpan {
 
     /**
-     * Fixed 50 px indent at every level. Only the marker's position varies with level.
+     * Indent of 50 px per level plus 50 px for the marker, which is drawn at 50 px per level.
      */
-    override fun getLeadingMargin(first: Boolean): Int = 50
+    override fun getLeadingMargin(first: Boolean): Int = 50 * (level + 1)
 
     override fun drawLeadingMargin(
         c: Canvas,
