@@ -147,7 +147,7 @@ public fun HtmlText(
                 // Добавляем аннотацию с URL
                 addStringAnnotation(
                     tag = "URL",
-                    annotation = span.url.substring(1, span.url.length - 2),
+                    annotation = span.url,
                     start = start,
                     end = end
                 )
