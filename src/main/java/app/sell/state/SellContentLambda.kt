@@ -5,7 +5,7 @@ import app.support.AppText
 import B7.EventClickAction
 import Gf.ToolbarKt
 import I0.Q1_2
-import TextStyle
+import TextStyle as DefaultTextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
@@ -197,12 +197,17 @@ class SellContentLambda(state: SellCryptoState, onContinue: Function1<Any?, Unit
                     val shape = RoundedCornerShape(Dp(16f))
                     val bordered = BorderModifier.border(Modifier, borderWidth, borderColor, shape)
                     val remembered = composer.rememberedValue()
+                    val interactionSource = if (remembered === Composer.Empty) {
+                        com.appsflyer.internal.k_2.i(composer).also { composer.updateRememberedValue(it) }
+                    } else {
+                        remembered
+                    }
                     // The value from rememberedValue() is reused unless it is Composer.Empty. Unlike the other
                     // variants, EventClickAction is created fresh on every run and not stored with
                     // h0.
                     val clickableModifier = androidx.compose.foundation.c_2.b(
                             bordered,
-                            (if (remembered === Composer.Empty) com.appsflyer.internal.k_2.i(composer) else remembered) as i0.k_2,
+                            interactionSource as i0.k_2,
                             null, false, null, EventClickAction(onContinue, 4), 28
                         ).padding(Dp(12f), Dp(4f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
