@@ -93,7 +93,7 @@ fun renderAmountInput(
 @Composable
 fun renderSummary(state: SendDataState, onEvent: (SendDataEvent) -> Unit, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(AppColors.background)
             .padding(horizontal = 16.dp)
@@ -222,7 +222,6 @@ fun renderForm(state: SendDataState, onEvent: (SendDataEvent) -> Unit, scrollSta
             trailingContent = {},
             onFocusChanged = { focusState ->
                 if (!focusState.isFocused) {
-                    focusManager.clearFocus()
                     onEvent(SendDataEvent.AddressFocusLost(state.address))
                 }
             }
