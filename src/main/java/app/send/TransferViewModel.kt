@@ -97,11 +97,11 @@ class TransferViewModel(
 
                 val balanceStr =
                     if (fiatInputEnabled && !ExchangeRateUtils.isNearZero(amount)
-                        && ExchangeRateUtils.isNearZero(0.0)
+                        && ExchangeRateUtils.isNearZero(getWalletData().balance)
                     ) {
                         "Zero"
                     } else {
-                        CurrencyFormatter.formatCryptoWithCode(getWalletData().currency, 0.0, false)
+                        CurrencyFormatter.formatCryptoWithCode(getWalletData().currency, getWalletData().balance, false)
                     }
 
                 // Cached for the chip calculations, which read it instead of the wallet.
@@ -231,6 +231,7 @@ class TransferViewModel(
                     updateState { (it as SendDataState).copy(isAddressValid = null) }
                     addressDebouncer.job?.cancel()
                 }
+                resetForm(validateAmount())
             }
 
             is AddressChangedQrEvent -> {
@@ -317,7 +318,7 @@ class TransferViewModel(
                 } else {
                     emitSideEffect(StartConfirmNetwork(2, getWalletData()))
                 }
-                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported) }
+                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported || isCoinWarningAccepted) }
             }
 
             is ConfirmedChangedEvent -> {
@@ -346,7 +347,7 @@ class TransferViewModel(
                 } else {
                     emitSideEffect(StartConfirmNetwork(1, getWalletData()))
                 }
-                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported) }
+                updateState { (it as SendDataState).copy(isCoinWarningHidden = isCryptoSupported || isCoinWarningAccepted) }
             }
 
             is GeofencingCheckEvent -> {
