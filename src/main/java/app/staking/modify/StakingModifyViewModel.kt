@@ -281,7 +281,7 @@ class StakingModifyViewModel(
 
                     updateState { this.onPercentClicked(event) }
 
-                    val formatted = formatStakingAmount(staking = staking, amount = calculatedValue, addPlus = mode == StakingModifyData.Mode.UNSTAKE)
+                    val formatted = formatStakingAmount(staking = staking, amount = calculatedValue, addPlus = false)
 
                     // Sent back through the text path, so chip amounts are parsed and validated
                     // exactly like typed ones.
@@ -369,6 +369,6 @@ private fun StakingModifyViewModel.updateAmountState(event: AmountChangedEvent, 
 private fun StakingModifyViewModel.onPercentClicked(event: AmountChipClickedEvent): BaseState =
     (stateFlow.value as ModifyStakingState).copy(amountPercentValue = event.percentValue)
 
-/** The chip amounts' form of formatStakingAmount: [addPlus] signs the amount. */
+/** The chip amounts' form of formatStakingAmount: no code, so the text parses back as typed; [addPlus] signs the amount. */
 private fun StakingModifyViewModel.formatStakingAmount(staking: Staking, amount: Double, addPlus: Boolean): String =
-    formatStakingAmount(staking, amount, showPlus = addPlus)
+    formatStakingAmount(staking, amount, showCode = false, showPlus = addPlus)
