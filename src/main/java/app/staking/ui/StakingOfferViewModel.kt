@@ -267,8 +267,8 @@ class StakingOfferViewModel(
                 )
 
                 updateState {
-                    // Next is enabled only when no error was found.
-                    state(amount = amount, isNextActive = errorText == null)
+                    // Next is enabled only when no error was found and the amount is positive.
+                    state(amount = amount, isNextActive = errorText == null && enteredAmount > 0)
                         .invalidate()
                 }
 
@@ -286,11 +286,11 @@ class StakingOfferViewModel(
                 val final = if (allowable > maxLimit) maxLimit else allowable
 
                 // Stored so that DataEvent can reapply the chip selection after offers refresh.
-                updateState { state(selectedAmount = stakeEvent.amountValue.toString()).invalidate() }
+                updateState { state(selectedAmount = formatOfferAmount(offer, final, showCode = false)).invalidate() }
 
                 // Passes through AmountChangedEvent so a chip amount gets the same checks and row
                 // refresh as typed input.
-                dispatchEvent(AmountChangedEvent(formatOfferAmount(offer, final)))
+                dispatchEvent(AmountChangedEvent(formatOfferAmount(offer, final, showCode = false)))
             }
 
             is AutoRenewalCheckChangedEvent -> {
