@@ -20,15 +20,15 @@ public final class RenewalState {
     }
 
     /**
-     * Each set mask bit takes that field from copyValue: 1 for isVisible, 4 for isEnabled, 8 for
-     * isForceUpdate. For example, mask 12 keeps isEnabled and isForceUpdate from copyValue and
+     * Each set mask bit takes that field from copyValue: 1 for isVisible, 2 for isChecked, 4 for
+     * isEnabled, 8 for isForceUpdate. For example, mask 12 keeps isEnabled and isForceUpdate from copyValue and
      * takes isVisible and isChecked from the arguments.
      */
     public static RenewalState copy$default(RenewalState copyValue, boolean isVisible, boolean isChecked, boolean isEnabled, boolean isForceUpdate, int mask) {
         if ((mask & 1) != 0) {
             isVisible = copyValue.isVisible;
         }
-        boolean checked = isChecked;
+        boolean checked = (mask & 2) != 0 ? copyValue.isChecked : isChecked;
         if ((mask & 4) != 0) {
             isEnabled = copyValue.isEnabled;
         }
