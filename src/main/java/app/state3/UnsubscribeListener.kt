@@ -24,7 +24,7 @@ public class UnsubscribeListener(
         }
 
         val index = nextListeners.element.indexOf(listener)
-        // On a second call indexOf gives -1 and removeAt throws.
-        nextListeners.element.removeAt(index)
+        // On a second call indexOf gives -1 and nothing is removed.
+        if (index >= 0) nextListeners.element.removeAt(index)
     }
 }
