@@ -5,6 +5,7 @@ import com.jalronex.domain.entities.data.rate.RateData
 import com.jalronex.domain.entities.data.rate.RatePeriodData
 import com.jalronex.domain.enums.history.HistoryPeriod
 import java.util.ArrayList
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.history.util.toPairCode
@@ -36,7 +37,7 @@ class RateFlowRegistry {
     fun queueRate(rateData: RateData) {
         val pairCode = rateData.sourceCurrency.toPairCode(rateData.targetCurrency)
         // Rates are only appended here per pair code; nothing in this method emits them.
-        pendingRates.getOrPut(pairCode) { ArrayList() }.add(rateData)
+        pendingRates.getOrPut(pairCode) { Collections.synchronizedList(ArrayList()) }.add(rateData)
     }
 
     suspend fun emitPeriodRate(id: String, data: RatePeriodData) {
