@@ -20,21 +20,23 @@ class TransactionCache {
      * [a, b, c] plus [b', d] gives [a, c, b', d].
      */
     fun replaceTransactions(walletUuid: String, list: List<Transaction>) {
-        val currentTransactions = transactionsByWallet[walletUuid] ?: emptyList()
+        transactionsByWallet.compute(walletUuid) { _, existing ->
+            val currentTransactions = existing ?: emptyList()
 
-        // The map entry gets a fresh list, so the list stored before is not mutated here.
-        val mergedList = currentTransactions.toMutableList()
+            // The map entry gets a fresh list, so the list stored before is not mutated here.
+            val mergedList = currentTransactions.toMutableList()
 
-        // Yeni listede yer alan işlemleri mevcut listeden çıkarır
-        mergedList.removeIf { existingTransaction ->
-            list.any { newTransaction ->
-                existingTransaction.uuid == newTransaction.uuid
+            // Yeni listede yer alan işlemleri mevcut listeden çıkarır
+            mergedList.removeIf { existingTransaction ->
+                list.any { newTransaction ->
+                    existingTransaction.uuid == newTransaction.uuid
+                }
             }
+
+            mergedList.addAll(list)
+
+            // Birleştirilmiş ve güncellenmiş listeyi haritaya yazar
+            mergedList
         }
-
-        mergedList.addAll(list)
-
-        // Birleştirilmiş ve güncellenmiş listeyi haritaya yazar
-        transactionsByWallet[walletUuid] = mergedList
     }
 }
