@@ -9,11 +9,11 @@ class ValuePresenceChecker {
 
     /**
      * A StateFlow always holds a value, so first() returns at once. This reports whether
-     * secondaryFlow is non-null right now.
+     * primaryFlow is non-null right now.
      */
-    suspend fun awaitPrimaryPresent() = secondaryFlow.first() != null
+    suspend fun awaitPrimaryPresent() = primaryFlow.first() != null
     /**
-     * Snapshot check of primaryFlow's current value; it does not suspend until a value arrives.
+     * Snapshot check of secondaryFlow's current value; it does not suspend until a value arrives.
      */
-    suspend fun awaitSecondaryPresent() = primaryFlow.first() != null
+    suspend fun awaitSecondaryPresent() = secondaryFlow.first() != null
 }
