@@ -22,7 +22,7 @@ fun SecuredByCheckoutBadge(
     Image(
         badgeIcon,
         "Secured by Checkout.com",
-        Modifier,
+        modifier,
         colorFilter = BlendModeColorFilter(tint, BlendMode.SrcIn)
     )
 }
