@@ -10,6 +10,7 @@ fun showColorModeDialog(fragmentManager: FragmentManager, colorMode: ColorMode) 
     // A leftover dialog under this tag that is not visible is dismissed first. A visible one is
     // left in place.
     val existing = fragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name) as? DialogFragment
+    if (existing != null && existing.isVisible) return
     if (existing != null && !existing.isVisible) {
         existing.dismiss()
     }
