@@ -20,7 +20,7 @@ abstract class ComposeScreenUtils {
         @Composable
         fun ShowInfoDialog(state: InfoScreenState, onEvent: (Any?) -> Unit, modifier: Modifier = Modifier) {
             Screen(
-                modifier = Modifier.fillMaxSize(),
+                modifier = modifier.fillMaxSize(),
                 title = stringResource(R.string.confirmations_title),
                 message = stringResource(R.string.confirmations_message),
                 heading = stringResource(R.string.confirmations_heading),
