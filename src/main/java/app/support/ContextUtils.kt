@@ -23,7 +23,7 @@ fun Context.getClipboardManager(): ClipboardManager {
 }
 
 fun Context.tintedDrawable(@DrawableRes iconResId: Int, @ColorRes colorResId: Int): Drawable {
-    val drawable = getDrawable(iconResId)
+    val drawable = getDrawable(iconResId)?.mutate()
     val color = getColor(colorResId)
     // The !! throws NullPointerException if getDrawable returns null for the resource.
     drawable!!.setTint(color)
