@@ -97,7 +97,7 @@ fun renderFilterTabs(
                         }
                     ),
                     style = LocalAppTypography.current.label14,
-                    color = LocalAppColors.current.onBackground
+                    color = contentColor
                 )
             }
         }
