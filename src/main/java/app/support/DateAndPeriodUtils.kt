@@ -21,7 +21,7 @@ fun HistoryPeriod.periodDuration(): Long {
         HistoryPeriod.QUARTER -> start.minus(months = 3)
         HistoryPeriod.HALF_OF_YEAR -> start.minus(months = 6)
         HistoryPeriod.YEAR -> start.minus(years = 1)
-        HistoryPeriod.FIVE_YEARS -> start.minus(years = 1)
+        HistoryPeriod.FIVE_YEARS -> start.minus(years = 5)
     }).toEpochMillis() - 1
 }
 
