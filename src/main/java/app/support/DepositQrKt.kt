@@ -48,7 +48,7 @@ fun DepositQrScreen(
     val address = state.address
     val isRestricted = state.isRestricted
 
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = modifier.fillMaxSize()) {
         TopBar(
             modifier = Modifier.statusBarsPadding(),
             onBackPressed = { onEvent(DepositQrEvent.BackPressed) }
