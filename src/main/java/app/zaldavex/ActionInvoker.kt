@@ -82,8 +82,8 @@ class ActionInvoker(
             // get separate PendingIntents. FLAG_UPDATE_CURRENT updates the extras of an existing
             // match.
             val pendingIntent = PendingIntent.getActivity(context, (classification.getText()?.hashCode() ?: 0), (classification.getIntent()), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            // From API 34, the send carries options built from ActivityOptions.makeBasic() and a
-            // cancelled intent is only logged. Below that, CanceledException reaches the caller.
+            // From API 34, the send carries options built from ActivityOptions.makeBasic(). A
+            // cancelled intent is logged rather than thrown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     pendingIntent.send(kotlin.reflect.jvm.internal.a_2.c(ActivityOptions.makeBasic()).toBundle())
@@ -91,7 +91,11 @@ class ActionInvoker(
                     Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                 }
             } else {
-                pendingIntent.send()
+                try {
+                    pendingIntent.send()
+                } catch (e: PendingIntent.CanceledException) {
+                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+                }
             }
             Unit
         }
