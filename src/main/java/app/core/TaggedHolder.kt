@@ -926,13 +926,16 @@ class TaggedHolder : ParagraphMetrics, ArgumentVisitor, Lazy<Any?>, TimedCues, S
         val api = tertiary as ConversationsApi
         val appId = primary as String
         val part = FormParts.create("source", source.name, body)
-        val response = api.uploadFile(authorization, appId, conversationId, upload.author, upload.metadata, part) as UploadResponse
-        // the cached copy is only needed while uploading
-        val cached = extra as RestClientFiles
-        // The cache file name is rebuilt from the same source name so the copy can be removed
-        // after upload.
-        val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), 8)
-        File(cached.cacheDir(), fileName).delete()
+        val response = try {
+            api.uploadFile(authorization, appId, conversationId, upload.author, upload.metadata, part) as UploadResponse
+        } finally {
+            // the cached copy is only needed while uploading
+            val cached = extra as RestClientFiles
+            // The cache file name is rebuilt from the same source name so the copy can be removed
+            // after upload.
+            val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), 8)
+            File(cached.cacheDir(), fileName).delete()
+        }
         return response
     }
 
