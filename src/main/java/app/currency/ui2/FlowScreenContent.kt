@@ -549,7 +549,7 @@ class FlowScreenContent(
                     // description below goes back into the column.
                     impl.endNode()
                     Gap.show(0.0f, gap, impl, 48, 1)
-                    val descriptionTag = base.testTag("result_decription")
+                    val descriptionTag = base.testTag("result_description")
                     val description = Strings.get(impl, 2131887712)
                     impl.consume(typographyLocal)
                     val bodyStyle = AppTypography.body16
