@@ -676,7 +676,11 @@ open class DataHolder : Marker, WordBoundaries, ListSource, TaskContinuation, Fu
             }
         } else {
             withContext(Dispatchers.IO) {
-                geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.countryCode
+                try {
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.countryCode
+                } catch (e: IOException) {
+                    null
+                }
             }
         }
         // A null country, or no address at all, gives "UNKNOWN".
