@@ -54,11 +54,12 @@ class FiatWalletRepositoryImpl(
     suspend fun fetchAndCacheWallet(walletUuid: String): RpFiatWalletData {
         val remote = operationDataSource.getFiatWallet(walletUuid)
 
-        // A FAILED wallet is never written to the database or the map; its local row is deleted
-        // and the remote data is still returned to the caller.
+        // A FAILED wallet is never written to the database or the map; its local row and cached
+        // entry are deleted and the remote data is still returned to the caller.
         if (remote.state == IbanState.FAILED) {
             // Delete if failed
             fiatWalletLocalDataSource.deleteWallet(remote.uuid)
+            (fiatWalletCache.walletsByUuid as MutableStateFlow<Map<String, RpFiatWalletData>?>).update { it?.minus(remote.uuid) }
             return remote
         }
 
