@@ -12,6 +12,7 @@ import app.rates2.PhoneRepositoryImpl as PhoneRepository
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -80,7 +81,12 @@ internal class PhoneMediatorImpl(
             locationProvider.logError(e)
         }
         val address: Address? = location?.let {
-            locationProvider.geocoder.getFromLocation(it.latitude, it.longitude, 1)?.firstOrNull()
+            try {
+                locationProvider.geocoder.getFromLocation(it.latitude, it.longitude, 1)?.firstOrNull()
+            } catch (e: IOException) {
+                // A failed lookup gives no address, as no location does.
+                null
+            }
         }
 
         if (address?.countryCode.isNullOrBlank())
