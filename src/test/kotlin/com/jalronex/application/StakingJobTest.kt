@@ -66,6 +66,12 @@ class StakingJobTest {
         assertTrue(node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null)
         type(root, "stake_amount_field", "1")
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        // Nothing to stake (the field cleared): Continue is off again, until the 1 is back.
+        type(root, "stake_amount_field", "")
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null }
+        assertTrue(node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null)
+        type(root, "stake_amount_field", "1")
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         // The earnings row's title holds the period's text (a string resource as its argument).
         val earnings = staking.getString(R.string.title_earning_amount, staking.getString(R.string.staking_days_plus_many, "${offer.periodDays ?: 30}"))
         runUntil { drawn(); texts(root).contains(earnings) }
