@@ -157,9 +157,13 @@ class StakingJobTest {
         node(root, "unstake_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { staking.supportFragmentManager.fragments.any { it is StakeModifyFragment } }
 
-        // The mistake: more than is staked. Then 0.4 of the 1.
+        // The 25% chip: a quarter of the 1 in the field, as it would be typed, and Continue is on.
         runUntil { drawn(); semanticsNodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val field = { semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        clickable(root, "25%")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        assertEquals("0.25", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        // The mistake: more than is staked. Then 0.4 of the 1.
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("3"))
         runUntil { node(root, "continue_")?.config?.getOrNull(SemanticsProperties.Disabled) != null }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0.4"))
