@@ -66,9 +66,13 @@ class ChallengeActivationViewModel(
 
     private val repository get() = interactor as app.currency3.ChallengeRepository
 
+    /** Set by the first Load: a recreated screen's Load finds the challenge already collected. */
+    private var loaded = false
+
     override fun onEvent(event: BaseEvent) {
         when (event) {
-            is ChallengeActivationEvent.Load -> {
+            is ChallengeActivationEvent.Load -> if (!loaded) {
+                loaded = true
                 repository.challengeMediator.getChallenge(event.challengeUuid).filterNotNull().collectFlow { data ->
                     updateState(ChallengeStateMapper(data, 0))
                 }

@@ -40,8 +40,6 @@ import com.jalronex.domain.mediators.ChallengeMediator
 import com.jalronex.domain.mediators.ConsentMediator
 import com.jalronex.domain.mediators.ProfileMediator
 import effects.UiEvent
-import java.util.Collections
-import java.util.WeakHashMap
 import ui.toolbar.TopBar
 
 /**
@@ -56,10 +54,8 @@ class ChallengeActivationFragment : StateFragment<ChallengeActivationState, UiEv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Loaded once per view model: a recreated screen keeps the collected challenge.
-        if (loadedViewModels.add(viewModel)) {
-            sendEvent(ChallengeActivationEvent.Load(requireArguments().getString("challenge_uuid").orEmpty()))
-        }
+        // Each new view asks; the view model loads once, so a recreated screen keeps the collected challenge.
+        sendEvent(ChallengeActivationEvent.Load(requireArguments().getString("challenge_uuid").orEmpty()))
     }
 
     override fun handleScreenAction(effect: UiEvent) {
@@ -77,11 +73,6 @@ class ChallengeActivationFragment : StateFragment<ChallengeActivationState, UiEv
             }
             else -> Unit
         }
-    }
-
-    private companion object {
-        val loadedViewModels: MutableSet<ChallengeActivationViewModel> =
-            Collections.newSetFromMap(WeakHashMap<ChallengeActivationViewModel, Boolean>())
     }
 
     @Composable
