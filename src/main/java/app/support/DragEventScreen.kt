@@ -37,7 +37,7 @@ fun DragEventScreen(
     Column(
         verticalArrangement = Center,
         horizontalAlignment = CenterHorizontally,
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .systemBarsPadding()
             .fillMaxSize()
             .padding(horizontal = 16.dp),
