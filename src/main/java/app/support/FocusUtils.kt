@@ -140,10 +140,10 @@ fun isBetterCandidate(
 fun isCandidate(direction: Int, source: Rect, rect: Rect): Boolean {
     // whether rect overlaps the source's beam in the given direction
     return when (direction) {
-        // The comparisons are inclusive, so rects that only touch the beam's edge count as
+        // The comparisons are strict, so rects that only touch the beam's edge do not count as
         // overlapping.
-        View.FOCUS_LEFT, View.FOCUS_RIGHT -> rect.bottom >= source.top && rect.top <= source.bottom
-        View.FOCUS_UP, View.FOCUS_DOWN -> rect.right >= source.left && rect.left <= source.right
+        View.FOCUS_LEFT, View.FOCUS_RIGHT -> rect.bottom > source.top && rect.top < source.bottom
+        View.FOCUS_UP, View.FOCUS_DOWN -> rect.right > source.left && rect.left < source.right
         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
     }
 }
