@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,7 @@ fun GradientBackground(
     secondaryColor: Color,
     scale: Float = 1f,
 ) {
-    Box(modifier = modifier.background(Brush.verticalGradient(listOf(color, secondaryColor)))) {
+    Box(modifier = modifier.clipToBounds().background(Brush.verticalGradient(listOf(color, secondaryColor)))) {
         Image(
             painter = painterResource(pattern),
             contentDescription = null,
