@@ -55,9 +55,9 @@ object IconComponents {
         renderIcon(
             iconSource = iconSource,
             modifier = modifier,
-            alignment = Alignment.Center,
-            contentScale = ContentScale.Fit,
-            alpha = 1.0f,
+            alignment = alignment,
+            contentScale = contentScale,
+            alpha = alpha,
             colorFilter = colorFilter?.let { ColorFilter.tint(it) }
         )
     }
