@@ -45,7 +45,7 @@ object PasscodeScreen {
         showIndicator: PinDotsState?,
         showSeparator: Boolean
     ) {
-        Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = modifier.fillMaxSize()) {
             if (showSeparator) {
                 // The toolbar's back action is onClose; when it is null, a full progress bar (1f)
                 // is shown instead of the step indicator.
