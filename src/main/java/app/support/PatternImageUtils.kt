@@ -50,7 +50,7 @@ fun ShowBackgroundBox(
                 imageSize,
                 null,
                 painter,
-                Alignment.CENTER_TO_CENTER,
+                alignment,
                 alphaPercent,
                 0f,
                 0f,
