@@ -452,7 +452,7 @@ fun SupportScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(AppColors.background)
+        modifier = modifier.fillMaxSize().background(AppColors.background)
             .withThirdOffset(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
