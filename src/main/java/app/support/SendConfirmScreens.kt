@@ -90,7 +90,7 @@ fun SendConfirmTitle(item: HeaderItem) {
 @Composable
 fun SendConfirmButton(state: SendConfirmState, onEvent: (BaseEvent) -> Unit, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier.fillMaxSize().background(AppColors.background),
+        modifier = modifier.fillMaxSize().background(AppColors.background),
     ) {
         // weight(1f) gives the list all height left over, keeping the button pinned below it.
         LazyColumn(
