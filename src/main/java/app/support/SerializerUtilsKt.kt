@@ -31,7 +31,7 @@ fun createSelection(request: I1_2, mapper: OffsetMapper): Selection {
     val crossingState = request.i()
     val layout = request.d as SelectionLayout
     val isCrossed = crossingState == CrossingState.CROSSED
-    // The first edge is resolved from endOffset and the second from startOffset.
+    // The first edge is resolved from startOffset and the second from endOffset.
     return Selection(
         resolveEdge(layout, isCrossed, useEnd = true, mapper = mapper),
         resolveEdge(layout, isCrossed, useEnd = false, mapper = mapper),
@@ -82,8 +82,8 @@ fun resolveOffset(
     }
     val selectionLine = state.getLineRange(current.offset)
     val crossingState = when {
-        endOffset < startOffset -> CrossingState.NOT_CROSSED
-        endOffset > startOffset -> CrossingState.CROSSED
+        endOffset < startOffset -> CrossingState.CROSSED
+        endOffset > startOffset -> CrossingState.NOT_CROSSED
         else -> CrossingState.COLLAPSED
     }
     // This is true when exactly one of isReversed and CROSSED holds. In that case only a crossing
@@ -113,7 +113,7 @@ fun resolveEdge(
     useEnd: Boolean,
     mapper: OffsetMapper,
 ): ResolvedOffset {
-    val offset = if (useEnd) layout.endOffset else layout.startOffset
+    val offset = if (useEnd) layout.startOffset else layout.endOffset
     val packed = mapper.mapOffset(layout, offset)
     // The mapped value packs two offsets into the high and low 32 bits of one Long
     val rawOffset = if (crossed xor useEnd) (packed shr 32).toInt() else (packed and 0xffffffffL).toInt()
