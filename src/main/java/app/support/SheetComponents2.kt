@@ -30,7 +30,7 @@ fun GetToKnowUsSheet(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val sheetModifier = Modifier
+    val sheetModifier = modifier
         .testTag("rm_get_to_know_us_sheet")
             .clickable(role = Role.Button, onClick = onClick)
     Row(
