@@ -16,7 +16,7 @@ fun String.capitalizeFirst(): String =
         this
     } else {
         val bytes = get(0).uppercaseChar()
-        buildString(length) { append(bytes); append(this@capitalizeFirst, 1, length) }
+        buildString(length) { append(bytes); append(this@capitalizeFirst, 1, this@capitalizeFirst.length) }
     }
 
 fun String.toLowerCaseAscii(): String {
