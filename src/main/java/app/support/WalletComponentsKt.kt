@@ -122,8 +122,8 @@ fun WalletList(
 }
 
 /**
- * Returns NV21 bytes; NV21 and YV12 images return their own buffer directly, and bitmaps fall
- * through to the conversion after the when.
+ * Returns NV21 bytes; NV21 images return their own buffer directly, YV12 planes are interleaved
+ * into VU order, and bitmaps fall through to the conversion after the when.
  */
 fun InputImage.toNv21(): ByteBuffer {
     val formatInt: Int = format
@@ -179,7 +179,19 @@ fun InputImage.toNv21(): ByteBuffer {
             return ByteBuffer.wrap(nv21)
         }
 
-        InputImage.IMAGE_FORMAT_YV12 -> return byteBuffer!!
+        InputImage.IMAGE_FORMAT_YV12 -> {
+            val yv12 = byteBuffer!!
+            val ySize = width * height
+            val uvSize = ySize / 4
+            val nv21 = ByteArray(ySize + uvSize + uvSize)
+            for (i in 0 until ySize) nv21[i] = yv12[i]
+            // YV12 stores the V plane before the U plane; NV21 interleaves them as VUVU.
+            for (i in 0 until uvSize) {
+                nv21[ySize + 2 * i] = yv12[ySize + i]
+                nv21[ySize + 2 * i + 1] = yv12[ySize + uvSize + i]
+            }
+            return ByteBuffer.wrap(nv21)
+        }
 
         else -> throw MlKitException(
             "Unsupported image format",
