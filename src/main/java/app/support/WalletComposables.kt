@@ -368,9 +368,9 @@ fun RowScope.OtpCodeInput(
     focusRequesters: List<FocusRequester>,
     modifier: Modifier
 ) {
-    // One interaction source is shared by all cells, so press and focus interactions from any cell
-    // are reported on the same source.
-    val interactionSource = remember { MutableInteractionSource() }
+    // Each cell has its own interaction source, so press and focus interactions are reported for
+    // that cell only.
+    val interactionSources = remember(length) { List(length) { MutableInteractionSource() } }
     val clipboardManager = LocalClipboardManager.current
     val textToolbar = LocalTextToolbar.current
     val scope = rememberCoroutineScope()
@@ -402,7 +402,7 @@ fun RowScope.OtpCodeInput(
                     isError = isError,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
-                    interactionSource = interactionSource,
+                    interactionSource = interactionSources[index],
                     shape = shape,
                     colors = colors
                 )
