@@ -70,9 +70,9 @@ public fun WalletsSection(modifier: Modifier = Modifier, isLoading: Boolean, wal
             }
         }
         Spacer(modifier = Modifier.size(24.dp))
-        // An empty list shows the empty-state card instead of a card with no rows.
+        // Once loading has finished, an empty list shows the empty-state card instead of a card with no rows.
         if (wallets.isEmpty()) {
-            EmptyWalletsCard { onEvent(WalletBuyClicked) }
+            if (!isLoading) EmptyWalletsCard { onEvent(WalletBuyClicked) }
         } else {
             Card(
                 modifier = Modifier.testTag("crypto_wallet_list"),
