@@ -252,7 +252,7 @@ internal object WithdrawScreens {
             text = value,
             style = ThemeHost.typographyProvider.current.caption14,
             color =
-              if (isHighlighted) ThemeHost.colorsProvider.current.onBackground
+              if (isHighlighted) ThemeHost.colorsProvider.current.success
               else ThemeHost.colorsProvider.current.onBackground
           )
           subtitle?.let {
