@@ -26,7 +26,7 @@ import app.payment.PaymentItemStyle
         },
     )
     val subStyle = style.label
-    val borderColor = style.primary.unselectedColor.takeIf { selected }
+    val borderColor = style.primary.selectedColor.takeIf { selected }
     // The whole row is clickable and reports the same selection callback as the toggle.
     Row(
         modifier = Modifier
