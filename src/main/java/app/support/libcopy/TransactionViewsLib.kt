@@ -5,9 +5,9 @@ package app.support
 import app.navigation.ArgumentValue
 
 internal fun Map<String, ArgumentValue?>.getMissingArgumentKeys(isArgumentMissing: (String) -> Boolean): ArrayList<String> {
-    // Every value must be non-null. Only entries that are neither required nor provided are kept
+    // Null values are skipped. Only entries that are required and not provided are kept
     // before the missing-argument check runs.
-    val argsMutableMap = filterValues { !it!!.isRequired && !it.isProvided }
+    val argsMutableMap = filterValues { it != null && it.isRequired && !it.isProvided }
     // Returns a new list of the surviving keys, in the map's iteration order; an empty map gives
     // an empty list.
     return ArrayList(argsMutableMap.keys.filter { isArgumentMissing(it) })
