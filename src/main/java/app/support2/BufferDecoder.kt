@@ -19,7 +19,7 @@ abstract class BufferDecoder {
         fun toVisibility(visibility: Pp.h0_2?): Ep.p_2 {
             // A null takes -1 and reaches the else branch without indexing the switch map.
             // Non-null values are looked up by ordinal.
-            val index = if (visibility == null) -1 else gq.x_2.`$SwitchMap$rp$c_2`[visibility.ordinal]
+            val index = if (visibility == null) -1 else gq.x_2.`$SwitchMap$Pp$h0_2`[visibility.ordinal]
             return when (index) {
                 1 -> rp.p_2.d
                 2 -> rp.p_2.a
