@@ -61,15 +61,20 @@ object ChallengeListScreen {
                         )
                     } else {
                         val itemOffset = remember { mutableIntStateOf(0) }
+                        val measuredHeight = remember { mutableFloatStateOf(0.0f) }
                         Box(
                             modifier = Modifier.onGloballyPositioned { coordinates ->
                                 // Remember where the item sits so a removal can be animated from there
                                 itemOffset.intValue = coordinates.positionInParent().y.roundToInt()
+                                // Keep the full height while the slot is not collapsing
+                                if (!(currentSection == 0 && item.uuid == selectedById?.uuid)) {
+                                    measuredHeight.floatValue = coordinates.size.height.toFloat()
+                                }
                                 // Only the first layout pass of the selected item records its
-                                // position and height; later passes leave the snapshot alone until
-                                // the overlay callback clears it.
+                                // position and last full height; later passes leave the snapshot
+                                // alone until the overlay callback clears it.
                                 if (currentSection == 0 && item.uuid == selectedById?.uuid && removedOffset == null) {
-                                    itemHeight.floatValue = coordinates.size.height.toFloat()
+                                    itemHeight.floatValue = measuredHeight.floatValue
                                     removedOffset = RemovedItem(item, itemOffset.intValue)
                                 }
                             }
