@@ -138,9 +138,7 @@ fun ChallengeDetails(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         item.icon?.let { icon ->
-                            app.support.IconComponents(
-                                modifier = Modifier.size(20.dp)
-                            )
+                            IconComponents.renderIcon(icon, Modifier.size(20.dp))
                         }
                         AnnotatedAppText(
                             text = parseMarkdown(item.text),
