@@ -53,8 +53,8 @@ fun AiTagChip(
     ) {
         val textMeasurer = rememberTextMeasurer()
         // This is the text height in pixels and sets the icon size. It is measured again only when
-        // the style or measurer changes.
-        val textHeight by remember(tagStyle, textMeasurer) {
+        // the text, style or measurer changes.
+        val textHeight by remember(tagString, tagStyle, textMeasurer) {
             derivedStateOf { textMeasurer.measure(tagString, tagStyle).size.height }
         }
         // The height is converted to dp here and back to pixels inside the layout block.
