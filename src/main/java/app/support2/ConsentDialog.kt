@@ -36,7 +36,10 @@ internal fun ConsentCheckbox(onCheckedChanged: (Boolean) -> Unit) {
     CheckboxRowWithText(
         text = stringResource(2131888232),
         checked = isChecked.value,
-        onCheckedChange = onCheckedChanged,
+        onCheckedChange = {
+            isChecked.value = it
+            onCheckedChanged(it)
+        },
         style = ThemeHost.typography.current.label12,
     )
 
