@@ -75,7 +75,7 @@ object FutureUtils {
         }
 
         Column(
-            modifier = Modifier,
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
