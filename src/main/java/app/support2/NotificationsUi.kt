@@ -161,7 +161,7 @@ fun NotificationsScreen(
     onEvent: (ConfirmEvent2) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
+    Column(modifier = modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
         AppToolbar(
             title = stringResource(R.string.notifications_title_bar),
             onBack = { onEvent(ConfirmEvent2.Back) },
