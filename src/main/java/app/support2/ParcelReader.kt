@@ -57,7 +57,7 @@ fun TitleText(
     }
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .background(background, RoundedCornerShape(4.dp))
             .padding(horizontal = 8.dp, vertical = 2.dp),
     ) {
