@@ -99,7 +99,7 @@ fun `PeriodDetailsContent`(item: HeaderItem) {
 
 @Composable
 fun `StateContent`(state: PeriodDetailsState, modifier: Modifier = Modifier) {
-    Box(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+    Box(modifier.fillMaxSize().background(AppColors.screenBackground)) {
         // Horizontal padding insets the whole list, while the vertical content padding only spaces
         // the first and last items and lets the rest scroll to the edges.
         LazyColumn(
