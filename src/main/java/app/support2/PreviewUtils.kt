@@ -25,7 +25,7 @@ fun showTitleDescription(
     onConfirm: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp),
+        modifier = modifier.fillMaxWidth().padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp),
     ) {
         AppText(
             text = stringResource(R.string.show_title),
