@@ -88,5 +88,5 @@ object QrAndTimeUtils {
     /** [toLocalDateTime] for an instant of kotlinx-datetime's own type. */
     @Suppress("DEPRECATION")
     fun toLocalDateTime(instant: kotlinx.datetime.Instant, timeZone: TimeZone): LocalDateTime =
-        toLocalDateTime(Instant.fromEpochMilliseconds(instant.toEpochMilliseconds()), timeZone)
+        toLocalDateTime(Instant.fromEpochSeconds(instant.epochSeconds, instant.nanosecondsOfSecond), timeZone)
 }
