@@ -39,7 +39,7 @@ object RewardItemView {
     ) {
         // A Box stacks its children, and later ones are drawn on top. In the else branch the icon
         // is drawn over the text row where they overlap.
-        Box(Modifier.fillMaxWidth(1f)) {
+        Box(modifier.fillMaxWidth(1f)) {
             if (settings) {
                 Box(
                     Modifier
