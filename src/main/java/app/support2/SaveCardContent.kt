@@ -93,7 +93,7 @@ object SaveCardContent {
         modifier: Modifier = Modifier
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .background(
