@@ -29,11 +29,19 @@ object SupportScreen {
      */
     @Composable
     fun supportHeader(title: String?, onShareClick: () -> Unit, onClose: () -> Unit) =
-        supportHeader(onCloseClick = onClose, onSupportClick = onShareClick)
+        supportHeaderContent(Modifier, title, onClose, onShareClick)
 
     @Composable
     fun supportHeader(
         modifier: Modifier = Modifier,
+        onCloseClick: () -> Unit,
+        onSupportClick: () -> Unit
+    ) = supportHeaderContent(modifier, null, onCloseClick, onSupportClick)
+
+    @Composable
+    private fun supportHeaderContent(
+        modifier: Modifier,
+        title: String?,
         onCloseClick: () -> Unit,
         onSupportClick: () -> Unit
     ) {
@@ -46,7 +54,7 @@ object SupportScreen {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AppText(
-                    text = stringResource(2131888240),
+                    text = title ?: stringResource(2131888240),
                     style = ThemeHost.typographyProvider.current.heading30
                 )
 
