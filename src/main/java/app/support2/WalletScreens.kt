@@ -89,7 +89,7 @@ object WalletScreens {
     fun walletStateContent(state: BuySuccessState, onEvent: (Action) -> Unit, modifier: Modifier) {
         // The banner is only shown once the amounts are known
         if (state.amounts != null) {
-            bubbleBanner(state, onEvent, Modifier)
+            bubbleBanner(state, onEvent, modifier)
         }
     }
 
