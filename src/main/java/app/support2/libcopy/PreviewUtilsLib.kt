@@ -37,12 +37,7 @@ fun buildRangeGroup(
                 emptyList(),
                 listOf(
                     buildRangeItem(withMinus, setter, name, ++i3, i3),
-                    Alternatives.of(
-                        listOf(
-                            Concatenation(listOf(Literal(" ")), emptyList()),
-                            result
-                        )
-                    )
+                    Concatenation(listOf(Literal(" ")), listOf(result))
                 )
             )
         }
@@ -50,12 +45,7 @@ fun buildRangeGroup(
             // Padding wider than any number is filled with fixed spaces. Example: padding 5 with
             // at most 3 digits gives 2 spaces.
             val paddingLiteral = Literal(" ".repeat(padding - maxDigits))
-            Alternatives.of(
-                listOf(
-                    Concatenation(listOf(paddingLiteral), emptyList()),
-                    result
-                )
-            )
+            Concatenation(listOf(paddingLiteral), listOf(result))
         } else if (padding == maxDigits) {
             result
         } else {
