@@ -216,7 +216,7 @@ object TensorShapes {
                     for (t in 0 until c - kernelSize + 1) {
                         val outputIdx = i * (c - kernelSize + 1) * dv + t * dv + j
                         val inputIdx = i * c * dv + t * dv + j
-                        data[outputIdx] = Float.MIN_VALUE
+                        data[outputIdx] = Float.NEGATIVE_INFINITY
                         for (ki in 0 until kernelSize) {
                             data[outputIdx] =
                                 maxOf(
@@ -281,7 +281,7 @@ object TensorShapes {
             for (i in 0 until batchSize) {
                 var idx = i * c
                 val rowStart = idx + c
-                var maxVal: Float = Float.MIN_VALUE
+                var maxVal: Float = Float.NEGATIVE_INFINITY
                 for (j in idx until rowStart) {
                     if (data[j] > maxVal) {
                         maxVal = data[j]
