@@ -32,7 +32,7 @@ public abstract class StakingSwitchMap {
         try {
             directions[TransactionDirection.SENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$transaction$detail$AccountKind = directions;
+        $SwitchMap$app$transaction$detail$AccountKind = kinds;
         // FIXED maps to 1 and FLEXIBLE to 2. Any other staking type reads 0.
         int[] stakingTypes = new int[Staking.Type.values().length];
         try {
