@@ -132,7 +132,7 @@ public abstract class StatusSwitchMap {
         try {
             types[TransactionType.SWAP.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$transaction$detail$DetailRowType = types;
+        $SwitchMap$app$transaction$detail$DetailRowType = rows;
         // LTR maps to 1 and RTL to 2. Any other direction reads 0.
         int[] currencyDirections = new int[CurrencyDirection.values().length];
         try {
