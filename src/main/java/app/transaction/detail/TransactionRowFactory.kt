@@ -329,7 +329,7 @@ class TransactionRowFactory(
 									true
 								)
 							}
-						}
+						} ?: return@forEach
 						val rateString = "$rate ${correspondentCurrency?.systemCode}/${currency.systemCode}"
 						Text(
 							drawableId = R.drawable.ico_circle_left_right_line_16,
@@ -351,7 +351,7 @@ class TransactionRowFactory(
 								it,
 								true
 							)
-						}
+						} ?: return@forEach
 						val sourceCurrency = transactionRateData.sourceCurrency
 						val targetCurrency = transactionRateData.targetCurrency
 
