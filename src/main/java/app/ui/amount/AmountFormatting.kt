@@ -56,7 +56,7 @@ class AmountVisualTransformation : VisualTransformation {
 
             override fun transformedToOriginal(offset: Int): Int {
                 var original = 0
-                while (original < raw.length && toTransformed[original + 1] <= offset) original++
+                while (original < raw.length && toTransformed[original] < offset) original++
                 return original
             }
         }
