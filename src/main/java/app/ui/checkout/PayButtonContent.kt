@@ -1,7 +1,5 @@
 package app.ui.checkout
 
-import TextMeasurer
-import TextStyle
 import T1.e_2
 import androidx.compose.foundation.layout.c_2
 import app.support.AppText
@@ -72,7 +70,7 @@ public class PayButtonContent(
             val upperLabel = label.uppercase()
             // size is also handed to LabelSizeEffect, so the style follows whatever value it
             // holds.
-            val style = Z_2.a(textStyle, 0L, (size.getValue() as V1.o_2).a, null, null, 0L, 0, 0L, null, null, e_2.b, 14680061)
+            val style = Z_2.a(textStyle, 0L, (size.value as V1.o_2).a, null, null, 0L, 0, 0L, null, null, e_2.b, 14680061)
             AppText(upperLabel, shape, style, r_2(color), null, 0, true, 1, composerImpl, 14155776, 48)
         } else {
             composerImpl.skipToGroupEnd()
