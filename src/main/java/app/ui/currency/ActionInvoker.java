@@ -141,9 +141,9 @@ public final class ActionInvoker implements Function2 {
                 Function1 function1 = (Function1) this.arg1;
                 Composer composer5 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Bit 0 and whether the low two bits differ from 2 decide if the body runs:
+                // Whether the low two bits differ from 2 and bit 0 decide if the body runs:
                 // intValue 3 passes true, intValue 2 passes false and bit 0 as 0.
-                if (((Composer) composer5).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (((Composer) composer5).shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Composer composerImpl = (Composer) composer5;
                     // Uses | rather than || so both changed() and changedFlag() run every time and
                     // each records its value in the same order.
