@@ -8,7 +8,6 @@ import app.ui.theme.LocalAppTypography
 
 import I0.F2_2
 import I0.Q1_2
-import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.auth.ui.AuthScreens
 import app.support2.PasscodeScreens
