@@ -22,7 +22,7 @@ public final class ChartEndingCircleConfig {
         boolean isVisible = true;
         // Visibility defaults to true, so a mask without bit 1 always yields a visible circle.
         if ((defaultsMask & 1) != 0) {
-            isVisible = false;
+            isVisible = true;
         }
         int defaultColor = Color.BLACK;
         // Example: mask 12 makes both colors black and leaves the circle visible.
