@@ -62,7 +62,7 @@ internal fun WalletPickerTitle(
         ),
         content = {
             WalletBalanceHeader(
-                modifier = modifier,
+                modifier = Modifier,
                 balanceInfo = balanceInfo,
             )
         },
