@@ -26,7 +26,7 @@ internal fun WalletBalanceHeader(modifier: Modifier, balanceInfo: BalanceInfo) {
     val colors = ThemeHost.colorsProvider.current
     val typography = ThemeHost.typographyProvider.current
     Row(
-        modifier = Modifier.padding(16.dp),
+        modifier = modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         balanceInfo.iconSource?.let { AppImage(image = it, modifier = Modifier.size(40.dp)) }
