@@ -266,14 +266,19 @@ class WalletPickerViewModel(
             }
 
             is FiatWalletSelectedEvent -> {
-                // Requires userFiatCurrency to have been loaded by EuroToggleEvent; the !! throws
-                // otherwise.
-                sendResult(
-                    FiatWalletResult(
-                        event.fiatWalletId,
-                        userFiatCurrency!!
+                // An actual wallet carries its own currency; the placeholder carries the loaded
+                // EUR currency. An unknown wallet or unloaded currency sends no result.
+                val currency = when (val id = event.fiatWalletId) {
+                    is FiatWalletId.Actual -> fiatWallets.firstOrNull { it.uuid == id.fiatWalletUuid }?.currency
+                    is FiatWalletId.Fake -> userFiatCurrency
+                }
+                if (currency != null)
+                    sendResult(
+                        FiatWalletResult(
+                            event.fiatWalletId,
+                            currency
+                        )
                     )
-                )
             }
         }
     }
