@@ -136,6 +136,7 @@ public class ListContentLambda(
                     // Otherwise the earlier one is reused.
                     if (interactionSource === empty) {
                         interactionSource = androidx.compose.foundation.interaction.MutableInteractionSource()
+                        composer.updateRememberedValue(interactionSource)
                     }
                     val source = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     val onClick = this.onItemClick
