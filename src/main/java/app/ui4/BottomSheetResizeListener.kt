@@ -40,7 +40,7 @@ class BottomSheetResizeListener(
                 params.height = (screenHeight * ratio).toInt()
 
                 params.width =
-                    if (params.width <= maxWidth) MATCH_PARENT
+                    if (outRect.width() <= maxWidth) MATCH_PARENT
                     else maxWidth
 
                 view.layoutParams = params
