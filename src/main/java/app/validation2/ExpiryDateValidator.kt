@@ -47,7 +47,7 @@ class ExpiryDateValidator(val resourceProvider: ResourceProvider) {
         val fours = yearInt + 2000
         val tour = yearInt
         return when {
-            year.length == 1 && year.first().compareTo(currentDecade.first()) < 0 -> fours
+            year.length == 1 -> calendar.get(Calendar.YEAR) / 10 * 10 + yearInt
             // Two digits always map into the 2000s: "27" gives 2027.
             year.length == 2 -> fours
             year.length == 4 -> tour
