@@ -60,7 +60,7 @@ class VelveLorViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 val backStack = mutableState.value.backStack
                 val top = backStack.lastOrNull()
                 if (top != null) {
-                    val newBackStack = backStack.toMutableList()
+                    val newBackStack = backStack.dropLast(1)
                     // Retry until the state is swapped atomically.
                     do {
                         val currentState = mutableState.value
