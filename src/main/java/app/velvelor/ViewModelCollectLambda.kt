@@ -1,12 +1,14 @@
 package app.velvelor
 
+import androidx.activity.ComponentDialog
+
 suspend fun VelveLorBottomSheetFragment.viewModelCollect() {
     velveLorViewModel.events.collect { event ->
         when (event) {
             is CloseModalEvent -> {
                 // Both routes back out and dismiss the sheet, so the closing step does not depend
                 // on who handles back.
-                activity?.onBackPressedDispatcher?.onBackPressed()
+                (dialog as? ComponentDialog)?.onBackPressedDispatcher?.onBackPressed()
                 dismiss()
             }
             is DismissSheetEvent -> {
