@@ -26,7 +26,6 @@ import inject.CardInjector
 import inject.Injectable
 import injector.CardComponentInjector
 import keyboard.KeyboardOptions
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.launch
 import layout.Padding
 import address.ui.MapperFactory
@@ -100,7 +99,7 @@ class InjectingViewModelFactory(private val injector: CardInjector) : ViewModelP
                 )
                 // The length limit comes from the UNKNOWN scheme, because no scheme is known
                 // before the first digits are typed.
-                val maxLength = CollectionsKt.X(CardScheme.UNKNOWN.lengths)
+                val maxLength = CardScheme.UNKNOWN.lengths.maxOf { it }
                 val keyboardOptions = KeyboardOptions(keyboardType = 3, imeAction = 6)
                 val inputField = InputField(inputFieldStyle, errorText, maxLength, keyboardOptions)
                 val hint = resourceProvider.string(2131886722)
@@ -194,7 +193,7 @@ class InjectingViewModelFactory(private val injector: CardInjector) : ViewModelP
                 )
                 // Like the card number, the length limit uses the UNKNOWN scheme until a scheme is
                 // detected.
-                val maxLength = CollectionsKt.X(CardScheme.UNKNOWN.cvvLength)
+                val maxLength = CardScheme.UNKNOWN.cvvLength.maxOf { it }
                 val keyboardOptions = KeyboardOptions(keyboardType = 3, imeAction = 7)
                 // This field uses its own padding instead of the shared UiStyles.containerStyle
                 // used by the other fields.
