@@ -123,6 +123,7 @@ abstract class BaseDecomposeViewModel(
     val baseEvents = MutableSharedFlow<BaseEvent>()
     val generalEvents = MutableSharedFlow<GeneralEvent>()
     var language = Language.ENGLISH
+    private var errorJob: Job? = null
 
     /**
      * Lazy because it needs the finished instance and scope. It is first built by handleRequest or
@@ -234,9 +235,12 @@ abstract class BaseDecomposeViewModel(
                 }
             }
             is GeneralEvent.ScreenViewEvent -> analyticsManager.trackScreen(event.screenName)
-            is GeneralEvent.OnResumeEvent -> errorManager.eventFlowReadOnly
-                .onEach(ErrorCoroutine(this, null) as suspend (ThrowableReport?) -> Unit)
-                .launchIn(scope)
+            is GeneralEvent.OnResumeEvent -> {
+                errorJob?.cancel()
+                errorJob = errorManager.eventFlowReadOnly
+                    .onEach(ErrorCoroutine(this, null) as suspend (ThrowableReport?) -> Unit)
+                    .launchIn(scope)
+            }
             else -> {}
         }
     }
