@@ -131,6 +131,8 @@ abstract class BaseViewModel(
 
     var onResumeJob: Job? = null
 
+    private var errorJob: Job? = null
+
     /**
      * SupervisorJob keeps one failed child from cancelling the event collectors and other
      * requests. Uncaught failures go to ScopeErrorHandler.
@@ -420,10 +422,12 @@ abstract class BaseViewModel(
             }
 
             is GeneralEvent.OnResumeEvent -> {
-                // This collector is not held in onResumeJob. It runs until the scope is cancelled.
+                // This collector is held in errorJob and replaced on each resume. Otherwise it runs
+                // until the scope is cancelled.
                 val eventFlow = errorManager.eventFlowReadOnly
 
-                eventFlow.onEach { report -> report?.let { handleError(it, null, true, emptyList()) } }.launchIn(scope)
+                errorJob?.cancel()
+                errorJob = eventFlow.onEach { report -> report?.let { handleError(it, null, true, emptyList()) } }.launchIn(scope)
 
                 // Cancel the previous subscription first so that only one on-hold collector feeds
                 // the effect.
