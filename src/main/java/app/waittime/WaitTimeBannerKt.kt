@@ -482,7 +482,7 @@ fun <T> buildCharTree(from: List<T>, length: (T) -> Int, charAt: (T, Int) -> Cha
     buildCharTreeLevel(children, from, 0, length, charAt)
     children.trimToSize()
     val root = TrieNode('\u0000', emptyList<T>(), children)
-    return CharTree(12)
+    return CharTree(root)
 }
 
 /**
