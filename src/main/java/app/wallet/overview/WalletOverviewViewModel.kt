@@ -66,6 +66,7 @@ class WalletOverviewViewModel(
     private var fiatWalletsJob: Job? = null
     private var walletsJob: Job? = null
     private var ratesJob: Job? = null
+    private var totalBalanceJob: Job? = null
 
     /**
      * These caches are replaced wholesale (clear then addAll) on every emission, never merged.
@@ -178,12 +179,18 @@ class WalletOverviewViewModel(
                     )
             }
 
-            is LoadTotalBalanceEvent -> event.flowAction(homeViewModel.rateMediator.totalBalance)
-                .launchWithSuccess { balances ->
-                    totalBalances = balances as TotalBalancesData?
-                    emitSummary()
-                    emitCryptoWallets()
-                }
+            is LoadTotalBalanceEvent -> {
+                totalBalanceJob?.cancel()
+                totalBalanceJob = event.flowAction(homeViewModel.rateMediator.totalBalance)
+                    .launch(
+                        onSuccess = { balances ->
+                            totalBalances = balances as TotalBalancesData?
+                            emitSummary()
+                            emitCryptoWallets()
+                        },
+                        onError = null,
+                    )
+            }
 
             is LoadEuroCurrencyEvent -> if (euroProductsEnabled.value) {
                 eurCurrencyJob?.cancel()
@@ -422,8 +429,9 @@ class WalletOverviewViewModel(
                 val cryptoWalletItems = cryptoWallets
                     .filter { cryptoWallet -> !hideZeroBalances || cryptoWallet.balance != 0.0 }
                     .sortedWith(SortingComparator(sortingOption, rates))
-                    .map { cryptoWallet: WalletData ->
-                        val rate = rates.first { it.sourceCurrency.code == cryptoWallet.currency.code }
+                    .mapNotNull { cryptoWallet: WalletData ->
+                        val rate = rates.firstOrNull { it.sourceCurrency.code == cryptoWallet.currency.code }
+                            ?: return@mapNotNull null
 
                         CryptoWalletItem(
                             cryptoWalletUuid = cryptoWallet.uuid,
