@@ -55,7 +55,7 @@ class PeriodSelectorDelegate(
                 HistoryPeriod.FIVE_YEARS -> "5Y"
             }
             
-            container.background = activeBackground
+            container.background = if (expanded) activeBackground else inactiveBackground
             
             container.setOnClickListener {
                 // The flag is toggled first so that both the listener and animateArrow receive the
