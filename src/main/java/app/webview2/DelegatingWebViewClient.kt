@@ -50,7 +50,7 @@ class DelegatingWebViewClient(
                     request.url?.let { a.f.invoke(it.toString()) }
                     true
                 } else {
-                    super.shouldOverrideUrlLoading(view, request)
+                    false
                 }
             }
             else -> super.shouldOverrideUrlLoading(view, request)
@@ -300,7 +300,7 @@ class DelegatingWebViewClient(
                         g = true
                     }
                 }
-                super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) super.onReceivedError(view, request, error)
             }
             else -> super.onReceivedError(view, request, error)
         }
