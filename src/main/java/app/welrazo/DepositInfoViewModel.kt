@@ -162,6 +162,7 @@ class DepositInfoViewModel(
 
             is RetryClickedEvent -> {
                 // The flag change alone triggers a rebuild through the collector in init.
+                ibanError = false
                 isHolderHidden.value = false
                 dispatchEvent(ReloadFiatWalletEvent)
             }
@@ -227,8 +228,8 @@ class DepositInfoViewModel(
     fun showIbanError() = onIbanError()
 
     fun onIbanError() {
-        // Nothing here resets this flag, so the recipient name stays hidden for the rest of this
-        // view model's life.
+        // Only RetryClickedEvent resets this flag, so the recipient name stays hidden until a
+        // retry.
         ibanError = true
         banner = WaitingForCreatedEvent(StringResource(2131886504))
         // Clears loading, since the fetch was started without the loading indicator.
