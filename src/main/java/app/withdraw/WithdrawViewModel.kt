@@ -237,16 +237,18 @@ class WithdrawViewModel(
             }
 
             is ResumeEvent -> {
-                // This has the same precondition as the back tap: it throws if either
-                // withdrawParams or walletData is still null on resume.
-                loadFiatWallet().apply {
-                    val amount = getFormattedAmount()
-                    dispatchEvent(
-                        key = "eur_withdraw_confirm_view",
-                        params = mapOf(
-                            "defined_amount" to amount
+                // The view is reported only when withdrawParams and walletData are both known on
+                // resume.
+                if (withdrawParams != null && walletData != null) {
+                    loadFiatWallet().apply {
+                        val amount = getFormattedAmount()
+                        dispatchEvent(
+                            key = "eur_withdraw_confirm_view",
+                            params = mapOf(
+                                "defined_amount" to amount
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
