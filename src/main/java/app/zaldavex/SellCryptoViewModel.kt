@@ -18,6 +18,7 @@ import app.viewmodel5.launchFlow
 import app.viewmodel5.handle
 import app.viewmodel5.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * A ViewModel responsible for handling the business logic of a screen that allows users to choose a
@@ -51,6 +52,12 @@ class SellCryptoViewModel(
         // Start loading wallets and rates when the ViewModel is created.
         dispatchEvent(LoadWalletsEvent)
         dispatchEvent(LoadRatesEvent)
+        // Rebuild the list whenever the sellable codes arrive or change.
+        scope.launch {
+            sellCodes.collect { codes ->
+                if (codes != null) dispatchEvent(UpdateAssetsEvent)
+            }
+        }
     }
 
     override fun onEvent(event: BaseEvent) {
