@@ -26,7 +26,7 @@ class StateUpdateHandler(
                 loop@ for (code in codes) {
                     // An empty wallet list matches no code, so control falls through to
                     // TextFieldState(18).
-                    if (list == null || !list.isEmpty()) {
+                    if (list != null && !list.isEmpty()) {
                         val iterator: Iterator<WalletData> = list!!.iterator()
 
                         while (true) {
