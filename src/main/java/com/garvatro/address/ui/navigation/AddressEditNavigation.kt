@@ -56,8 +56,8 @@ internal fun AddressEditScreen(
         val disabledColor = designTokens?.colorTokens?.colorSuccess
         createInputField(
             label = label,
-            buttonColor = labelColor,
-            labelColor = buttonColor,
+            buttonColor = buttonColor,
+            labelColor = labelColor,
             disabledButtonColor = disabledColor,
             cornerRadius = cornerRadius,
             font = font,
@@ -140,10 +140,10 @@ internal fun AddressEditScreen(
                 },
                 onCountrySelected = { country ->
                     // A newly picked country reloads the list of states offered by the state picker
-                    if (statePickerViewModel.selectedCountry.value != country) {
+                    if (type == CountryPickerType.Address && statePickerViewModel.selectedCountry.value != country) {
                         // The country is set before the states list is rebuilt. The guard skips
-                        // the rebuild when the same country is picked again. This runs for both
-                        // Phone and Address picks.
+                        // the rebuild when the same country is picked again. This runs only for
+                        // Address picks.
                         statePickerViewModel.selectedCountry.value = country
                         statePickerViewModel.states.update { StatePickerViewModel.statesFor(country) }
                     }
