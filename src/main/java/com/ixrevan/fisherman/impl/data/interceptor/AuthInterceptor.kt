@@ -25,12 +25,13 @@ internal class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(request.attachToken(token))
+        val sentToken = token
+        val response = chain.proceed(request.attachToken(sentToken))
         // Only a 401 triggers a refresh; if every refresh attempt fails, the 401 response is
         // returned unchanged.
         if (response.code == 401) {
             // Refresh the token and repeat the request once
-            if (getTokenWithRetry(token) != null) {
+            if (getTokenWithRetry(sentToken) != null) {
                 response.close()
                 // The request is repeated only once, so a second 401 is returned without another
                 // refresh.
