@@ -72,11 +72,12 @@ open class SNSStepView @JvmOverloads constructor(
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         val drawableState = super.onCreateDrawableState(extraSpace + 1)
-        val stateAttr = when (state) {
+        val current: SNSStepState? = state
+        val stateAttr = when (current) {
             SNSStepState.APPROVED -> android.R.attr.state_checked
             SNSStepState.REJECTED -> android.R.attr.state_activated
             SNSStepState.PENDING -> android.R.attr.state_selected
-            SNSStepState.INIT -> return drawableState
+            SNSStepState.INIT, null -> return drawableState
         }
         return mergeDrawableStates(drawableState, intArrayOf(stateAttr))
     }
