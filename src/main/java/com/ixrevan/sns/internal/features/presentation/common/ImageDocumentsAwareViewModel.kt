@@ -261,6 +261,7 @@ internal abstract class ImageDocumentsAwareViewModel(
 
             val contentUri = copyToTempFile(appContext, mimeType, uri)
             logger.debug(SNS_TAG, "onGalleryImagePicked: temp file uri - $contentUri")
+            if (contentUri == null) showProgress(false)
 
             contentUri?.let { tmpFileUri ->
                 if (!tmpFileUri.path.isNullOrEmpty() && tmpFileUri.scheme?.startsWith("file") == true) {
@@ -278,7 +279,10 @@ internal abstract class ImageDocumentsAwareViewModel(
 
                     } catch (e: Throwable) {
                         logger.error(SNS_TAG, e.message.orEmpty(), e)
+                        showProgress(false)
                     }
+                } else {
+                    showProgress(false)
                 }
             }
         }
