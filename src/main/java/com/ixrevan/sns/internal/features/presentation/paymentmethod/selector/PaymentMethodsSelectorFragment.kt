@@ -76,7 +76,7 @@ internal class PaymentMethodsSelectorFragment : BaseViewModelFragment<FragmentPa
 
     override fun handleEvent(event: BaseScreenViewModel.ScreenEvent) {
         when (event) {
-            is PaymentMethodSelectorViewModel.OpenBankCardEvent -> openBankCardInstructions(event.photosAmount)
+            is PaymentMethodSelectorViewModel.OpenBankCardFlow -> openBankCardInstructions(event.photosAmount)
             else -> super.handleEvent(event)
         }
     }
