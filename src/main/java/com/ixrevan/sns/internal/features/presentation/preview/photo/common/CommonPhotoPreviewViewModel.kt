@@ -69,11 +69,11 @@ internal class CommonPhotoPreviewViewModel(
         super.getSubtitleText()
     }
 
-    // Without a selfie requirement the title falls back to the subtitle text.
+    // Without a selfie requirement the title falls back to the base title text.
     override suspend fun getTitleText(): CharSequence = if (isSelfieRequired()) {
         getString("sns_preview_portraitSelfie_title")
     } else {
-        super.getSubtitleText()
+        super.getTitleText()
     }
 
     /**
