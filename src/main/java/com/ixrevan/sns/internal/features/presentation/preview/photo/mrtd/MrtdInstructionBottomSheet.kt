@@ -64,11 +64,11 @@ internal class MrtdInstructionBottomSheet(
             // The text before the animation placeholder goes above the animation, the rest below it
             instructionBefore?.text = instructions?.substringBefore(ANIMATION_PLACEHOLDER)?.let {
                 // For "A{animation}B", this view gets "A" and the next one gets "B". Without the
-                // placeholder, substringBefore and substringAfter both return the whole text, so
-                // both views show it in full.
+                // placeholder, this view gets the whole text and the next one gets an empty
+                // string.
                 TextFormatter.format(it, requireContext())
             }
-            instructionAfter?.text = instructions?.substringAfter(ANIMATION_PLACEHOLDER)?.let {
+            instructionAfter?.text = instructions?.substringAfter(ANIMATION_PLACEHOLDER, "")?.let {
                 TextFormatter.format(it, requireContext())
             }
             animation?.bind(
