@@ -71,6 +71,7 @@ internal class MrtdResultController(
         introHint?.text = state.bodyMarkdown?.let { TextFormatter.format(it, requireContext()) }
 
         state.actionMore?.let { message ->
+            introAction?.visibility = View.VISIBLE
             introAction?.highlightColor = Color.TRANSPARENT
             introAction?.setClickableLinks(message) { onLinkClick() }
         } ?: run {
