@@ -167,6 +167,11 @@ internal class PhotoPreviewFragment : BaseViewModelFragment<PhotoPreviewBinding,
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        rotation = photoQuality()?.rotation
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -200,7 +205,7 @@ internal class PhotoPreviewFragment : BaseViewModelFragment<PhotoPreviewBinding,
         }
 
         // Result used when the screen is closed without a choice
-        setResult(Activity.RESULT_CANCELED, buildResult(isRetake = true, isCancelled = true))
+        setResult(Activity.RESULT_CANCELED, buildResult(isRetake = false, isCancelled = true))
     }
 
     private fun onRotateClick(view: View) {
