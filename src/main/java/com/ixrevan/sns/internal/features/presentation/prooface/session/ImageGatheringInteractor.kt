@@ -98,15 +98,18 @@ internal class ImageGatheringInteractor(
         // Detection starts only after the preview reports ready, so no frame is handled before
         // that.
         faceDetector.start()
-        awaitProgressComplete()
-        // `captured` starts false; asyncState replaces it with the latest ready() value.
-        faceResult.value = ImageMetadata(croppedBitmap, false)
-        captureStateProvider.awaitFinished()
-        // The detector and buffer stay live until a restart arrives; only then are they stopped
-        // and released.
-        awaitRestart()
-        faceDetector.stop()
-        bitmapBuffer.release()
+        try {
+            awaitProgressComplete()
+            // `captured` starts false; asyncState replaces it with the latest ready() value.
+            faceResult.value = ImageMetadata(croppedBitmap, false)
+            captureStateProvider.awaitFinished()
+            // The detector and buffer stay live until a restart arrives or the scope is cancelled;
+            // only then are they stopped and released.
+            awaitRestart()
+        } finally {
+            faceDetector.stop()
+            bitmapBuffer.release()
+        }
         log("ImageGathering phase: finished")
     }
 
@@ -137,12 +140,14 @@ internal class ImageGatheringInteractor(
     }
 
     private fun handleLivenessRepositoryMessageInternal(result: LivenessRepositoryResult) {
-        // Runs for every repository message, including Idle, Done and failures.
-        captureStateProvider.reset()
+        // Capture state is reset only when a restart message arrives.
         when (result) {
             is LivenessRepositoryResult.Answered -> result.answer?.type?.let { AnswerType.fromValue(it) }
                 ?.let { scope.launch { answerType.value = it } }
-            is LivenessRepositoryResult.Restarted -> scope.launch { restartSignal.value = Unit }
+            is LivenessRepositoryResult.Restarted -> {
+                captureStateProvider.reset()
+                scope.launch { restartSignal.value = Unit }
+            }
             Liveness3dFaceRepository.LivenessRepositoryResult.Done -> Unit
             Liveness3dFaceRepository.LivenessRepositoryResult.Idle -> Unit
             is Liveness3dFaceRepository.LivenessRepositoryResult.Failed,
