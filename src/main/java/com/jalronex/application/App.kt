@@ -30,7 +30,7 @@ import notifications.PushMessagingModule
 import com.google.firebase.FirebaseApp
 import app.coroutine2.ScopeHolder as AppCoroutineScope
 import java.util.concurrent.Executors
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 open class App : Application() {
@@ -128,8 +128,8 @@ open class App : Application() {
     final override fun onLowMemory() {
         super.onLowMemory()
 
-        // Cancels every coroutine in the scope. Anything launched in it afterwards, including by
-        // startAsyncTasks, is cancelled at once.
-        applicationScope.cancel("App.onLowMemory()")
+        // Cancels the coroutines running in the scope. The scope stays active, so anything launched
+        // in it afterwards, including by startAsyncTasks, still runs.
+        applicationScope.coroutineContext.cancelChildren()
     }
 }
