@@ -148,9 +148,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 }
             }
 
-            // Suppressed messaging pushes also land here, so they are still shown when
-            // remoteMessage.notification is non-null.
-            DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY, DisplayDecision.NOT_FROM_MESSAGING -> {
+            // Suppressed messaging pushes are not shown.
+            DisplayDecision.MESSAGING_SHOULD_NOT_DISPLAY -> Unit
+
+            DisplayDecision.NOT_FROM_MESSAGING -> {
                 info("Push notification from Firebase received")
 
                 val link = remoteMessage.data["link"]
