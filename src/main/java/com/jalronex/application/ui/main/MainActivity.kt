@@ -117,6 +117,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
 
     /** The dashboard's list scrolled away from its top (shadow) or back to it (none). */
     override fun setToolbarShadowVisible(visible: Boolean) {
+        shadowVisible = visible
         shadowView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -495,7 +496,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
         }
 
         // Remember whether the shadow was shown so it can be restored on the home tab
-        shadowVisible = shadowView?.visibility == View.VISIBLE
+        if (shadowView?.visibility == View.VISIBLE) shadowVisible = true
         shadowView?.let { hideView(it) }
 
         binding.toolbar.setOrangeDotVisibility(false)
@@ -629,7 +630,7 @@ class MainActivity : NavigationActivity(ActivityMainBindingInflater.inflater), S
             )
             collectMapped(
                 dataMapper = { it.hasUnreadNotifications },
-                listCollector = { toolbar.setOrangeDotVisibility(it) }
+                listCollector = { if (currentTab.value == MainTab.HOME) toolbar.setOrangeDotVisibility(it) }
             )
             collectMapped(
                 dataMapper = { it.items },
