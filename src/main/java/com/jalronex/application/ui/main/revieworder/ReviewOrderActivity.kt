@@ -58,8 +58,8 @@ class ReviewOrderActivity : NavigationActivity(
             // fragment was found by tag.
             sellReviewFragment.arguments = bundleOf(
                 "intent_amount" to amount,
-                "currency_from" to currencyTo!!,
-                "currency_to" to currencyFrom!!,
+                "currency_from" to currencyFrom!!,
+                "currency_to" to currencyTo!!,
                 "iban_uuid" to ibanUuid,
             )
             transaction.add(R.id.ordersRoot, sellReviewFragment, "SellCryptoFragment")
