@@ -37,7 +37,7 @@ class AppButton(context: Context, attrs: AttributeSet?) :
     val styleId = typedArray.getInteger(0, 0)
     radius = typedArray.getDimension(1, 0f)
     borderWidth = typedArray.getDimension(3, 0f)
-    customColor = typedArray.getColor(2, 0)
+    customColor = typedArray.getResourceId(2, 0)
     typedArray.recycle()
     // first() throws if no ButtonStyle has this id, including the default 0.
     style = ButtonStyle.entries.first { it.id == styleId }
