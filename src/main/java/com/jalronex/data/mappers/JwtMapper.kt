@@ -10,11 +10,12 @@ class JwtMapper(private val gson: Gson) {
         // The payload is the second dot-separated part, so a token without a dot throws
         // IndexOutOfBoundsException.
         val payload = token.split(".")[1]
-        // An odd-length payload gets one padding character before decoding
-        val base64: String =  if (payload.length % 2 == 1) {
-            "$payload="
+        // The URL-safe payload is mapped to the standard alphabet and padded to a multiple of four before decoding
+        val standard = payload.replace('-', '+').replace('_', '/')
+        val base64: String =  if (standard.length % 4 != 0) {
+            standard + "=".repeat(4 - standard.length % 4)
         } else {
-            payload
+            standard
         }
         val inputBytes = Base64.decode(base64)
         return String(inputBytes)
