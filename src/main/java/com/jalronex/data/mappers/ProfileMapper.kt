@@ -22,8 +22,8 @@ import com.jalronex.domain.enums.profile.ProfileSectionType
  */
 class ProfileMapper {
     /**
-     * Each section becomes its own row. countryData is passed along because the country row stores
-     * its alpha-3 code, not the section's own; with null countryData that code is stored as null.
+     * Each section becomes its own row. countryData is passed along with each section; the country
+     * row stores the section's own alpha-3 code.
      */
     fun map(data: ProfileData): List<DbProfileSectionData> = with(data) {
         sectionList.map { map(it, countryData) }
@@ -196,8 +196,7 @@ class ProfileMapper {
                 )
             }
 
-            // COUNTRY rows must carry an alpha-3 code; a null, such as one written when
-            // countryData was null, throws NullPointerException.
+            // COUNTRY rows must carry an alpha-3 code; a null throws NullPointerException.
             ProfileSectionType.COUNTRY -> section.run {
                 ProfileData.SectionCountry(
                     uuid = uuid,
@@ -281,13 +280,13 @@ class ProfileMapper {
             lastName = lastName,
         ) }
 
-        // The stored country code comes from the profile's country data
+        // The stored country code comes from the section itself
         is ProfileData.SectionCountry -> data.run { DbProfileSectionData(
             uuid = uuid,
             typeId = type.id,
             isVerified = isVerified,
             isMutable = isMutable,
-            countryAlpha3Code = country?.alpha3Code,
+            countryAlpha3Code = countryAlpha3Code,
         ) }
 
         is ProfileData.SectionLanguage -> data.run { DbProfileSectionData(
