@@ -121,7 +121,7 @@ internal class ChallengeMediatorImpl(
             flowType = buyCrypto.flowType,
             fiat = fiat,
             crypto = crypto,
-            sourceAmountString = buyCrypto.sourceAmount.toString(),
+            sourceAmountString = buyCrypto.sourceAmount?.toString().orEmpty(),
             targetCryptoAddress = "",
             formattedFiatWalletBalance = buyCrypto.sourceAmount?.toDouble() ?: 0.0,
             flow = buyCrypto,
