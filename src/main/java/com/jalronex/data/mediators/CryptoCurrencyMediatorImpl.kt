@@ -22,14 +22,14 @@ class CryptoCurrencyMediatorImpl(
 			.observeCryptoCurrencies()
 
 	/**
-	 * Emits the first currency whose network equals the argument, or null if none does, and
+	 * Emits the first currency whose code equals the argument, or null if none does, and
 	 * re-evaluates on every list emission.
 	 */
 	override fun getCryptoCurrency(code: String): Flow<Currency.Crypto?> {
 		return (cryptoCurrencyRepository as CryptoCurrencyRepositoryImpl).cryptoCurrenciesDataSource
 			.observeCryptoCurrencies()
 			.map { currencies ->
-				currencies.find { it.network == code }
+				currencies.find { it.systemCode == code }
 			}
 	}
 
