@@ -39,10 +39,10 @@ internal class PhoneMediatorImpl(
     override suspend fun getPhoneDataByIp(): PhoneData? = coroutineScope {
         val countryCodeByIpDeferred = async {
             val countryCodeStr = countryRepository.getCountry()
-            // A blank response yields null instead of reaching valueOf.
-            if (countryCodeStr.isNotBlank()) CountryCode.valueOf(
-                countryCodeStr
-            ) else null
+            // A blank response, or one not present in CountryCode, yields null.
+            if (countryCodeStr.isNotBlank()) CountryCode.values().firstOrNull {
+                it.name == countryCodeStr
+            } else null
         }
 
         val countryCode = countryCodeByIpDeferred.await()
@@ -53,8 +53,8 @@ internal class PhoneMediatorImpl(
 
     override suspend fun getPhoneDataByLocale(): PhoneData? {
         val locale = Locale.getDefault()
-        // A region not present in CountryCode makes valueOf throw.
-        val countryCodeByLocale = CountryCode.valueOf(locale.country)
+        // A region not present in CountryCode yields null.
+        val countryCodeByLocale = CountryCode.values().firstOrNull { it.name == locale.country }
 
         return phones
             .first()
@@ -92,9 +92,9 @@ internal class PhoneMediatorImpl(
         if (address?.countryCode.isNullOrBlank())
             return null
 
-        // The check above guarantees a non-null country code here; a code not in CountryCode makes
-        // valueOf throw.
-        val countryCodeByLocation = CountryCode.valueOf(address!!.countryCode)
+        // The check above guarantees a non-null country code here; a code not in CountryCode
+        // yields null.
+        val countryCodeByLocation = CountryCode.values().firstOrNull { it.name == address!!.countryCode }
         return phones
             .first()
             .firstOrNull { it.countryCode == countryCodeByLocation }
