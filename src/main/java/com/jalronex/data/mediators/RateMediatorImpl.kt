@@ -67,7 +67,8 @@ class RateMediatorImpl(
                 // histories only once.
                 val cryptoCurrencies = pairCurrencies.second.distinctBy { it.code }
 
-                combine(
+                if (cryptoCurrencies.isEmpty()) flowOf(emptyList<RateAllData>())
+                else combine(
                     cryptoCurrencies
                         .map { cryptoCurrency ->
                             getRatesForPeriods(sourceCurrency = cryptoCurrency, targetCurrency = fiatCurrency)
@@ -157,9 +158,10 @@ class RateMediatorImpl(
             val fiatCurrency = it.first
             val currencies = it.second.distinctBy { it.code }
 
-            // With no crypto currencies this combines an empty list, which completes without
-            // emitting. Anything combined with this flow then never emits.
-            combine(currencies.map { currency -> getRate(currency, fiatCurrency) }) { it.toList() }
+            // With no crypto currencies an empty list is emitted, so flows combined with this
+            // one still emit.
+            if (currencies.isEmpty()) flowOf(emptyList<RateData>())
+            else combine(currencies.map { currency -> getRate(currency, fiatCurrency) }) { it.toList() }
         }
     }
 
