@@ -20,13 +20,13 @@ internal class CurrencyDataConverter: BaseDeserializer<Currency.Fiat>() {
         val jsonObject: JsonObject = json.asJsonObject
 
         // currencyCode, numericCode, name, minorUnit and countryAlpha2Code are read without
-        // defaults. A missing symbol becomes an empty string and a missing direction becomes RTL.
+        // defaults. A missing symbol becomes an empty string and a missing direction becomes LTR.
         return Currency.Fiat(
             code = CurrencyCode(jsonObject.getString("currencyCode")),
             numericCode = jsonObject.getString("numericCode"),
             name = jsonObject.getString("name"),
             symbol = jsonObject.getStringOrNull("symbol").orEmpty(),
-            direction = jsonObject.getObjectOrDefault(context, "direction", CurrencyDirection::class, default = CurrencyDirection.RTL),
+            direction = jsonObject.getObjectOrDefault(context, "direction", CurrencyDirection::class, default = CurrencyDirection.LTR),
             minorUnit = jsonObject.getInt("minorUnit"),
             countryAlpha2Code = jsonObject.getObject(context, "countryAlpha2Code", CountryCode::class)
         )
