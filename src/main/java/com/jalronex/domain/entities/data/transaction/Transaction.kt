@@ -64,7 +64,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Deposit -> false
                 super.equals(other) &&
                         senderAddress == other.senderAddress -> true
@@ -116,7 +116,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Transfer -> false
                 super.equals(other) &&
                         receiverAddress == other.receiverAddress -> true
@@ -163,7 +163,7 @@ sealed class Transaction(
     ) {
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is TransferInternal -> false
                 super.equals(other) &&
                         personalNote == other.personalNote &&
@@ -229,7 +229,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Buy -> false
                 super.equals(other) && receiverAddress == other.receiverAddress
                         && fiatAmount == other.fiatAmount
@@ -290,7 +290,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Sell -> false
                 super.equals(other) && fiatAmount == other.fiatAmount
                         && fiatCurrencyData == other.fiatCurrencyData -> true
@@ -355,7 +355,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Exchange -> false
                 super.equals(other) &&
                         incomingTransactionId == other.incomingTransactionId &&
@@ -421,7 +421,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Stake -> false
                 super.equals(other) && stakingPeriod == other.stakingPeriod &&
                         stakingType == other.stakingType &&
@@ -474,7 +474,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is StakeMore -> false
                 super.equals(other) && stakingType == other.stakingType -> true
                 else -> false
@@ -521,7 +521,7 @@ sealed class Transaction(
     ) {
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is PartUnstake -> false
                 super.equals(other) && stakingType == other.stakingType -> true
                 else -> false
@@ -572,7 +572,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is ClaimRewards -> false
                 super.equals(other) && stakingType == other.stakingType -> true
                 else -> false
@@ -623,7 +623,7 @@ sealed class Transaction(
     ) {
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is Unstake -> false
                 super.equals(other) &&
                         stakingType == other.stakingType &&
@@ -690,7 +690,7 @@ sealed class Transaction(
          */
         override fun equals(other: Any?): Boolean {
             return when {
-                this === other -> false
+                this === other -> true
                 other !is ChallengeReward -> false
                 super.equals(other) &&
                         balanceAfter == other.balanceAfter &&
@@ -734,7 +734,7 @@ sealed class Transaction(
      */
     override fun equals(other: Any?): Boolean {
         return when {
-            this === other -> false
+            this === other -> true
             // Only base fields are compared here. Subclass-specific fields are left to each
             // override.
             other !is Transaction -> false
