@@ -28,5 +28,5 @@ data class TransferData(
         memo: String?,
         isCompanyWallet: Boolean,
         isPinVerified: Boolean
-    ) : this(walletData, address, amount, memo, blockchain = isCompanyWallet, isInternal = isPinVerified)
+    ) : this(walletData, address, amount, memo, blockchain = isCompanyWallet && isPinVerified, isInternal = isPinVerified)
 }
