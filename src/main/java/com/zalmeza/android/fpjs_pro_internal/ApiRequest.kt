@@ -174,8 +174,8 @@ internal class ApiRequest(
     fun buildUrl(): String = Uri.parse(url).buildUpon().apply {
         run {
             val r = ConstantsRegistry.TokenParam.text()
-            // Only the token goes through UrlEncoder; the version and pairs are added as they are.
-            val u = java.net.URLEncoder.encode(token, "UTF-8")
+            // The token, version and pairs are added as they are; appendQueryParameter encodes them.
+            val u = token
             appendQueryParameter(r, u)
         }
         appendQueryParameter(ConstantsRegistry.VersionParam.text(), sdkVersion)
