@@ -120,9 +120,9 @@ public final class ResponseFetcher implements ResponseSource {
             if (remainingMs != null) {
                 int localLast = nextSlot + 115;
                 lastSlot = localLast % 128;
-                // Both branches treat a spent budget as a timeout. One tests remaining < 1 ms, the
-                // other < 0 ms, so exactly 0 ms left counts as a timeout only in the first.
-                if (localLast % 2 != 0 ? remainingMs.longValue() < 1L : remainingMs.longValue() < 0L) {
+                // A spent budget is treated as a timeout; remaining < 1 ms, so exactly 0 ms left
+                // counts as a timeout.
+                if (remainingMs.longValue() < 1L) {
                     int last = lastSlot;
                     nextSlot = (((last | 45) << 1) - (last ^ 45)) % 128;
                     failure = new ClientTimeout();
