@@ -55,7 +55,7 @@ class CounterpartyViewModel(
     val hasCounterpartyInput: Boolean
         get() {
             return if (isCustomNameSelected) {
-                customName.isNotBlank()
+                ::customName.isInitialized && customName.isNotBlank()
             } else {
                 inputName.isNotBlank()
             }
@@ -337,7 +337,7 @@ class CounterpartyViewModel(
             is ContinueClickedEvent -> {
                 // This takes a snapshot of the state at the moment of the click. Later edits do
                 // not affect this submission.
-                val currentState = stateHolder.stateFlow.value
+                val currentState = stateHolder.stateFlow.value as TransactionCounterpartyState
 
                 // The constructor arguments are positional, so their order must match
                 // TransferCounterpartyData's parameters. The wallet name is the custom one when an
