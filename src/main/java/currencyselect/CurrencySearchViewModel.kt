@@ -26,8 +26,8 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
 
     var searchText = ""
     /**
-     * Set only by the default-currency loader callback. A blank-search list rebuild reads it, so
-     * it throws if the callback has not run yet.
+     * Set only by the default-currency loader callback. A blank-search list rebuild reads it only
+     * once the callback has run.
      */
     lateinit var phoneDataSelected: Currency.Fiat
 
@@ -105,8 +105,11 @@ class CurrencySearchViewModel(interactor: CurrencyUseCase) :
                     // With no search text, the selected currency comes first and is the only item
                     // marked selected. It is filtered out of the rest so it appears once.
                     val list: MutableList<SettingsCurrencyItem> = mutableListOf()
-                    list.add(SettingsCurrencyItem(phoneDataSelected, true))
-                    list.addAll(currencies.filter { currency -> currency.code != phoneDataSelected.code }
+                    val hasSelected = ::phoneDataSelected.isInitialized
+                    if (hasSelected) {
+                        list.add(SettingsCurrencyItem(phoneDataSelected, true))
+                    }
+                    list.addAll(currencies.filter { currency -> !hasSelected || currency.code != phoneDataSelected.code }
                         .map {
                             SettingsCurrencyItem(it, false)
                         })
