@@ -122,6 +122,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
     }
 
     fun saveImageToGallery(effect: SaveImage) {
+        var awaitingPermission = false
         try {
             pendingSaveImage = effect
 
@@ -133,6 +134,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                awaitingPermission = true
             } else {
                 val qrImageName = requireContext().getString(R.string.qr_image_name)
                 val bitmap = createQrBitmap(requireContext(), effect.qrBitmap, effect.currencyData, effect.address)
@@ -146,7 +148,7 @@ class DepositQrFragment : StateFragment<DepositQrState, ImageEventSource>() {
             DepositInstructions.logError(this, "saveImageToGallery()", t)
             sendEvent(MessageEvent(R.string.message_save_error, ERROR))
         } finally {
-            pendingSaveImage = null
+            if (!awaitingPermission) pendingSaveImage = null
         }
     }
 
