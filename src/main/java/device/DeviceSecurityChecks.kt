@@ -80,7 +80,7 @@ class DeviceSecurityChecks : LoaderFactory, ResourceDataOpener, ValueSupplier {
 
     fun getUploadCacheDir(): File {
         return File(
-            context.cacheDir.path + File.pathSeparator + "upload_cache"
+            context.cacheDir.path + File.separator + "upload_cache"
         )
     }
 
