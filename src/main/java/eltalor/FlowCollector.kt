@@ -46,7 +46,7 @@ class TransformingCollector(
             1 -> downstream.emit(listOf(value as ExchangeRateData))
             2 -> {
                 val selected = value as String?
-                downstream.emit(selected == "save_card_unchecked" || selected != null)
+                downstream.emit(selected != "save_card_unchecked" && selected != null)
             }
             // Empty strings are dropped. A null value throws because the cast is non-nullable.
             3 -> if ((value as String).length > 0) downstream.emit(value)
