@@ -9,7 +9,7 @@ internal class RateEmitLambda(
     private val repository: ExchangeOrderRepository,
     private val fromCurrency: Currency,
     private val toCurrency: Currency
-) : suspend FlowCollector<ExchangeRateData?>.() -> Unit {
+) : suspend (FlowCollector<ExchangeRateData?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ExchangeRateData?>) {
 
         // The cast throws ClassCastException unless exchangeRepository is the app.rates2
