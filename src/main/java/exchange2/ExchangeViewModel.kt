@@ -87,8 +87,8 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     internal var canQuote = false
     internal lateinit var exchangeType: ExchangeType
     /**
-     * Set only when the CameraConfig profile load succeeds; ContinueClickEvent reads it and throws
-     * if that load has not finished.
+     * Set only when the CameraConfig profile load succeeds; ContinueClickEvent checks that it is
+     * set before reading it.
      */
     internal lateinit var profileInfo: ProfileInfoData
     internal var defaultToCode: CurrencyCode? = null
@@ -424,6 +424,12 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
             }
 
             is ContinueClickEvent -> {
+                // Without a loaded profile the load is started again and nothing proceeds yet.
+                if (!::profileInfo.isInitialized) {
+                    updateState(LoadingState(false))
+                    dispatchEvent(CameraConfig)
+                    return
+                }
                 // Unverified profiles and those whose status reports isEdd must verify before any
                 // exchange proceeds.
                 if (!profileInfo.isVerified || profileInfo.additionalInfo.sumsubVerificationStatus.isEdd) {
