@@ -428,14 +428,11 @@ class ConversationKitHelper :
           if (adjustment == 0) {
             FontVariationSerializer.serialize(settings, null, DefaultLambda(density), 31)
           } else {
-            // The stored axes cannot be read as weight axes
-            if (settings.size > 0) {
-              settings[0]!!
-              throw ClassCastException()
-            }
+            // The stored axes are kept and the adjusted weight axis is appended after them
+            val serializedSettings = FontVariationSerializer.serialize(settings, null, DefaultLambda(density), 31)
             val fontWeight = FloatMath.clamp(adjustment + 400f, 1f, 1000f)
             val separator = if (settings.isEmpty()) "" else ","
-            "${separator}'wght' $fontWeight"
+            "${serializedSettings}${separator}'wght' $fontWeight"
           }
         threadPaint.fontVariationSettings = fvsString
         // Setting the variation string replaces the Paint's typeface, so the result is read back
