@@ -201,7 +201,7 @@ internal class ForgotPasswordFragment :
         val screen = argsLazy.value.subscribeAsState().value.active
         val title = localizedString(
             when (screen.configuration) {
-                is BackdropState -> {
+                is Otp -> {
                     when (scenario) {
                         ForgotPasswordScenario.HOST_FORGOT_PASSWORD -> R.string.forgot_password_title_otp
                         else -> R.string.forgot_password_title
