@@ -107,7 +107,7 @@ class NumberFormatWatcher(
                         cleanString = cleanString.substring(0, decimalSeparatorIndex)
                     }
                     try {
-                        val formattedString = decimalFormat.format(cleanString.filter { it.isDigit() }.toDouble())
+                        val formattedString = decimalFormat.format(cleanString.filter { it.isDigit() }.toBigInteger())
                         // Replacing only on a difference ends the re-entry: the nested call finds
                         // "1,234" already formatted and stops.
                         if (cleanString != formattedString) {
