@@ -30,6 +30,15 @@ class KeyboardVisibilityObserver(private val rootView: View) {
     }
 
     init {
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        if (rootView.isAttachedToWindow) rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 }
