@@ -44,7 +44,7 @@ fun ConfirmContent(
     onContinueClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp)
     ) {
