@@ -68,12 +68,12 @@ class OrderPolicyBottomSheet : ComposeDialogFragment<OrderPolicyState, DismissAc
     final override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is DismissAction -> {
-                // Requires the listener to be an ExchangeActivity; nothing is forwarded unless the
+                // Looks up the hosting ExchangeActivity; nothing is forwarded unless the
                 // "ReviewBuyFragment" tag resolves to a DepositFragment.
                 dismiss()
                 // Forward the confirmation to the review fragment, if it is shown
-                (listener as ExchangeActivity).supportFragmentManager
-                    .findFragmentByTag("ReviewBuyFragment")
+                (activity as? ExchangeActivity)?.supportFragmentManager
+                    ?.findFragmentByTag("ReviewBuyFragment")
                     .let { it as? DepositFragment }
                     ?.dispatchEvent(ConfirmEvent2)
             }
