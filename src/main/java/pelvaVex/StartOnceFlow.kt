@@ -31,8 +31,7 @@ class StartOnceFlow<T>(
     fun startFlow(): Flow<T> {
         // The first call launches suspendPushToFlow; a later call that sees started set only
         // returns the flow.
-        if (!started.get()) {
-            started.set(true)
+        if (started.compareAndSet(false, true)) {
             scope.launch(exceptionHandler) { suspendPushToFlow() }
         }
         return flow
