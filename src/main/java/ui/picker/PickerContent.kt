@@ -94,10 +94,10 @@ class PickerContent(
                 val itemsChanged = composerImpl.changedInstance(items)
                 val onItemClickChanged = composerImpl.changed(onItemClick)
                 val onConfirmChanged = composerImpl.changed(onConfirm)
-                val invalid = itemsChanged or onItemClickChanged or onConfirmChanged
+                val invalid = itemsChanged or onItemClickChanged or onConfirmChanged or composerImpl.changed(selectedIndex)
                 var cached: Any? = composerImpl.rememberedValue()
                 // Builds the item callback on first composition, when the slot still holds the
-                // empty marker, or when items, onItemClick or onConfirm changed, then stores it
+                // empty marker, or when items, onItemClick, onConfirm or selectedIndex changed, then stores it
                 // for reuse.
                 if (invalid || cached === Composer.Empty) {
                     cached = M0.H_2(items, onItemClick, onConfirm, selectedIndex, 2)
