@@ -83,7 +83,7 @@ override fun isSatisfiedBy(value: Any): Boolean {
         }
         3 -> {
             val networkState = (value as NetworkState)
-            !networkState.isConnected || networkState.isNotMetered
+            !networkState.isConnected || !networkState.isNotMetered
         }
         else -> {
             !(value as Boolean)
