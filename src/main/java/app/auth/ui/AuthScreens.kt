@@ -100,7 +100,7 @@ abstract class AuthScreens {
                 (if (slots.changedInstance(onReset)) 256 else 128)
             // The body is skipped only when the masked bits equal 146 (0x92 = 128 + 16 + 2),
             // meaning both callbacks report unchanged. Bit 0 is passed separately.
-            if (slots.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (slots.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 BottomSheets.sheet(
                     null,
                     onClose,
@@ -137,7 +137,7 @@ abstract class AuthScreens {
                 (if (slots.changedInstance(onReset)) 256 else 128)
             // The body is skipped only when (dirty and 0x91) == 144, that is, 128 + 16: both
             // callbacks unchanged and bit 0 clear.
-            if (slots.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+            if (slots.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
                 val horizontalPadding = 16f
                 val modifier = BaseModifier.INSTANCE
                 val columnModifier = SizeModifiers.fillMaxWidth(
