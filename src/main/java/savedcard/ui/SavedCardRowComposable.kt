@@ -2,7 +2,6 @@ package savedcard.ui
 
 import I0.O1_2
 import I0.Q1_2
-import TextStyle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem

@@ -5,7 +5,6 @@ import app.support.AppText
 import B7.EventClickAction
 import Gf.ToolbarKt
 import I0.Q1_2
-import TextStyle as DefaultTextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ThemeHost
