@@ -273,9 +273,13 @@ class WalletPickerViewModel(
             }
 
             is FiatWalletSelectedEvent -> {
-                // Throws NullPointerException if selected before onEuroLoaded has set
-                // fiatCurrency.
-                sendScreenAction(FiatWalletResult(event.fiatWalletId, fiatCurrency!!))
+                // An actual wallet carries its own currency; the placeholder carries the loaded
+                // EUR currency. An unknown wallet or unloaded currency sends no result.
+                val currency = when (val id = event.fiatWalletId) {
+                    is FiatWalletId.Actual -> fiatWallets.firstOrNull { it.uuid == id.fiatWalletUuid }?.currency
+                    is FiatWalletId.Fake -> fiatCurrency
+                }
+                if (currency != null) sendScreenAction(FiatWalletResult(event.fiatWalletId, currency))
             }
         }
     }
