@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
  * Pushes as the device hands them to the app's messaging service (the one its manifest registers for
  * MESSAGING_EVENT): a push with a link shows a notification whose tap opens the link through the
  * deeplink screen, one without a link the main screen; a support chat push is shown with the chat's
- * message link, but not while its conversation is on screen; and a new token reaches the backend.
+ * message link, but not while its conversation is on screen (even with a notification of its own); and a new
+ * token reaches the backend, also after the system's low-memory call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -63,6 +64,9 @@ class PushJobTest {
         ConversationScreenTracker.screens += onScreen
         service.onMessageReceived(push(*chat))
         assertEquals("News", shadowOf(notifications.allNotifications.single()).contentTitle.toString())
+        // Nor when the chat's push also carries a notification of its own.
+        service.onMessageReceived(push(*chat, "gcm.n.e" to "1", "gcm.n.title" to "Ana", "gcm.n.body" to "Hello"))
+        assertEquals("News", shadowOf(notifications.allNotifications.single()).contentTitle.toString())
         ConversationScreenTracker.screens -= onScreen
         service.onMessageReceived(push(*chat))
         val message = notifications.allNotifications.single()
@@ -73,6 +77,8 @@ class PushJobTest {
         service.onMessageReceived(push("smoochNotification" to "true", "conversationId" to "c-2", "message" to """{"text":"Are you there?"}"""))
         assertEquals("Support", shadowOf(notifications.allNotifications.single()).contentTitle.toString())
 
+        // A low-memory call from the system leaves the app's scope able to run the token's update.
+        app.onLowMemory()
         service.onNewToken("device-token-1")
         idleUntil { "device-token-1" in account.deviceTokens }
         assertEquals(setOf("device-token-1"), account.deviceTokens.toSet())
