@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The challenges from the start: a signed-in user's toolbar avatar opens the profile, which lists
- * the stand-in's challenges; a challenge opens its activation, whose Activate takes part in it.
+ * the stand-in's challenges; a challenge opens its activation, whose Activate takes part in it. The
+ * profile shows the user's names, and the nickname made from them, with capitals.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -57,6 +58,19 @@ class ChallengesJobTest {
         val highlighted = { ((profile()?.eventViewModel?.stateFlow?.value as? app.challenges.ProfileState)?.challengesState?.availableChallenges.orEmpty()).filter { it.animated }.map { it.uuid } }
         runUntil { drawn(); highlighted() == listOf(first.uuid) }
         assertEquals(listOf(first.uuid), highlighted())
+    }
+
+    @Test
+    fun theProfileShowsTheNamesWithCapitals() {
+        val account = backend.signIn("lowercase@example.com")
+        account.firstName = "ada"
+        account.lastName = "lovelace"
+        account.countryAlpha3 = "DEU"
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+        val root = openProfile(controllers).window.decorView
+        runUntil { drawn(); texts(root).contains("Ada Lovelace") }
+        // The nickname made from the first name, too.
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(listOf("Ada", "Ada Lovelace")))
     }
 
     @Test
