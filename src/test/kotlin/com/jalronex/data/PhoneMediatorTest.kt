@@ -38,11 +38,13 @@ import kotlinx.coroutines.runBlocking
 import location.LocationProviderImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import service.ServiceType
+import java.util.Locale
 
 /** The phone mediator as its factory builds it, on the graph's phone repository slots, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,22 @@ class PhoneMediatorTest {
 
     @Test
     fun `the phone code offered first is the one of the country the auth service places the caller in`() = runBlocking {
+        val phone = mediator().getPhoneDataByIp()!!
+        assertEquals("FR" to "33", phone.countryCode.name to phone.callingCode)
+    }
+
+    @Test
+    fun `a locale with no country offers no phone code by locale`() = runBlocking {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("en"))
+        try {
+            assertNull(mediator().getPhoneDataByLocale())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    private fun mediator(): PhoneMediator {
         // The caller's locale is French: the auth service reports FR.
         val client = backend.client.newBuilder()
             .addInterceptor { it.proceed(it.request().newBuilder().header("Accept-Language", "fr-FR").build()) }.build()
@@ -75,11 +93,8 @@ class PhoneMediatorTest {
         )
         val phoneLocal = ProviderSwitchFactory(ProviderFactory(null, Provider2 { database }, 11), PhoneMapper_Factory.create(), 0)
         val phones = DependencyFactory(InstanceFactory.of(meta), phoneLocal, ConfigDefaults.PHONE_STATE, 13)
-        val mediator = PhoneMediatorImpl_Factory.create(
+        return PhoneMediatorImpl_Factory.create(
             InstanceFactory.of(dispatchers), phones, InstanceFactory.of(auth), InstanceFactory.of(LocationProviderImpl(context)),
         ).get() as PhoneMediator
-
-        val phone = mediator.getPhoneDataByIp()!!
-        assertEquals("FR" to "33", phone.countryCode.name to phone.callingCode)
     }
 }
