@@ -62,18 +62,14 @@ class ActionButtonAction(
             val pendingIntent = actionIntent
             // On API 34 and above, the intent is sent with basic ActivityOptions. A cancelled
             // intent is logged rather than thrown.
-            if (Build.VERSION.SDK_INT >= 34) {
-                try {
+            try {
+                if (Build.VERSION.SDK_INT >= 34) {
                     pendingIntent.send(kotlin.reflect.jvm.internal.a_2.c(ActivityOptions.makeBasic()).toBundle())
-                } catch (e: PendingIntent.CanceledException) {
-                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
-                }
-            } else {
-                try {
+                } else {
                     pendingIntent.send()
-                } catch (e: PendingIntent.CanceledException) {
-                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                 }
+            } catch (e: PendingIntent.CanceledException) {
+                Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
             }
             Unit
         }

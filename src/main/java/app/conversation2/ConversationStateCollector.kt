@@ -32,13 +32,12 @@ internal class ConversationStateCollector(
                         if (!hasSentProactiveReferralData) {
                             // The flag is set before the referral is touched, so a repeated emit
                             // skips this block.
-                            val alreadySent = hasSentProactiveReferralData
                             hasSentProactiveReferralData = true
                             savedStateHandle.put(true, "HAS_SENT_PROACTIVE_REFERRAL_DATA")
 
                             val referral = conversationScreenRepository.proactiveReferral
                             referral.notificationId = notificationId
-                            referral.idWithoutExpiredOrUsed = notificationId.takeIf { !alreadySent }
+                            referral.idWithoutExpiredOrUsed = notificationId
                         }
                     }
                 }

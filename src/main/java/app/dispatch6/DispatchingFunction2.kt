@@ -77,9 +77,7 @@ class DispatchingFunction2(
                 val sub = target as SubscriptionSet
                 val value = arg2 as Boolean
                 for (s in sub.subscribers) {
-                    // A key missing from a subscriber's map counts as false. The written flag is
-                    // the new value, whatever this current flag is.
-                    val current = s.state.value[arg1] == true
+                    // The written flag is the new value, whatever the subscriber's current one is.
                     s.state.update(arg1, value)
                 }
             }

@@ -11,9 +11,7 @@ fun showColorModeDialog(fragmentManager: FragmentManager, colorMode: ColorMode) 
     // left in place.
     val existing = fragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name) as? DialogFragment
     if (existing != null && existing.isVisible) return
-    if (existing != null && !existing.isVisible) {
-        existing.dismiss()
-    }
+    existing?.dismiss()
     val dialog = LoadingDialogFragment()
     // Only the ordinal is stored, so reordering the ColorMode constants changes what an already
     // saved argument means.

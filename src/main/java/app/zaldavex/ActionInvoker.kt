@@ -84,18 +84,14 @@ class ActionInvoker(
             val pendingIntent = PendingIntent.getActivity(context, (classification.getText()?.hashCode() ?: 0), (classification.getIntent()), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             // From API 34, the send carries options built from ActivityOptions.makeBasic(). A
             // cancelled intent is logged rather than thrown.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                try {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     pendingIntent.send(kotlin.reflect.jvm.internal.a_2.c(ActivityOptions.makeBasic()).toBundle())
-                } catch (e: PendingIntent.CanceledException) {
-                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
-                }
-            } else {
-                try {
+                } else {
                     pendingIntent.send()
-                } catch (e: PendingIntent.CanceledException) {
-                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                 }
+            } catch (e: PendingIntent.CanceledException) {
+                Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
             }
             Unit
         }

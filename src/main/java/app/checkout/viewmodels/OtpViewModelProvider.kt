@@ -26,11 +26,8 @@ class OtpViewModelProvider(
                     component.getViewModelKey(),
                     component.getViewModelClass()
                 )
-                // Any resolved view model is handed back.
-                if (viewModel != null) {
-                    return viewModel
-                }
-                return null
+                // The resolved view model, or null, is handed back.
+                return viewModel
             }
         }
     }

@@ -26,11 +26,8 @@ class RedirectViewModelProvider(
                     component.getViewModelKey(),
                     component.getViewModelClass()
                 )
-                // A resolved view model is handed back; otherwise null.
-                if (viewModel != null) {
-                    return viewModel
-                }
-                return null
+                // The resolved view model, or null, is handed back.
+                return viewModel
             }
         }
     }

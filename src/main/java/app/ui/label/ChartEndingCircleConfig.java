@@ -19,11 +19,8 @@ public final class ChartEndingCircleConfig {
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public ChartEndingCircleConfig(int primaryColor, int secondaryColor, int defaultsMask) {
         float radius = DensityUtils.dpToPx(5);
+        // The circle is visible whatever the mask: its default (bit 1) is true as well.
         boolean isVisible = true;
-        // Visibility defaults to true, so a mask without bit 1 always yields a visible circle.
-        if ((defaultsMask & 1) != 0) {
-            isVisible = true;
-        }
         int defaultColor = Color.BLACK;
         // Example: mask 12 makes both colors black and leaves the circle visible.
         primaryColor = (defaultsMask & 4) != 0 ? defaultColor : primaryColor;

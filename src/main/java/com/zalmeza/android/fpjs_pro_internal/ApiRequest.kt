@@ -175,8 +175,7 @@ internal class ApiRequest(
         run {
             val r = ConstantsRegistry.TokenParam.text()
             // The token, version and pairs are added as they are; appendQueryParameter encodes them.
-            val u = token
-            appendQueryParameter(r, u)
+            appendQueryParameter(r, token)
         }
         appendQueryParameter(ConstantsRegistry.VersionParam.text(), sdkVersion)
         queryPairs.forEach { appendQueryParameter(ConstantsRegistry.PairParam.text(), "${it.first}/${it.second}") }
