@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.ContainerBinding
 import com.jalronex.application.R
-import app.support.K4_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.app.AppCompatDialog as B_2
 import androidx.appcompat.app.AppCompatDialogFragment as C_2
 
@@ -46,7 +46,7 @@ class LoadingDialogFragment : C_2() {
     ): View {
         val view = inflater.inflate(R.layout.dialog_loading, container, false)
         // Fail immediately, naming the resource, if the layout has no icon view.
-        val icon = K4_2.e(view, R.id.icon) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView?
         if (icon == null) {
             val resourceName = view.resources.getResourceName(R.id.icon)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.card.MaterialCardView
 
 import app.databinding.ContentState
-import app.support.K4_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the order-row binding; every listed child must exist or inflation throws.
@@ -27,28 +27,28 @@ class TradingOrdersListInflater : (LayoutInflater, ViewGroup, Boolean) -> Conten
         var id = 2131361974
         // Lookups run in a fixed order and stop at the first missing child, whose id is then left
         // in id.
-        val buyCurrencyText = K4_2.e(view, 2131361974) as AppCompatTextView?
+        val buyCurrencyText = ViewBindings.findChildViewById(view, 2131361974) as AppCompatTextView?
         if (buyCurrencyText != null) {
             id = 2131361977
-            val buyValueText = K4_2.e(view, 2131361977) as AppCompatTextView?
+            val buyValueText = ViewBindings.findChildViewById(view, 2131361977) as AppCompatTextView?
             if (buyValueText != null) {
                 id = 2131362169
-                val filledText = K4_2.e(view, 2131362169) as AppCompatTextView?
+                val filledText = ViewBindings.findChildViewById(view, 2131362169) as AppCompatTextView?
                 if (filledText != null) {
                     id = 2131362297
-                    val transactionResultText = K4_2.e(view, 2131362297) as AppCompatTextView?
+                    val transactionResultText = ViewBindings.findChildViewById(view, 2131362297) as AppCompatTextView?
                     if (transactionResultText != null) {
                         id = 2131362489
-                        val rateText = K4_2.e(view, 2131362489) as AppCompatTextView?
+                        val rateText = ViewBindings.findChildViewById(view, 2131362489) as AppCompatTextView?
                         if (rateText != null) {
                             id = 2131362560
-                            val sellCurrencyText = K4_2.e(view, 2131362560) as AppCompatTextView?
+                            val sellCurrencyText = ViewBindings.findChildViewById(view, 2131362560) as AppCompatTextView?
                             if (sellCurrencyText != null) {
                                 id = 2131362563
-                                val sellValueText = K4_2.e(view, 2131362563) as AppCompatTextView?
+                                val sellValueText = ViewBindings.findChildViewById(view, 2131362563) as AppCompatTextView?
                                 if (sellValueText != null) {
                                     id = 2131362932
-                                    val dateText = K4_2.e(view, 2131362932) as AppCompatTextView?
+                                    val dateText = ViewBindings.findChildViewById(view, 2131362932) as AppCompatTextView?
                                     if (dateText != null) {
                                         // The root is cast to MaterialCardView, so the layout root
                                         // must be one.
