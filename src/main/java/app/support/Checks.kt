@@ -1,6 +1,6 @@
 package app.support
 
-import app.support.T5_2
+import com.google.common.base.Strings
 
 /**
  * The index is tested first, so a negative index gets its message even when size is also negative.
@@ -9,10 +9,10 @@ import app.support.T5_2
  */
 fun boundsMessage(index: Int, size: Int, desc: String): String {
     return when {
-        index < 0 -> T5_2.c("%s (%s) must not be negative", desc, index)
+        index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", desc, index)
         size < 0 -> throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: "))
         else -> {
-            T5_2.c("%s (%s) must not be greater than size (%s)", desc, index, size)
+            Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 }
@@ -22,7 +22,7 @@ fun boundsMessage(index: Int, size: Int, desc: String): String {
  */
 fun checkArgumentFormatted(template: String, arg: Long, condition: Boolean) {
     if (!condition) {
-        throw IllegalArgumentException(T5_2.c(template, arg))
+        throw IllegalArgumentException(Strings.lenientFormat(template, arg))
     }
 }
 
@@ -48,9 +48,9 @@ fun checkElementIndex(index: Int, size: Int) {
         return
     }
 
-    val bounds = if (index < 0) T5_2.c("%s (%s) must not be negative", "index", index) else
+    val bounds = if (index < 0) Strings.lenientFormat("%s (%s) must not be negative", "index", index) else
         (if (size < 0) throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: ")) else
-            T5_2.c("%s (%s) must be less than size (%s)", "index", index, size))
+            Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size))
 
     // A negative size throws IllegalArgumentException from the expression above, so this
     // IndexOutOfBoundsException is never reached in that case.
@@ -82,7 +82,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
             boundsMessage(end, size, "end index")
         } else {
             // End index must not be less than start index
-            T5_2.c("end index (%s) must not be less than start index (%s)", end, start)
+            Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
         }
         throw IndexOutOfBoundsException(message)
     }
