@@ -82,12 +82,12 @@ public final class MediatorComponent {
         Provider2 exchangeFlowMediator = SingleCheckProvider.ensureScoped(new app.flow5.MediatorProvider(parent.fiatWalletStore, parent.authMediatorDelegate, parent.currencyMediatorProvider, parent.cryptoMediator, parent.walletService, parent.rateMediatorProvider, parent.profileMediatorProvider, parent.fiatWalletMediatorProvider, parent.challengeMediatorProvider, exchangeRepository, exchangeMediator, parent.preferencesProvider, parent.settingsStoreProvider, parent.profileRepositoryProvider, parent.storiesMediatorProvider, parent.featureFlagsMediator, parent.melriZoMediatorProvider, parent.analyticsManagerProvider, parent.authMediatorDelegate, parent.profileMediatorProvider, parent.transactionOnHoldMediatorProvider, 1));
         // All six builder fields are set before GatewayHolder is constructed from the builder.
         GatewayHolder.Builder builder = new GatewayHolder.Builder();
-        builder.a = parent.dispatcherProvider;
-        builder.b = exchangeFlowMediator;
-        builder.c = parent.userPropertiesTrackerProvider;
-        builder.d = parent.appVersionProvider;
-        builder.e = parent.screenTrackerProvider;
-        builder.f = parent.analyticsSessionProvider;
+        builder.dispatchers = parent.dispatcherProvider;
+        builder.exchangeFlowMediator = exchangeFlowMediator;
+        builder.userPropertiesTracker = parent.userPropertiesTrackerProvider;
+        builder.appVersion = parent.appVersionProvider;
+        builder.screenTracker = parent.screenTrackerProvider;
+        builder.analyticsSession = parent.analyticsSessionProvider;
         // Unlike the scoped providers, the GatewayHolder instance is created right
         // here, during construction.
         this.gateway = InstanceFactory.of(new GatewayHolder(builder));

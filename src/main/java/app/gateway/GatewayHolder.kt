@@ -8,20 +8,20 @@ import app.di5.Provider2
  * a [Builder]'s six fields, then builds this from it.
  */
 class GatewayHolder(builder: Builder) {
-    val dispatchers: Provider2<*>? = builder.a
-    val exchangeFlowMediator: Provider2<*>? = builder.b
-    val userPropertiesTracker: Provider2<*>? = builder.c
-    val appVersion: Provider2<*>? = builder.d
-    val screenTracker: Provider2<*>? = builder.e
-    val analyticsSession: Provider2<*>? = builder.f
+    val dispatchers: Provider2<*>? = builder.dispatchers
+    val exchangeFlowMediator: Provider2<*>? = builder.exchangeFlowMediator
+    val userPropertiesTracker: Provider2<*>? = builder.userPropertiesTracker
+    val appVersion: Provider2<*>? = builder.appVersion
+    val screenTracker: Provider2<*>? = builder.screenTracker
+    val analyticsSession: Provider2<*>? = builder.analyticsSession
 
     /** The six providers, in the order the component sets them. */
     class Builder {
-        @JvmField var a: Provider2<*>? = null
-        @JvmField var b: Provider2<*>? = null
-        @JvmField var c: Provider2<*>? = null
-        @JvmField var d: Provider2<*>? = null
-        @JvmField var e: Provider2<*>? = null
-        @JvmField var f: Provider2<*>? = null
+        @JvmField var dispatchers: Provider2<*>? = null
+        @JvmField var exchangeFlowMediator: Provider2<*>? = null
+        @JvmField var userPropertiesTracker: Provider2<*>? = null
+        @JvmField var appVersion: Provider2<*>? = null
+        @JvmField var screenTracker: Provider2<*>? = null
+        @JvmField var analyticsSession: Provider2<*>? = null
     }
 }
