@@ -7,13 +7,12 @@ import inject.LazyProvider
  * the view model from.
  */
 class PaySessionViewModelFactory(val deps: Deps) {
-    /** a dispatchers, b interactor, c tracker, d buy-flow coordinator, e shared services, f shared resources. */
     class Deps(
-        val a: LazyProvider,
-        val b: LazyProvider,
-        val c: LazyProvider,
-        val d: LazyProvider,
-        val e: LazyProvider,
-        val f: LazyProvider,
+        val dispatchers: LazyProvider,
+        val interactor: LazyProvider,
+        val tracker: LazyProvider,
+        val buyCoordinator: LazyProvider,
+        val sharedServices: LazyProvider,
+        val sharedResources: LazyProvider,
     )
 }

@@ -344,9 +344,9 @@ class ViewModelFactory(@JvmField val kind: Int, @JvmField val source: Any?) : Vi
                 val factory = (Injector.appComponent().features().main() as MainComponent).paySessionFactory.instance as PaySessionViewModelFactory
                 val binding = (source as PaySessionFragment).componentContext
                 val deps = factory.deps
-                val result = PaySessionViewModel(binding, (deps.a as LazyProvider).get() as AppDispatchers, (deps.b as LazyProvider).get() as PaySessionInteractor, (deps.c as LazyProvider).get() as Tracker, (deps.d as LazyProvider).get() as BuyCryptoCoordinator)
-                result.sharedServices = (deps.e as LazyProvider).get() as SharedServices
-                result.sharedResources = (deps.f as LazyProvider).get() as SharedResources
+                val result = PaySessionViewModel(binding, (deps.dispatchers as LazyProvider).get() as AppDispatchers, (deps.interactor as LazyProvider).get() as PaySessionInteractor, (deps.tracker as LazyProvider).get() as Tracker, (deps.buyCoordinator as LazyProvider).get() as BuyCryptoCoordinator)
+                result.sharedServices = (deps.sharedServices as LazyProvider).get() as SharedServices
+                result.sharedResources = (deps.sharedResources as LazyProvider).get() as SharedResources
                 return result
             }
             12 -> {
