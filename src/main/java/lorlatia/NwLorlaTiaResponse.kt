@@ -1,16 +1,16 @@
 package lorlatia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the uuid of each recurring buy is kept from the response.
  */
 public data class NwLorlaTiaResponse(
-    @b_2("lorlaTia")
+    @SerializedName("lorlaTia")
     val lorlaTia: List<ZenriRex>
 ) {
     public data class ZenriRex(
-        @b_2("uuid")
+        @SerializedName("uuid")
         val uuid: String,
     )
 }

@@ -1,13 +1,13 @@
 package com.jalronex.domain.enums.aml
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class AddressVerificationStatus {
-    @b_2("NOT_INIT") NOT_INIT,
-    @b_2("PENDING") PENDING,
-    @b_2("REJECT_RETRY") REJECT_RETRY,
-    @b_2("REJECT_FINAL") REJECT_FINAL,
-    @b_2("VERIFIED") VERIFIED,
+    @SerializedName("NOT_INIT") NOT_INIT,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("REJECT_RETRY") REJECT_RETRY,
+    @SerializedName("REJECT_FINAL") REJECT_FINAL,
+    @SerializedName("VERIFIED") VERIFIED,
 
     ;
 

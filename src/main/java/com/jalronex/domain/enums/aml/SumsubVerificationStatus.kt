@@ -1,18 +1,18 @@
 package com.jalronex.domain.enums.aml
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class SumsubVerificationStatus {
-    @b_2("NOT_INIT") NOT_INIT,
-    @b_2("UNVERIFIED") UNVERIFIED,
-    @b_2("PENDING") PENDING,
-    @b_2("RETRY") RETRY,
-    @b_2("REVERYFICATION") REVERYFICATION,
-    @b_2("BLOCKED") BLOCKED,
-    @b_2("VERIFIED") VERIFIED,
-    @b_2("REJECTED") REJECTED,
-    @b_2("EDD_NONPEP_PENDING") EDD_NONPEP_PENDING,
-    @b_2("EDD_SUBMITTED") EDD_SUBMITTED,
+    @SerializedName("NOT_INIT") NOT_INIT,
+    @SerializedName("UNVERIFIED") UNVERIFIED,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("RETRY") RETRY,
+    @SerializedName("REVERYFICATION") REVERYFICATION,
+    @SerializedName("BLOCKED") BLOCKED,
+    @SerializedName("VERIFIED") VERIFIED,
+    @SerializedName("REJECTED") REJECTED,
+    @SerializedName("EDD_NONPEP_PENDING") EDD_NONPEP_PENDING,
+    @SerializedName("EDD_SUBMITTED") EDD_SUBMITTED,
     ;
 
     val isVerified: Boolean

@@ -1,11 +1,11 @@
 package com.jalronex.domain.enums.captcha
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two kinds only; each annotation string equals its constant name.
  */
 enum class CaptchaType {
-    @b_2("MANAGED") MANAGED,
-    @b_2("INVISIBLE") INVISIBLE,
+    @SerializedName("MANAGED") MANAGED,
+    @SerializedName("INVISIBLE") INVISIBLE,
 }

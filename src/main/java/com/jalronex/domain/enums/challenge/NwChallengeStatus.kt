@@ -1,13 +1,13 @@
 package com.jalronex.domain.enums.challenge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated counterpart of ChallengeStatus; constant names and order match it.
  */
 enum class NwChallengeStatus {
-    @b_2("AVAILABLE") AVAILABLE,
-    @b_2("PENDING") PENDING,
-    @b_2("READY_TO_CLAIM_REWARD") READY_TO_CLAIM_REWARD,
-    @b_2("COMPLETED") COMPLETED,
+    @SerializedName("AVAILABLE") AVAILABLE,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("READY_TO_CLAIM_REWARD") READY_TO_CLAIM_REWARD,
+    @SerializedName("COMPLETED") COMPLETED,
 }

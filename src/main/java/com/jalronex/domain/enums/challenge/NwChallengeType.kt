@@ -1,11 +1,11 @@
 package com.jalronex.domain.enums.challenge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated counterpart of ChallengeType, with identical constant names.
  */
 enum class NwChallengeType {
-    @b_2("KYC") KYC,
-    @b_2("COMMON") COMMON,
+    @SerializedName("KYC") KYC,
+    @SerializedName("COMMON") COMMON,
 }

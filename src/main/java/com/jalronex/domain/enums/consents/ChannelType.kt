@@ -1,11 +1,11 @@
 package com.jalronex.domain.enums.consents
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ChannelType {
-    @b_2("EMAIL") EMAIL,
-    @Deprecated("SMS channel is deprecated") @b_2("SMS") SMS,
-    @b_2("PUSH") PUSH,
+    @SerializedName("EMAIL") EMAIL,
+    @Deprecated("SMS channel is deprecated") @SerializedName("SMS") SMS,
+    @SerializedName("PUSH") PUSH,
     ;
 
     /**

@@ -1,12 +1,12 @@
 package com.jalronex.domain.enums.consents
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ConsentType {
-    @b_2("MARKETING") MARKETING,
-    @b_2("TRANSACTIONAL") TRANSACTIONAL,
-    @b_2("PROMOTIONAL") PROMOTIONAL,
-    @b_2("CHALLENGES") CHALLENGES,
+    @SerializedName("MARKETING") MARKETING,
+    @SerializedName("TRANSACTIONAL") TRANSACTIONAL,
+    @SerializedName("PROMOTIONAL") PROMOTIONAL,
+    @SerializedName("CHALLENGES") CHALLENGES,
     ;
 
     /**

@@ -1,51 +1,51 @@
 package com.jalronex.domain.enums.crypto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class CryptoCurrencyCode(
     val systemCode: String,
 ) {
-    @b_2("BTC")
+    @SerializedName("BTC")
     BTC("BTC"),
-    @b_2("ETH")
+    @SerializedName("ETH")
     ETH("ETH"),
-    @b_2("TRX")
+    @SerializedName("TRX")
     TRX("TRX"),
-    @b_2("USDT")
+    @SerializedName("USDT")
     USDT("USDT"),
-    @b_2("USDC")
+    @SerializedName("USDC")
     USDC("USDC"),
-    @b_2("AAVE")
+    @SerializedName("AAVE")
     AAVE("AAVE"),
-    @b_2("CHZ")
+    @SerializedName("CHZ")
     CHZ("CHZ"),
-    @b_2("COMP")
+    @SerializedName("COMP")
     COMP("COMP"),
-    @b_2("FTM")
+    @SerializedName("FTM")
     FTM("FTM"),
-    @b_2("LINK")
+    @SerializedName("LINK")
     LINK("LINK"),
-    @b_2("1INCH")
+    @SerializedName("1INCH")
     INCH("1INCH"),
-    @b_2("POL")
+    @SerializedName("POL")
     POL("POL"),
-    @b_2("UNI")
+    @SerializedName("UNI")
     UNI("UNI"),
-    @b_2("MKR")
+    @SerializedName("MKR")
     MKR("MKR"),
-    @b_2("SUSHI")
+    @SerializedName("SUSHI")
     SUSHI("SUSHI"),
-    @b_2("DAI")
+    @SerializedName("DAI")
     DAI("DAI"),
-    @b_2("GRT")
+    @SerializedName("GRT")
     GRT("GRT"),
-    @b_2("QNT")
+    @SerializedName("QNT")
     QNT("QNT"),
-    @b_2("GALA")
+    @SerializedName("GALA")
     GALA("GALA"),
-    @b_2("MANA")
+    @SerializedName("MANA")
     MANA("MANA"),
-    @b_2("SAND")
+    @SerializedName("SAND")
     SAND("SAND"),
     ;
 

@@ -1,10 +1,10 @@
 package com.jalronex.domain.enums.currency
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class CurrencyDirection {
-    @b_2("RTL")
+    @SerializedName("RTL")
     RTL,
-    @b_2("LTR")
+    @SerializedName("LTR")
     LTR,
 }

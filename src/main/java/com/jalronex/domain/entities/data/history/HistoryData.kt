@@ -1,12 +1,12 @@
 package com.jalronex.domain.entities.data.history
 
 import com.jalronex.domain.enums.history.HistoryPeriod
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class HistoryData(
-    @b_2("uuid")
+    @SerializedName("uuid")
     val walletUuid: String,
-    @b_2("histories")
+    @SerializedName("histories")
     val histories: Map<HistoryPeriod, HistoryPeriodData>
 ) {
 

@@ -1,7 +1,7 @@
 package com.jalronex.domain.entities.data.history
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties from, to, the balances or balanceList together, and balanceList may be empty.
@@ -10,28 +10,28 @@ data class HistoryPeriodData(
     /**
      * Balance changes within the period.
      */
-    @b_2("balanceChanges")
+    @SerializedName("balanceChanges")
     val balanceList: List<Balance>,
-    @b_2("from")
+    @SerializedName("from")
     val from: DateTime,
-    @b_2("to")
+    @SerializedName("to")
     val to: DateTime,
     /**
      * Balance at the beginning of the period.
      */
-    @b_2("balanceOfStartOfPeriod")
+    @SerializedName("balanceOfStartOfPeriod")
     val balanceStart: Double,
     /**
      * Balance at the end of the period.
      */
-    @b_2("balanceOfEndOfPeriod")
+    @SerializedName("balanceOfEndOfPeriod")
     val balanceEnd: Double
 ) {
 
     data class Balance(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Double,
-        @b_2("dateTime")
+        @SerializedName("dateTime")
         val timeWrapper: DateTime
     )
 

@@ -5,7 +5,7 @@ import com.jalronex.domain.entities.data.exchange.ExchangePaymentData
 import com.jalronex.domain.enums.exchange.ExchangeAmountType
 import com.jalronex.domain.enums.exchange.ExchangeProviderLabel
 import com.jalronex.domain.enums.exchange.ExchangeType
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,21 +15,21 @@ import java.io.Serializable
  * declared non-null.
  */
 data class ExchangeQuoteResponse(
-    @b_2("id") val uuid: String,
-    @b_2("sourceCurrency") val sourceCurrency: String,
-    @b_2("sourceNetwork") val sourceNetwork: String,
-    @b_2("amountFrom") val amountFrom: Double,
-    @b_2("targetCurrency") val targetCurrency: String,
-    @b_2("targetNetwork") val targetNetwork: String,
-    @b_2("amountTo") val amountTo: Double,
-    @b_2("timestamp") val timestamp: DateTime,
-    @b_2("expiredAt") val expiredAt: DateTime,
-    @b_2("providerCode") val providerCode: ExchangeProviderCode,
-    @b_2("subProviderCode") val subProviderCode: ExchangeProviderCode?,
-    @b_2("exchangeType") val exchangeAmountType: ExchangeAmountType,
-    @b_2("averageTransactionTime") val averageTransactionTime: Int,
-    @b_2("type") val type: ExchangeType,
-    @b_2("rate") val rate: Double?,
-    @b_2("labels") val labels: List<ExchangeProviderLabel>,
-    @b_2("paymentMethods") val paymentMethods: List<ExchangePaymentData>?
+    @SerializedName("id") val uuid: String,
+    @SerializedName("sourceCurrency") val sourceCurrency: String,
+    @SerializedName("sourceNetwork") val sourceNetwork: String,
+    @SerializedName("amountFrom") val amountFrom: Double,
+    @SerializedName("targetCurrency") val targetCurrency: String,
+    @SerializedName("targetNetwork") val targetNetwork: String,
+    @SerializedName("amountTo") val amountTo: Double,
+    @SerializedName("timestamp") val timestamp: DateTime,
+    @SerializedName("expiredAt") val expiredAt: DateTime,
+    @SerializedName("providerCode") val providerCode: ExchangeProviderCode,
+    @SerializedName("subProviderCode") val subProviderCode: ExchangeProviderCode?,
+    @SerializedName("exchangeType") val exchangeAmountType: ExchangeAmountType,
+    @SerializedName("averageTransactionTime") val averageTransactionTime: Int,
+    @SerializedName("type") val type: ExchangeType,
+    @SerializedName("rate") val rate: Double?,
+    @SerializedName("labels") val labels: List<ExchangeProviderLabel>,
+    @SerializedName("paymentMethods") val paymentMethods: List<ExchangePaymentData>?
 ) : Serializable

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One field; its annotation key "uuid" matches the property name.
  */
 data class NwForgotPasswordSessionBody(
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 )

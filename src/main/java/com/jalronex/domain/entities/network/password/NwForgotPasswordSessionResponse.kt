@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation key "forgotPasswordSessionUuid" differs from the property name uuid.
  */
 data class NwForgotPasswordSessionResponse(
-    @b_2("forgotPasswordSessionUuid")
+    @SerializedName("forgotPasswordSessionUuid")
     val uuid: String,
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the user's uuid, annotated with the key "userUuid".
  */
 data class NwForgotPasswordTokenRequest(
-    @b_2("userUuid")
+    @SerializedName("userUuid")
     val userUuid: String,
 )

@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ttl is an Int whose unit is not stated here; token is non-null.
  */
 data class NwForgotPasswordTokenResponse(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 
-    @b_2("ttl")
+    @SerializedName("ttl")
     val ttl: Int,
 )

@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the password as a String; nothing in this class checks its content.
  */
 data class NwPasswordCheckBody(
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
 )

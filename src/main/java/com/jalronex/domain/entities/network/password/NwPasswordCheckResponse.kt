@@ -1,14 +1,14 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and keys as NwPasswordOtpCheckResponse, so changes to one may need mirroring.
  */
 data class NwPasswordCheckResponse(
-    @b_2("changePasswordSessionUuid")
+    @SerializedName("changePasswordSessionUuid")
     val changePasswordSessionUuid: String,
 
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 )

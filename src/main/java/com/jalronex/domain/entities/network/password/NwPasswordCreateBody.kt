@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * agreementVersions defaults to null, and passwordRepeat is annotated with the key
  * "repeatedPassword".
  */
 data class NwPasswordCreateBody(
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
 
-    @b_2("repeatedPassword")
+    @SerializedName("repeatedPassword")
     val passwordRepeat: String,
 
-    @b_2("agreementVersions")
+    @SerializedName("agreementVersions")
     val agreementVersions: NwAgreementVersionsBody? = null,
 )

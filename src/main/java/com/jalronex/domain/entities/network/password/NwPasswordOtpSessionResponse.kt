@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.password
 
 import app.datetime.DateTime
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * otpExpireAt is annotated with the key "otpResendAt", not a key named for expiry.
  */
 data class NwPasswordOtpSessionResponse(
-    @b_2("changePasswordSessionUuid")
+    @SerializedName("changePasswordSessionUuid")
     val changePasswordSessionUuid: String,
 
-    @b_2("otpUuid")
+    @SerializedName("otpUuid")
     val otpUuid: String,
 
-    @b_2("otpResendAt")
+    @SerializedName("otpResendAt")
     val otpExpireAt: DateTime,
 )

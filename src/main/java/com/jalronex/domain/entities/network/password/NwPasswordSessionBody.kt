@@ -1,11 +1,11 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as NwForgotPasswordSessionBody: one uuid under the key "uuid".
  */
 data class NwPasswordSessionBody(
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 )

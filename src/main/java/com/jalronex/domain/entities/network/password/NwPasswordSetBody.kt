@@ -1,17 +1,17 @@
 package com.jalronex.domain.entities.network.password
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the password twice; nothing in this type checks that both match.
  */
 data class NwPasswordSetBody(
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
-    @b_2("repeatedPassword")
+    @SerializedName("repeatedPassword")
     val repeatedPassword: String,
-    @b_2("otpToken")
+    @SerializedName("otpToken")
     val otpToken: String,
-    @b_2("passwordToken")
+    @SerializedName("passwordToken")
     val passwordToken: String,
 )

@@ -1,20 +1,20 @@
 package com.jalronex.domain.entities.network.payment
 
 import com.jalronex.domain.entities.data.payments.Fee
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NwCalculateFeeResponse(
 
-    @b_2("fiatCurrency")
+    @SerializedName("fiatCurrency")
     val fiatCurrency: String,
 
-    @b_2("feeAmount")
+    @SerializedName("feeAmount")
     val feeAmount: Double,
 
-    @b_2("feePercent")
+    @SerializedName("feePercent")
     val feePercent: Double,
 
-    @b_2("minFee")
+    @SerializedName("minFee")
     val minFee: Double
 ) {
     /**

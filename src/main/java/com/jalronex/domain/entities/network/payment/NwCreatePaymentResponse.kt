@@ -1,18 +1,18 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are plain Strings; linkTo3ds is not parsed here.
  */
 data class NwCreatePaymentResponse(
 
-    @b_2("referenceId")
+    @SerializedName("referenceId")
     val referenceId: String,
 
-    @b_2("paymentId")
+    @SerializedName("paymentId")
     val paymentId: String,
 
-    @b_2("linkTo3ds")
+    @SerializedName("linkTo3ds")
     val linkTo3ds: String,
 )

@@ -1,6 +1,6 @@
 package com.jalronex.domain.entities.network.payment
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,18 +8,18 @@ import java.math.BigDecimal
  * allowed null.
  */
 data class NwCreatePaymentSessionBody(
-    @b_2("referenceId")
+    @SerializedName("referenceId")
     val referenceId: String,
-    @b_2("walletUuid")
+    @SerializedName("walletUuid")
     val walletUuid: String,
-    @b_2("fiatAmount")
+    @SerializedName("fiatAmount")
     val fiatAmount: BigDecimal,
-    @b_2("fiatCurrency")
+    @SerializedName("fiatCurrency")
     val fiatCurrency: String,
-    @b_2("blockchainNetwork")
+    @SerializedName("blockchainNetwork")
     val blockchainNetwork: String,
-    @b_2("cryptoCurrency")
+    @SerializedName("cryptoCurrency")
     val cryptoCurrency: String,
-    @b_2("paymentMethodUuid")
+    @SerializedName("paymentMethodUuid")
     val paymentMethodUuid: String?,
 )

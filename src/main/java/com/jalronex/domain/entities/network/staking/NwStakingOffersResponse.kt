@@ -1,10 +1,10 @@
 package com.jalronex.domain.entities.network.staking
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * items is declared non-null, so no offers means an empty list.
  */
 data class NwStakingOffersResponse(
-    @b_2("items") val items: List<NwStakingOffer>,
+    @SerializedName("items") val items: List<NwStakingOffer>,
 )
