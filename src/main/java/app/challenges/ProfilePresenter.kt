@@ -39,7 +39,6 @@ import com.jalronex.domain.entities.data.profile.ProfileInfoData
 import com.jalronex.domain.entities.data.referral.ReferralProgram
 import com.jalronex.domain.enums.challenge.ChallengeStatus
 import java.util.Locale
-import app.support.TextMatch as z_2
 import com.jalronex.domain.mediators.getChallenges
 import com.jalronex.domain.mediators.getNickname
 import com.jalronex.domain.mediators.isReferralProgramV1Enabled
@@ -239,7 +238,7 @@ class ProfilePresenter(
                             // Drop a town or a state that overlaps the other one
                             val town = address?.let { section ->
                                 section.town?.takeUnless { town ->
-                                    section.state?.let { sectionState -> z_2.w(sectionState, town, true) } ?: false
+                                    section.state?.let { sectionState -> sectionState.contains(town, ignoreCase = true) } ?: false
                                 }
                             }
                             // The state is dropped only when the check passes and the two values
@@ -247,7 +246,7 @@ class ProfilePresenter(
                             // state.
                             val state = address?.let { section ->
                                 section.state?.takeUnless { sectionState ->
-                                    (section.town?.let { town -> z_2.w(town, sectionState, true) } ?: false) &&
+                                    (section.town?.let { town -> town.contains(sectionState, ignoreCase = true) } ?: false) &&
                                         !(section.town?.equals(sectionState, ignoreCase = true) ?: false)
                                 }
                             }

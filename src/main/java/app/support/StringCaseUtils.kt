@@ -32,8 +32,3 @@ fun String.toLowerCaseAscii(): String {
 /** The call form capitalizeFirst(value) of [String.capitalizeFirst]. */
 @JvmName("capitalizeFirstOf")
 fun capitalizeFirst(value: String): String = value.capitalizeFirst()
-
-/** The profile's address check: whether [text] contains [other] (the R8 name of the standard library's contains). */
-object TextMatch {
-    fun w(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
-}
