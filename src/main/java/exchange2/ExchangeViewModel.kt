@@ -3,9 +3,9 @@ package exchange2
 import com.jalronex.domain.mediators.getCurrenciesDashboard
 import com.jalronex.domain.mediators.getProfileInfo
 import com.jalronex.application.ui.base.events.BaseEvent
-import kotlinx.coroutines.Job as G0
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first as t
+import kotlinx.coroutines.flow.first
 import app.amount.parseAmount
 import app.dispatchers.AppDispatchers
 import app.currency2.CurrencyFormatter
@@ -145,16 +145,16 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     internal suspend fun loadBuyPairs(pairs: ExchangeTradingPairsDataOld) {
-        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t().filterIsInstance<Currency.Fiat>()
-        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().first().filterIsInstance<Currency.Fiat>()
+        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().first()
         buyPairs = pairs.buy
         defaultFromCode = pairs.defaultPairs.buy?.from
         defaultToCode = pairs.defaultPairs.buy?.to
     }
 
     internal suspend fun loadSellPairs(pairs: ExchangeTradingPairsDataOld) {
-        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().t().filterIsInstance<Currency.Fiat>()
-        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().t()
+        fiatCurrencies = interactor.currencyMediator.getCurrenciesDashboard().first().filterIsInstance<Currency.Fiat>()
+        cryptoCurrencies = interactor.cryptoCurrencyMediator.getCryptoCurrencies().first()
         sellPairs = pairs.sell
         // For sell, the fiat side is the pair's "to", so it is stored in defaultFromCode, the code
         // AmountUiModel looks up among fiat currencies.
@@ -200,7 +200,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
                 amount = parseAmount(event.amount)
                 fromAmount.sellAmount = amount
                 if (event.amount.isBlank()) {
-                    (quoteRequests.job as G0?)?.cancel()
+                    (quoteRequests.job as Job?)?.cancel()
                     resetState()
                     return
                 } else requestCryptoQuote()
@@ -487,7 +487,7 @@ class ExchangeViewModel(dispatchers: AppDispatchers, interactor: CardEvent) :
     }
 
     fun resetState() {
-        (exchangeRequests.job as G0?)?.cancel()
+        (exchangeRequests.job as Job?)?.cancel()
         quotes = null
         paymentData = null
         dispatchEvent(CurrencyListUpdate)

@@ -19,8 +19,8 @@ import com.jalronex.application.R
 import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.general.sumsub.SumsubActivity
 import common.ScreenType
-import androidx.compose.foundation.layout.systemBarsPadding as g
-import androidx.compose.foundation.layout.imePadding as h
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.imePadding
 import forgotpassword.ListTransform as Callback
 import otp.OtpActions
 import app.password.ProfileUpdateListener
@@ -211,7 +211,7 @@ internal class ForgotPasswordFragment :
             }
         )
         Column(
-            modifier = Modifier.background(LocalThemeColors.current.surface).g().h()
+            modifier = Modifier.background(LocalThemeColors.current.surface).systemBarsPadding().imePadding()
         ) {
             TopBar(
                 title = title,

@@ -14,14 +14,14 @@ import app.component.AppComponentHolder
 import app.authgate.ViewModelFactory
 import app.ui.navigation2.BaseComponent2
 import app.wallet.ui2.PinDotsState
-import com.arkivanov.decompose.ComponentContext as c_2
+import com.arkivanov.decompose.ComponentContext
 import app.viewmodel5.BaseViewModel
 import passcode.PasscodeEnterViewModel
 import effects.UiEffect
 import effects.UiEvent
 
 class PasscodeEnterComponent(
-    componentContext: c_2,
+    componentContext: ComponentContext,
     activity: BaseBindingActivity<*>,
     private val scenario: PasscodeScenario,
     private val listener: PasscodeCallback,

@@ -24,10 +24,10 @@ import app.ui.binding.ScreenViewModelFactory
 import app.viewmodel5.BaseDecomposeViewModel
 import com.jalronex.application.R
 import com.jalronex.application.ui.auth.AuthActivity
-import com.arkivanov.decompose.ComponentContext as c_2
+import com.arkivanov.decompose.ComponentContext
 
 class AuthLocalComponent(
-    componentContext: c_2,
+    componentContext: ComponentContext,
     private val activity: BaseBindingActivity<*>,
     private val listener: AuthNavListener,
     private val scenario: AuthScenario,

@@ -1,13 +1,13 @@
 package app.callbacks
 
-import androidx.compose.ui.MotionDurationScale as u_2
+import androidx.compose.ui.MotionDurationScale
 
 import kotlin.coroutines.CoroutineContext
 
 /**
  * scaleFactor is always 0, and fold passes only this element to the operation.
  */
-object ZeroContextElement : u_2 {
+object ZeroContextElement : MotionDurationScale {
     override val scaleFactor: Float get() {
         return 0.0f
     }

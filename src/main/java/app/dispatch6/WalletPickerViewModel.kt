@@ -5,8 +5,8 @@ import app.viewmodel5.launchFlow
 import com.jalronex.domain.mediators.getEuro
 import com.jalronex.domain.mediators.getRatesForAllCurrencies
 import com.jalronex.application.ui.base.events.BaseEvent
-import kotlinx.coroutines.Job as G0
-import kotlinx.coroutines.flow.onEach as H
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.onEach
 import app.currency.ui.getIcon
 import app.currency2.CurrencyFormatter
 import app.dispatchers.AppDispatchers
@@ -69,8 +69,8 @@ class WalletPickerViewModel(
         SortingOption.VALUE_HIGHEST_TO_LOWEST
     )
 
-    private var cryptoJob: G0? = null
-    private var fiatJob: G0? = null
+    private var cryptoJob: Job? = null
+    private var fiatJob: Job? = null
 
     /**
      * Starts as false until the first emission, so early select events return and no placeholder
@@ -104,7 +104,7 @@ class WalletPickerViewModel(
                 BaseViewModel.request(
                     this,
                     event,
-                    interactor.isMicaFiatWalletEnabled().H { enabled -> showFiatWallets = enabled }
+                    interactor.isMicaFiatWalletEnabled().onEach { enabled -> showFiatWallets = enabled }
                 )
                     .apply { enabled = false }
                     .launchWithSuccess(this::onMicaFiatWalletLoaded)

@@ -16,14 +16,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.ContainerBinding
 import com.jalronex.application.R
 import androidx.viewbinding.ViewBindings
-import androidx.appcompat.app.AppCompatDialog as B_2
-import androidx.appcompat.app.AppCompatDialogFragment as C_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * Non-cancellable loading dialog. The window background is ShieldBackgroundDrawable and the icon
  * rocks forward and back in a loop.
  */
-class LoadingDialogFragment : C_2() {
+class LoadingDialogFragment : AppCompatDialogFragment() {
 
     private lateinit var colorMode: ColorMode
     private lateinit var binding: ContainerBinding
@@ -34,7 +34,7 @@ class LoadingDialogFragment : C_2() {
         // throw here.
         colorMode = ColorMode.entries[requireArguments().getInt("ColorMode")]
 
-        return B_2(requireContext(), R.style.App_AnimatedLoadingDialog).apply {
+        return AppCompatDialog(requireContext(), R.style.App_AnimatedLoadingDialog).apply {
             window?.setBackgroundDrawable(ShieldBackgroundDrawable(requireContext(), colorMode))
         }
     }

@@ -3,10 +3,10 @@ package app.midatro
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ItemDecoration as Y_2
-import androidx.recyclerview.widget.RecyclerView.State as n0_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State
 
-internal class ArticleAttachmentItemDecoration : Y_2() {
+internal class ArticleAttachmentItemDecoration : ItemDecoration() {
     var spacing: Int = 0
     var startSpacing: Int = 0
     var endSpacing: Int = 0
@@ -15,7 +15,7 @@ internal class ArticleAttachmentItemDecoration : Y_2() {
     /**
      * With no adapter, outRect is left unchanged. Top and bottom offsets are never set.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: n0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
         val adapter = parent.adapter ?: return
         outRect.left = spacing
         if (parent.getChildAdapterPosition(view) == 0) {

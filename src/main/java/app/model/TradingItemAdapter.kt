@@ -30,9 +30,8 @@ import app.support.ContextUtils
 import app.support.DensityUtils
 import app.support.IbanPickerViews
 import app.ui.AdapterClickListener
-import app.model.FilterClickListener as e_2
 import kotlin.math.roundToInt
-import android.view.ViewGroup.MarginLayoutParams as t0_2
+import android.view.ViewGroup.MarginLayoutParams
 
 // viewType selects which item layout this adapter binds; listener is the matching callback
 class TradingItemAdapter : BindingAdapter {
@@ -152,7 +151,7 @@ class TradingItemAdapter : BindingAdapter {
                     else -> throw NoWhenBranchMatchedException()
                 }
                 button.setText(text)
-                button.setOnClickListener(e_2(filterBinding, notification, this, filter, 1))
+                button.setOnClickListener(FilterClickListener(filterBinding, notification, this, filter, 1))
             }
             else -> {
                 val providerBinding = binding as ProviderItemBinding
@@ -228,7 +227,7 @@ class TradingItemAdapter : BindingAdapter {
                 // params object.
                 val width = DensityUtils.dpToPx(35).roundToInt()
                 val height = DensityUtils.dpToPx(24).roundToInt()
-                val params: ViewGroup.MarginLayoutParams = t0_2(width, height)
+                val params: ViewGroup.MarginLayoutParams = MarginLayoutParams(width, height)
                 params.marginEnd = DensityUtils.dpToPx(4).roundToInt()
                 // Clearing first keeps icons from piling up when the same container is bound
                 // again.

@@ -1,8 +1,8 @@
 package app.payment3
 
-import app.checkout.results.PaymentComponentConfiguration as m
-import app.checkout.results.ComponentCallback as n_2
-import app.checkout.results.ComponentOption as o_2
+import app.checkout.results.PaymentComponentConfiguration
+import app.checkout.results.ComponentCallback
+import app.checkout.results.ComponentOption
 import com.garvatro.components.core.CheckoutComponentsFactory
 import com.jalronex.domain.mediators.getApplicationLanguageLocale
 import com.garvatro.components.interfaces.Environment
@@ -40,7 +40,7 @@ class ComponentsSetup(private val event: InitPaymentSDKEvent, private val viewMo
 
         // Card and Google Pay share this one callback instance. Submitting shows the loader, and
         // the helper gets the matching lambda to hide it again.
-        val componentCallback = n_2(
+        val componentCallback = ComponentCallback(
             onChange = { component -> customizer.onComponentChanged(component, onPaymentCompleted) },
             onSubmit = { component ->
                 customizer.onComponentSubmitted(
@@ -52,14 +52,14 @@ class ComponentsSetup(private val event: InitPaymentSDKEvent, private val viewMo
         )
 
         val componentOptions = mapOf(
-            PaymentMethodName.card to o_2(callback = componentCallback),
-            PaymentMethodName.googlePay to o_2(callback = componentCallback),
+            PaymentMethodName.card to ComponentOption(callback = componentCallback),
+            PaymentMethodName.googlePay to ComponentOption(callback = componentCallback),
         )
 
         // Only the first two characters of the language code are matched. Catalan gets its own
         // locale, and every other language falls back to English. Google Pay is the only method
         // given a flow coordinator.
-        val paymentComponentConfiguration = m(
+        val paymentComponentConfiguration = PaymentComponentConfiguration(
             context = customizer.context,
             publicKey = "PUBLIC_KEY_PLACEHOLDER",
             environment = Environment.SANDBOX,

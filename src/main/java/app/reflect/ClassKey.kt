@@ -1,9 +1,9 @@
 package app.reflect
 
-import kotlin.reflect.KClass as d_2
+import kotlin.reflect.KClass
 
 class ClassKey(
-    private val klass: d_2<*>
+    private val klass: KClass<*>
 ) {
     /**
      * Equality depends only on the wrapped klass value.

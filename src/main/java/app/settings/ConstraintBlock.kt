@@ -1,9 +1,9 @@
 package app.settings
 
-import androidx.constraintlayout.compose.ConstrainScope as a_2
+import androidx.constraintlayout.compose.ConstrainScope
 // Links each anchor of the scope to the matching anchor of its parent.
-val ConstraintBlock: (a_2) -> Unit = {
-    val constraintReference: a_2 = it
+val ConstraintBlock: (ConstrainScope) -> Unit = {
+    val constraintReference: ConstrainScope = it
     val parent = constraintReference.parent
     constraintReference.start.linkTo(parent.start)
     constraintReference.end.linkTo(parent.end)

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.sheet2.SheetDismissCallback as l
 
 abstract class BaseBottomSheetFragment(
     val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
@@ -20,7 +19,7 @@ abstract class BaseBottomSheetFragment(
             (this as BottomSheetDialog).behavior.let { behavior ->
                 bottomSheetBehavior = behavior
                 // Kept in a field so onDestroyView can remove this exact instance.
-                bottomSheetCallback = l(1, this@BaseBottomSheetFragment)
+                bottomSheetCallback = SheetDismissCallback(1, this@BaseBottomSheetFragment)
                 behavior?.addBottomSheetCallback(bottomSheetCallback!!)
             }
         }
@@ -46,7 +45,7 @@ abstract class BaseBottomSheetFragment(
     }
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var bottomSheetCallback: l? = null
+    var bottomSheetCallback: SheetDismissCallback? = null
     /**
      * Non-null only between onCreateView and onDestroyView.
      */

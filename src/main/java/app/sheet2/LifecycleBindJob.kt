@@ -1,11 +1,11 @@
 package app.sheet2
 
-import androidx.lifecycle.LifecycleOwner as C_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleBindJob(
-    private val lifecycleOwner: C_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val fragment: BaseMviFragment,
     val callback: (Any?) -> Any?,
     val callback1: (Any?) -> Any?

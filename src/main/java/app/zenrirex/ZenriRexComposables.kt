@@ -4,7 +4,6 @@ import app.ui.theme.LocalAppColors
 
 import app.ui.theme.LocalAppTypography
 
-import app.zenrirex.OptionIndicator as a
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -166,7 +165,7 @@ fun showOptionRow(
             .testTag(tag),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        a(null, selected)
+        OptionIndicator(null, selected)
         Gap(width = 12.dp)
         AppText(
             text = stringResource(title),

@@ -1,6 +1,6 @@
 package savedcard.ui
 
-import androidx.compose.animation.AnimatedVisibilityScope as y_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function3
 class AnimatedVisibilityContent(
     val variant: Int,
     val content: Function2<Composer, Int, Unit>?,
-) : Function3<y_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * Variants 0 and 1 wrap content in a column; any other variant calls content directly with no
      * column.
      */
-    override fun invoke(p0: y_2, p1: Composer, p2: Int) {
+    override fun invoke(p0: AnimatedVisibilityScope, p1: Composer, p2: Int) {
         when (variant) {
             0 -> {
                 // The 16 top padding spaces the section from the row above it.

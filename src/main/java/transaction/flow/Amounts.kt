@@ -1,16 +1,16 @@
 package transaction.flow
 
 import com.jalronex.domain.entities.data.currency.Currency
-import app.support.CurrencyUiModel as t0_2
+import app.support.CurrencyUiModel
 
 /**
  * Amounts and fees are held as display-ready strings, not numbers.
  */
 data class Amounts(
     val currency: Currency,
-    val soldCurrencyIcon: t0_2,
+    val soldCurrencyIcon: CurrencyUiModel,
     val soldAmount: String,
-    val boughtCurrencyIcon: t0_2,
+    val boughtCurrencyIcon: CurrencyUiModel,
     val boughtAmount: String,
     val totalFees: String,
 )

@@ -1,6 +1,6 @@
 package app.activity.contract
 
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as d_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import android.content.Context
 import android.content.Intent
 
@@ -11,7 +11,7 @@ abstract class ResultContract {
     /**
      * Default gives no synchronous result; subclasses may override to supply one.
      */
-    open fun getSynchronousResult(context: Context, input: Any?): d_2<*>? {
+    open fun getSynchronousResult(context: Context, input: Any?): SynchronousResult<*>? {
         return null
     }
 }

@@ -1,6 +1,6 @@
 package app.challenge.input
 
-import androidx.compose.ui.focus.FocusRequester as s_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * OTP字段值变化监听器
@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester as s_2
  */
 class DigitFieldListener(
     private val isValid: (String) -> Boolean,
-    private val focusRequesters: List<s_2>,
+    private val focusRequesters: List<FocusRequester>,
     private val shouldAdvance: (Int, String) -> Boolean,
     private val index: Int,
     private val digitFields: List<*>

@@ -1,7 +1,7 @@
 package app.checkout.results
 
 import android.content.Context
-import androidx.lifecycle.LifecycleOwner as v0_2
+import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityHolder
 import com.garvatro.components.interfaces.component.ApmPaymentContextHandler as DelegatingHandler
 import app.flow.ReadOnlyStateFlow2
@@ -12,7 +12,7 @@ import com.garvatro.components.interfaces.component.ApmChangeHandler
 import com.garvatro.components.interfaces.model.paymentsession.PaymentMethod
 import com.garvatro.components.interfaces.model.paymentsession.PaymentSession
 import com.garvatro.components.interfaces.uicustomisation.designtoken.DesignTokens
-import com.garvatro.components.interfaces.component.ApmErrorHandler as E_2
+import com.garvatro.components.interfaces.component.ApmErrorHandler
 import java.util.Locale
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -52,14 +52,14 @@ PaymentMethodConfig(
     val designTokens: DesignTokens,
     val locale: Locale,
     val options: Map<String, @JvmWildcard Any?>?,
-    val apmErrorHandler: E_2,
+    val apmErrorHandler: ApmErrorHandler,
     val apmSubmitHandler: TypedArrayWrapper,
     val apmPaymentContextHandler: DelegatingHandler,
     val listener: Function1<PaymentMethod, Unit>?,
     val isEnabled: Boolean,
     val isSecure: Boolean,
     val apmChangeHandler: ApmChangeHandler?,
-    val lifecycleOwner: v0_2?,
+    val lifecycleOwner: LifecycleOwner?,
     val tracker: ActivityHolder?
 ) {
 

@@ -2,13 +2,13 @@
 
 package app.currency.ui2
 
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as j_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.runtime.MutableState
 
 /** Flips [state] and marks [owner] as changed. */
 public class ToggleStateLambda(
   val state: MutableState<Boolean>,
-  val owner: j_2,
+  val owner: ConstraintSetForInlineDsl,
   val variant: Int,
 ) : Function0<Unit> {
   /**

@@ -2,7 +2,7 @@ package app.payments.ui
 
 import alignment.TextAlign
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.text.TextStyle as Z_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign as ComposeTextAlign
 import app.component.InputComponentState
 import app.mapping6.AddressMapper as TextLabelStyleToStateMapper
@@ -52,7 +52,7 @@ class InputComponentFactory(
         // Copies the text style, starting from an empty style when none is set.
         val centeredStyle = style.copy(
             textStyle = (
-                textStyle ?: Z_2()
+                textStyle ?: TextStyle()
             ).copy(textAlign = ComposeTextAlign.Center),
         )
         return base.copy(style = centeredStyle, state = state)
@@ -85,7 +85,7 @@ class InputComponentFactory(
         // Copies the text style, starting from an empty style when none is set.
         val endStyle = style.copy(
             textStyle = (
-                textStyle ?: Z_2()
+                textStyle ?: TextStyle()
             ).copy(textDecoration = null),
         )
         // The state comes from the same adjusted spec, so it carries the resource text and end

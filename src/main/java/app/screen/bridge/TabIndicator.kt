@@ -1,6 +1,6 @@
 package app.screen.bridge
 
-import androidx.compose.material3.TabPosition as q2_2
+import androidx.compose.material3.TabPosition
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.Composable
@@ -29,14 +29,14 @@ class TabIndicator(@JvmField val selectedTabIndex: Int) : Function3<Any?, Any?, 
         val companion = Modifier
         // Draws one 4-unit-tall, full-width track at each tab's offset.
         for (item in tabPositions) {
-            val tabPosition = item as q2_2
+            val tabPosition = item as TabPosition
             (@Composable { Spacer(companion.tabOffset(tabPosition).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f).background(AppColors.trackColor, RectangleShape)) } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
         // Closes the group opened by W above.
         composerImpl.endReplaceGroup()
         // selectedTabIndex must be a valid position; an empty list or an out-of-range index throws
         // IndexOutOfBoundsException.
-        val selected = tabPositions[selectedTabIndex] as q2_2
+        val selected = tabPositions[selectedTabIndex] as TabPosition
         // This is the same modifier chain as the tracks, so the indicator lands exactly over the
         // selected tab's track.
         val modifier = companion.tabOffset(selected).height(Dp(4f)).padding(horizontal = Dp(2f), vertical = Dp(0.0f)).fillMaxWidth(1.0f)

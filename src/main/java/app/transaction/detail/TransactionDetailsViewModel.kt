@@ -3,8 +3,8 @@ package app.transaction.detail
 import com.jalronex.application.R
 
 import com.jalronex.application.ui.base.events.BaseEvent
-import kotlinx.coroutines.flow.flatMapLatest as H
-import kotlinx.coroutines.flow.firstOrNull as v
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.firstOrNull
 import app.flow4.TransactionFeeHelper
 import app.keyboard.StringResource
 import app.transaction.detail.TransactionDetailRow.*
@@ -104,7 +104,7 @@ class TransactionDetailsViewModel(
                     event,
                     interactor.transactionRepository
                         .getTransaction(walletUuid, transactionUuid)
-                        .H { interactor.loadTransactionDetails(it) }
+                        .flatMapLatest { interactor.loadTransactionDetails(it) }
                 ).onResult(ConfigHandler(this, 0))
             }
 
@@ -305,9 +305,9 @@ class TransactionDetailsViewModel(
      */
     suspend fun isFiatFeeVisible(): Boolean {
         // A null toggle result fails the `!= true` test below and counts as off.
-        var isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isSellCryptoFlowEnabled().v()
+        var isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isSellCryptoFlowEnabled().firstOrNull()
         if (isSellOrQuickBuyEnabled != true) { // Do not load QuickBuy, if SellCrypto is enabled
-            isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isQuickBuyFlowEnabled().v()
+            isSellOrQuickBuyEnabled = (interactor as TransactionFeeHelper).featureToggles.isQuickBuyFlowEnabled().firstOrNull()
         }
 
         return if (transaction is Exchange) {

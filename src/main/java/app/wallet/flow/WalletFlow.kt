@@ -1,6 +1,6 @@
 package app.wallet.flow
 
-import androidx.room.RoomDatabase as C_2
+import androidx.room.RoomDatabase
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.wallet.WalletData
 import app.repository.TransactionRepository2 as TransactionRemoteSource
@@ -36,7 +36,7 @@ class WalletFlow(
     // Kind 7 and above fall to the last branch, the transactions parser.
     when (kind) {
       0 -> upstream.collect(
-        WalletFlowCollector(collector, slot1 as C_2, slot2 as Function1<*, *>, 0),
+        WalletFlowCollector(collector, slot1 as RoomDatabase, slot2 as Function1<*, *>, 0),
       )
 
       1 -> {

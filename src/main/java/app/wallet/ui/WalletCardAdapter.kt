@@ -24,7 +24,7 @@ import app.phone.verify.lambda.ComposeContentLambda
 import app.compose.AdapterComposeLambda
 
 import adapters.BindingAdapter
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * viewType picks both the inflater and the second super argument, and bind casts binding and model
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBinding as a_2
 class WalletCardAdapter(
     val listener: WalletCardFragment,
     val viewType: Int
-) : BindingAdapter<a_2, Any>(
+) : BindingAdapter<ViewBinding, Any>(
     when (viewType) {
         1 -> ComposeOnlyBinding::inflate
         2 -> ComposeOnlyBinding::inflate
@@ -53,7 +53,7 @@ class WalletCardAdapter(
     }
 ) {
 
-    override fun bind(binding: a_2, model: Any) {
+    override fun bind(binding: ViewBinding, model: Any) {
         when (viewType) {
             0 -> {
                 binding as ItemWalletCardAddressBinding
