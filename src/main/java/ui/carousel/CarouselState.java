@@ -51,10 +51,10 @@ public final class CarouselState {
     public final int hashCode() {
         // The hash covers the same seven fields as equals and leaves out items. Float.hashCode
         // agrees with Float.compare on NaN and signed zero.
-        int hash = hashing.StringUtils.b(hashing.StringUtils.b(Float.hashCode(this.itemHeight) * 31, this.itemWidth, 31), this.itemPadding, 31);
-        hash = hashing.StringUtils.c(this.itemCount, hash, 31);
-        hash = hashing.StringUtils.c(this.textAppearance, hash, 31);
-        hash = hashing.StringUtils.c(this.textBackgroundId, hash, 31);
+        int hash = hashing.StringUtils.combineFloat(hashing.StringUtils.combineFloat(Float.hashCode(this.itemHeight) * 31, this.itemWidth, 31), this.itemPadding, 31);
+        hash = hashing.StringUtils.combineInt(this.itemCount, hash, 31);
+        hash = hashing.StringUtils.combineInt(this.textAppearance, hash, 31);
+        hash = hashing.StringUtils.combineInt(this.textBackgroundId, hash, 31);
         return Integer.hashCode(this.textFilledBackgroundId) + hash;
     }
 
