@@ -8,7 +8,7 @@ public final class SubTitleItem extends TextItem {
     * key.
     */
    public SubTitleItem(int textId) {
-      super(app.text.OutlinedStrings.e(textId, "subtitle_"));
+      super(app.text.OutlinedStrings.prefixed(textId, "subtitle_"));
       this.textId = textId;
    }
 

@@ -8,7 +8,7 @@ public final class TitleItem extends TextItem {
     * key.
     */
    public TitleItem(int titleId) {
-      super(app.text.OutlinedStrings.e(titleId, "title_"));
+      super(app.text.OutlinedStrings.prefixed(titleId, "title_"));
       this.titleId = titleId;
    }
 

@@ -33,6 +33,6 @@ public abstract class Preconditions {
     }
 
     public static final void throwUnknownFieldIndex(int i) {
-        throw new UnknownFieldIndexException(app.text.OutlinedStrings.e(i, "An unknown field for index "));
+        throw new UnknownFieldIndexException(app.text.OutlinedStrings.prefixed(i, "An unknown field for index "));
     }
 }

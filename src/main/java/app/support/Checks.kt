@@ -10,7 +10,7 @@ import com.google.common.base.Strings
 fun boundsMessage(index: Int, size: Int, desc: String): String {
     return when {
         index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", desc, index)
-        size < 0 -> throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: "))
+        size < 0 -> throw IllegalArgumentException(app.text.OutlinedStrings.prefixed(size, "negative size: "))
         else -> {
             Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
@@ -49,7 +49,7 @@ fun checkElementIndex(index: Int, size: Int) {
     }
 
     val bounds = if (index < 0) Strings.lenientFormat("%s (%s) must not be negative", "index", index) else
-        (if (size < 0) throw IllegalArgumentException(app.text.OutlinedStrings.e(size, "negative size: ")) else
+        (if (size < 0) throw IllegalArgumentException(app.text.OutlinedStrings.prefixed(size, "negative size: ")) else
             Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size))
 
     // A negative size throws IllegalArgumentException from the expression above, so this

@@ -31,7 +31,7 @@ fun resolveBound(constraints: Constraints, mode: BoundMode): Int = when (constra
 fun checkNoNullElements(count: Int, elements: Array<Any?>) {
     for (index in 0 until count) {
         if (elements[index] == null) {
-            throw NullPointerException(app.text.OutlinedStrings.e(index, "at index "))
+            throw NullPointerException(app.text.OutlinedStrings.prefixed(index, "at index "))
         }
     }
 }

@@ -10,17 +10,17 @@ public final class OutlinedStrings {
     }
 
     /**
-     * The prefix followed by the number, e.g. e(3, "at index ") gives "at index 3".
+     * The prefix followed by the number, e.g. prefixed(3, "at index ") gives "at index 3".
      */
-    public static String e(int value, String prefix) {
+    public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
 
     /**
      * A toString's middle part: the first number, the next label, the second number and the label
-     * after it, e.g. s(sb, 1, ", b=", 2, ", c=") appends "1, b=2, c=".
+     * after it, e.g. appendTwoFields(sb, 1, ", b=", 2, ", c=") appends "1, b=2, c=".
      */
-    public static void s(StringBuilder sb, int first, String label, int second, String next) {
+    public static void appendTwoFields(StringBuilder sb, int first, String label, int second, String next) {
         sb.append(first);
         sb.append(label);
         sb.append(second);

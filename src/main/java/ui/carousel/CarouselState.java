@@ -71,7 +71,7 @@ public final class CarouselState {
         sb.append(", itemCount=");
         sb.append(this.itemCount);
         sb.append(", textAppearance=");
-        app.text.OutlinedStrings.s(sb, this.textAppearance, ", textBackgroundId=", this.textBackgroundId, ", textFilledBackgroundId=");
+        app.text.OutlinedStrings.appendTwoFields(sb, this.textAppearance, ", textBackgroundId=", this.textBackgroundId, ", textFilledBackgroundId=");
         return StringFormatter.endWithInt(this.textFilledBackgroundId, ")", sb);
     }
 }

@@ -28,7 +28,7 @@ public final class AnchorGenerator {
      */
     public final List<Anchor> generateAnchors(AnchorConfig config) {
         if (config.getNumLayers() <= 0) {
-            String message = app.text.OutlinedStrings.e(config.getNumLayers(),
+            String message = app.text.OutlinedStrings.prefixed(config.getNumLayers(),
                     "NumLayers must be greater than 0, numLayers: ");
             throw new IllegalArgumentException(message.toString());
         }
