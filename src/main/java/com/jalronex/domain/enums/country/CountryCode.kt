@@ -1,501 +1,501 @@
 package com.jalronex.domain.enums.country
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class CountryCode {
-    @b_2("AC")
+    @SerializedName("AC")
     AC,
-    @b_2("AD")
+    @SerializedName("AD")
     AD,
-    @b_2("AE")
+    @SerializedName("AE")
     AE,
-    @b_2("AF")
+    @SerializedName("AF")
     AF,
-    @b_2("AG")
+    @SerializedName("AG")
     AG,
-    @b_2("AI")
+    @SerializedName("AI")
     AI,
-    @b_2("AL")
+    @SerializedName("AL")
     AL,
-    @b_2("AM")
+    @SerializedName("AM")
     AM,
-    @b_2("AO")
+    @SerializedName("AO")
     AO,
-    @b_2("AR")
+    @SerializedName("AR")
     AR,
-    @b_2("AS")
+    @SerializedName("AS")
     AS,
-    @b_2("AT")
+    @SerializedName("AT")
     AT,
-    @b_2("AU")
+    @SerializedName("AU")
     AU,
-    @b_2("AW")
+    @SerializedName("AW")
     AW,
-    @b_2("AX")
+    @SerializedName("AX")
     AX,
-    @b_2("AZ")
+    @SerializedName("AZ")
     AZ,
-    @b_2("BA")
+    @SerializedName("BA")
     BA,
-    @b_2("BB")
+    @SerializedName("BB")
     BB,
-    @b_2("BD")
+    @SerializedName("BD")
     BD,
-    @b_2("BE")
+    @SerializedName("BE")
     BE,
-    @b_2("BF")
+    @SerializedName("BF")
     BF,
-    @b_2("BG")
+    @SerializedName("BG")
     BG,
-    @b_2("BH")
+    @SerializedName("BH")
     BH,
-    @b_2("BI")
+    @SerializedName("BI")
     BI,
-    @b_2("BJ")
+    @SerializedName("BJ")
     BJ,
-    @b_2("BL")
+    @SerializedName("BL")
     BL,
-    @b_2("BM")
+    @SerializedName("BM")
     BM,
-    @b_2("BN")
+    @SerializedName("BN")
     BN,
-    @b_2("BO")
+    @SerializedName("BO")
     BO,
-    @b_2("BQ")
+    @SerializedName("BQ")
     BQ,
-    @b_2("BR")
+    @SerializedName("BR")
     BR,
-    @b_2("BS")
+    @SerializedName("BS")
     BS,
-    @b_2("BT")
+    @SerializedName("BT")
     BT,
-    @b_2("BW")
+    @SerializedName("BW")
     BW,
-    @b_2("BY")
+    @SerializedName("BY")
     BY,
-    @b_2("BZ")
+    @SerializedName("BZ")
     BZ,
-    @b_2("CA")
+    @SerializedName("CA")
     CA,
-    @b_2("CC")
+    @SerializedName("CC")
     CC,
-    @b_2("CD")
+    @SerializedName("CD")
     CD,
-    @b_2("CF")
+    @SerializedName("CF")
     CF,
-    @b_2("CG")
+    @SerializedName("CG")
     CG,
-    @b_2("CH")
+    @SerializedName("CH")
     CH,
-    @b_2("CI")
+    @SerializedName("CI")
     CI,
-    @b_2("CK")
+    @SerializedName("CK")
     CK,
-    @b_2("CL")
+    @SerializedName("CL")
     CL,
-    @b_2("CM")
+    @SerializedName("CM")
     CM,
-    @b_2("CN")
+    @SerializedName("CN")
     CN,
-    @b_2("CO")
+    @SerializedName("CO")
     CO,
-    @b_2("CR")
+    @SerializedName("CR")
     CR,
-    @b_2("CU")
+    @SerializedName("CU")
     CU,
-    @b_2("CV")
+    @SerializedName("CV")
     CV,
-    @b_2("CW")
+    @SerializedName("CW")
     CW,
-    @b_2("CX")
+    @SerializedName("CX")
     CX,
-    @b_2("CY")
+    @SerializedName("CY")
     CY,
-    @b_2("CZ")
+    @SerializedName("CZ")
     CZ,
-    @b_2("DE")
+    @SerializedName("DE")
     DE,
-    @b_2("DJ")
+    @SerializedName("DJ")
     DJ,
-    @b_2("DK")
+    @SerializedName("DK")
     DK,
-    @b_2("DM")
+    @SerializedName("DM")
     DM,
-    @b_2("DO")
+    @SerializedName("DO")
     DO,
-    @b_2("DZ")
+    @SerializedName("DZ")
     DZ,
-    @b_2("EC")
+    @SerializedName("EC")
     EC,
-    @b_2("EE")
+    @SerializedName("EE")
     EE,
-    @b_2("EG")
+    @SerializedName("EG")
     EG,
-    @b_2("EH")
+    @SerializedName("EH")
     EH,
-    @b_2("ER")
+    @SerializedName("ER")
     ER,
-    @b_2("ES")
+    @SerializedName("ES")
     ES,
-    @b_2("ET")
+    @SerializedName("ET")
     ET,
     /**
      * EU is listed among the others, so iterating entries includes it along with the rest.
      */
-    @b_2("EU")
+    @SerializedName("EU")
     EU,
-    @b_2("FI")
+    @SerializedName("FI")
     FI,
-    @b_2("FJ")
+    @SerializedName("FJ")
     FJ,
-    @b_2("FK")
+    @SerializedName("FK")
     FK,
-    @b_2("FM")
+    @SerializedName("FM")
     FM,
-    @b_2("FO")
+    @SerializedName("FO")
     FO,
-    @b_2("FR")
+    @SerializedName("FR")
     FR,
-    @b_2("GA")
+    @SerializedName("GA")
     GA,
-    @b_2("GB")
+    @SerializedName("GB")
     GB,
-    @b_2("GD")
+    @SerializedName("GD")
     GD,
-    @b_2("GE")
+    @SerializedName("GE")
     GE,
-    @b_2("GF")
+    @SerializedName("GF")
     GF,
-    @b_2("GG")
+    @SerializedName("GG")
     GG,
-    @b_2("GH")
+    @SerializedName("GH")
     GH,
-    @b_2("GI")
+    @SerializedName("GI")
     GI,
-    @b_2("GL")
+    @SerializedName("GL")
     GL,
-    @b_2("GM")
+    @SerializedName("GM")
     GM,
-    @b_2("GN")
+    @SerializedName("GN")
     GN,
-    @b_2("GP")
+    @SerializedName("GP")
     GP,
-    @b_2("GQ")
+    @SerializedName("GQ")
     GQ,
-    @b_2("GR")
+    @SerializedName("GR")
     GR,
-    @b_2("GT")
+    @SerializedName("GT")
     GT,
-    @b_2("GU")
+    @SerializedName("GU")
     GU,
-    @b_2("GW")
+    @SerializedName("GW")
     GW,
-    @b_2("GY")
+    @SerializedName("GY")
     GY,
-    @b_2("HK")
+    @SerializedName("HK")
     HK,
-    @b_2("HN")
+    @SerializedName("HN")
     HN,
-    @b_2("HR")
+    @SerializedName("HR")
     HR,
-    @b_2("HT")
+    @SerializedName("HT")
     HT,
-    @b_2("HU")
+    @SerializedName("HU")
     HU,
-    @b_2("ID")
+    @SerializedName("ID")
     ID,
-    @b_2("IE")
+    @SerializedName("IE")
     IE,
-    @b_2("IL")
+    @SerializedName("IL")
     IL,
-    @b_2("IM")
+    @SerializedName("IM")
     IM,
-    @b_2("IN")
+    @SerializedName("IN")
     IN,
-    @b_2("IO")
+    @SerializedName("IO")
     IO,
-    @b_2("IQ")
+    @SerializedName("IQ")
     IQ,
-    @b_2("IR")
+    @SerializedName("IR")
     IR,
-    @b_2("IS")
+    @SerializedName("IS")
     IS,
-    @b_2("IT")
+    @SerializedName("IT")
     IT,
-    @b_2("JE")
+    @SerializedName("JE")
     JE,
-    @b_2("JM")
+    @SerializedName("JM")
     JM,
-    @b_2("JO")
+    @SerializedName("JO")
     JO,
-    @b_2("JP")
+    @SerializedName("JP")
     JP,
-    @b_2("KE")
+    @SerializedName("KE")
     KE,
-    @b_2("KG")
+    @SerializedName("KG")
     KG,
-    @b_2("KH")
+    @SerializedName("KH")
     KH,
-    @b_2("KI")
+    @SerializedName("KI")
     KI,
-    @b_2("KM")
+    @SerializedName("KM")
     KM,
-    @b_2("KN")
+    @SerializedName("KN")
     KN,
-    @b_2("KP")
+    @SerializedName("KP")
     KP,
-    @b_2("KR")
+    @SerializedName("KR")
     KR,
-    @b_2("KW")
+    @SerializedName("KW")
     KW,
-    @b_2("KY")
+    @SerializedName("KY")
     KY,
-    @b_2("KZ")
+    @SerializedName("KZ")
     KZ,
-    @b_2("LA")
+    @SerializedName("LA")
     LA,
-    @b_2("LB")
+    @SerializedName("LB")
     LB,
-    @b_2("LC")
+    @SerializedName("LC")
     LC,
-    @b_2("LI")
+    @SerializedName("LI")
     LI,
-    @b_2("LK")
+    @SerializedName("LK")
     LK,
-    @b_2("LR")
+    @SerializedName("LR")
     LR,
-    @b_2("LS")
+    @SerializedName("LS")
     LS,
-    @b_2("LT")
+    @SerializedName("LT")
     LT,
-    @b_2("LU")
+    @SerializedName("LU")
     LU,
-    @b_2("LV")
+    @SerializedName("LV")
     LV,
-    @b_2("LY")
+    @SerializedName("LY")
     LY,
-    @b_2("MA")
+    @SerializedName("MA")
     MA,
-    @b_2("MC")
+    @SerializedName("MC")
     MC,
-    @b_2("MD")
+    @SerializedName("MD")
     MD,
-    @b_2("ME")
+    @SerializedName("ME")
     ME,
-    @b_2("MF")
+    @SerializedName("MF")
     MF,
-    @b_2("MG")
+    @SerializedName("MG")
     MG,
-    @b_2("MH")
+    @SerializedName("MH")
     MH,
-    @b_2("MK")
+    @SerializedName("MK")
     MK,
-    @b_2("ML")
+    @SerializedName("ML")
     ML,
-    @b_2("MM")
+    @SerializedName("MM")
     MM,
-    @b_2("MN")
+    @SerializedName("MN")
     MN,
-    @b_2("MO")
+    @SerializedName("MO")
     MO,
-    @b_2("MP")
+    @SerializedName("MP")
     MP,
-    @b_2("MQ")
+    @SerializedName("MQ")
     MQ,
-    @b_2("MR")
+    @SerializedName("MR")
     MR,
-    @b_2("MS")
+    @SerializedName("MS")
     MS,
-    @b_2("MT")
+    @SerializedName("MT")
     MT,
-    @b_2("MU")
+    @SerializedName("MU")
     MU,
-    @b_2("MV")
+    @SerializedName("MV")
     MV,
-    @b_2("MW")
+    @SerializedName("MW")
     MW,
-    @b_2("MX")
+    @SerializedName("MX")
     MX,
-    @b_2("MY")
+    @SerializedName("MY")
     MY,
-    @b_2("MZ")
+    @SerializedName("MZ")
     MZ,
-    @b_2("NA")
+    @SerializedName("NA")
     NA,
-    @b_2("NC")
+    @SerializedName("NC")
     NC,
-    @b_2("NE")
+    @SerializedName("NE")
     NE,
-    @b_2("NF")
+    @SerializedName("NF")
     NF,
-    @b_2("NG")
+    @SerializedName("NG")
     NG,
-    @b_2("NI")
+    @SerializedName("NI")
     NI,
-    @b_2("NL")
+    @SerializedName("NL")
     NL,
-    @b_2("NO")
+    @SerializedName("NO")
     NO,
-    @b_2("NP")
+    @SerializedName("NP")
     NP,
-    @b_2("NR")
+    @SerializedName("NR")
     NR,
-    @b_2("NU")
+    @SerializedName("NU")
     NU,
-    @b_2("NZ")
+    @SerializedName("NZ")
     NZ,
-    @b_2("OM")
+    @SerializedName("OM")
     OM,
-    @b_2("PA")
+    @SerializedName("PA")
     PA,
-    @b_2("PE")
+    @SerializedName("PE")
     PE,
-    @b_2("PF")
+    @SerializedName("PF")
     PF,
-    @b_2("PG")
+    @SerializedName("PG")
     PG,
-    @b_2("PH")
+    @SerializedName("PH")
     PH,
-    @b_2("PK")
+    @SerializedName("PK")
     PK,
-    @b_2("PL")
+    @SerializedName("PL")
     PL,
-    @b_2("PM")
+    @SerializedName("PM")
     PM,
-    @b_2("PR")
+    @SerializedName("PR")
     PR,
-    @b_2("PS")
+    @SerializedName("PS")
     PS,
-    @b_2("PT")
+    @SerializedName("PT")
     PT,
-    @b_2("PW")
+    @SerializedName("PW")
     PW,
-    @b_2("PY")
+    @SerializedName("PY")
     PY,
-    @b_2("QA")
+    @SerializedName("QA")
     QA,
-    @b_2("RE")
+    @SerializedName("RE")
     RE,
-    @b_2("RO")
+    @SerializedName("RO")
     RO,
-    @b_2("RS")
+    @SerializedName("RS")
     RS,
-    @b_2("RU")
+    @SerializedName("RU")
     RU,
-    @b_2("RW")
+    @SerializedName("RW")
     RW,
-    @b_2("SA")
+    @SerializedName("SA")
     SA,
-    @b_2("SB")
+    @SerializedName("SB")
     SB,
-    @b_2("SC")
+    @SerializedName("SC")
     SC,
-    @b_2("SD")
+    @SerializedName("SD")
     SD,
-    @b_2("SE")
+    @SerializedName("SE")
     SE,
-    @b_2("SG")
+    @SerializedName("SG")
     SG,
-    @b_2("SH")
+    @SerializedName("SH")
     SH,
-    @b_2("SI")
+    @SerializedName("SI")
     SI,
-    @b_2("SJ")
+    @SerializedName("SJ")
     SJ,
-    @b_2("SK")
+    @SerializedName("SK")
     SK,
-    @b_2("SL")
+    @SerializedName("SL")
     SL,
-    @b_2("SM")
+    @SerializedName("SM")
     SM,
-    @b_2("SN")
+    @SerializedName("SN")
     SN,
-    @b_2("SO")
+    @SerializedName("SO")
     SO,
-    @b_2("SR")
+    @SerializedName("SR")
     SR,
-    @b_2("SS")
+    @SerializedName("SS")
     SS,
-    @b_2("ST")
+    @SerializedName("ST")
     ST,
-    @b_2("SV")
+    @SerializedName("SV")
     SV,
-    @b_2("SX")
+    @SerializedName("SX")
     SX,
-    @b_2("SY")
+    @SerializedName("SY")
     SY,
-    @b_2("SZ")
+    @SerializedName("SZ")
     SZ,
-    @b_2("TA")
+    @SerializedName("TA")
     TA,
-    @b_2("TC")
+    @SerializedName("TC")
     TC,
-    @b_2("TD")
+    @SerializedName("TD")
     TD,
-    @b_2("TG")
+    @SerializedName("TG")
     TG,
-    @b_2("TH")
+    @SerializedName("TH")
     TH,
-    @b_2("TJ")
+    @SerializedName("TJ")
     TJ,
-    @b_2("TK")
+    @SerializedName("TK")
     TK,
-    @b_2("TL")
+    @SerializedName("TL")
     TL,
-    @b_2("TM")
+    @SerializedName("TM")
     TM,
-    @b_2("TN")
+    @SerializedName("TN")
     TN,
-    @b_2("TO")
+    @SerializedName("TO")
     TO,
-    @b_2("TR")
+    @SerializedName("TR")
     TR,
-    @b_2("TT")
+    @SerializedName("TT")
     TT,
-    @b_2("TV")
+    @SerializedName("TV")
     TV,
-    @b_2("TW")
+    @SerializedName("TW")
     TW,
-    @b_2("TZ")
+    @SerializedName("TZ")
     TZ,
-    @b_2("UA")
+    @SerializedName("UA")
     UA,
-    @b_2("UG")
+    @SerializedName("UG")
     UG,
-    @b_2("US")
+    @SerializedName("US")
     US,
-    @b_2("UY")
+    @SerializedName("UY")
     UY,
-    @b_2("UZ")
+    @SerializedName("UZ")
     UZ,
-    @b_2("VA")
+    @SerializedName("VA")
     VA,
-    @b_2("VC")
+    @SerializedName("VC")
     VC,
-    @b_2("VE")
+    @SerializedName("VE")
     VE,
-    @b_2("VG")
+    @SerializedName("VG")
     VG,
-    @b_2("VI")
+    @SerializedName("VI")
     VI,
-    @b_2("VN")
+    @SerializedName("VN")
     VN,
-    @b_2("VU")
+    @SerializedName("VU")
     VU,
-    @b_2("WF")
+    @SerializedName("WF")
     WF,
-    @b_2("WS")
+    @SerializedName("WS")
     WS,
-    @b_2("XK")
+    @SerializedName("XK")
     XK,
-    @b_2("YE")
+    @SerializedName("YE")
     YE,
-    @b_2("YT")
+    @SerializedName("YT")
     YT,
-    @b_2("ZA")
+    @SerializedName("ZA")
     ZA,
-    @b_2("ZM")
+    @SerializedName("ZM")
     ZM,
-    @b_2("ZW")
+    @SerializedName("ZW")
     ZW,
 }
