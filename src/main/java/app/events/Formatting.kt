@@ -37,7 +37,7 @@ object Formatting {
      */
     fun hashCombine(seed: Int, multiplier: Int, style: androidx.compose.ui.text.TextStyle): Int = (seed + style.hashCode()) * multiplier
 
-    fun hashCombineString(seed: Int, multiplier: Int, s: String): Int = (seed + s.hashCode()) * multiplier
+    fun hashCombineString(seed: Int, multiplier: Int, text: String): Int = (seed + text.hashCode()) * multiplier
 
     fun hashCombineCurrency(currency: Currency, seed: Int, multiplier: Int): Int = (seed + currency.hashCode()) * multiplier
 
@@ -48,69 +48,69 @@ object Formatting {
     /**
      * A class without a canonical name, such as an anonymous one, appends the text "null".
      */
-    fun appendClassName(c: Class<*>, builder: StringBuilder): String = builder.append(c.canonicalName).toString()
+    fun appendClassName(type: Class<*>, builder: StringBuilder): String = builder.append(type.canonicalName).toString()
 
     /**
-     * A null o is appended as the text "null".
+     * A null value is appended as the text "null".
      */
-    fun concatWith(o: Any?, s: String): String = StringBuilder(s).append(o).toString()
+    fun concatWith(value: Any?, prefix: String): String = StringBuilder(prefix).append(value).toString()
 
-    fun concatWrapped(o: Any?, s: String, s1: String): String = StringBuilder(s).append(o).append(s1).toString()
+    fun concatWrapped(value: Any?, prefix: String, suffix: String): String = StringBuilder(prefix).append(value).append(suffix).toString()
 
-    fun concatCrypto(s: String, crypto: Currency.Crypto, s1: String): String = StringBuilder(s).append(crypto).append(s1).toString()
+    fun concatCrypto(prefix: String, crypto: Currency.Crypto, suffix: String): String = StringBuilder(prefix).append(crypto).append(suffix).toString()
 
     @JvmStatic
-    fun concatBoolean(s: String, s1: String, z: Boolean): String = StringBuilder(s).append(z).append(s1).toString()
+    fun concatBoolean(prefix: String, suffix: String, flag: Boolean): String = StringBuilder(prefix).append(flag).append(suffix).toString()
 
-    fun concatFlag(s: String, z: Boolean): String = StringBuilder(s).append(z).toString()
+    fun concatFlag(prefix: String, flag: Boolean): String = StringBuilder(prefix).append(flag).toString()
 
-    fun appendWithSeparator(builder: StringBuilder, o: Any?, c: Char): String = builder.append(o).append(c).toString()
+    fun appendWithSeparator(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
 
-    fun concatBuilder(builder: StringBuilder, s: String): String = StringBuilder(s).append(builder).toString()
+    fun concatBuilder(builder: StringBuilder, prefix: String): String = StringBuilder(prefix).append(builder).toString()
 
-    fun appendStringChar(builder: StringBuilder, s: String, c: Char): String = builder.append(s).append(c).toString()
+    fun appendStringChar(builder: StringBuilder, text: String, end: Char): String = builder.append(text).append(end).toString()
 
-    fun appendList(builder: StringBuilder, list: List<*>, c: Char): String = builder.append(list).append(c).toString()
+    fun appendList(builder: StringBuilder, list: List<*>, end: Char): String = builder.append(list).append(end).toString()
 
-    fun newBuilder(s: String): StringBuilder = StringBuilder().append(s)
+    fun newBuilder(text: String): StringBuilder = StringBuilder().append(text)
 
     fun buildCurrencyPair(
-        s: String,
+        prefix: String,
         currency: Currency,
-        s1: String,
+        middle: String,
         currency1: Currency,
-        s2: String
-    ): StringBuilder = StringBuilder(s).append(currency).append(s1).append(currency1).append(s2)
+        suffix: String
+    ): StringBuilder = StringBuilder(prefix).append(currency).append(middle).append(currency1).append(suffix)
 
     fun buildLabelled(s: String, s1: String, s2: String, i: Int, s3: String): StringBuilder = StringBuilder(s).append(s1).append(s2).append(i).append(s3)
 
     fun reflectMutableProperty(
-        c: Class<*>,
-        s: String,
-        s1: String,
-        i: Int,
-        j: kotlin.jvm.internal.ReflectionFactory
-    ): kotlin.reflect.KMutableProperty1<*, *> = j.mutableProperty1(kotlin.jvm.internal.MutablePropertyReference1Impl(c, s, s1, i))
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        factory: kotlin.jvm.internal.ReflectionFactory
+    ): kotlin.reflect.KMutableProperty1<*, *> = factory.mutableProperty1(kotlin.jvm.internal.MutablePropertyReference1Impl(owner, name, signature, flags))
 
     /**
-     * Rethrows the exception if o holds a failed Result; otherwise returns Unit.
+     * Rethrows the exception if [result] holds a failed Result; otherwise returns Unit.
      */
-    fun checkResultUnit(o: Any?): Unit {
-        Result<Any?>(o).getOrThrow()
+    fun checkResultUnit(result: Any?): Unit {
+        Result<Any?>(result).getOrThrow()
         return Unit
     }
 
     @JvmStatic
-    fun appendBooleans(builder: StringBuilder, z: Boolean, s: String, z1: Boolean, s1: String) {
-        builder.append(z).append(s).append(z1).append(s1)
+    fun appendBooleans(builder: StringBuilder, first: Boolean, label: String, second: Boolean, end: String) {
+        builder.append(first).append(label).append(second).append(end)
     }
 
     /**
-     * Throws if flagAt yields null; s names the expression in the exception message.
+     * Throws if flagAt yields null; [expression] is named in the exception message.
      */
-    fun requireBoolean(b: flags.FlagSource, i: Int, s: String): Boolean {
-        val value = b.flagAt(i)
-        Intrinsics.checkNotNullExpressionValue(value, s)
+    fun requireBoolean(source: flags.FlagSource, index: Int, expression: String): Boolean {
+        val value = source.flagAt(index)
+        Intrinsics.checkNotNullExpressionValue(value, expression)
         return value
     }
 
