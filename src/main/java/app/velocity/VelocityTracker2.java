@@ -59,20 +59,20 @@ public final class VelocityTracker2 {
         this(true, VelocityEstimator.Impulse);
     }
 
-    public final void addPoint(long l, float f) {
+    public final void addPoint(long time, float dataPoint) {
         // The index advances before the write, so index always points at the newest sample. After
         // 20 points, the oldest slot's object is overwritten in place.
         int m = ((index + 1) % 20);
         index = m;
         DataPointAtTime p = points[m];
         if (p != null) {
-            p.time = l;
-            p.dataPoint = f;
+            p.time = time;
+            p.dataPoint = dataPoint;
             return;
         }
         DataPointAtTime newPoint = new DataPointAtTime();
-        newPoint.time = l;
-        newPoint.dataPoint = f;
+        newPoint.time = time;
+        newPoint.dataPoint = dataPoint;
         points[m] = newPoint;
     }
 
