@@ -32,13 +32,13 @@ fun EdgeEffect.getDistanceCompat(): Float {
     else 0f
 }
 
-fun EdgeEffect.onPullDistanceCompat(a: Float, b: Float): Float {
+fun EdgeEffect.onPullDistanceCompat(deltaDistance: Float, displacement: Float): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return onPullDistance(a, b)
+        return onPullDistance(deltaDistance, displacement)
     }
-    // Before API 31 the full requested delta a is returned.
-    onPull(a, b)
-    return a
+    // Before API 31 the full requested delta is returned.
+    onPull(deltaDistance, displacement)
+    return deltaDistance
 }
 
 /** [EdgeEffectIcon] (the 1dp rule) for the compiled bodies. */
