@@ -2,21 +2,21 @@
 
 package app.currency.ui2
 
-import androidx.constraintlayout.compose.Measurer as k_2
-import androidx.compose.ui.layout.Placeable.PlacementScope as d0_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /** Hands the placement scope, the references and the output map to [layoutSet]. */
 public class ApplyLayoutLambda(
-  val layoutSet: k_2,
+  val layoutSet: Measurer,
   val references: List<Any>,
   val outputMap: LinkedHashMap<Any, Any>,
   val variant: Int,
-) : Function1<d0_2, Unit> {
+) : Function1<PlacementScope, Unit> {
   /**
    * Every branch makes the same call with the same arguments, so variant has no effect on what
    * reaches layoutSet.e.
    */
-  override fun invoke(measure: d0_2): Unit =
+  override fun invoke(measure: PlacementScope): Unit =
       when (variant) {
         1 -> layoutSet.e(measure, references, outputMap)
         2 -> layoutSet.e(measure, references, outputMap)

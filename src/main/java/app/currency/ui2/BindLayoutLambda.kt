@@ -2,19 +2,19 @@
 
 package app.currency.ui2
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as B_2
-import androidx.constraintlayout.compose.Measurer as k_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
 import app.currency.ui2.DesignInfoSemantics as m
 
 /** Binds [layoutSet] to the given receiver. */
 public class BindLayoutLambda(
-  val layoutSet: k_2,
+  val layoutSet: Measurer,
   val variant: Int,
-) : Function1<B_2, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
   /**
    * Every branch makes the same call, so variant does not change the result.
    */
-  override fun invoke(measure: B_2): Unit =
+  override fun invoke(measure: SemanticsPropertyReceiver): Unit =
       when (variant) {
         1 -> m.a(measure, layoutSet)
         2 -> m.a(measure, layoutSet)

@@ -1,22 +1,22 @@
 package app.currency.ui2
 
 import app.currency.ui2.VerticalLinks as r_2
-import androidx.constraintlayout.compose.ConstrainScope as a_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as b_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.currency.ui2.HorizontalLinks as G0
 
 /**
  * Links one vertical edge of the constrained item to the parent and one horizontal edge
  * to [ref], with margins chosen by [variant].
  */
-public class ConstrainAsLambda(val ref: b_2, val variant: Int) :
-  Function1<a_2, Unit> {
+public class ConstrainAsLambda(val ref: ConstrainedLayoutReference, val variant: Int) :
+  Function1<ConstrainScope, Unit> {
   /**
    * Variants repeat in a cycle of four. Variant mod 4 picks the parent edge: c for 0 and 2, e for
    * 1 and 3. It also picks the pairing to [ref]: f to d for 0 and 1, d to f for 2 and 3. Within a
    * cycle only the margins differ.
    */
-  override fun invoke(cc: a_2): Unit =
+  override fun invoke(cc: ConstrainScope): Unit =
       when (variant) {
         0 -> run {
           r_2.r(cc.c, cc.b.c, -48.0f, 4)
