@@ -15,16 +15,16 @@ fun String.capitalizeFirst(): String =
     if (isEmpty() || get(0) !in 'a'..'z') {
         this
     } else {
-        val bytes = get(0).uppercaseChar()
-        buildString(length) { append(bytes); append(this@capitalizeFirst, 1, this@capitalizeFirst.length) }
+        val first = get(0).uppercaseChar()
+        buildString(length) { append(first); append(this@capitalizeFirst, 1, this@capitalizeFirst.length) }
     }
 
 fun String.toLowerCaseAscii(): String {
     val builder = StringBuilder(length)
-    for (bytes in this) {
+    for (ch in this) {
         // Adding 32 turns an ASCII capital into its small letter, e.g. 'A' (65) into 'a' (97);
         // other characters pass through.
-        builder.append(if (bytes in 'A'..'Z') bytes + 32 else bytes)
+        builder.append(if (ch in 'A'..'Z') ch + 32 else ch)
     }
     return builder.toString()
 }
