@@ -27,30 +27,30 @@ public final class DeferredItemRenderer implements Function2 {
     public final int kind;
     public final boolean selected;
 
-    public DeferredItemRenderer(Modifier modifier, StakingItem stakingItem, int i, boolean z, boolean z2, Function0 function0, int i2) {
+    public DeferredItemRenderer(Modifier modifier, StakingItem stakingItem, int position, boolean selected, boolean enabled, Function0 action, int changedFlags) {
         this.kind = 0;
         this.host = modifier;
         this.payload = stakingItem;
-        this.position = i;
-        this.selected = z;
-        this.enabled = z2;
-        this.action = function0;
-        this.changedFlags = i2;
+        this.position = position;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.action = action;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * Unlike the staking constructor, position comes after the action here, so check argument
      * order at call sites.
      */
-    public DeferredItemRenderer(Modifier modifier, PeriodItem periodItem, boolean z, boolean z2, Function0 function0, int i, int i2) {
+    public DeferredItemRenderer(Modifier modifier, PeriodItem periodItem, boolean selected, boolean enabled, Function0 action, int position, int changedFlags) {
         this.kind = 1;
         this.host = modifier;
         this.payload = periodItem;
-        this.selected = z;
-        this.enabled = z2;
-        this.action = function0;
-        this.position = i;
-        this.changedFlags = i2;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.action = action;
+        this.position = position;
+        this.changedFlags = changedFlags;
     }
 
     @Override
