@@ -25,23 +25,23 @@ implements Function2 {
      * This constructor always sets switching_field to 1. secondValue carries the changed flags,
      * and thirdValue is passed last to drawIconBitmap.
      */
-    public ContentRenderer(int n, int n2, int n3, List list) {
+    public ContentRenderer(int value, int secondValue, int thirdValue, List list) {
         this.switching_field = 1;
         this.content = list;
-        this.value = n;
-        this.secondValue = n2;
-        this.thirdValue = n3;
+        this.value = value;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
     }
 
     /**
      * This constructor always sets switching_field to 0, and thirdValue carries the changed flags.
      */
-    public ContentRenderer(int n, int n2, Function0 function0, int n3) {
+    public ContentRenderer(int value, int secondValue, Function0 function0, int thirdValue) {
         this.switching_field = 0;
-        this.value = n;
-        this.secondValue = n2;
+        this.value = value;
+        this.secondValue = secondValue;
         this.content = function0;
-        this.thirdValue = n3;
+        this.thirdValue = thirdValue;
     }
 
     @Override
