@@ -10,11 +10,11 @@ public final class ProgressBarColors {
      * Arguments map in order to filled1, filled2, background1 and background2. The field
      * declaration order differs.
      */
-    public ProgressBarColors(long j, long j2, long j3, long j4) {
-        this.filled1 = j;
-        this.filled2 = j2;
-        this.background1 = j3;
-        this.background2 = j4;
+    public ProgressBarColors(long filled1, long filled2, long background1, long background2) {
+        this.filled1 = filled1;
+        this.filled2 = filled2;
+        this.background1 = background1;
+        this.background2 = background2;
     }
 
     public boolean equals(Object other) {
