@@ -18,12 +18,12 @@ public final class IndicatorLambda implements Function2 {
     public final int size;
     public final int sizeDp;
 
-    public IndicatorLambda(int i, Modifier modifier2, long j, int i2, int i3) {
-        this.size = i;
-        this.modifier = modifier2;
-        this.duration = j;
-        this.flags = i2;
-        this.sizeDp = i3;
+    public IndicatorLambda(int size, Modifier modifier, long duration, int flags, int sizeDp) {
+        this.size = size;
+        this.modifier = modifier;
+        this.duration = duration;
+        this.flags = flags;
+        this.sizeDp = sizeDp;
     }
 
     @Override // kotlin.jvm.functions.Function2
