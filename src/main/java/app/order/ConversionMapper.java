@@ -19,15 +19,15 @@ public final class ConversionMapper implements Function1 {
     public final Object source;
     public final double rate;
 
-    public ConversionMapper(Object obj, double d, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.rate = d;
+    public ConversionMapper(Object source, double rate, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.rate = rate;
     }
 
     /** Kind 1, the trading screen's reducer: whether selling is offered for a pair's balance. */
-    public ConversionMapper(Object obj, double d) {
-        this(obj, d, 1);
+    public ConversionMapper(Object source, double rate) {
+        this(source, rate, 1);
     }
 
     @Override
