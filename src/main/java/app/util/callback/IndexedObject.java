@@ -7,9 +7,9 @@ public final class IndexedObject {
     public final int index;
     public final Object object;
 
-    public IndexedObject(int i, Object obj) {
-        this.index = i;
-        this.object = obj;
+    public IndexedObject(int index, Object object) {
+        this.index = index;
+        this.object = object;
     }
 
 }
