@@ -9,13 +9,13 @@ public final class AccountBlockedState extends BaseState {
     /** The blocked screen's password error (a string resource id), null while none is shown. */
     public final Integer blockedPasswordError;
 
-    public AccountBlockedState(boolean z) {
-        this.isBackEnabled = z;
+    public AccountBlockedState(boolean isBackEnabled) {
+        this.isBackEnabled = isBackEnabled;
         this.blockedPasswordError = null;
     }
 
-    public AccountBlockedState(boolean z, Integer blockedPasswordError) {
-        this.isBackEnabled = z;
+    public AccountBlockedState(boolean isBackEnabled, Integer blockedPasswordError) {
+        this.isBackEnabled = isBackEnabled;
         this.blockedPasswordError = blockedPasswordError;
     }
 
