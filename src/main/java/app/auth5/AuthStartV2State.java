@@ -7,20 +7,20 @@ public final class AuthStartV2State extends BaseState {
 
     public final boolean isLoading;
 
-    public AuthStartV2State(float f, boolean z) {
-        this.progress = f;
-        this.isLoading = z;
+    public AuthStartV2State(float progress, boolean isLoading) {
+        this.progress = progress;
+        this.isLoading = isLoading;
     }
 
     /**
-     * Bit 1 keeps the old progress and bit 2 the old isLoading; for example, n=1 with z=true keeps
+     * Bit 1 keeps the old progress and bit 2 the old isLoading; for example, mask=1 with isLoading=true keeps
      * progress and sets loading.
      */
-    public static AuthStartV2State copy(AuthStartV2State authStartV2State, float f, boolean z, int n) {
-        float f2 = (n & 1) != 0 ? authStartV2State.progress : f;
-        z = (n & 2) != 0 ? authStartV2State.isLoading : z;
+    public static AuthStartV2State copy(AuthStartV2State authStartV2State, float progress, boolean isLoading, int mask) {
+        float newProgress = (mask & 1) != 0 ? authStartV2State.progress : progress;
+        isLoading = (mask & 2) != 0 ? authStartV2State.isLoading : isLoading;
         authStartV2State.getClass();
-        return new AuthStartV2State(f2, z);
+        return new AuthStartV2State(newProgress, isLoading);
     }
 
     @Override
