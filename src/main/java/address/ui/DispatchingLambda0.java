@@ -14,8 +14,8 @@ public final class DispatchingLambda0 implements Function0 {
     // Selects how the result of block is returned
     public final int field;
 
-    public DispatchingLambda0(int i, Function0 function0) {
-        this.field = i;
+    public DispatchingLambda0(int field, Function0 function0) {
+        this.field = field;
         this.block = function0;
     }
 
