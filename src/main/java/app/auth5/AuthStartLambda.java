@@ -18,8 +18,8 @@ public final class AuthStartLambda implements Function0 {
     public final int kind;
     public final AuthStartV2Component owner;
 
-    public AuthStartLambda(AuthStartV2Component authStartV2Component, int n) {
-        this.kind = n;
+    public AuthStartLambda(AuthStartV2Component authStartV2Component, int kind) {
+        this.kind = kind;
         this.owner = authStartV2Component;
     }
 
