@@ -8,8 +8,8 @@ import app.text.StringFormatter;
 public final class QrShareEvent implements ShareScreenEvent {
     public final int qrImageSize;
 
-    public QrShareEvent(int i) {
-        this.qrImageSize = i;
+    public QrShareEvent(int qrImageSize) {
+        this.qrImageSize = qrImageSize;
     }
 
     @Override
