@@ -10,8 +10,8 @@ public final class ActionRunner implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public ActionRunner(int i, Function0 function0) {
-        this.kind = i;
+    public ActionRunner(int kind, Function0 function0) {
+        this.kind = kind;
         this.action = function0;
     }
 
