@@ -17,8 +17,8 @@ public final class AnalyticsFunction implements Function2 {
     /**
      * The third int argument is not stored.
      */
-    public AnalyticsFunction(NicknameState nicknameState, Function1 function1, int i, int i2) {
-        this.kind = i2;
+    public AnalyticsFunction(NicknameState nicknameState, Function1 function1, int i, int kind) {
+        this.kind = kind;
         this.owner = nicknameState;
         this.action = function1;
     }
