@@ -17,8 +17,8 @@ public final class DispatchFunction implements Function2 {
     /**
      * The third int argument is not stored.
      */
-    public DispatchFunction(ReferralProgramState referralProgramState, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public DispatchFunction(ReferralProgramState referralProgramState, Function0 function0, int i, int kind) {
+        this.kind = kind;
         this.target = referralProgramState;
         this.action = function0;
     }
