@@ -16,9 +16,9 @@ public final class EnabledEventCollector extends SuspendLambda implements Functi
 
     public final ChallengesFragment owner;
 
-    public EnabledEventCollector(boolean z, ChallengesFragment challengesFragment, Continuation continuation2) {
+    public EnabledEventCollector(boolean enabled, ChallengesFragment challengesFragment, Continuation continuation2) {
         super(2, continuation2);
-        this.enabled = z;
+        this.enabled = enabled;
         this.owner = challengesFragment;
     }
 
