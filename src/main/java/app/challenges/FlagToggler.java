@@ -15,9 +15,9 @@ public final class FlagToggler extends kotlin.coroutines.jvm.internal.SuspendLam
     public final Function0 action;
     public final MutableState stateFlow;
 
-    public FlagToggler(boolean z, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation2) {
+    public FlagToggler(boolean enabled, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
-        this.enabled = z;
+        this.enabled = enabled;
         this.action = function0;
         this.stateFlow = mutableState;
     }
