@@ -6,8 +6,8 @@ package app.challenges;
 public final class PageChangedEvent implements ChallengeEvent {
     public final int pageIndex;
 
-    public PageChangedEvent(int i) {
-        this.pageIndex = i;
+    public PageChangedEvent(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     @Override
