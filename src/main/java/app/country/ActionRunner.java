@@ -7,8 +7,8 @@ public final class ActionRunner implements Function0 {
     public final int action;
     public final CountrySelectionFragment target;
 
-    public ActionRunner(CountrySelectionFragment countrySelectionFragment, int i) {
-        this.action = i;
+    public ActionRunner(CountrySelectionFragment countrySelectionFragment, int action) {
+        this.action = action;
         this.target = countrySelectionFragment;
     }
 
