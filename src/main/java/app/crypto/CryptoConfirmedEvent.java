@@ -8,8 +8,8 @@ import app.events.Formatting;
 public final class CryptoConfirmedEvent implements CryptoConfirmEvent {
     public final boolean isDontShowAgain;
 
-    public CryptoConfirmedEvent(boolean z) {
-        this.isDontShowAgain = z;
+    public CryptoConfirmedEvent(boolean isDontShowAgain) {
+        this.isDontShowAgain = isDontShowAgain;
     }
 
     @Override
