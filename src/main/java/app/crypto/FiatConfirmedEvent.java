@@ -8,8 +8,8 @@ import app.events.Formatting;
 public final class FiatConfirmedEvent implements CryptoConfirmEvent {
     public final boolean isDontShowAgain;
 
-    public FiatConfirmedEvent(boolean z) {
-        this.isDontShowAgain = z;
+    public FiatConfirmedEvent(boolean isDontShowAgain) {
+        this.isDontShowAgain = isDontShowAgain;
     }
 
     @Override
