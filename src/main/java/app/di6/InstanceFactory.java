@@ -8,8 +8,8 @@ import dagger.Lazy;
 public final class InstanceFactory implements ScopedProvider, Lazy {
     public final Object instance;
 
-    public InstanceFactory(Object obj) {
-        this.instance = obj;
+    public InstanceFactory(Object instance) {
+        this.instance = instance;
     }
 
     public static InstanceFactory of(Object obj) {
