@@ -5,8 +5,8 @@ import app.events.Formatting;
 public final class EmailCollectedEvent implements ScreenEvent2 {
     public final boolean isEmailCollected;
 
-    public EmailCollectedEvent(boolean z) {
-        this.isEmailCollected = z;
+    public EmailCollectedEvent(boolean isEmailCollected) {
+        this.isEmailCollected = isEmailCollected;
     }
 
     @Override
