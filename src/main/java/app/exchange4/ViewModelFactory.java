@@ -83,8 +83,8 @@ public final class ViewModelFactory implements Provider2 {
      * Parameters map one to one onto provider1 to provider11, with caseId last. For example,
      * caseId 3 needs provider4 to yield a TransactionMediator.
      */
-    public ViewModelFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, DelegateProvider provider9, Provider2 provider10, Provider2 provider11, int i) {
-        this.caseId = i;
+    public ViewModelFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, DelegateProvider provider9, Provider2 provider10, Provider2 provider11, int caseId) {
+        this.caseId = caseId;
         this.provider1 = provider;
         this.provider2 = provider2;
         this.provider3 = provider3;
