@@ -27,10 +27,10 @@ public final class GaloisField {
         new GaloisField(0x012D, 256, 1);
     }
 
-    public GaloisField(int primitive, int size, int b) {
+    public GaloisField(int primitive, int size, int generatorBase) {
         this.primitive = primitive;
         this.size = size;
-        this.generatorBase = b;
+        this.generatorBase = generatorBase;
         this.expTable = new int[size];
         this.logTable = new int[size];
         int x = 1;
