@@ -10,8 +10,8 @@ public final class DismissAction implements Function0 {
     public final int kind;
     public final BottomSheetInfoContent dialog;
 
-    public DismissAction(BottomSheetInfoContent bottomSheetInfoContent, int i) {
-        this.kind = i;
+    public DismissAction(BottomSheetInfoContent bottomSheetInfoContent, int kind) {
+        this.kind = kind;
         this.dialog = bottomSheetInfoContent;
     }
 
