@@ -57,8 +57,8 @@ public final class MediatorFactory implements Provider2 {
      * providers, then kind. Kinds 0 to 6 are handled explicitly, and any other value builds
      * PaymentMethodsUseCase.
      */
-    public MediatorFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, DelegateProvider delegateProvider, Provider2 provider7, Provider2 provider8, int i) {
-        this.kind = i;
+    public MediatorFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, DelegateProvider delegateProvider, Provider2 provider7, Provider2 provider8, int kind) {
+        this.kind = kind;
         this.primary = provider;
         this.secondary = provider2;
         this.tertiary = provider3;
