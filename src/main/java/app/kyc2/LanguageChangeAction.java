@@ -15,8 +15,8 @@ public final class LanguageChangeAction implements Function0 {
     public final Language language;
     public final Function0 onDone;
 
-    public LanguageChangeAction(Function1 function1, Language language, Function0 function0, int i) {
-        this.variant = i;
+    public LanguageChangeAction(Function1 function1, Language language, Function0 function0, int variant) {
+        this.variant = variant;
         onSelect = function1;
         this.language = language;
         onDone = function0;
