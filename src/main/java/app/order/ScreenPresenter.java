@@ -13,8 +13,8 @@ public final class ScreenPresenter implements Lifecycle.Callbacks {
     public final int step;
     public final SellReviewViewModel presenter;
 
-    public ScreenPresenter(SellReviewViewModel viewModel, int i) {
-        this.step = i;
+    public ScreenPresenter(SellReviewViewModel viewModel, int step) {
+        this.step = step;
         this.presenter = viewModel;
     }
 
