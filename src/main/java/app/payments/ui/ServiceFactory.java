@@ -16,8 +16,8 @@ public final class ServiceFactory implements Provider2 {
     public final ServiceAdapter owner;
 
     
-    public ServiceFactory(ServiceAdapter serviceAdapter, int n) {
-        this.index = n;
+    public ServiceFactory(ServiceAdapter serviceAdapter, int index) {
+        this.index = index;
         this.owner = serviceAdapter;
     }
     
