@@ -5,8 +5,8 @@ import app.events.Formatting;
 public final class CloseAccount implements SettingsAction {
     public final boolean isSkipConfirm;
 
-    public CloseAccount(boolean z) {
-        this.isSkipConfirm = z;
+    public CloseAccount(boolean isSkipConfirm) {
+        this.isSkipConfirm = isSkipConfirm;
     }
 
     @Override
