@@ -22,8 +22,8 @@ implements Flow {
     public final Currency.Crypto currency;
     public final Flow source;
 
-    public CryptoCurrencyFlow(Flow flow, Currency.Crypto crypto, int n) {
-        this.variant = n;
+    public CryptoCurrencyFlow(Flow flow, Currency.Crypto crypto, int variant) {
+        this.variant = variant;
         this.source = flow;
         this.currency = crypto;
     }
