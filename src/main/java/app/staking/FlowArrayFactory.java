@@ -16,8 +16,8 @@ implements Function0 {
     public final int variant;
     public final Flow[] flows;
 
-    public FlowArrayFactory(Flow[] flowArray, int n) {
-        this.variant = n;
+    public FlowArrayFactory(Flow[] flowArray, int variant) {
+        this.variant = variant;
         this.flows = flowArray;
     }
 
