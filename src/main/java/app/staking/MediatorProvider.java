@@ -53,8 +53,8 @@ implements Provider2 {
      * authProvider, provider7 fills currencyProvider and delegateProvider fills
      * secondaryAuthProvider. Swapping two arguments still compiles but breaks the casts in get().
      */
-    public MediatorProvider(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, DelegateProvider delegateProvider, Provider2 provider8, Provider2 provider9, int n) {
-        this.variant = n;
+    public MediatorProvider(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, DelegateProvider delegateProvider, Provider2 provider8, Provider2 provider9, int variant) {
+        this.variant = variant;
         this.configProvider = provider;
         this.walletProvider = provider2;
         this.featureToggleProvider = provider3;
