@@ -16,8 +16,8 @@ implements Flow {
     public final Flow source;
     public final String tag;
 
-    public PrefixedFlow(Flow flow, String string, int n) {
-        this.variant = n;
+    public PrefixedFlow(Flow flow, String string, int variant) {
+        this.variant = variant;
         this.source = flow;
         this.tag = string;
     }
