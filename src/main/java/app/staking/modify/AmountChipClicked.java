@@ -7,8 +7,8 @@ public final class AmountChipClicked
 implements ConfirmEvent2 {
     public final float percentValue;
 
-    public AmountChipClicked(float f) {
-        this.percentValue = f;
+    public AmountChipClicked(float percentValue) {
+        this.percentValue = percentValue;
     }
 
     @Override
