@@ -7,8 +7,8 @@ public final class AmountChipClickedEvent
 implements AmountChipEvent {
     public final float percentValue;
 
-    public AmountChipClickedEvent(float f) {
-        this.percentValue = f;
+    public AmountChipClickedEvent(float percentValue) {
+        this.percentValue = percentValue;
     }
 
     @Override
