@@ -9,8 +9,8 @@ public final class TokenExpiredEvent
 implements TokenEvent {
     public final int requestId;
 
-    public TokenExpiredEvent(int n) {
-        this.requestId = n;
+    public TokenExpiredEvent(int requestId) {
+        this.requestId = requestId;
     }
 
     /**
