@@ -103,8 +103,8 @@ public final class ServiceFactory implements Provider2 {
      * expects from each slot. Several branches share none of their slot meanings, so the providers
      * cannot be reordered without changing every branch.
      */
-    public ServiceFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, int i) {
-        this.selector = i;
+    public ServiceFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, int selector) {
+        this.selector = selector;
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
