@@ -13,8 +13,8 @@ public final class StakingNavigationAction implements Function0 {
      * The variant decides how item is cast. 0 expects a PeriodItem and any other value expects an
      * EarnedRewardsModel.
      */
-    public StakingNavigationAction(Function1 function1, ListItem listItem, int i) {
-        this.variant = i;
+    public StakingNavigationAction(Function1 function1, ListItem listItem, int variant) {
+        this.variant = variant;
         this.onResult = function1;
         this.item = listItem;
     }
