@@ -16,11 +16,11 @@ import org.bouncycastle.util.Arrays
 
 /**
  * The caller's builder is mutated: the OID is appended and the whole contents become the alias key
- * for className. The returned builder is new and starts with s.
+ * for className. The returned builder is new and starts with prefix.
  */
 fun appendOidRegisterBuilder(
     className: String,
-    s: String,
+    prefix: String,
     builder: StringBuilder,
     objectIdentifier: ASN1ObjectIdentifier,
     configurableProvider: ConfigurableProvider
@@ -28,7 +28,7 @@ fun appendOidRegisterBuilder(
 
     builder.append(objectIdentifier)
     configurableProvider.addAlgorithm(builder.toString(), className)
-    return StringBuilder().append(s)
+    return StringBuilder().append(prefix)
 }
 
 /**
@@ -99,24 +99,24 @@ fun appendArgumentMessage(e: IllegalArgumentException, builder: StringBuilder): 
     return builder.toString()
 }
 
-fun concatSpec(s: String, spec: AlgorithmParameterSpec): String {
+fun concatSpec(prefix: String, spec: AlgorithmParameterSpec): String {
 
-    return StringBuilder(s).append(spec).toString()
+    return StringBuilder(prefix).append(spec).toString()
 }
 
-fun concatOid(s: String, generalId: ASN1ObjectIdentifier): String {
-    return StringBuilder(s).append(generalId).toString()
+fun concatOid(prefix: String, generalId: ASN1ObjectIdentifier): String {
+    return StringBuilder(prefix).append(generalId).toString()
 }
 
-fun concatOidSuffix(s: String, input: ASN1ObjectIdentifier, string: String): String {
-    return StringBuilder(s).append(input).append(string).toString()
+fun concatOidSuffix(prefix: String, input: ASN1ObjectIdentifier, suffix: String): String {
+    return StringBuilder(prefix).append(input).append(suffix).toString()
 }
 
-fun concatParamClassName(s: String, params: CipherParameters) = s + params.javaClass.name
+fun concatParamClassName(prefix: String, params: CipherParameters) = prefix + params.javaClass.name
 
-fun appendKeyClass(key: Key, builder: StringBuilder, s: String): String {
+fun appendKeyClass(key: Key, builder: StringBuilder, suffix: String): String {
     builder.append(key.javaClass)
-    builder.append(s)
+    builder.append(suffix)
     return builder.toString()
 }
 
@@ -132,14 +132,14 @@ fun appendTagNumber(obj: ASN1TaggedObject, builder: StringBuilder): String {
 
 fun registerAndConcatOid(
     configurableProvider: ConfigurableProvider,
-    s2: String,
+    key: String,
     className: String,
-    s: String,
+    prefix: String,
     generalId: ASN1ObjectIdentifier
 ): String {
 
-    configurableProvider.addAlgorithm(s2, className)
-    return StringBuilder(s).append(generalId).toString()
+    configurableProvider.addAlgorithm(key, className)
+    return StringBuilder(prefix).append(generalId).toString()
 }
 
 /**
@@ -238,10 +238,10 @@ fun registerOidBuilder(
     builder: StringBuilder,
     objectIdentifier: ASN1ObjectIdentifier,
     configurableProvider: ConfigurableProvider,
-    s: String
+    className: String
 ) {
     builder.append(objectIdentifier)
-    configurableProvider.addAlgorithm(builder.toString(), s)
+    configurableProvider.addAlgorithm(builder.toString(), className)
 }
 
 fun registerOidConcatenated(
