@@ -176,12 +176,12 @@ data class DateTime(
     fun plusDaysMinutes(days: Int? = null, minutes: Int? = null): DateTime = plus(days = days, minutes = minutes)
 
     companion object {
-        fun formatDefault(d: DateTime, format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
-            d.formatDefault(format)
+        fun formatDefault(date: DateTime, format: DateFormat2 = DateFormat2.YYYY_MM_DD_HH_MM_SS): String =
+            date.formatDefault(format)
 
-        /** The date [d] days, hours and minutes later, for callers that pass the date first. */
-        fun plusDaysMinutes(d: DateTime, days: Int?, hours: Int? = null, minutes: Int? = null): DateTime =
-            d.plus(days = days, hours = hours, minutes = minutes)
+        /** The [date] days, hours and minutes later, for callers that pass the date first. */
+        fun plusDaysMinutes(date: DateTime, days: Int?, hours: Int? = null, minutes: Int? = null): DateTime =
+            date.plus(days = days, hours = hours, minutes = minutes)
     }
 
     /** Milliseconds since the epoch. */

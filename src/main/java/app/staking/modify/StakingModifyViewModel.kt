@@ -188,7 +188,7 @@ class StakingModifyViewModel(
                                 InfoItem.InfoRowItem(
                                     icon = ResourceId(app.violet.R.drawable.calendar),
                                     title = StringResource(R.string.offers_staking_date),
-                                    subtitle = ErrorText(DateTime.formatDefault(d = now, format = DateFormat2.DD_MM_YYYY_HH_MM)),
+                                    subtitle = ErrorText(DateTime.formatDefault(date = now, format = DateFormat2.DD_MM_YYYY_HH_MM)),
                                     disclaimer = StringResource(R.string.approximate_value),
                                 )
                             )
@@ -201,7 +201,7 @@ class StakingModifyViewModel(
                                 InfoItem.InfoRowItem(
                                     icon = ResourceId(app.violet.R.drawable.calendar),
                                     title = StringResource(R.string.unstake_will_be_available),
-                                    subtitle = ErrorText(DateTime.formatDefault(d = doneOn, format = DateFormat2.DD_MM_YYYY_HH_MM)),
+                                    subtitle = ErrorText(DateTime.formatDefault(date = doneOn, format = DateFormat2.DD_MM_YYYY_HH_MM)),
                                 )
                             )
                         }
