@@ -13,7 +13,7 @@ public final class CDataNode extends TextNode {
         return k_2.m(sb, text, "]]>");
     }
 
-    public CDataNode(int i, int i2) {
-        super(i, i2);
+    public CDataNode(int type, int unused) {
+        super(type, unused);
     }
 }

@@ -8,8 +8,8 @@ import tokens.Token;
 public class TextNode extends Token {
     public String text;
 
-    public TextNode(int i, int i2) {
-        super(i, i2);
+    public TextNode(int type, int unused) {
+        super(type, unused);
     }
 
     @Override
