@@ -12,10 +12,10 @@ public final class InstanceFactory implements ScopedProvider, Lazy {
         this.instance = instance;
     }
 
-    public static InstanceFactory of(Object obj) {
+    public static InstanceFactory of(Object instance) {
         // Null is rejected up front, so get never returns null.
-        if (obj != null) {
-            return new InstanceFactory(obj);
+        if (instance != null) {
+            return new InstanceFactory(instance);
         }
         throw new NullPointerException("instance cannot be null");
     }
