@@ -20,12 +20,12 @@ public final class SignInPrefs {
         this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
 
     }
-    public final String readValue(String str) {
+    public final String readValue(String key) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
             // Returns null when the key is absent.
-            return this.prefs.getString(str, null);
+            return this.prefs.getString(key, null);
         } finally {
             reentrantLock.unlock();
         }
