@@ -8,5 +8,5 @@ interface BitmapCache {
 
     fun store(presenter: CacheKey, bitmap: Bitmap, extras: Map<String, Any>)
 
-    fun trimMemory(j: Int)
+    fun trimMemory(level: Int)
 }

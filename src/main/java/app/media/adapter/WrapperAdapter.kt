@@ -299,7 +299,7 @@ open class WrapperAdapter : Provider2<Any>, BarcodeSource, ContentBuilder, Bitma
         return ContentInfoCompat.toContentInfoCompat((value as ContentInfo.Builder).build())
     }
 
-    override fun trimMemory(j: Int) {
+    override fun trimMemory(level: Int) {
 
     }
 
