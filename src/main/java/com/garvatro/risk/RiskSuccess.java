@@ -13,6 +13,6 @@ public final class RiskSuccess extends RiskResult {
 
     @Override
     public final String toString() {
-        return Ag.y_2.n(new StringBuilder("Success(data="), this.data, ')');
+        return app.util.ObjectFieldEnd.appendAndClose(new StringBuilder("Success(data="), this.data, ')');
     }
 }
