@@ -1,6 +1,6 @@
 package app.draw;
 
-import z.y_2;
+import app.util.TextParts;
 
 /**
  * Instances are equal exactly when their colorResId values match, and hashCode follows that rule.
@@ -20,7 +20,7 @@ public final class ColorResource implements CurrencyStyle {
     }
 
     public String toString() {
-        return y_2.d(this.colorResId, "Resource(colorResId=", ")");
+        return TextParts.numberBetween(this.colorResId, "Resource(colorResId=", ")");
     }
 
     public ColorResource(int colorResId) {

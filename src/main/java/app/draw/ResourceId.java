@@ -1,7 +1,7 @@
 package app.draw;
 
 import app.support.StateScreenKt;
-import z.y_2;
+import app.util.TextParts;
 
 /**
  * Instances are equal exactly when their resourceId values match, and hashCode follows that rule.
@@ -21,7 +21,7 @@ public final class ResourceId extends StateScreenKt {
     }
 
     public String toString() {
-        return y_2.d(this.resourceId, "Resource(resourceId=", ")");
+        return TextParts.numberBetween(this.resourceId, "Resource(resourceId=", ")");
     }
 
     public ResourceId(int resourceId) {

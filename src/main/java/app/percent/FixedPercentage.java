@@ -1,6 +1,6 @@
 package app.percent;
 
-import z.y_2;
+import app.util.TextParts;
 
 /**
  * Equality and hash depend only on percentValue, so FixedPercentage(100) never equals
@@ -40,6 +40,6 @@ public final class FixedPercentage implements Percentage {
 
     @Override
     public String toString() {
-        return y_2.d(this.percentValue, "Percent(percentValue=", ")");
+        return TextParts.numberBetween(this.percentValue, "Percent(percentValue=", ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.sumsub.webview;
 
-import z.y_2;
+import app.util.TextParts;
 
 /**
  * Event carrying only a request id.
@@ -36,6 +36,6 @@ implements TokenEvent {
 
     @Override
     public String toString() {
-        return y_2.d(this.requestId, "TokenExpiredEvent(requestId=", ")");
+        return TextParts.numberBetween(this.requestId, "TokenExpiredEvent(requestId=", ")");
     }
 }

@@ -1,14 +1,14 @@
-package Z0;
+package app.util;
 
 /**
  * Outlined string helpers of the app.
  */
-public final class a_2 {
-    private a_2() {
+public final class FourPartText {
+    private FourPartText() {
     }
 
     /** Appends the four parts to builder and returns its text. */
-    public static String u(StringBuilder builder, String a, String b, String c, String d) {
+    public static String appendFour(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
         builder.append(b);
         builder.append(c);
