@@ -2,7 +2,7 @@ package app.convert
 
 import app.currency2.CurrencyFormatter
 import app.exchange8.ExchangeState
-import com.appsflyer.internal.k_2
+import app.util.FieldEnds
 import font.FontWeightValue
 import geometry.OffsetValue
 import graphics.ColorValue
@@ -69,7 +69,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?>
             17 ->
             {
                 val pair = source as SpanRange
-                k_2.l(StringBuilder("[").append(pair.start).append(", "), pair.end, ')')
+                FieldEnds.appendIntAndClose(StringBuilder("[").append(pair.start).append(", "), pair.end, ')')
             }
             18 ->
             {

@@ -1,6 +1,6 @@
 package app.dto;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -51,6 +51,6 @@ public final class RetryIntervalDto {
         sb.append("RetryIntervalDto(regular=");
         sb.append(this.regular);
         sb.append(", aggressive=");
-        return k_2.l(sb, this.aggressive, ')');
+        return FieldEnds.appendIntAndClose(sb, this.aggressive, ')');
     }
 }

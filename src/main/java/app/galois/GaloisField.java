@@ -1,6 +1,6 @@
 package app.galois;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 
 /**
  * Field tables for Reed-Solomon style arithmetic. expTable[i] is alpha^i and logTable inverts it,
@@ -67,6 +67,6 @@ public final class GaloisField {
     }
 
     public String toString() {
-        return k_2.l(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+        return FieldEnds.appendIntAndClose(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.mediasession
 
-import com.appsflyer.internal.k_2
+import app.util.SinglePairMap
 import com.jalronex.domain.enums.analytics.AnalyticType
 
 class ActivateHuntCoroutine(
@@ -13,7 +13,7 @@ class ActivateHuntCoroutine(
         viewModel.melriZoMediator.activateTreasureHuntEvent()
         viewModel.interactor.tracker.track(
             eventName = "start_challenge",
-            eventProperties = k_2.p("name", "dh_santjordi_campaign"),
+            eventProperties = SinglePairMap.of("name", "dh_santjordi_campaign"),
             service = AnalyticType.CUSTOMER_IO
         )
         viewModel.emitUiEvent(NavigateBackAction)

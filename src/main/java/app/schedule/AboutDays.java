@@ -1,6 +1,6 @@
 package app.schedule;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 import labels.ResponseTimeLabel;
 
 /**
@@ -34,6 +34,6 @@ public final class AboutDays extends ResponseTimeLabel {
 
     @Override // java.lang.Object
     public final String toString() {
-        return k_2.l(new StringBuilder("AboutDays(upperDays="), this.upperDays, ')');
+        return FieldEnds.appendIntAndClose(new StringBuilder("AboutDays(upperDays="), this.upperDays, ')');
     }
 }

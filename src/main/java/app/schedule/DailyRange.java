@@ -1,6 +1,6 @@
 package app.schedule;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 import labels.ResponseTimeLabel;
 
 public final class DailyRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class DailyRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("DailyRange(lowerDays=");
         sb.append(this.lowerDays);
         sb.append(", upperDays=");
-        return k_2.l(sb, this.upperDays, ')');
+        return FieldEnds.appendIntAndClose(sb, this.upperDays, ')');
     }
 }

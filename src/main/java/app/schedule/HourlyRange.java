@@ -1,6 +1,6 @@
 package app.schedule;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 import labels.ResponseTimeLabel;
 
 public final class HourlyRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class HourlyRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("HourlyRange(lowerHours=");
         sb.append(this.lowerHours);
         sb.append(", upperHours=");
-        return k_2.l(sb, this.upperHours, ')');
+        return FieldEnds.appendIntAndClose(sb, this.upperHours, ')');
     }
 }

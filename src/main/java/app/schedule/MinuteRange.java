@@ -1,6 +1,6 @@
 package app.schedule;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 import labels.ResponseTimeLabel;
 
 public final class MinuteRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class MinuteRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("MinuteRange(lowerMinutes=");
         sb.append(this.lowerMinutes);
         sb.append(", upperMinutes=");
-        return k_2.l(sb, this.upperMinutes, ')');
+        return FieldEnds.appendIntAndClose(sb, this.upperMinutes, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.xml;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 
 /**
  * toString wraps text between the CDATA start and end markers.
@@ -10,7 +10,7 @@ public final class CDataNode extends TextNode {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("<![CDATA[");
-        return k_2.m(sb, text, "]]>");
+        return FieldEnds.appendTextAndClose(sb, text, "]]>");
     }
 
     public CDataNode(int i, int i2) {

@@ -64,6 +64,6 @@ public final class ResponseTimeDto {
         // Produces text such as ResponseTimeDto(upper=5, lower=1, value=3).
         StringBuilder sb =
                 new StringBuilder("ResponseTimeDto(upper=").append(this.upper).append(", lower=").append(this.lower).append(", value=");
-        return com.appsflyer.internal.k_2.l(sb, this.value, ')');
+        return app.util.FieldEnds.appendIntAndClose(sb, this.value, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.text.style;
 
-import com.appsflyer.internal.k_2;
+import app.util.FieldEnds;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class Dimension implements FrameSource {
         // Only kind 0 has a custom format; kind 1 uses Object.toString().
         switch (this.kind) {
             case 0:
-                return k_2.m(new StringBuilder("Dimension{value=").append(this.value).append(", unit='"), (String) this.unit, "'}");
+                return FieldEnds.appendTextAndClose(new StringBuilder("Dimension{value=").append(this.value).append(", unit='"), (String) this.unit, "'}");
             default:
                 return super.toString();
         }

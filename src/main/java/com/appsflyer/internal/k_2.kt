@@ -23,22 +23,4 @@ object k_2 {
      */
     @JvmStatic
     fun c(): Int = Process.myUid()
-
-    /**
-     * A map holding the one pair key to value.
-     */
-    @JvmStatic
-    fun <K, V> p(key: K, value: V): Map<K, V> = mapOf(key to value)
-
-    /**
-     * The text of builder with value and then end appended (a toString's last field and bracket).
-     */
-    @JvmStatic
-    fun l(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
-
-    /**
-     * The text of builder with value and then end appended (a toString's last field and closing text).
-     */
-    @JvmStatic
-    fun m(builder: StringBuilder, value: String?, end: String): String = builder.append(value).append(end).toString()
 }

@@ -27,7 +27,7 @@ internal class ApiRequest(
     /**
      * Built once per instance and returned unchanged by defaultEntries.
      */
-    private val defaultResponse: Map<String, Any> = com.appsflyer.internal.k_2.p(
+    private val defaultResponse: Map<String, Any> = app.util.SinglePairMap.of(
         ConstantsRegistry.DefaultKey.text(),
         ConstantsRegistry.DefaultValue.text()
     )
