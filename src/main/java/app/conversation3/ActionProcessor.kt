@@ -29,7 +29,7 @@ import app.action.UserLoggedInEffect as ConversationStarted
 import auth.AuthFailure
 import claims.ConversationInfo
 import app.core2.JwtDecoder
-import com.bumptech.glide.d_2
+import app.core2.JwtExpiry
 import dto.ClientDto
 import dto.ConversationKind
 import dto.ConversationRequest
@@ -297,9 +297,9 @@ internal class ActionProcessor(
             // getOrThrow throws on a bad token. The generic catch below turns that into a failed
             // ConversationStarted.
             val jwt: ConversationInfo = jwtDecoder.decode(action.jwt).getOrThrow()
-            // When d_2.c accepts the decoded token, this returns AuthFailure before any request is
+            // When JwtExpiry.isExpired accepts the decoded token, this returns AuthFailure before any request is
             // sent.
-            jwt.takeIf { d_2.c(it) }?.let {
+            jwt.takeIf { JwtExpiry.isExpired(it) }?.let {
                 return UserAccessRevoked(ErrorHolder(AuthFailure()))
             }
             val startConversationData = StartConversationData(

@@ -74,7 +74,7 @@ import attachment.DownloadEnqueued
 import attachment.DownloadPending
 import attachment.DownloadedFile
 
-import com.bumptech.glide.d_2
+import app.core2.JwtExpiry
 
 import connectivity.ConnectivityObserverLike
 
@@ -608,7 +608,7 @@ internal class ConversationActionHandler(
             // When this check on the decoded user id holds, the session is not started. The
             // realtime client is disconnected and storage is cleared before revoked access is
             // reported.
-            if (d_2.c(ResultUnwrapper.unwrap(JwtDecoder(22).decode(action.userId)))) {
+            if (JwtExpiry.isExpired(ResultUnwrapper.unwrap(JwtDecoder(22).decode(action.userId)))) {
                 sunCoFayeClient.disconnect()
                 repository.storage.clear()
                 UserAccessRevoked(Failure(InvalidJwtException()))

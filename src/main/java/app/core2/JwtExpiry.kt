@@ -1,11 +1,11 @@
-package com.bumptech.glide
+package app.core2
 
 import claims.ConversationInfo
 
-/** The app's check of a decoded JWT (an optimiser-named helper of the app, not Glide's). */
-object d_2 {
+/** The app's check of a decoded JWT. */
+object JwtExpiry {
     /** True when the token's expiry has passed. */
     @JvmStatic
-    fun c(claims: ConversationInfo): Boolean =
+    fun isExpired(claims: ConversationInfo): Boolean =
         claims.expiresAt?.let { it * 1000 <= System.currentTimeMillis() } ?: false
 }
