@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import android.view.View
 import com.garvatro.components.interfaces.api.PaymentMethodComponent
-import com.garvatro.components.interfaces.error.a_2
+import com.garvatro.components.interfaces.error.CheckoutErrorHelpers
 import com.garvatro.components.interfaces.model.ComponentName
 import com.garvatro.components.interfaces.model.PaymentMethodName
 import com.garvatro.components.interfaces.model.PaymentState
@@ -206,7 +206,7 @@ internal class StoredCardComponent(
             viewModel.launchPayment({ viewModel.tokenizeNewCard() }, "stored_card_new_card")?.join()
         } else {
             viewModel.tokenizationError?.also {
-                viewModel.onErrorCallback?.invoke(a_2.d(it))
+                viewModel.onErrorCallback?.invoke(CheckoutErrorHelpers.d(it))
             }
         }
     }

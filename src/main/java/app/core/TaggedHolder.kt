@@ -1460,7 +1460,7 @@ class TaggedHolder : ParagraphMetrics, ArgumentVisitor, Lazy<Any?>, TimedCues, S
             val message = error.message ?: "CVV tokenization failed due to an internal error"
             val details = error.stackTraceToString()
             val code = CheckoutErrorCode.TOKENIZE_REQUEST_FAILED
-            val internalDetails = com.garvatro.components.interfaces.error.a_2.b(holder.quaternary as LogContext)
+            val internalDetails = com.garvatro.components.interfaces.error.CheckoutErrorHelpers.internalDetails(holder.quaternary as LogContext)
             val internal = CheckoutError.Internal("CVV tokenize request failed - $message", code, internalDetails)
             (holder.tertiary as ComponentLogger).log(internal, details)
             return ErrorResult(internal)
@@ -1470,7 +1470,7 @@ class TaggedHolder : ParagraphMetrics, ArgumentVisitor, Lazy<Any?>, TimedCues, S
         fun nullBodyFailure(holder: TaggedHolder, response: RestResponse): ErrorResult {
             val details = "nullResponseBody: httpStatus=" + response.raw.code
             val code = CheckoutErrorCode.TOKENIZE_REQUEST_FAILED
-            val internalDetails = com.garvatro.components.interfaces.error.a_2.b(holder.quaternary as LogContext)
+            val internalDetails = com.garvatro.components.interfaces.error.CheckoutErrorHelpers.internalDetails(holder.quaternary as LogContext)
             val internal = CheckoutError.Internal(
                 "CVV tokenize request failed - Success response is null, can not be parsed",
                 code,
@@ -1499,7 +1499,7 @@ class TaggedHolder : ParagraphMetrics, ArgumentVisitor, Lazy<Any?>, TimedCues, S
                 message = "HTTP " + raw.code
             }
             val fullMessage = "CVV tokenize request failed - $message"
-            val requestDetails = com.garvatro.components.interfaces.error.a_2.f(
+            val requestDetails = com.garvatro.components.interfaces.error.CheckoutErrorHelpers.f(
                 holder.quaternary as LogContext,
                 errorResponse?.c,
                 errorResponse?.a,

@@ -2,7 +2,7 @@ package app.checkout.error
 
 import com.garvatro.components.insight.data.dto.ErrorDetails
 import com.garvatro.components.interfaces.error.CheckoutError
-import com.garvatro.components.interfaces.error.a_2
+import com.garvatro.components.interfaces.error.CheckoutErrorHelpers
 import com.garvatro.components.interfaces.insight.LogLevel
 import logging.IntegrationLogger
 
@@ -34,7 +34,7 @@ interface Logger {
     fun logCheckoutError(error: CheckoutError, infoMessage: String? = null) {
         (this as IntegrationLogger).log(
             LogLevel.ERROR,
-            a_2.c(error),
+            CheckoutErrorHelpers.logMessage(error),
             ErrorDetails(
                 error.code.name,
                 error.message,

@@ -168,7 +168,7 @@ class PaymentResultAction : Function2<Any?, Any?, Any?> {
                             CheckoutError.PaymentMethod(
                                 errorMessage,
                                 CheckoutErrorCode.PAYMENT_REQUEST_DECLINED,
-                                com.garvatro.components.interfaces.error.a_2.e(paymentMethodInfo, paymentMethodId),
+                                com.garvatro.components.interfaces.error.CheckoutErrorHelpers.e(paymentMethodInfo, paymentMethodId),
                             )
                         // The error is logged before the merchant callback runs.
                         eventLogger.logCheckoutError(paymentMethodError, errorStack)

@@ -118,7 +118,7 @@ internal class RedirectStateLambda : Function1<Any?, Any?> {
                     CheckoutError.PaymentMethod(
                         message,
                         if (actionType == "3ds") CheckoutErrorCode.CARD_AUTHENTICATION_FAILED else CheckoutErrorCode.REDIRECT_FAILED,
-                        com.garvatro.components.interfaces.error.a_2.e(paymentMethodInfo, paymentId),
+                        com.garvatro.components.interfaces.error.CheckoutErrorHelpers.e(paymentMethodInfo, paymentId),
                     )
                 // The raw input string is logged with the error before any callback sees it.
                 eventLogger.logCheckoutError(paymentError, d)

@@ -4,7 +4,7 @@ import api.ApiClient
 import com.garvatro.components.interfaces.error.CheckoutError
 import com.garvatro.components.interfaces.error.CheckoutErrorCode
 import com.garvatro.components.interfaces.error.CheckoutErrorDetails
-import com.garvatro.components.interfaces.error.a_2
+import com.garvatro.components.interfaces.error.CheckoutErrorHelpers
 import com.garvatro.components.interfaces.model.ComponentResult
 import com.garvatro.components.interfaces.model.TokenDetailsResponse
 import app.flow2.TokenDetailsFetcher
@@ -105,7 +105,7 @@ internal class CardTokenizeCoroutine(
               is InternalError -> CheckoutError.Internal(
                 message = "Internal error occurred during token parsing",
                 errorCode = CheckoutErrorCode.PAYMENT_METHOD_ATTEMPT_FAILED,
-                details = a_2.b(logDetails)
+                details = CheckoutErrorHelpers.internalDetails(logDetails)
               )
             }
 

@@ -4,16 +4,16 @@ import app.checkout.error.LogDetails
 import app.checkout.error.LogDetailsImpl
 
 /** Helpers that turn a component's log details and errors into what errors and logs carry. */
-object a_2 {
+object CheckoutErrorHelpers {
 
     /** The details of an internal error: the sessions and component of [logDetails], when known. */
     @JvmStatic
-    fun b(logDetails: LogDetails): CheckoutErrorDetails.Internal {
+    fun internalDetails(logDetails: LogDetails): CheckoutErrorDetails.Internal {
         val details = logDetails as? LogDetailsImpl
         return CheckoutErrorDetails.Internal(details?.mobileSessionId, details?.paymentSessionId, details?.type)
     }
 
     /** The message an error is logged under: the kind of error it is. */
     @JvmStatic
-    fun c(error: CheckoutError): String = "CheckoutError.${error.javaClass.simpleName}"
+    fun logMessage(error: CheckoutError): String = "CheckoutError.${error.javaClass.simpleName}"
 }
