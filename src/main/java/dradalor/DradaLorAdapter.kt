@@ -3,7 +3,6 @@ package dradalor
 import androidx.viewbinding.ViewBinding
 import app.adapter.BindingAdapter
 import android.content.res.ColorStateList
-import com.ixrevan.sns.internal.features.presentation.sumsubid.x_2
 import com.jalronex.application.R
 import com.jalronex.application.databinding.ItemFiatDradaLorAddNewBinding
 import com.jalronex.application.databinding.ItemFiatDradaLorItemBinding
@@ -57,7 +56,7 @@ internal class DradaLorAdapter(
                 val banding = viewBinding as ItemFiatDradaLorAddNewBinding
                 // The model must be a DismissAction or this cast throws.
                 model as DismissAction
-                banding.root.setOnClickListener(x_2(8, this))
+                banding.root.setOnClickListener(MergedClickListener(8, this))
             }
             else -> bindAccountItem()
         }

@@ -1,17 +1,16 @@
-package com.ixrevan.sns.internal.features.presentation.sumsubid
+package dradalor
 
 import android.view.View
 import app.fiat.AddNewBankAccountClickedEvent
 import app.fiat.FiatWalletFragment
 import app.withdrawal.bankaccounts.WithdrawalBankAccountsFragment
-import dradalor.DradaLorAdapter
 
 /**
- * A merged click listener of the app under the optimiser's name; no file holds its other cases.
+ * A merged click listener of the app, chosen by kind; no file holds its other cases.
  * Kind 8 ([DradaLorAdapter]'s add-account row): the bank accounts sheet's host, the fiat wallet
  * screen, is asked for a new bank account from the sheet, and the sheet closes.
  */
-class x_2(private val kind: Int, private val receiver: Any) : View.OnClickListener {
+class MergedClickListener(private val kind: Int, private val receiver: Any) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
@@ -22,7 +21,7 @@ class x_2(private val kind: Int, private val receiver: Any) : View.OnClickListen
                 (host as FiatWalletFragment).sendEvent(AddNewBankAccountClickedEvent(true))
                 dialog.dismiss()
             }
-            else -> throw IllegalArgumentException("x_2 kind $kind is not a project case")
+            else -> throw IllegalArgumentException("MergedClickListener kind $kind is not a project case")
         }
     }
 }
