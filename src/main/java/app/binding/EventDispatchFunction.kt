@@ -1,6 +1,6 @@
 package app.binding
 
-import Ik.IbanFormData
+import app.iban.IbanFormData
 
 /**
  * Turns the values received from the bank account screens into events of the [FiatWithdrawFragment].

@@ -1,7 +1,7 @@
 package app.binding
 
 import app.withdraw.FiatWithdrawEvent
-import Ik.IbanFormData
+import app.iban.IbanFormData
 
 /** The screen opened for this fiat wallet: its wallet, limits and IBANs load. */
 data class InitEvent(val fiatWalletUuid: String) : FiatWithdrawEvent

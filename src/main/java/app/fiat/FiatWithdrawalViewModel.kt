@@ -69,6 +69,6 @@ class FiatWithdrawalViewModel(
 
     override suspend fun validateIban(iban: String) = fiatWalletMediator.validateIban(iban)
 
-    override suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData) =
+    override suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: app.iban.IbanFormData) =
         fiatWalletMediator.addFiatWithdrawIban(fiatWalletUuid, data.iban)
 }

@@ -41,5 +41,5 @@ interface FiatWithdrawInteractor : OutputMarker {
     fun getEventSender(fiatWalletUuid: String): FiatWalletEventSender = analytics(fiatWalletUuid)
 
     /** Adds the form's IBAN to [fiatWalletUuid]'s withdraw accounts. */
-    suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: Ik.IbanFormData)
+    suspend fun addFiatWithdrawIban(fiatWalletUuid: String, data: app.iban.IbanFormData)
 }

@@ -1,4 +1,4 @@
-package Ik
+package app.iban
 
 /** What the add-bank-account form submits: the IBAN to add to the wallet's withdraw accounts. */
 data class IbanFormData(val iban: String)
