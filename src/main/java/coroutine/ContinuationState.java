@@ -2,17 +2,18 @@ package coroutine;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame whose fields hold the dispatcher's state across suspensions.
  */
-public final class ContinuationState extends Uo.c_2 {
+public final class ContinuationState extends ContinuationImpl {
 	public BackEvent3 stateMachine;
 	public int label;
 	public Object result;
 	public final BackEventDispatcher owner;
 
-	public ContinuationState(BackEventDispatcher owner, Uo.c_2 continuation) {
+	public ContinuationState(BackEventDispatcher owner, ContinuationImpl continuation) {
 		this.owner = owner;
 		super(continuation);
 	}

@@ -1,11 +1,14 @@
 package address.ui;
 
-public final class EmitContinuation extends Uo.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentState owner;
 
-    public EmitContinuation(ContentState owner, So.c_2 continuation) {
+    public EmitContinuation(ContentState owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,18 +1,19 @@
 package address.ui;
 
 import address.edit.AddressEditViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State carrier for AddressEditViewModel.collectCountry, which is re-entered with this same object
  * so it can read field and label back.
  */
-public final class FirstSuspendContinuation extends Uo.c_2 {
+public final class FirstSuspendContinuation extends ContinuationImpl {
     public final AddressEditViewModel viewModel;
     public Object field;
 
     public int label;
 
-    public FirstSuspendContinuation(AddressEditViewModel addressEditViewModel, Uo.c_2 continuation) {
+    public FirstSuspendContinuation(AddressEditViewModel addressEditViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = addressEditViewModel;
     }

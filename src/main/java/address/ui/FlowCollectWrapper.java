@@ -1,6 +1,7 @@
 package address.ui;
 
 import address.ui.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kinds 0 to 6 wrap the collector in a ContentState of the same kind. Kind 7 wraps it in
@@ -16,7 +17,7 @@ public final class FlowCollectWrapper implements Fq.j_2 {
     }
 
     @Override
-    public final Object collect(Fq.k_2 collector, So.c_2 continuation) {
+    public final Object collect(Fq.k_2 collector, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ContentState contentCollector = new ContentState(collector, 0);

@@ -1,18 +1,19 @@
 package address.ui;
 
 import address.edit.AddressEditViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State carrier for AddressEditViewModel.collectState, which is re-entered with this same object
  * so it can read field and label back.
  */
-public final class SecondSuspendContinuation extends Uo.c_2 {
+public final class SecondSuspendContinuation extends ContinuationImpl {
     public final AddressEditViewModel viewModel;
     public Object field;
 
     public int label;
 
-    public SecondSuspendContinuation(AddressEditViewModel addressEditViewModel, Uo.c_2 continuation) {
+    public SecondSuspendContinuation(AddressEditViewModel addressEditViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = addressEditViewModel;
     }

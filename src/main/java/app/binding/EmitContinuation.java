@@ -1,8 +1,9 @@
 package app.binding;
 
 import app.flow5.l;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends Uo.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int flags;
    public final l emitter;

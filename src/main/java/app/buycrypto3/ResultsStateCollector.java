@@ -7,18 +7,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.withdrawal.bankaccounts.ActionHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResultsStateCollector extends Uo.j_2 implements Function2 {
+public final class ResultsStateCollector extends SuspendLambda implements Function2 {
    public final ChooseCryptoToBuyViewModel viewModel;
    public Object results;
 
-   public ResultsStateCollector(ChooseCryptoToBuyViewModel viewModel, So.c_2 $completion) {
+   public ResultsStateCollector(ChooseCryptoToBuyViewModel viewModel, Continuation $completion) {
       super(2, $completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final So.c_2 create(Object $results, So.c_2 $completion) {
+   public final Continuation create(Object $results, Continuation $completion) {
       ResultsStateCollector collector = new ResultsStateCollector(this.viewModel, $completion);
       collector.results = $results;
       return collector;
@@ -26,7 +28,7 @@ public final class ResultsStateCollector extends Uo.j_2 implements Function2 {
 
    @Override
    public final Object invoke(Object $results, Object $completion) {
-      return ((ResultsStateCollector)this.create((Set)$results, (So.c_2)$completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ResultsStateCollector)this.create((Set)$results, (Continuation)$completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

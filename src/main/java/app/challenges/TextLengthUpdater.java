@@ -4,17 +4,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs only when the owner asks for focus.
  */
-public final class TextLengthUpdater extends Uo.j_2 implements Function2 {
+public final class TextLengthUpdater extends SuspendLambda implements Function2 {
     public final MutableState stateFlow;
 
     public final NicknameState owner;
     public final d1.s_2 viewState;
 
-    public TextLengthUpdater(NicknameState nicknameState, d1.s_2 focusRequester, MutableState mutableState, So.c_2 continuation2) {
+    public TextLengthUpdater(NicknameState nicknameState, d1.s_2 focusRequester, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.owner = nicknameState;
         this.viewState = focusRequester;
@@ -22,13 +24,13 @@ public final class TextLengthUpdater extends Uo.j_2 implements Function2 {
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TextLengthUpdater(this.owner, this.viewState, this.stateFlow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TextLengthUpdater) create((Cq.D_2) obj, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TextLengthUpdater) create((Cq.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,20 +4,22 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import messaging.internal.ConversationScreenTracker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ClearTokenAction extends Uo.j_2 implements Function2
+public final class ClearTokenAction extends SuspendLambda implements Function2
 {
     public final com.google.crypto.tink.internal.q_2 client;
     public final String token;
 
-    public ClearTokenAction(com.google.crypto.tink.internal.q_2 client, String s, So.c_2 continuation)
+    public ClearTokenAction(com.google.crypto.tink.internal.q_2 client, String s, Continuation continuation)
     {
         super(2, continuation);
         this.client = client;
         this.token = s;
     }
 
-    public final So.c_2 create(Object obj, So.c_2 continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         // Each coroutine run gets a fresh instance carrying the same client and token.
         return new ClearTokenAction(this.client, this.token, continuation);
@@ -25,7 +27,7 @@ public final class ClearTokenAction extends Uo.j_2 implements Function2
 
     public final Object invoke(Object obj, Object obj2)
     {
-        return ((ClearTokenAction) create((Cq.D_2) obj, (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearTokenAction) create((Cq.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)

@@ -1,9 +1,12 @@
 package app.conversation2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for FlowOwner.refresh; result holds the value it was resumed with.
  */
-public final class HContinuation extends Uo.c_2
+public final class HContinuation extends ContinuationImpl
 {
     public Object result;
 
@@ -11,7 +14,7 @@ public final class HContinuation extends Uo.c_2
 
     public final FlowOwner outer;
 
-    public HContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    public HContinuation(FlowOwner flowOwner, Continuation continuation)
     {
         super(continuation);
         this.outer = flowOwner;

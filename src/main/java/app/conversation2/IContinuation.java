@@ -1,12 +1,14 @@
 package app.conversation2;
 
 import app.conversation.model.User;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for FlowOwner.sync; its fields keep the request, text and both flags while
  * suspended.
  */
-public final class IContinuation extends Uo.c_2
+public final class IContinuation extends ContinuationImpl
 {
     public FlowOwner owner;
     public User request;
@@ -17,7 +19,7 @@ public final class IContinuation extends Uo.c_2
     public int label;
     public final FlowOwner outer;
 
-    public IContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    public IContinuation(FlowOwner flowOwner, Continuation continuation)
     {
         super(continuation);
         this.outer = flowOwner;

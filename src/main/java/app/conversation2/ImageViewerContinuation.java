@@ -1,18 +1,20 @@
 package app.conversation2;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for ImageViewerActivity.q, bound to the activity passed at construction.
  */
-public final class ImageViewerContinuation extends Uo.c_2
+public final class ImageViewerContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public ImageViewerActivity owner;
     public final ImageViewerActivity activity;
 
-    public ImageViewerContinuation(ImageViewerActivity imageViewerActivity, So.c_2 continuation)
+    public ImageViewerContinuation(ImageViewerActivity imageViewerActivity, Continuation continuation)
     {
         super(continuation);
         this.activity = imageViewerActivity;

@@ -1,9 +1,12 @@
 package app.conversation2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for FlowOwner.load; owner and key keep values while it is suspended.
  */
-public final class KContinuation extends Uo.c_2
+public final class KContinuation extends ContinuationImpl
 {
     public FlowOwner owner;
     public String key;
@@ -11,7 +14,7 @@ public final class KContinuation extends Uo.c_2
     public int label;
     public final FlowOwner outer;
 
-    public KContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    public KContinuation(FlowOwner flowOwner, Continuation continuation)
     {
         super(continuation);
         this.outer = flowOwner;

@@ -1,15 +1,18 @@
 package app.conversation2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for FlowOwner.handle; only the result and label are kept.
  */
-public final class KOuterContinuation extends Uo.c_2
+public final class KOuterContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final FlowOwner outer;
 
-    public KOuterContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    public KOuterContinuation(FlowOwner flowOwner, Continuation continuation)
     {
         super(continuation);
         this.outer = flowOwner;

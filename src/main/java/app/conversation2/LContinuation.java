@@ -1,11 +1,13 @@
 package app.conversation2;
 
 import app.form.FormAction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for FlowOwner.submit; owner, source and text are kept while suspended.
  */
-public final class LContinuation extends Uo.c_2
+public final class LContinuation extends ContinuationImpl
 {
     public FlowOwner owner;
     public FormAction source;
@@ -14,7 +16,7 @@ public final class LContinuation extends Uo.c_2
     public int label;
     public final FlowOwner outer;
 
-    public LContinuation(FlowOwner flowOwner, So.c_2 continuation)
+    public LContinuation(FlowOwner flowOwner, Continuation continuation)
     {
         super(continuation);
         this.outer = flowOwner;

@@ -1,18 +1,19 @@
 package app.conversation5;
 
 import app.actions.SuspendLock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.acquireLock; L$1 keeps the SuspendLock across the suspension.
  */
-public final class AcquireLockContinuation extends Uo.c_2 {
+public final class AcquireLockContinuation extends ContinuationImpl {
     public Action L$0;
     public SuspendLock L$1;
     public Object result;
     public int label;
     public final Action this$0;
 
-    public AcquireLockContinuation(Action action, Uo.c_2 continuation) {
+    public AcquireLockContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

@@ -4,11 +4,12 @@ import app.actions.SuspendLock;
 import app.conversation.model.Conversation;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.applyUpdate; it keeps the Conversation, the raw Map and the SuspendLock.
  */
-public final class ApplyUpdateContinuation extends Uo.c_2 {
+public final class ApplyUpdateContinuation extends ContinuationImpl {
     public Action L$0;
     public Conversation L$1;
     public Map L$2;
@@ -17,7 +18,7 @@ public final class ApplyUpdateContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public ApplyUpdateContinuation(Action action, Uo.c_2 continuation) {
+    public ApplyUpdateContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

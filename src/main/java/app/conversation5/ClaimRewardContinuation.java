@@ -5,12 +5,13 @@ import errors.RequestFailedException;
 import errors.ResponseFailedException;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame that re-enters Action.publishSnapshot; Z$0 keeps a boolean that cannot live in an
  * Object slot.
  */
-public final class ClaimRewardContinuation extends Uo.c_2 {
+public final class ClaimRewardContinuation extends ContinuationImpl {
     public Action L$0;
     public String L$1;
     public List L$2;
@@ -20,7 +21,7 @@ public final class ClaimRewardContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public ClaimRewardContinuation(Action action, Uo.c_2 continuation) {
+    public ClaimRewardContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

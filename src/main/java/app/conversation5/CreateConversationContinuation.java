@@ -5,12 +5,13 @@ import app.conversation.model.WebglProbe;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationRepository.createConversation; ten saved slots, L$0 to L$9, cover
  * the locals that live across suspension points.
  */
-public final class CreateConversationContinuation extends Uo.c_2 {
+public final class CreateConversationContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -28,7 +29,7 @@ public final class CreateConversationContinuation extends Uo.c_2 {
     public int label;
     public final ConversationRepository this$0;
 
-    public CreateConversationContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public CreateConversationContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

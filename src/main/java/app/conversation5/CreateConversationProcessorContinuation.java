@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.createConversation; seven saved slots carry locals across
  * suspension points.
  */
-public final class CreateConversationProcessorContinuation extends Uo.c_2 {
+public final class CreateConversationProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -16,7 +18,7 @@ public final class CreateConversationProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public CreateConversationProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public CreateConversationProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,16 +1,18 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationRepository.createUser; L$0 carries one String across the
  * suspension.
  */
-public final class CreateUserContinuation extends Uo.c_2 {
+public final class CreateUserContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
     public final ConversationRepository this$0;
 
-    public CreateUserContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public CreateUserContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

@@ -1,17 +1,19 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.deleteConversationOnServer; it keeps a String and the
  * repository across the suspension.
  */
-public final class DeleteConversationOnServerProcessorContinuation extends Uo.c_2 {
+public final class DeleteConversationOnServerProcessorContinuation extends ContinuationImpl {
     public String L$0;
     public ConversationRepository L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public DeleteConversationOnServerProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public DeleteConversationOnServerProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

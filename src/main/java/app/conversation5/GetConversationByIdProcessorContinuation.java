@@ -1,17 +1,19 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.getConversationById; L$1 keeps a String across the
  * suspension.
  */
-public final class GetConversationByIdProcessorContinuation extends Uo.c_2 {
+public final class GetConversationByIdProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public String L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public GetConversationByIdProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public GetConversationByIdProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,15 +1,17 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.getConversationIndex; it keeps no saved locals, only
  * result and label.
  */
-public final class GetConversationIndexProcessorContinuation extends Uo.c_2 {
+public final class GetConversationIndexProcessorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public GetConversationIndexProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public GetConversationIndexProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

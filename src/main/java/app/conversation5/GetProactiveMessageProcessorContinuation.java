@@ -1,17 +1,18 @@
 package app.conversation5;
 
 import errors.ProactiveMessageException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.getProactiveMessage; it keeps no saved locals, only
  * result and label.
  */
-public final class GetProactiveMessageProcessorContinuation extends Uo.c_2 {
+public final class GetProactiveMessageProcessorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public GetProactiveMessageProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public GetProactiveMessageProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,15 +1,17 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationRepository.getUnreadCounts; it keeps no saved locals, only result
  * and label.
  */
-public final class GetUnreadCountsContinuation extends Uo.c_2 {
+public final class GetUnreadCountsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConversationRepository this$0;
 
-    public GetUnreadCountsContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public GetUnreadCountsContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

@@ -1,17 +1,19 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationRepository.getUserProfile; L$0 and L$1 carry state across the
  * suspension.
  */
-public final class GetUserProfileContinuation extends Uo.c_2 {
+public final class GetUserProfileContinuation extends ContinuationImpl {
     public ConversationRepository L$0;
     public String L$1;
     public Object result;
     public int label;
     public final ConversationRepository this$0;
 
-    public GetUserProfileContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public GetUserProfileContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

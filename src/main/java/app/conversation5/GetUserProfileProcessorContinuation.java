@@ -1,17 +1,19 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.getUserProfile; it keeps a String and the repository
  * across the suspension.
  */
-public final class GetUserProfileProcessorContinuation extends Uo.c_2 {
+public final class GetUserProfileProcessorContinuation extends ContinuationImpl {
     public String L$0;
     public ConversationRepository L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public GetUserProfileProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public GetUserProfileProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,19 +1,20 @@
 package app.conversation5;
 
 import app.conversation.model.ActivityEvent;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.handleActivity; it keeps the processor and the
  * ActivityEvent being handled.
  */
-public final class HandleActivityProcessorContinuation extends Uo.c_2 {
+public final class HandleActivityProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public ActivityEvent L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public HandleActivityProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public HandleActivityProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.loadConversations; I$0 keeps an int that cannot live in
  * an Object slot.
  */
-public final class LoadConversationsProcessorContinuation extends Uo.c_2 {
+public final class LoadConversationsProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public ConversationRepository L$1;
     public String L$2;
@@ -13,7 +15,7 @@ public final class LoadConversationsProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public LoadConversationsProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public LoadConversationsProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

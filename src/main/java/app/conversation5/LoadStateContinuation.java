@@ -1,11 +1,12 @@
 package app.conversation5;
 
 import app.actions.SuspendLock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.loadState; it keeps a String and the SuspendLock across the suspension.
  */
-public final class LoadStateContinuation extends Uo.c_2 {
+public final class LoadStateContinuation extends ContinuationImpl {
     public Action L$0;
     public String L$1;
     public SuspendLock L$2;
@@ -13,7 +14,7 @@ public final class LoadStateContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public LoadStateContinuation(Action action, Uo.c_2 continuation) {
+    public LoadStateContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

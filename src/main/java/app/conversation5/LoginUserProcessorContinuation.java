@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import errors.LoginFailedException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.loginUser; six slots keep the repository, three Strings
  * and two other locals.
  */
-public final class LoginUserProcessorContinuation extends Uo.c_2 {
+public final class LoginUserProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public ConversationRepository L$2;
@@ -17,7 +18,7 @@ public final class LoginUserProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public LoginUserProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public LoginUserProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

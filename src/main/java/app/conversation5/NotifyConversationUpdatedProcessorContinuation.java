@@ -1,19 +1,20 @@
 package app.conversation5;
 
 import app.conversation.model.Conversation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.notifyConversationUpdated; it keeps the processor and the
  * Conversation across the suspension.
  */
-public final class NotifyConversationUpdatedProcessorContinuation extends Uo.c_2 {
+public final class NotifyConversationUpdatedProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public Conversation L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public NotifyConversationUpdatedProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public NotifyConversationUpdatedProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -4,12 +4,13 @@ import app.actions.SuspendLock;
 import app.conversation.model.ConversationItem;
 import errors.RequestFailedException;
 import errors.ResponseFailedException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.processMessage; it keeps the Action, a String, the ConversationItem and
  * the SuspendLock.
  */
-public final class ProcessMessageContinuation extends Uo.c_2 {
+public final class ProcessMessageContinuation extends ContinuationImpl {
     public Action L$0;
     public String L$1;
     public ConversationItem L$2;
@@ -18,7 +19,7 @@ public final class ProcessMessageContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public ProcessMessageContinuation(Action action, Uo.c_2 continuation) {
+    public ProcessMessageContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

@@ -1,19 +1,20 @@
 package app.conversation5;
 
 import app.conversation.model.User;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.processUserUpdate; it keeps the processor and the User
  * being applied.
  */
-public final class ProcessUserUpdateProcessorContinuation extends Uo.c_2 {
+public final class ProcessUserUpdateProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public User L$1;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public ProcessUserUpdateProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public ProcessUserUpdateProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -3,12 +3,13 @@ package app.conversation5;
 import app.actions.SuspendLock;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.recordTiming; it keeps a String, the time and the SuspendLock across the
  * suspension.
  */
-public final class RecordTimingContinuation extends Uo.c_2 {
+public final class RecordTimingContinuation extends ContinuationImpl {
     public Action L$0;
     public String L$1;
     public LocalDateTime L$2;
@@ -17,7 +18,7 @@ public final class RecordTimingContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public RecordTimingContinuation(Action action, Uo.c_2 continuation) {
+    public RecordTimingContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

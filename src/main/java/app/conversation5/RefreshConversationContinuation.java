@@ -2,12 +2,13 @@ package app.conversation5;
 
 import app.actions.SuspendLock;
 import app.conversation.model.Conversation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.refreshConversation; it keeps the Conversation and the SuspendLock
  * across the suspension.
  */
-public final class RefreshConversationContinuation extends Uo.c_2 {
+public final class RefreshConversationContinuation extends ContinuationImpl {
     public Action L$0;
     public Conversation L$1;
     public SuspendLock L$2;
@@ -15,7 +16,7 @@ public final class RefreshConversationContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public RefreshConversationContinuation(Action action, Uo.c_2 continuation) {
+    public RefreshConversationContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.retryConversationSync; it keeps the processor, a
  * repository and two Strings.
  */
-public final class RetryConversationSyncProcessorContinuation extends Uo.c_2 {
+public final class RetryConversationSyncProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public String L$1;
     public ConversationRepository L$2;
@@ -13,7 +15,7 @@ public final class RetryConversationSyncProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public RetryConversationSyncProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public RetryConversationSyncProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

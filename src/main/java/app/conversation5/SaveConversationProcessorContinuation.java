@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import app.conversation.model.Conversation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.saveConversation; L$1 and L$2 keep two Conversation
  * values across the suspension.
  */
-public final class SaveConversationProcessorContinuation extends Uo.c_2 {
+public final class SaveConversationProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Conversation L$1;
     public Conversation L$2;
@@ -15,7 +16,7 @@ public final class SaveConversationProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SaveConversationProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SaveConversationProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

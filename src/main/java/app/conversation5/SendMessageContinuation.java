@@ -1,19 +1,20 @@
 package app.conversation5;
 
 import java.time.LocalDateTime;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationRepository.sendMessage; L$0 and L$1 hold the time and String saved
  * before suspending.
  */
-public final class SendMessageContinuation extends Uo.c_2 {
+public final class SendMessageContinuation extends ContinuationImpl {
     public LocalDateTime L$0;
     public String L$1;
     public Object result;
     public int label;
     public final ConversationRepository this$0;
 
-    public SendMessageContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public SendMessageContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

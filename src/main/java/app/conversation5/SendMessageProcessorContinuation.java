@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import app.conversation.model.ConversationItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.sendMessage; it keeps the processor, a String and the
  * ConversationItem being sent.
  */
-public final class SendMessageProcessorContinuation extends Uo.c_2 {
+public final class SendMessageProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public String L$1;
     public ConversationItem L$2;
@@ -14,7 +15,7 @@ public final class SendMessageProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendMessageProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendMessageProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -2,12 +2,13 @@ package app.conversation5;
 
 import errors.RequestFailedException;
 import errors.ResponseFailedException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.sendMessageToConversation; three slots carry locals
  * across the suspension.
  */
-public final class SendMessageToConversationProcessorContinuation extends Uo.c_2 {
+public final class SendMessageToConversationProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -15,7 +16,7 @@ public final class SendMessageToConversationProcessorContinuation extends Uo.c_2
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendMessageToConversationProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendMessageToConversationProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import java.io.IOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.sendMessageWithAttachment; nine slots carry locals across
  * its suspension points.
  */
-public final class SendMessageWithAttachmentProcessorContinuation extends Uo.c_2 {
+public final class SendMessageWithAttachmentProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -20,7 +21,7 @@ public final class SendMessageWithAttachmentProcessorContinuation extends Uo.c_2
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendMessageWithAttachmentProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendMessageWithAttachmentProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import app.conversation.model.ConversationItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.sendMessageWithRetry; it keeps two ConversationItem
  * values, a String and the processor.
  */
-public final class SendMessageWithRetryProcessorContinuation extends Uo.c_2 {
+public final class SendMessageWithRetryProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public ConversationItem L$1;
     public String L$2;
@@ -16,7 +17,7 @@ public final class SendMessageWithRetryProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendMessageWithRetryProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendMessageWithRetryProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.sendPostback; six slots keep four locals and two Strings
  * across suspension points.
  */
-public final class SendPostbackProcessorContinuation extends Uo.c_2 {
+public final class SendPostbackProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -15,7 +17,7 @@ public final class SendPostbackProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendPostbackProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendPostbackProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

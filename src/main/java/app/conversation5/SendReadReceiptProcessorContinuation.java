@@ -1,12 +1,13 @@
 package app.conversation5;
 
 import app.conversation.model.Conversation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.sendReadReceipt; it keeps the Conversation and the
  * ReadReceipt across the suspension.
  */
-public final class SendReadReceiptProcessorContinuation extends Uo.c_2 {
+public final class SendReadReceiptProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Conversation L$1;
     public ReadReceipt L$2;
@@ -14,7 +15,7 @@ public final class SendReadReceiptProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendReadReceiptProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendReadReceiptProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

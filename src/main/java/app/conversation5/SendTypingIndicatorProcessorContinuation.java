@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.sendTypingIndicator; D$0 keeps a double that cannot live
  * in an Object slot.
  */
-public final class SendTypingIndicatorProcessorContinuation extends Uo.c_2 {
+public final class SendTypingIndicatorProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -14,7 +16,7 @@ public final class SendTypingIndicatorProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendTypingIndicatorProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendTypingIndicatorProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

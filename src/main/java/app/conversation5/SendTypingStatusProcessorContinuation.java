@@ -1,15 +1,17 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.sendTypingStatus; L$0 is its only saved slot.
  */
-public final class SendTypingStatusProcessorContinuation extends Uo.c_2 {
+public final class SendTypingStatusProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final ConversationProcessor this$0;
 
-    public SendTypingStatusProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SendTypingStatusProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

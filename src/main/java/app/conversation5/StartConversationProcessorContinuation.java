@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.startConversation; L$0 to L$2 keep state across the
  * suspension.
  */
-public final class StartConversationProcessorContinuation extends Uo.c_2 {
+public final class StartConversationProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public Object L$1;
     public Object L$2;
@@ -12,7 +14,7 @@ public final class StartConversationProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public StartConversationProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public StartConversationProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -4,12 +4,13 @@ import app.actions.SuspendLock;
 import app.conversation.model.ConversationItem;
 import errors.RequestFailedException;
 import errors.ResponseFailedException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.submitMessage; it keeps two Strings, the ConversationItem and the
  * SuspendLock across suspension points.
  */
-public final class SubmitMessageContinuation extends Uo.c_2 {
+public final class SubmitMessageContinuation extends ContinuationImpl {
     public Action L$0;
     public String L$1;
     public ConversationItem L$2;
@@ -19,7 +20,7 @@ public final class SubmitMessageContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public SubmitMessageContinuation(Action action, Uo.c_2 continuation) {
+    public SubmitMessageContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

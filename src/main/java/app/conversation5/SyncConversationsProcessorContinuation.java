@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.syncConversations; it keeps the repository and a String
  * across the suspension.
  */
-public final class SyncConversationsProcessorContinuation extends Uo.c_2 {
+public final class SyncConversationsProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public ConversationRepository L$1;
     public String L$2;
@@ -12,7 +14,7 @@ public final class SyncConversationsProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public SyncConversationsProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public SyncConversationsProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

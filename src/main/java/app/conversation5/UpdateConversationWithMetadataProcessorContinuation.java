@@ -3,12 +3,13 @@ package app.conversation5;
 import errors.RequestFailedException;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConversationProcessor.updateConversationWithMetadata; L$2 keeps the raw
  * metadata Map across the suspension.
  */
-public final class UpdateConversationWithMetadataProcessorContinuation extends Uo.c_2 {
+public final class UpdateConversationWithMetadataProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Map L$2;
@@ -16,7 +17,7 @@ public final class UpdateConversationWithMetadataProcessorContinuation extends U
     public int label;
     public final ConversationProcessor this$0;
 
-    public UpdateConversationWithMetadataProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public UpdateConversationWithMetadataProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

@@ -1,16 +1,18 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationRepository.updateMetadata; L$0 keeps one String across the
  * suspension.
  */
-public final class UpdateMetadataContinuation extends Uo.c_2 {
+public final class UpdateMetadataContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
     public final ConversationRepository this$0;
 
-    public UpdateMetadataContinuation(ConversationRepository conversationRepository, Uo.c_2 continuation) {
+    public UpdateMetadataContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }

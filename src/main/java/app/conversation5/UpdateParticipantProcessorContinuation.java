@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.updateParticipant; seven slots keep the processor,
  * Strings and other locals across suspension points.
  */
-public final class UpdateParticipantProcessorContinuation extends Uo.c_2 {
+public final class UpdateParticipantProcessorContinuation extends ContinuationImpl {
     public ConversationProcessor L$0;
     public Object L$1;
     public String L$2;
@@ -16,7 +18,7 @@ public final class UpdateParticipantProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public UpdateParticipantProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public UpdateParticipantProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

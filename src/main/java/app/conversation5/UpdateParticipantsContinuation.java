@@ -3,12 +3,13 @@ package app.conversation5;
 import app.actions.SuspendLock;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Action.updateParticipants; it keeps the raw List and the SuspendLock across the
  * suspension.
  */
-public final class UpdateParticipantsContinuation extends Uo.c_2 {
+public final class UpdateParticipantsContinuation extends ContinuationImpl {
     public Action L$0;
     public List L$1;
     public SuspendLock L$2;
@@ -16,7 +17,7 @@ public final class UpdateParticipantsContinuation extends Uo.c_2 {
     public int label;
     public final Action this$0;
 
-    public UpdateParticipantsContinuation(Action action, Uo.c_2 continuation) {
+    public UpdateParticipantsContinuation(Action action, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = action;
     }

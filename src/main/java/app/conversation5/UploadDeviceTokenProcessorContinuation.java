@@ -1,10 +1,12 @@
 package app.conversation5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ConversationProcessor.uploadDeviceToken; L$2 and L$3 keep two Strings across
  * the suspension.
  */
-public final class UploadDeviceTokenProcessorContinuation extends Uo.c_2 {
+public final class UploadDeviceTokenProcessorContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public String L$2;
@@ -13,7 +15,7 @@ public final class UploadDeviceTokenProcessorContinuation extends Uo.c_2 {
     public int label;
     public final ConversationProcessor this$0;
 
-    public UploadDeviceTokenProcessorContinuation(ConversationProcessor conversationProcessor, Uo.c_2 continuation) {
+    public UploadDeviceTokenProcessorContinuation(ConversationProcessor conversationProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationProcessor;
     }

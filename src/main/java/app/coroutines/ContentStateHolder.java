@@ -13,6 +13,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wraps each incoming state in a CloseableChannel and renders content through resources while
@@ -30,7 +31,7 @@ public final class ContentStateHolder implements l {
     }
 
     @Override
-    public final Object a(k_2 state, Uo.j_2 continuation) {
+    public final Object a(k_2 state, SuspendLambda continuation) {
         CloseableChannel channel = new CloseableChannel(state);
         A0.c_2 block = new A0.c_2(this, channel, null);
         // A COROUTINE_SUSPENDED result must be returned unchanged so the caller suspends too. Any

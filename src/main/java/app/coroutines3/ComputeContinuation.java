@@ -1,16 +1,18 @@
 package app.coroutines3;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for FetchChallengesContinuation.compute; resuming re-enters compute with this same
  * object so it can continue from suspendState.
  */
-public final class ComputeContinuation extends Uo.c_2 {
+public final class ComputeContinuation extends ContinuationImpl {
     public FetchChallengesContinuation caller;
     public Object result;
     public int suspendState;
     public final FetchChallengesContinuation owner;
 
-    public ComputeContinuation(FetchChallengesContinuation owner, Uo.c_2 completion) {
+    public ComputeContinuation(FetchChallengesContinuation owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,12 @@
 package app.coroutines3;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for owner.fetch; invokeSuspend stores the result, flags the resume in the sign bit
  * and re-enters fetch.
  */
-public final class FetchContinuation extends Uo.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final FetchChallengesContinuation owner;

@@ -1,12 +1,13 @@
 package app.coroutines3;
 
 import agreements.ConsentEvent;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for owner.load; invokeSuspend stores the result, sets the sign bit of suspendState
  * to mark a resume, and re-enters load.
  */
-public final class LoadContinuation extends Uo.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public FetchChallengesContinuation caller;
     public ConsentEvent loader;
     public Object result;

@@ -3,7 +3,7 @@ package app.dashboard;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that only sets loadingState to true; it never suspends, so it finishes on its
  * first run.
  */
-public final class SetLoadingSuspendLambda extends j_2 implements Function2<Object, Object, Object> {
+public final class SetLoadingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loadingState;
 
     public SetLoadingSuspendLambda(MutableState loadingState, kotlin.coroutines.Continuation completion) {

@@ -1,14 +1,16 @@
 package app.events2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes processEvent with a null event after a suspension.
  */
-public final class DataEventContinuation extends Uo.c_2 {
+public final class DataEventContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QrScanViewModel viewModel;
 
-    public DataEventContinuation(QrScanViewModel qrScanViewModel, Uo.c_2 continuation) {
+    public DataEventContinuation(QrScanViewModel qrScanViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = qrScanViewModel;
     }

@@ -1,11 +1,14 @@
 package app.exchange5;
 
-public final class EmitContinuationFour extends Uo.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuationFour extends ContinuationImpl {
     public Object result;
     public int label;
     public final ExchangePageFlow owner;
 
-    public EmitContinuationFour(ExchangePageFlow owner, So.c_2 completion) {
+    public EmitContinuationFour(ExchangePageFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

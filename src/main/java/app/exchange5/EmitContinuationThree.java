@@ -1,11 +1,14 @@
 package app.exchange5;
 
-public final class EmitContinuationThree extends Uo.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuationThree extends ContinuationImpl {
     public Object result;
     public int label;
     public final ExchangePageFlow owner;
 
-    public EmitContinuationThree(ExchangePageFlow owner, So.c_2 completion) {
+    public EmitContinuationThree(ExchangePageFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

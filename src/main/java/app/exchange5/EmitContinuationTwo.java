@@ -1,11 +1,14 @@
 package app.exchange5;
 
-public final class EmitContinuationTwo extends Uo.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuationTwo extends ContinuationImpl {
     public Object result;
     public int label;
     public final ExchangePageFlow owner;
 
-    public EmitContinuationTwo(ExchangePageFlow owner, So.c_2 completion) {
+    public EmitContinuationTwo(ExchangePageFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

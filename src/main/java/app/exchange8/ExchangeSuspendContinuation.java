@@ -1,13 +1,13 @@
 package app.exchange8;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExchangeSuspendContinuation extends c_2 {
+public final class ExchangeSuspendContinuation extends ContinuationImpl {
   public final ExchangeViewModel viewModel;
   public Object result;
   public int label;
 
-  public ExchangeSuspendContinuation(ExchangeViewModel viewModel, c_2 completion) {
+  public ExchangeSuspendContinuation(ExchangeViewModel viewModel, ContinuationImpl completion) {
     super(completion);
     this.viewModel = viewModel;
   }

@@ -8,11 +8,9 @@ import app.storage.PreferenceStorage;
 
 import kotlin.coroutines.Continuation;
 
-import So.c_2;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.jalronex.domain.enums.analytics.AnalyticType;
 
@@ -20,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TradeScreenOpenedCoroutine extends j_2 implements Function2<Object, Object, Object> {
+public final class TradeScreenOpenedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ExchangeChartViewModel viewModel;
 
   public TradeScreenOpenedCoroutine(ExchangeChartViewModel viewModel, Continuation completion) {

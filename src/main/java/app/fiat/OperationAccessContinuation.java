@@ -1,9 +1,9 @@
 package app.fiat;
 
-import Uo.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.jalronex.domain.enums.operationaccess.OperationAccessType;
 
-public final class OperationAccessContinuation extends c_2 {
+public final class OperationAccessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public OperationAccessType accessType;
@@ -18,7 +18,7 @@ public final class OperationAccessContinuation extends c_2 {
         return FiatWalletViewModel.checkWithdrawLock(this.viewModel, null, this);
     }
 
-    public OperationAccessContinuation(final FiatWalletViewModel viewModel, c_2 completion) {
+    public OperationAccessContinuation(final FiatWalletViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

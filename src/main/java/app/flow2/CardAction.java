@@ -3,11 +3,12 @@ package app.flow2;
 import app.cardform.number.CardNumberViewModel;
 
 import app.payment2.PaymentCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for processPayment; savedRef and savedState hold values across suspension.
  */
-public final class CardAction extends Uo.c_2 {
+public final class CardAction extends ContinuationImpl {
    public Object result;
    public final CardNumberViewModel viewModel;
    public int label;
@@ -15,7 +16,7 @@ public final class CardAction extends Uo.c_2 {
    public PaymentCoroutine savedState;
 
    public CardAction(CardNumberViewModel viewModel,
-                     Uo.c_2 completion) {
+                     ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

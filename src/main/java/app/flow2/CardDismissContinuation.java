@@ -1,16 +1,17 @@
 package app.flow2;
 
 import injection.InjectionTarget;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame that resumes the handler's dismiss call.
  */
-public final class CardDismissContinuation extends Uo.c_2 {
+public final class CardDismissContinuation extends ContinuationImpl {
    public final InjectionTarget handler;
    public int label;
    public Object result;
 
-   public CardDismissContinuation(InjectionTarget handler, Uo.c_2 continuation) {
+   public CardDismissContinuation(InjectionTarget handler, ContinuationImpl continuation) {
       super(continuation);
       this.handler = handler;
    }

@@ -3,11 +3,12 @@ package app.flow2;
 import com.garvatro.components.card.CardComponent;
 
 import kotlin.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataContinuation extends Uo.c_2 {
+public final class CardMetaDataContinuation extends ContinuationImpl {
    public final CardComponent component;
    public int label;
    public Object result;

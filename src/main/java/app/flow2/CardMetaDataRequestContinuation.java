@@ -3,16 +3,17 @@ package app.flow2;
 import kotlin.Result;
 
 import metadata.CardMetaDataRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame whose finished value is wrapped in a Result.
  */
-public final class CardMetaDataRequestContinuation extends Uo.c_2 {
+public final class CardMetaDataRequestContinuation extends ContinuationImpl {
    public final CardMetaDataRepository handler;
    public int label;
    public Object result;
 
-   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, Uo.c_2 continuation) {
+   public CardMetaDataRequestContinuation(CardMetaDataRepository handler, ContinuationImpl continuation) {
       super(continuation);
       this.handler = handler;
    }

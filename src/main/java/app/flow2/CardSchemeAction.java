@@ -24,12 +24,13 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves eight unrelated combiners, chosen by caseId; the casts in invoke and
  * invokeSuspend must agree for each case.
  */
-public final class CardSchemeAction extends Uo.j_2 implements Function3 {
+public final class CardSchemeAction extends SuspendLambda implements Function3 {
    public final int caseId;
    public Object first;
    public Object second;

@@ -1,11 +1,12 @@
 package app.flow2;
 
 import injection.InjectionTarget;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame that resumes the handler's submit call.
  */
-public final class CardSubmitContinuation extends Uo.c_2 {
+public final class CardSubmitContinuation extends ContinuationImpl {
    public final InjectionTarget handler;
    public int label;
    public Object result;

@@ -5,11 +5,12 @@ import com.garvatro.components.interfaces.model.CardTokenDetails;
 import kotlin.jvm.functions.Function0;
 
 import card.tokenize.flow.CardTokenizer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for tokenize; callback, details and isValid hold values across suspension.
  */
-public final class CardTokenizeContinuation extends Uo.c_2 {
+public final class CardTokenizeContinuation extends ContinuationImpl {
    public Function0 callback;
    public CardTokenDetails details;
    public final CardTokenizer handler;
@@ -17,7 +18,7 @@ public final class CardTokenizeContinuation extends Uo.c_2 {
    public int label;
    public Object result;
 
-   public CardTokenizeContinuation(CardTokenizer handler, Uo.c_2 continuation) {
+   public CardTokenizeContinuation(CardTokenizer handler, ContinuationImpl continuation) {
       super(continuation);
       this.handler = handler;
    }

@@ -1,11 +1,12 @@
 package app.flow2;
 
 import com.garvatro.components.card.CardComponent;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame that resumes the component's tokenize call.
  */
-public final class CardTokenizeContinuation2 extends Uo.c_2 {
+public final class CardTokenizeContinuation2 extends ContinuationImpl {
    public final CardComponent component;
    public int label;
    public Object result;

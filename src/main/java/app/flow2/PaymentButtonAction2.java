@@ -5,12 +5,13 @@ import com.garvatro.components.interfaces.component.PaymentButtonAction;
 import injection.InjectionTarget;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for handlePaymentButtonAction; action, callback and enabled hold values across
  * suspension.
  */
-public final class PaymentButtonAction2 extends Uo.c_2 {
+public final class PaymentButtonAction2 extends ContinuationImpl {
    public PaymentButtonAction action;
    public Function0 callback;
    public Boolean enabled;

@@ -8,8 +8,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class MergeListsSuspend extends Uo.j_2 implements Function3<Object, Object, Object, Object> {
+public final class MergeListsSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for AccountMediator.fetchTermsOfUseUrl; keeps the resume result and label between
  * suspensions.
  */
-public final class ProfileContinuation extends Uo.c_2 {
+public final class ProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountMediator this$0;

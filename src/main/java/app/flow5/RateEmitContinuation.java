@@ -1,9 +1,11 @@
 package app.flow5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for EmittingCollector.emit; keeps the resume result and label between suspensions.
  */
-public final class RateEmitContinuation extends Uo.c_2 {
+public final class RateEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EmittingCollector this$0;

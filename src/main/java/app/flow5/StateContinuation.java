@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for loadPositiveBalanceWallets; result and label hold the state that call needs
  * when it resumes.
  */
-public final class StateContinuation extends Uo.c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PositiveBalanceWalletsSource this$0;

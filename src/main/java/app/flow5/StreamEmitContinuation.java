@@ -1,11 +1,12 @@
 package app.flow5;
 
 import address.ui.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MappingCollector.emit; keeps the resume result and label between suspensions.
  */
-public final class StreamEmitContinuation extends Uo.c_2 {
+public final class StreamEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;

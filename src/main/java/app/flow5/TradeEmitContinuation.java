@@ -1,10 +1,12 @@
 package app.flow5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for CurrencyBalanceFlowTransformer.emit; keeps the resume result and label between
  * suspensions.
  */
-public final class TradeEmitContinuation extends Uo.c_2 {
+public final class TradeEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CurrencyBalanceFlowTransformer this$0;

@@ -11,8 +11,9 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TradingScreenSuspend extends Uo.j_2 implements Function4<Object, Object, Object, Object, Object> {
+public final class TradingScreenSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public HistoryData L$0;
     public List L$1;
     public List L$2;

@@ -5,23 +5,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import state.StateUpdate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that pushes one boolean into the owner's state; each invoke call runs on a fresh
  * copy built by create.
  */
-public final class FlagCollector extends Uo.j_2 implements Function2 {
+public final class FlagCollector extends SuspendLambda implements Function2 {
     public boolean enabled;
 
     public final DashboardViewModel owner;
 
-    public FlagCollector(DashboardViewModel dashboardViewModel, So.c_2 continuation2) {
+    public FlagCollector(DashboardViewModel dashboardViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.owner = dashboardViewModel;
     }
 
     @Override
-    public final So.c_2 create(Object obj, So.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FlagCollector flagCollector = new FlagCollector(this.owner, continuation);
         // The argument must be a Boolean; anything else throws ClassCastException before the copy
         // is returned.
@@ -31,7 +33,7 @@ public final class FlagCollector extends Uo.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlagCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (So.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

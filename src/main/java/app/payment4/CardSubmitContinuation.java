@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Continuation for TaggedHolder.tokenizeCard
@@ -21,7 +22,7 @@ public final class CardSubmitContinuation extends ContinuationImpl {
     public CardComponent cardComponent;
     public boolean flag;
     public Function1 callback;
-    public Uo.j_2 holder;
+    public SuspendLambda holder;
 
     public CardSubmitContinuation(TaggedHolder service, Continuation<Object> completion) {
         super(completion);

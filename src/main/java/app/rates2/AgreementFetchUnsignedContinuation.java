@@ -2,8 +2,9 @@ package app.rates2;
 
 import app.network.AgreementsService;
 import com.jalronex.domain.entities.network.consent.agreements.NwAgreementsUnsignedResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AgreementFetchUnsignedContinuation extends Uo.c_2 {
+public final class AgreementFetchUnsignedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String firstText;
@@ -11,7 +12,7 @@ public final class AgreementFetchUnsignedContinuation extends Uo.c_2 {
     public final app.rates2.ConsentRepositoryImpl owner;
 
     public AgreementFetchUnsignedContinuation(app.rates2.ConsentRepositoryImpl owner,
-                                              Uo.c_2 completion) {
+                                              ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

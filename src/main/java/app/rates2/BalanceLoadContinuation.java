@@ -1,14 +1,15 @@
 package app.rates2;
 
 import app.di.ComponentHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BalanceLoadContinuation extends Uo.c_2 {
+public final class BalanceLoadContinuation extends ContinuationImpl {
     public Object value;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public BalanceLoadContinuation(ComponentHolder owner, Uo.c_2 completion) {
+    public BalanceLoadContinuation(ComponentHolder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package app.rates2;
 
 import app.compose.state.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitRetryContinuation extends Uo.c_2 {
+public final class EmitRetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ValueCollector owner;
 
-    public EmitRetryContinuation(ValueCollector owner, So.c_2 completion) {
+    public EmitRetryContinuation(ValueCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

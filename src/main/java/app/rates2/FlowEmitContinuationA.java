@@ -3,8 +3,10 @@ package app.rates2;
 import app.flow.emit.SuspendingEmitter;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuationA extends Uo.c_2 {
+public final class FlowEmitContinuationA extends ContinuationImpl {
     public final SuspendingEmitter owner;
     public Object result;
     public Fq.k_2 collector;
@@ -13,7 +15,7 @@ public final class FlowEmitContinuationA extends Uo.c_2 {
     public int index;
     public int label;
 
-    public FlowEmitContinuationA(SuspendingEmitter suspendingEmitter, So.c_2 completion) {
+    public FlowEmitContinuationA(SuspendingEmitter suspendingEmitter, Continuation completion) {
         super(completion);
         this.owner = suspendingEmitter;
     }

@@ -3,8 +3,10 @@ package app.rates2;
 import app.flow.emit.SuspendingEmitter;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuationB extends Uo.c_2 {
+public final class FlowEmitContinuationB extends ContinuationImpl {
     public final SuspendingEmitter owner;
     public Object result;
     public Fq.k_2 collector;
@@ -12,7 +14,7 @@ public final class FlowEmitContinuationB extends Uo.c_2 {
     public int stateBits;
     public int index;
 
-    public FlowEmitContinuationB(SuspendingEmitter suspendingEmitter, So.c_2 completion) {
+    public FlowEmitContinuationB(SuspendingEmitter suspendingEmitter, Continuation completion) {
         super(completion);
         this.owner = suspendingEmitter;
     }

@@ -3,14 +3,15 @@ package app.rates2;
 import app.cardcvv.TaggedHolder;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GroupListContinuation extends Uo.c_2 {
+public final class GroupListContinuation extends ContinuationImpl {
     public final TaggedHolder source;
     public Object result;
     public List list;
     public int stateBits;
 
-    public GroupListContinuation(TaggedHolder taggedHolder, Uo.c_2 completion) {
+    public GroupListContinuation(TaggedHolder taggedHolder, ContinuationImpl completion) {
         super(completion);
         this.source = taggedHolder;
     }

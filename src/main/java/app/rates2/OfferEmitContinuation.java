@@ -3,8 +3,10 @@ package app.rates2;
 import java.util.List;
 
 import wallet.io.OfferSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OfferEmitContinuation extends Uo.c_2 {
+public final class OfferEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Fq.k_2 collector;
@@ -12,7 +14,7 @@ public final class OfferEmitContinuation extends Uo.c_2 {
     public int index;
     public final OfferSource owner;
 
-    public OfferEmitContinuation(OfferSource owner, So.c_2 completion) {
+    public OfferEmitContinuation(OfferSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

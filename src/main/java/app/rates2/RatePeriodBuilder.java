@@ -16,12 +16,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines five fetched periods into a list of non-empty history periods, each one sorted. Quarter
  * and half-year are cut from the year data.
  */
-public final class RatePeriodBuilder extends Uo.j_2 implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class RatePeriodBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public RatePeriodData dayPeriod;
     public RatePeriodData weekPeriod;
     public RatePeriodData monthPeriod;

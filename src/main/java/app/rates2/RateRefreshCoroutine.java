@@ -5,12 +5,14 @@ import com.jalronex.domain.entities.data.rate.RateData;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each run gets a fresh instance from create, carrying the repository, rate, holder and scope
  * value.
  */
-public final class RateRefreshCoroutine extends Uo.j_2 implements Function2 {
+public final class RateRefreshCoroutine extends SuspendLambda implements Function2 {
     public final RateRepository owner;
     public final RateData rate;
     public final ComponentHolder session;
@@ -18,7 +20,7 @@ public final class RateRefreshCoroutine extends Uo.j_2 implements Function2 {
 
     public RateRefreshCoroutine(RateRepository owner, RateData rate,
                                 ComponentHolder session,
-                                So.c_2 continuation) {
+                                Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.rate = rate;
@@ -26,7 +28,7 @@ public final class RateRefreshCoroutine extends Uo.j_2 implements Function2 {
     }
 
     @Override
-    public final So.c_2 create(Object value, So.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         RateRefreshCoroutine instance = new RateRefreshCoroutine(owner, rate, session, continuation);
         instance.scope = value;
         return instance;
@@ -34,9 +36,9 @@ public final class RateRefreshCoroutine extends Uo.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        // The casts throw ClassCastException unless given a Cq.D_2 scope and a So.c_2
+        // The casts throw ClassCastException unless given a Cq.D_2 scope and a Continuation
         // continuation.
-        return ((RateRefreshCoroutine) create((Cq.D_2) coroutineScope, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RateRefreshCoroutine) create((Cq.D_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package app.rates2;
 
 import app.listener.RateListener;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionCloseContinuation extends Uo.c_2 {
+public final class SessionCloseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RateListener owner;
 
-    public SessionCloseContinuation(RateListener owner, Uo.c_2 completion) {
+    public SessionCloseContinuation(RateListener owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

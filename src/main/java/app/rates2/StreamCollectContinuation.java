@@ -1,11 +1,14 @@
 package app.rates2;
 
-public final class StreamCollectContinuation extends Uo.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StreamCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final Gq.j_2 owner;
 
-    public StreamCollectContinuation(Gq.j_2 owner, So.c_2 completion) {
+    public StreamCollectContinuation(Gq.j_2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WalletStartCoroutine extends Uo.j_2 implements Function2<Object, Object, Object> {
+public final class WalletStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentHolder service;
     public final RateRepository owner;
     public Object scope;

@@ -2,11 +2,11 @@ package app.results;
 
 import app.flow.state.HttpClient;
 
-import Uo.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface ResultCallback {
    /**
     * Single abstract method, so a lambda can implement it.
     */
-   void onResult(HttpClient client, j_2 result);
+   void onResult(HttpClient client, SuspendLambda result);
 }

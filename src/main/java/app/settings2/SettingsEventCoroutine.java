@@ -3,8 +3,9 @@ package app.settings2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SettingsEventCoroutine extends Uo.j_2 implements Function2 {
+public final class SettingsEventCoroutine extends SuspendLambda implements Function2 {
    public final SettingsViewModel viewModel;
 
    public SettingsEventCoroutine(SettingsViewModel viewModel, kotlin.coroutines.Continuation $completion) {

@@ -5,8 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SelectTabOnFlagD extends Uo.j_2 implements Function2<Object, Object, Object> {
+public final class SelectTabOnFlagD extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletDetailsViewModel viewModel;
 
     public SelectTabOnFlagD(WalletDetailsViewModel walletDetailsViewModel, kotlin.coroutines.Continuation continuation) {

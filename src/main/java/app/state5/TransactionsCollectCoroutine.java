@@ -9,12 +9,13 @@ import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.sequences.Sequence;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fans out per-transaction work: one TransactionUpdate per item, then at most one
  * TransactionsLoad.
  */
-public final class TransactionsCollectCoroutine extends Uo.j_2 implements Function2<Object, Object, Object> {
+public final class TransactionsCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectorScope;
     public final Sequence transactionsIterable;
     public final Transaction transaction;

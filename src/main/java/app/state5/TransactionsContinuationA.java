@@ -1,13 +1,15 @@
 package app.state5;
 
-public final class TransactionsContinuationA extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TransactionsContinuationA extends ContinuationImpl {
 
     public TransactionEvent event;
     public final WalletDetailsViewModel viewModel;
     public Object result;
     public int label;
 
-    public TransactionsContinuationA(WalletDetailsViewModel walletDetailsViewModel, Uo.c_2 continuation) {
+    public TransactionsContinuationA(WalletDetailsViewModel walletDetailsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = walletDetailsViewModel;
     }

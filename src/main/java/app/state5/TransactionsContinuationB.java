@@ -1,11 +1,13 @@
 package app.state5;
 
-public final class TransactionsContinuationB extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TransactionsContinuationB extends ContinuationImpl {
     public final WalletDetailsViewModel viewModel;
     public Object result;
     public int label;
 
-    public TransactionsContinuationB(WalletDetailsViewModel walletDetailsViewModel, Uo.c_2 continuation) {
+    public TransactionsContinuationB(WalletDetailsViewModel walletDetailsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = walletDetailsViewModel;
     }

@@ -1,12 +1,14 @@
 package app.suspend;
 
-public final class DeliveryContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeliveryContinuation extends ContinuationImpl {
     public String key;
     public Object result;
     public int label;
     public final SuspendingSource owner;
 
-    public DeliveryContinuation(SuspendingSource owner, Uo.c_2 completion) {
+    public DeliveryContinuation(SuspendingSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

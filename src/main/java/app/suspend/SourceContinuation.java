@@ -1,11 +1,13 @@
 package app.suspend;
 
-public final class SourceContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingSource owner;
 
-    public SourceContinuation(SuspendingSource owner, Uo.c_2 completion) {
+    public SourceContinuation(SuspendingSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.suspend;
 
-public final class StepContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendStep owner;
 
-    public StepContinuation(SuspendStep owner, Uo.c_2 completion) {
+    public StepContinuation(SuspendStep owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

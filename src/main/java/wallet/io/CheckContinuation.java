@@ -2,14 +2,16 @@ package wallet.io;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CheckContinuation extends Uo.j_2 implements kotlin.jvm.functions.Function2 {
-	public CheckContinuation(int i, So.c_2 continuation) {
+public final class CheckContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+	public CheckContinuation(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
-	public final So.c_2 create(Object obj, So.c_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		// Always built with arity 2, whatever i the first instance received.
 		CheckContinuation lambda = new CheckContinuation(2, continuation);
 		lambda.value = obj;
@@ -18,7 +20,7 @@ public final class CheckContinuation extends Uo.j_2 implements kotlin.jvm.functi
 
 	@Override
 	public final Object invoke(Object source, Object continuation) {
-		return ((CheckContinuation) create((lo.e_2) source, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((CheckContinuation) create((lo.e_2) source, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

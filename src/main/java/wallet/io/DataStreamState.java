@@ -3,14 +3,16 @@ package wallet.io;
 import Fq.k_2;
 
 import mo.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataStreamState extends Uo.c_2 {
+public final class DataStreamState extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public k_2 collector;
 	public final b_2 emitter;
 
-	public DataStreamState(b_2 emitter, So.c_2 continuation) {
+	public DataStreamState(b_2 emitter, Continuation continuation) {
 		this.emitter = emitter;
 		super(continuation);
 	}

@@ -3,8 +3,9 @@ package wallet.io;
 import io.ktor.utils.io.t_2;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DecodeContinuation extends Uo.c_2 {
+public final class DecodeContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	/**
@@ -15,7 +16,7 @@ public final class DecodeContinuation extends Uo.c_2 {
 	public Object buffer;
 	public final no.j_2 decoder;
 
-	public DecodeContinuation(no.j_2 decoder, Uo.c_2 continuation) {
+	public DecodeContinuation(no.j_2 decoder, ContinuationImpl continuation) {
 		this.decoder = decoder;
 		super(continuation);
 	}

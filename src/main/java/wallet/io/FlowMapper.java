@@ -12,6 +12,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind picks the OfferSource variant that wraps the collector. The captured values are cast to
@@ -19,7 +20,7 @@ import kotlin.Unit;
  */
 public final class FlowMapper implements Fq.j_2 {
 	@Override
-	public final Object collect(Fq.k_2 collector, So.c_2 continuation) {
+	public final Object collect(Fq.k_2 collector, Continuation continuation) {
 		switch (kind) {
 			case 0: {
 				Object result = ((Fq.m) source).collect(new OfferSource(collector, (f_2) first, (Charset) second, (a_2) third, fourth, 0), continuation);

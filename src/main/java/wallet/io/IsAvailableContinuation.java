@@ -4,17 +4,19 @@ import io.ktor.utils.io.t_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IsAvailableContinuation extends Uo.j_2 implements kotlin.jvm.functions.Function2 {
+public final class IsAvailableContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final t_2 channel;
 
-	public IsAvailableContinuation(t_2 channel, So.c_2 continuation) {
+	public IsAvailableContinuation(t_2 channel, Continuation continuation) {
 		this.channel = channel;
 		super(2, continuation);
 	}
 
 	@Override
-	public final So.c_2 create(Object obj, So.c_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		// A fresh instance per call, so the captured value is never shared between invocations.
 		IsAvailableContinuation lambda = new IsAvailableContinuation(channel, continuation);
 		lambda.value = obj;
@@ -23,7 +25,7 @@ public final class IsAvailableContinuation extends Uo.j_2 implements kotlin.jvm.
 
 	@Override
 	public final Object invoke(Object source, Object continuation) {
-		return ((IsAvailableContinuation) create(source, (So.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((IsAvailableContinuation) create(source, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

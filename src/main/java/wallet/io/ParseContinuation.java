@@ -4,8 +4,9 @@ import io.f_2;
 import uo.a_2;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParseContinuation extends Uo.c_2 {
+public final class ParseContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	/**
@@ -17,7 +18,7 @@ public final class ParseContinuation extends Uo.c_2 {
 	public a_2 parser;
 	public final no.j_2 source;
 
-	public ParseContinuation(no.j_2 source, Uo.c_2 continuation) {
+	public ParseContinuation(no.j_2 source, ContinuationImpl continuation) {
 		this.source = source;
 		super(continuation);
 	}

@@ -1,14 +1,16 @@
 package wallet.io;
 
 import Fq.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends Uo.c_2 {
+public final class ReadContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public k_2 value;
 	public final OfferSource source;
 
-	public ReadContinuation(OfferSource source, So.c_2 continuation) {
+	public ReadContinuation(OfferSource source, Continuation continuation) {
 		this.source = source;
 		super(continuation);
 	}

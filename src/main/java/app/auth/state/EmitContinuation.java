@@ -2,15 +2,17 @@ package app.auth.state;
 
 import address.ui.EventDispatcher;
 import app.feature.y9.RememberMeViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends Uo.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;
     public RememberMeViewModel L$1;
     public int label;
     public final EventDispatcher flow;
     public Object result;
 
-    public EmitContinuation(EventDispatcher eventDispatcher, So.c_2 continuation) {
+    public EmitContinuation(EventDispatcher eventDispatcher, Continuation continuation) {
         super(continuation);
         this.flow = eventDispatcher;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import payments.PaymentProcessor;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecuteContinuation extends Uo.c_2 {
+public final class ExecuteContinuation extends ContinuationImpl {
     public int label;
     public final PaymentProcessor delegate;
     public Object result;
 
-    public ExecuteContinuation(PaymentProcessor paymentProcessor, Uo.c_2 continuation) {
+    public ExecuteContinuation(PaymentProcessor paymentProcessor, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = paymentProcessor;
     }

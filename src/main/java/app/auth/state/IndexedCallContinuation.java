@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.session.SessionRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IndexedCallContinuation extends Uo.c_2 {
+public final class IndexedCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SessionRepository repository;
 
-    public IndexedCallContinuation(SessionRepository sessionRepository, Uo.c_2 continuation) {
+    public IndexedCallContinuation(SessionRepository sessionRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = sessionRepository;
     }

@@ -1,12 +1,14 @@
 package app.auth.state;
 
 import app.support2.PaymentComponentUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitSdkContinuation extends Uo.c_2 {
+public final class InitSdkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public InitSdkContinuation(So.c_2 continuation) {
+    public InitSdkContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.rememberme.ConsumerRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairCallContinuation extends Uo.c_2 {
+public final class PairCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConsumerRepository useCase;
 
-    public PairCallContinuation(ConsumerRepository consumerRepository, Uo.c_2 continuation) {
+    public PairCallContinuation(ConsumerRepository consumerRepository, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = consumerRepository;
     }

@@ -3,12 +3,13 @@ package app.auth.state;
 import flow.collect.TokenRepository;
 import kotlin.jvm.functions.Function0;
 import wallet.ui.SubmitSavedCardUseCaseRequest;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for submit. The call below passes only nulls, so any state it needs comes through this
  * object.
  */
-public final class PaymentFieldsContinuation extends Uo.c_2 {
+public final class PaymentFieldsContinuation extends ContinuationImpl {
     public int I$0;
     public String L$0;
     public String L$1;
@@ -20,7 +21,7 @@ public final class PaymentFieldsContinuation extends Uo.c_2 {
     public Object result;
     public final TokenRepository service;
 
-    public PaymentFieldsContinuation(TokenRepository tokenRepository, Uo.c_2 continuation) {
+    public PaymentFieldsContinuation(TokenRepository tokenRepository, ContinuationImpl continuation) {
         super(continuation);
         this.service = tokenRepository;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.rememberme.ConsumerRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QuadCallContinuation extends Uo.c_2 {
+public final class QuadCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConsumerRepository useCase;
 
-    public QuadCallContinuation(ConsumerRepository consumerRepository, Uo.c_2 continuation) {
+    public QuadCallContinuation(ConsumerRepository consumerRepository, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = consumerRepository;
     }

@@ -1,13 +1,15 @@
 package app.auth.state;
 
 import com.garvatro.components.rememberme.CheckoutRememberMe;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RememberMeCheckContinuation extends Uo.c_2 {
+public final class RememberMeCheckContinuation extends ContinuationImpl {
     public int label;
     public final CheckoutRememberMe rememberMe;
     public Object result;
 
-    public RememberMeCheckContinuation(CheckoutRememberMe checkoutRememberMe, So.c_2 continuation) {
+    public RememberMeCheckContinuation(CheckoutRememberMe checkoutRememberMe, Continuation continuation) {
         super(continuation);
         this.rememberMe = checkoutRememberMe;
     }

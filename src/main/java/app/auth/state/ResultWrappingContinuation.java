@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import flow.collect.PaymentRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultWrappingContinuation extends Uo.c_2 {
+public final class ResultWrappingContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PaymentRepository service;
 
-    public ResultWrappingContinuation(PaymentRepository paymentRepository, Uo.c_2 continuation) {
+    public ResultWrappingContinuation(PaymentRepository paymentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.service = paymentRepository;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import flow.collect.CardRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryCallContinuation extends Uo.c_2 {
+public final class RetryCallContinuation extends ContinuationImpl {
     public int label;
     public final CardRepository repository;
     public Object result;
 
-    public RetryCallContinuation(CardRepository cardRepository, Uo.c_2 continuation) {
+    public RetryCallContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = cardRepository;
     }

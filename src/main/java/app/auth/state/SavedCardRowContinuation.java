@@ -1,14 +1,16 @@
 package app.auth.state;
 
 import com.garvatro.components.paymentmethods.core.savedcard.model.SavedCardRowItem;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SavedCardRowContinuation extends Uo.c_2 {
+public final class SavedCardRowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public SavedCardRowItem row;
     public final SavedCardCollector delegate;
 
-    public SavedCardRowContinuation(SavedCardCollector savedCardCollector, So.c_2 continuation) {
+    public SavedCardRowContinuation(SavedCardCollector savedCardCollector, Continuation continuation) {
         super(continuation);
         this.delegate = savedCardCollector;
     }

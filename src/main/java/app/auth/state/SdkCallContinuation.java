@@ -1,12 +1,14 @@
 package app.auth.state;
 
 import app.support2.CacheHeaders;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SdkCallContinuation extends Uo.c_2 {
+public final class SdkCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SdkCallContinuation(So.c_2 continuation) {
+    public SdkCallContinuation(Continuation continuation) {
         super(continuation);
     }
 

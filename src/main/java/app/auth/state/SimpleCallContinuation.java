@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import flow.collect.CardRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SimpleCallContinuation extends Uo.c_2 {
+public final class SimpleCallContinuation extends ContinuationImpl {
     public int label;
     public final CardRepository repository;
     public Object result;
 
-    public SimpleCallContinuation(CardRepository cardRepository, Uo.c_2 continuation) {
+    public SimpleCallContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = cardRepository;
     }

@@ -1,14 +1,15 @@
 package app.auth.state;
 
 import flow.collect.CardLookupService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StringCallContinuation extends Uo.c_2 {
+public final class StringCallContinuation extends ContinuationImpl {
     public final CardLookupService delegate;
     public String key;
     public int label;
     public Object result;
 
-    public StringCallContinuation(CardLookupService cardLookupService, Uo.c_2 continuation) {
+    public StringCallContinuation(CardLookupService cardLookupService, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = cardLookupService;
     }

@@ -6,12 +6,14 @@ import flow.collect.TokenRepository;
 import kotlin.jvm.functions.Function0;
 import net.Headers;
 import wallet.ui.SubmitSavedCardUseCaseRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for requestToken. The I$ and L$ fields hold the values that must survive across
  * suspension points.
  */
-public final class TokenDetailsContinuation extends Uo.c_2 {
+public final class TokenDetailsContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -28,7 +30,7 @@ public final class TokenDetailsContinuation extends Uo.c_2 {
     public Object result;
     public final TokenRepository service;
 
-    public TokenDetailsContinuation(TokenRepository tokenRepository, So.c_2 continuation) {
+    public TokenDetailsContinuation(TokenRepository tokenRepository, Continuation continuation) {
         super(continuation);
         this.service = tokenRepository;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.rememberme.AuthenticationRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TripleCallContinuation extends Uo.c_2 {
+public final class TripleCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthenticationRepository useCase;
 
-    public TripleCallContinuation(AuthenticationRepository authenticationRepository, Uo.c_2 continuation) {
+    public TripleCallContinuation(AuthenticationRepository authenticationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = authenticationRepository;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.rememberme.AuthenticationRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UsecaseSingleCallContinuation extends Uo.c_2 {
+public final class UsecaseSingleCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthenticationRepository useCase;
 
-    public UsecaseSingleCallContinuation(AuthenticationRepository authenticationRepository, Uo.c_2 continuation) {
+    public UsecaseSingleCallContinuation(AuthenticationRepository authenticationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = authenticationRepository;
     }

@@ -1,13 +1,14 @@
 package app.auth.state;
 
 import app.rememberme.TokeniseRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValidationResultContinuation extends Uo.c_2 {
+public final class ValidationResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final TokeniseRepository validator;
 
-    public ValidationResultContinuation(TokeniseRepository tokeniseRepository, Uo.c_2 continuation) {
+    public ValidationResultContinuation(TokeniseRepository tokeniseRepository, ContinuationImpl continuation) {
         super(continuation);
         this.validator = tokeniseRepository;
     }

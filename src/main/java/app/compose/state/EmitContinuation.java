@@ -1,8 +1,8 @@
 package app.compose.state;
 
 import B7.S_2;
-import So.Continuation;
-import Uo.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

@@ -1,8 +1,9 @@
 package app.coroutine.stage;
 
 import app.proactive.ProactiveCampaignAnalyticsDTO;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StageContinuation extends Uo.c_2 {
+public final class StageContinuation extends ContinuationImpl {
     public ProactiveCampaignAnalyticsDTO context;
     public FrontendEventsRepository stage;
     /**
@@ -13,7 +14,7 @@ public final class StageContinuation extends Uo.c_2 {
     public Object result;
     public int state;
 
-    public StageContinuation(FrontendEventsRepository FrontendEventsRepository, Uo.c_2 continuation) {
+    public StageContinuation(FrontendEventsRepository FrontendEventsRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = FrontendEventsRepository;
     }

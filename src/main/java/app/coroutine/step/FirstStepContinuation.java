@@ -1,13 +1,14 @@
 package app.coroutine.step;
 
 import kotlin.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstStepContinuation extends Uo.c_2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     public final GuideKitArticleResolver step;
     public Object result;
     public int state;
 
-    public FirstStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, Uo.c_2 continuation) {
+    public FirstStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, ContinuationImpl continuation) {
         super(continuation);
         this.step = GuideKitArticleResolver;
     }

@@ -1,12 +1,14 @@
 package app.coroutine.step;
 
-public final class NamedStepContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class NamedStepContinuation extends ContinuationImpl {
     public String name;
     public Object input;
     public final GuideKitArticleResolver step;
     public int state;
 
-    public NamedStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, Uo.c_2 continuation) {
+    public NamedStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, ContinuationImpl continuation) {
         super(continuation);
         this.step = GuideKitArticleResolver;
     }

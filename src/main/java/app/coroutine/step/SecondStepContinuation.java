@@ -1,13 +1,14 @@
 package app.coroutine.step;
 
 import kotlin.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SecondStepContinuation extends Uo.c_2 {
+public final class SecondStepContinuation extends ContinuationImpl {
     public final GuideKitArticleResolver step;
     public Object result;
     public int state;
 
-    public SecondStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, Uo.c_2 continuation) {
+    public SecondStepContinuation(GuideKitArticleResolver GuideKitArticleResolver, ContinuationImpl continuation) {
         super(continuation);
         this.step = GuideKitArticleResolver;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension frame for fetchFiatWithdrawFee. The amount field is kept across the suspension.
  */
-public final class AmountResumeContinuation extends Uo.c_2 {
+public final class AmountResumeContinuation extends ContinuationImpl {
     public double amount;
     public Object result;
     public int label;

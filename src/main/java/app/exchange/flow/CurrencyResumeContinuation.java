@@ -1,18 +1,19 @@
 package app.exchange.flow;
 
 import com.jalronex.domain.entities.data.currency.Currency;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getWalletBalance. The fiat field keeps its value across the suspension
  * point.
  */
-public final class CurrencyResumeContinuation extends Uo.c_2 {
+public final class CurrencyResumeContinuation extends ContinuationImpl {
     public Currency.Fiat fiat;
     public Object result;
     public int label;
     public final FiatWalletUseCase owner;
 
-    public CurrencyResumeContinuation(FiatWalletUseCase fiatWalletUseCase, Uo.c_2 completion) {
+    public CurrencyResumeContinuation(FiatWalletUseCase fiatWalletUseCase, ContinuationImpl completion) {
         super(completion);
         this.owner = fiatWalletUseCase;
     }

@@ -2,7 +2,7 @@ package app.exchange.flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadWithdrawIbansContinuation extends Uo.c_2 {
+public final class LoadWithdrawIbansContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FiatWalletUseCase owner;

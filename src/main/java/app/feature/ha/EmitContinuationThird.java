@@ -1,10 +1,12 @@
 package app.feature.ha;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * This is the resume state for dm.l.emit: result takes the resumed value and label the flagged
  * state.
  */
-public final class EmitContinuationThird extends Uo.c_2 {
+public final class EmitContinuationThird extends ContinuationImpl {
     public Object result;
     public int label;
     public final dm.l collector;

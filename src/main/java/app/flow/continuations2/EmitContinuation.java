@@ -1,8 +1,9 @@
 package app.flow.continuations2;
 
 import address.ui.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends Uo.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector owner;

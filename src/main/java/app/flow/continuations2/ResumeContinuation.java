@@ -1,11 +1,13 @@
 package app.flow.continuations2;
 
-public final class ResumeContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ResumeHandler owner;
 
-    public ResumeContinuation(ResumeHandler owner, Uo.c_2 completion) {
+    public ResumeContinuation(ResumeHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.transaction.detail;
 
-public final class HeadlineContinuation extends Uo.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HeadlineContinuation extends ContinuationImpl {
     public Object headlineState;
     public int label;
     public final TransactionDetailsViewModel this$0;
 
-    public HeadlineContinuation(TransactionDetailsViewModel transactionDetailsViewModel, Uo.c_2 continuation) {
+    public HeadlineContinuation(TransactionDetailsViewModel transactionDetailsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = transactionDetailsViewModel;
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.conversation2.ImageViewerContinuation
 import app.conversation2.startImageViewerSuspension
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -27,7 +28,7 @@ class ImageViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
-                q(this@ImageViewerActivity, object : So.c_2 {
+                q(this@ImageViewerActivity, object : Continuation<Any?> {
                     override val context: CoroutineContext get() = completion.context
                     override fun resumeWith(result: Result<Any?>) = completion.resumeWith(result)
                 })
@@ -38,7 +39,7 @@ class ImageViewerActivity : AppCompatActivity() {
     companion object {
         /** Starts the screen; called again with its own frame (resumed), it ends once the screen has. */
         @JvmStatic
-        fun q(activity: ImageViewerActivity, continuation: So.c_2): Any? {
+        fun q(activity: ImageViewerActivity, continuation: Continuation<Any?>): Any? {
             if (continuation is ImageViewerContinuation && continuation.label and Int.MIN_VALUE != 0) {
                 continuation.label -= Int.MIN_VALUE
                 Result<Any?>(continuation.result).getOrThrow()
