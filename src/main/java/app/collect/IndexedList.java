@@ -1,10 +1,10 @@
 package app.collect;
 
-import dp.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 
 /**
- * KeyedList already brings Collection and a_2, so repeating them adds no members.
+ * KeyedList already brings Collection and KMappedMarker, so repeating them adds no members.
  */
-public interface IndexedList extends KeyedList, Collection, a_2 {
+public interface IndexedList extends KeyedList, Collection, KMappedMarker {
 }

@@ -2,11 +2,11 @@ package app.collections;
 
 import java.util.Iterator;
 
-import dp.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import wq.v;
 
 // kind 0 maps the items of a DashboardEvent, kind 1 the items of a read-only sequence
-public final class MappingIterator implements Iterator, a_2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
 
    public final Iterator iterator;
    public final Object source;
