@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.IOException;

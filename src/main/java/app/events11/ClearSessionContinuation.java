@@ -2,7 +2,7 @@ package app.events11;
 
 import app.coroutine.CoroutineScope;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.core.SuspendLambda;
 

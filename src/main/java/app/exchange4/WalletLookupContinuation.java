@@ -1,6 +1,6 @@
 package app.exchange4;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.jalronex.domain.entities.data.currency.Currency;
 

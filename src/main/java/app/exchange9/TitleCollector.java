@@ -1,7 +1,7 @@
 package app.exchange9;
 
 import app.coroutine.CoroutineScope;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.internal.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;
 import app.exchange.data.ExchangeInteractorImpl;

@@ -1,7 +1,7 @@
 package app.flow4;
 
 import address.ui.MappingCollector;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
 
 /**

@@ -1,6 +1,6 @@
 package app.mimeza;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector;
 import app.flow.MutableStateFlow;
 

@@ -2,7 +2,7 @@ package app.http.client;
 
 import java.util.Iterator;
 import net.jalvovia.response.OutgoingRequest;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
 
 /**

@@ -1,6 +1,6 @@
 package app.http.client;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;
 import kotlin.ResultKt;

@@ -2,7 +2,7 @@ package app.http.client;
 
 import app.collections.AttributeKey;
 import app.collections.Attributes;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines2.CoroutineSingletons;
 import app.request.HttpRequestBuilder;
