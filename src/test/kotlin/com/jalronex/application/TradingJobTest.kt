@@ -114,7 +114,7 @@ class TradingJobTest {
         assertEquals(rate(chart(screen)!!.timeLine.last()), price(screen), 1e-5)
         // The day's chart has rates: no empty card over it.
         assertEquals(View.GONE, screen.binding.cardEmpty.visibility)
-        // The day's change (issue 46): the day's chart holds the stand-in's day (rates/period), so the change since
+        // The day's change: the day's chart holds the stand-in's day (rates/period), so the change since
         // its first rate is the stand-in's day change at the newest rate, as the pair list shows it.
         val dayChange = { market.rateJson("BTC", "ETH", Instant.ofEpochMilli(chart(screen)!!.timeLine.last() as Long))["delta"].asDouble }
         idleUntil { abs(percent(screen) - dayChange()) < 0.011 }
