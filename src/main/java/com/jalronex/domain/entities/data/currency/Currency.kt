@@ -73,3 +73,9 @@ sealed interface Currency : Serializable {
         }
     }
 }
+
+/**
+ * Null for every non-Crypto Currency; takeIf filters first, so the cast never throws.
+ */
+val Currency.cryptoCurrency: Currency.Crypto?
+    get() = takeIf { it is Currency.Crypto } as Currency.Crypto?
