@@ -90,8 +90,7 @@ public class ServiceFactory(val factoryId: Int) : Provider2<Any> {
                 val json = Json { WalletMapper2(21).invoke(this) }
                 // The JSON instance is paired with the "application/json" media type.
                 val mediaType = "application/json".toMediaType()
-                val factory = json.asConverterFactory(mediaType)
-                return factory
+                return json.asConverterFactory(mediaType)
             }
             21 -> {
                 val json = Json { WalletMapper2(21).invoke(this) }
