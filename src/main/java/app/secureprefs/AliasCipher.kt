@@ -29,12 +29,12 @@ class AliasCipher(private val context: Context) {
         return try {
             val key = getOrCreateSecretKey()
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            // The tag length of 128 bits and Base64 flag 0 must match what encrypt writes.
-            val gcmSpec = GCMParameterSpec(128, Base64.decode(encryptedData.iv, 0))
+            // The tag length of 128 bits and Base64.DEFAULT must match what encrypt writes.
+            val gcmSpec = GCMParameterSpec(128, Base64.decode(encryptedData.iv, Base64.DEFAULT))
             cipher.init(Cipher.DECRYPT_MODE, key, gcmSpec)
             // A wrong key, IV or altered ciphertext fails here; every failure is logged and yields
             // null.
-            val decrypted = cipher.doFinal(Base64.decode(encryptedData.encryptedData, 0))
+            val decrypted = cipher.doFinal(Base64.decode(encryptedData.encryptedData, Base64.DEFAULT))
             String(decrypted, StandardCharsets.UTF_8)
         } catch (e: Exception) { logException(e); null }
     }
@@ -49,8 +49,8 @@ class AliasCipher(private val context: Context) {
             val iv = cipher.iv
             val dataBytes = text.toByteArray(StandardCharsets.UTF_8)
             // doFinal output carries the GCM tag appended after the ciphertext.
-            val encryptedFlag = Base64.encodeToString(cipher.doFinal(dataBytes), 0)
-            val ivFlag = Base64.encodeToString(iv, 0)
+            val encryptedFlag = Base64.encodeToString(cipher.doFinal(dataBytes), Base64.DEFAULT)
+            val ivFlag = Base64.encodeToString(iv, Base64.DEFAULT)
             EncryptedValue(encryptedFlag, ivFlag)
         } catch (e: Exception) { logException(e); null }
     }

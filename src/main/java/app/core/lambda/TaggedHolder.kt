@@ -50,7 +50,7 @@ internal class TaggedHolder(
         val uri = source.uri
         val name = source.name
         val cacheFile = try {
-            val fileName = Base64.encodeToString(name.toByteArray(Charsets.UTF_8), 8)
+            val fileName = Base64.encodeToString(name.toByteArray(Charsets.UTF_8), Base64.URL_SAFE)
             val file = File(files.cacheDir(), fileName)
             // A cached file with the same encoded name is reused as is and not copied again.
             if (!file.exists()) {
@@ -67,7 +67,7 @@ internal class TaggedHolder(
             file
         } catch (error: Exception) {
             // On any failure the partly written cache file is deleted and the error is rethrown.
-            val fileName = Base64.encodeToString(name.toByteArray(Charsets.UTF_8), 8)
+            val fileName = Base64.encodeToString(name.toByteArray(Charsets.UTF_8), Base64.URL_SAFE)
             File(files.cacheDir(), fileName).delete()
             throw error
         }
@@ -82,7 +82,7 @@ internal class TaggedHolder(
             val cached = extra as RestClientFiles
             // The cache file name is rebuilt from the same source name so the copy can be removed
             // after upload.
-            val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), 8)
+            val fileName = Base64.encodeToString(upload.file.name.toByteArray(Charsets.UTF_8), Base64.URL_SAFE)
             File(cached.cacheDir(), fileName).delete()
         }
         return response
