@@ -17,7 +17,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
 
     init {
         encryptedStore = EncryptedPrefsStore(context, preferenceName, keyStorage)
-        prefs = context.getSharedPreferences(preferenceName + "", 0)
+        prefs = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
     }
 
     open fun clear() {

@@ -16,8 +16,7 @@ public final class SignInPrefs {
 
     public SignInPrefs(Context context) {
         this.lock = new ReentrantLock();
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
 
     }
     public final String readValue(String str) {
