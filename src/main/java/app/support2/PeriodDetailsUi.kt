@@ -118,9 +118,8 @@ internal fun <T : Any?> T.logDebug(
     message: String,
 ) {
     val fullTag = "TRuntime.$tag"
-    // Level 3 is Log.DEBUG, so the format call runs only when debug logging is enabled for the
-    // prefixed tag.
-    if (Log.isLoggable(fullTag, 3)) {
+    // The format call runs only when debug logging is enabled for the prefixed tag.
+    if (Log.isLoggable(fullTag, Log.DEBUG)) {
         Log.d(fullTag, String.format(message, this))
     }
 }
@@ -131,8 +130,7 @@ internal fun logError(
     exception: Exception,
 ) {
     val fullTag = "TRuntime.$tag"
-    // Level 6 is Log.ERROR.
-    if (Log.isLoggable(fullTag, 6)) Log.e(
+    if (Log.isLoggable(fullTag, Log.ERROR)) Log.e(
         fullTag,
         message,
         exception,

@@ -304,9 +304,8 @@ open class WrapperAdapter : Provider2<Any>, BarcodeSource, ContentBuilder, Bitma
     }
 
     fun readCachedSettings(): JSONObject? {
-        // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE, so each message is written only when that
-        // level is enabled for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // Each message is written only when its level is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
         }
         var fis: FileInputStream? = null
@@ -321,7 +320,7 @@ open class WrapperAdapter : Provider2<Any>, BarcodeSource, ContentBuilder, Bitma
                     )
                 )
             } else {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 null
