@@ -1,5 +1,6 @@
 package app.buy
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
@@ -143,8 +144,8 @@ class DepositFragment : BaseComposeFragment<DepositState, DepositEffect>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A resultCode of -1 is Activity.RESULT_OK. Any other outcome sends no event.
-        if (requestCode == 1001 && resultCode == -1) {
+        // Any other outcome sends no event.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             sendEvent(VpnCheckPassed.instance)
         }
     }
