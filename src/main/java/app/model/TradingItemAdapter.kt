@@ -2,6 +2,7 @@ package app.model
 
 import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -174,7 +175,7 @@ class TradingItemAdapter : BindingAdapter {
                 val labelText = providerBinding.labelText
                 val label = provider.label
                 // Without a label, the text and background are cleared and the view is hidden
-                // (GONE, 8); with one, it becomes VISIBLE (0).
+                // (GONE); with one, it becomes VISIBLE.
                 if (label != null) {
                     val builder = BadgeDrawableBuilder(labelText.context)
                     builder.mode = FillBorder(null, null)
@@ -197,11 +198,11 @@ class TradingItemAdapter : BindingAdapter {
                         else -> throw NoWhenBranchMatchedException()
                     }
                     labelText.background = builder.build()
-                    labelText.visibility = 0
+                    labelText.visibility = View.VISIBLE
                 } else {
                     labelText.text = null
                     labelText.background = null
-                    labelText.visibility = 8
+                    labelText.visibility = View.GONE
                 }
                 providerBinding.processingTimeText.text = provider.processingTime
                 val sellCurrencyIconId = provider.sellCurrencyIconId
@@ -238,8 +239,7 @@ class TradingItemAdapter : BindingAdapter {
                     icon.setImageResource(iconId)
                     paymentMethodsContainer.addView(icon, params)
                 }
-                // Divider visibility follows the flag: VISIBLE (0) or GONE (8).
-                providerBinding.bottomDivider.visibility = if (provider.isBottomDividerVisible) 0 else 8
+                providerBinding.bottomDivider.visibility = if (provider.isBottomDividerVisible) View.VISIBLE else View.GONE
                 container.setOnClickListener(AdapterClickListener(24, this, provider))
             }
         }

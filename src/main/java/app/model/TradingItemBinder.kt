@@ -1,6 +1,7 @@
 package app.model
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
@@ -75,14 +76,14 @@ class TradingItemBinder(
                 IbanPickerViews.loadIconSource(binding7.currencyIconImage, item7.currencyIconSource)
                 binding7.currencyImage.setImageAsset(item7.currencyImageAsset)
                 binding7.balanceFiatText.setText(item7.balanceFiatText)
-                // A null or empty balance hides the balance text (GONE, 8) rather than showing an
-                // empty line; otherwise the text is set and made VISIBLE (0).
+                // A null or empty balance hides the balance text (GONE) rather than showing an
+                // empty line; otherwise the text is set and made VISIBLE.
                 val str = item7.balance
                 if (str != null && str.length != 0) {
                     textView2.setText(str)
-                    textView2.setVisibility(0)
+                    textView2.setVisibility(View.VISIBLE)
                 } else {
-                    textView2.setVisibility(8)
+                    textView2.setVisibility(View.GONE)
                 }
             }
             8 -> Unit

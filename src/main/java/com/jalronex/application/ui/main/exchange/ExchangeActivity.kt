@@ -203,24 +203,24 @@ class ExchangeActivity : NavigationActivity(
 
         when (navigationArg) {
             ExchangeType.BUY -> {
-                appCompatTextView.setVisibility(0)
-                appToolbar.setVisibility(0)
+                appCompatTextView.setVisibility(View.VISIBLE)
+                appToolbar.setVisibility(View.VISIBLE)
                 appToolbar.setDividerVisibility(true)
                 appCompatTextView.setText(2131886469)
                 ScreenUtils.setToolbarTitle(appToolbar, NavigateBackAction)
             }
 
             ExchangeType.SELL -> {
-                appCompatTextView.setVisibility(0)
-                appToolbar.setVisibility(0)
+                appCompatTextView.setVisibility(View.VISIBLE)
+                appToolbar.setVisibility(View.VISIBLE)
                 appToolbar.setDividerVisibility(true)
                 appCompatTextView.setText(2131887797)
                 ScreenUtils.setToolbarTitle(appToolbar, NavigateBackAction)
             }
 
             ExchangeType.SWAP, ExchangeType.EXCHANGE -> {
-                appCompatTextView.setVisibility(0)
-                appToolbar.setVisibility(0)
+                appCompatTextView.setVisibility(View.VISIBLE)
+                appToolbar.setVisibility(View.VISIBLE)
                 appToolbar.setDividerVisibility(true)
                 appCompatTextView.setText(2131888095)
                 // toolbarConfig is read only here, during onCreate, so later changes to it do not
@@ -229,22 +229,22 @@ class ExchangeActivity : NavigationActivity(
             }
 
             ExchangeType.BUY_CRYPTO -> {
-                appCompatTextView.setVisibility(8)
-                appToolbar.setVisibility(8)
+                appCompatTextView.setVisibility(View.GONE)
+                appToolbar.setVisibility(View.GONE)
                 appToolbar.setDividerVisibility(false)
             }
 
             ExchangeType.SELL_CRYPTO -> {
                 appCompatTextView.setText("")
-                appCompatTextView.setVisibility(8)
-                appToolbar.setVisibility(8)
+                appCompatTextView.setVisibility(View.GONE)
+                appToolbar.setVisibility(View.GONE)
                 appToolbar.setDividerVisibility(false)
             }
 
             ExchangeType.BUY_CRYPTO_REVIEW -> {
-                appCompatTextView.setVisibility(8)
+                appCompatTextView.setVisibility(View.GONE)
                 appToolbar.setDividerVisibility(false)
-                appToolbar.setVisibility(8)
+                appToolbar.setVisibility(View.GONE)
             }
         }
 
@@ -607,7 +607,7 @@ class ExchangeActivity : NavigationActivity(
                     // The root view is hidden before the event is sent, so this screen's content
                     // is not shown while the view model handles the merchant transaction. A
                     // missing id is sent as an empty string.
-                    binding.root.setVisibility(8)
+                    binding.root.setVisibility(View.GONE)
                     val stringExtra = data?.getStringExtra("merchantTransactionId")
                     val event = MerchantTransactionEvent(stringExtra ?: "")
                     sendEvent(event)
