@@ -71,8 +71,7 @@ class ProfileCoordinator(
      */
     suspend fun hasNoWalletBalance(): Boolean {
         val wallets = walletMediator.getWallets().first()
-        val hasNoBalance = wallets.all { it.balance <= 0.0 }
-        return hasNoBalance
+        return wallets.all { it.balance <= 0.0 }
     }
 
     /**

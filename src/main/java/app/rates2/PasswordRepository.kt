@@ -141,8 +141,7 @@ class PasswordRepository
             val otpToken = passwordCache.fifthText.value
             val token = passwordCache.fourthText.value
             val uuid = passwordCache.firstText.filterNotNull().first()
-            val setPassword = passwordChangeDataSource.setPassword(password, otpToken, token, uuid)
-            return setPassword
+            return passwordChangeDataSource.setPassword(password, otpToken, token, uuid)
         }
     
         // The password mediator reads this repository's parts under these names.

@@ -32,15 +32,13 @@ class MetaRepository(
     suspend fun getCountry(code: String): CountryData {
         // Looks up by two-letter code; getCountryDetails uses the three-letter form.
         val currencyResponse = metaApi.getCountryByAlpha2(alpha2Code = code)
-        val currency = countryMapper.map(currencyResponse)
-        return currency
+        return countryMapper.map(currencyResponse)
     }
 
     suspend fun getCountryDetails(code: String): CountryData {
         // Three-letter lookup, mapped by the same countryMapper as getCountry.
         val currencyResponse = metaApi.getCountryByAlpha3(alpha3Code = code)
-        val currency = countryMapper.map(currencyResponse)
-        return currency
+        return countryMapper.map(currencyResponse)
     }
 
     /** The crypto currencies: every type with [includeAll], else only the regular ones. */
