@@ -17,8 +17,7 @@ class ActivityFragmentBindingInflater(
     flags: Int
 ) : Function1<LayoutInflater, ActivityFragmentBinding> {
     override fun invoke(inflater: LayoutInflater): ActivityFragmentBinding {
-        val binding = ActivityFragmentBinding.inflate(inflater)
-        return binding
+        return ActivityFragmentBinding.inflate(inflater)
     }
 
     /**

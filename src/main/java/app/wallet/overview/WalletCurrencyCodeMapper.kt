@@ -9,7 +9,6 @@ import com.jalronex.domain.entities.data.wallet.WalletData
 internal object WalletCurrencyCodeMapper : Function1<WalletData, CurrencyCode> {
 
   override fun invoke(wallet: WalletData): CurrencyCode {
-    val code = wallet.currency.code
-    return code
+    return wallet.currency.code
   }
 }
