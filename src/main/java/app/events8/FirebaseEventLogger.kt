@@ -30,22 +30,18 @@ class FirebaseEventLogger : ResultListener {
         // Any mode other than 2 builds an AppEventsLogger.
         backend = when (mode) {
             2 -> FirebaseAnalytics.getInstance(context)
-            else -> {
-                val holder = AppEventsLogger.newLogger(context)
-                holder
-            }
+            else -> AppEventsLogger.newLogger(context)
         }
     }
 
     override fun onResult(eventName: String, eventValues: Map<String, Any>?) {
         when (backend) {
             // Null eventValues becomes an empty map for this backend.
-            is Lazy<*> -> ((backend as Lazy<*>).value as AnalyticsChannel).logEvent(eventName, eventValues.orEmpty())
+            is Lazy<*> -> (backend.value as AnalyticsChannel).logEvent(eventName, eventValues.orEmpty())
             is AppEventsLogger -> {
-                val holder = backend as AppEventsLogger
                 // Unlike mode 0, null eventValues is passed on as a null bundle.
                 val bundle: Bundle? = if (eventValues != null) BundleUtils.toBundle(eventValues) else null
-                holder.logEvent(eventName, bundle)
+                backend.logEvent(eventName, bundle)
             }
             else -> {
                 val firebaseAnalytics = backend as FirebaseAnalytics
