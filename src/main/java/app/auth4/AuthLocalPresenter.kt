@@ -37,7 +37,7 @@ class AuthLocalPresenter(
         when (event) {
             is KeyboardClickedEvent -> when (event.action) {
                 is PasscodeNumber -> {
-                    updateState { s -> (s as AuthLocalState).let { it.copy(passcode = it.passcode + (event.action as PasscodeNumber).value) } }
+                    updateState { s -> (s as AuthLocalState).let { it.copy(passcode = it.passcode + event.action.value) } }
 
                     // Read back from state so the check sees the digit just appended; a valid
                     // passcode is submitted at once, with no confirm key.

@@ -32,7 +32,7 @@ class BuyCryptoViewModel(
                 launchWrappedWithProgress(
                     tracking = event,
                     block = {
-                        val selectedCrypto = (event as CryptoCurrencyChosenEvent).currency
+                        val selectedCrypto = event.currency
                         val targetEurCurrency =
                             (interactor as ExchangeInteractor).currencyRepository.getCurrency(
                                 CurrencyCode(FiatCurrencyCode.EUR.systemCode),
