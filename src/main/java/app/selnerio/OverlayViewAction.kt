@@ -10,13 +10,12 @@ class OverlayViewAction(private val overlay: MelriZoOverlay, private val mode: I
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-                // The view uses the container's context and fills it, since -1 is MATCH_PARENT in
-                // both dimensions.
+                // The view uses the container's context and fills it.
                 val ctx = overlay.container.getContext()
                 val view = ComposeView(ctx)
                 val content: @Composable () -> Unit = { MelriZoOverlayContent(overlay) }
                 view.setContent(composableLambdaInstance(-1692106477, true, content) as @Composable () -> Unit)
-                val p = ViewGroup.LayoutParams(-1, -1)
+                val p = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 view.setLayoutParams(p)
                 return view
             }

@@ -36,11 +36,10 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
         val base = super.onCreateView(inflater, container, savedInstanceState)
 
         return FrameLayout(requireContext()).apply {
-            // -1 is MATCH_PARENT in both dimensions.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             val childContainer = FrameLayout(requireContext()).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // This id must match the container id passed to add() when opening
                 // CountrySelectionFragment.
                 id = 2131362053

@@ -34,7 +34,7 @@ class AppTabLayout(
         LinearLayout(context).apply {
             id = R.id.venga_tab_list
             orientation = LinearLayout.HORIZONTAL
-            layoutParams = ConstraintLayout.LayoutParams(0, -2).apply {
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = this@AppTabLayout.id
                 topToTop = this@AppTabLayout.id
                 endToEnd = this@AppTabLayout.id

@@ -32,7 +32,7 @@ class MessagingActivity : AppCompatActivity() {
         val send = Button(this).apply { text = "Send"; tag = "send" }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(ScrollView(this@MessagingActivity).apply { addView(list) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(ScrollView(this@MessagingActivity).apply { addView(list) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(field)
             addView(send)
         })
