@@ -47,7 +47,7 @@ class ExchangeManager(
     ): ExchangeMarketOrderData.Wallet {
         // first() suspends until the flow emits once; firstOrNull() yields null when no wallet
         // matches the fiat.
-        val wallet = (fiatWalletRepository as FiatWalletRepositoryImpl)
+        val wallet = fiatWalletRepository
             .currenciesFlow(listOf(fiat)).first().firstOrNull()
         // A missing wallet becomes a zero balance in the requested currency, so callers never
         // receive null.
