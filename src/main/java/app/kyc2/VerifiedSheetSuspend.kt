@@ -11,8 +11,8 @@ internal class VerifiedSheetSuspend(private val viewModel: DashboardViewModel) {
             viewModel.interactor as app.profile2.ProfileCoordinator
         val pref = currentCoordinator
             .persistentPreferenceStorage as app.secureprefs.PersistentBooleanStorage
-        val profileUuid = (currentCoordinator
-            .preferenceStorage as app.storage.PreferenceStorage).profileUuid()
+        val profileUuid = currentCoordinator
+            .preferenceStorage.profileUuid()
         // The profile UUID is appended so each profile keeps its own shown flag.
         val sheetKey = "verified_bottom_sheet_shown" + profileUuid
         // A missing flag counts as already shown, so the sheet needs an unverified status seen

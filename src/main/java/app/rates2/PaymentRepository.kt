@@ -30,7 +30,7 @@ class PaymentRepository(
     // apply stores the device id and still yields it.
     val uuid2 = uuidProvider.getDeviceInfo().apply { uuid = this }
     // The payment session is opened under the signed-in profile.
-    val userId = (preferenceStorage as PreferenceStorage).profileUuid()
+    val userId = preferenceStorage.profileUuid()
     // The data source must also be a PaymentRepository2, or this cast throws.
     return (dataSource as PaymentRepository2).createPaymentSession(
         userId = userId, device = uuid2, initialOrderReference = reference,

@@ -51,7 +51,7 @@ public class StakingRepository(
                 stakingId,
                 NwStakingRenewalBody(
                     renewalData.renewalMode,
-                    (preferenceStorage as PreferenceStorage).currency(),
+                    preferenceStorage.currency(),
                 ),
             )
             (stakingCache as StakingRenewalStore).applyRenewal(renewalData)
@@ -86,7 +86,7 @@ public class StakingRepository(
         // A fresh UUID on every call, so repeated claims for one staking are sent with different
         // ids.
         val claimId: String = uuidProvider.generateUuid()
-        val currency: String = (preferenceStorage as PreferenceStorage).currency()
+        val currency: String = preferenceStorage.currency()
 
         (operationDataSource as OperationRepository).operationApi.claimStakingRewards(
             stakingId,
@@ -108,7 +108,7 @@ public class StakingRepository(
     ) {
         val stakingMeta = (operationDataSource as OperationRepository).getStakingMeta(
             stakingId,
-            (preferenceStorage as PreferenceStorage).currency(),
+            preferenceStorage.currency(),
         ) as StakingMeta
         val stakingMetas = (stakingCache as StakingRenewalStore).pendingStakings
         // A new map is assigned instead of mutating the old one, so observers comparing values see
@@ -121,7 +121,7 @@ public class StakingRepository(
     override suspend fun refreshStakingList(
         currencyIds: List<Currency.Crypto>,
     ) {
-        val currency: String = (preferenceStorage as PreferenceStorage).currency()
+        val currency: String = preferenceStorage.currency()
         val offers =
             (operationDataSource as OperationRepository).getStakingOffers(currency, currencyIds)
         (stakingCache as StakingRenewalStore).confirmState.value = offers
@@ -131,7 +131,7 @@ public class StakingRepository(
         currencyIds: List<Currency.Crypto>,
         operationUuids: List<Currency.Fiat>,
     ) {
-        val currency = (preferenceStorage as PreferenceStorage).currency()
+        val currency = preferenceStorage.currency()
         // The two fields are written one after the other, not atomically, so an observer can
         // briefly see the new stakings with the old renewal state.
         val (stakings, renewalState) = (operationDataSource as OperationRepository).getStakings(
@@ -201,7 +201,7 @@ public class StakingRepository(
     public suspend fun changeStakingAmount(stakingId: String, amount: Double) {
         (operationDataSource as OperationRepository).operationApi.updateStakingAmount(
             stakingId,
-            NwStakingChangeAmountBody(uuidProvider.generateUuid(), (preferenceStorage as PreferenceStorage).currency(), amount),
+            NwStakingChangeAmountBody(uuidProvider.generateUuid(), preferenceStorage.currency(), amount),
         )
         fetchStakingMeta(stakingId)
     }

@@ -5,7 +5,6 @@ import retrofit2.HttpException as ApiException
 import repositories.TreasureHuntRepository as TreasureHuntRepository2
 import app.repository.TreasureHuntPreferences
 import app.repository.TreasureHuntRepository as TreasureHuntRemoteDataSource
-import app.storage.PreferenceStorage
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntChallenges
 import com.jalronex.domain.entities.data.treasurehunt.TreasureHuntStatus
 import kotlinx.coroutines.flow.Flow
@@ -53,7 +52,7 @@ class TreasureHuntRepository(
    * Read as each request goes out: the signed-in profile's uuid, which every campaign call takes as
    * its profileUuid (a screen before sign-in, the e-mail link's deeplink screen, builds the repository).
    */
-  val userId get() = (treasureHuntLocalDataSource.preferenceStorage as PreferenceStorage).profileUuid()
+  val userId get() = treasureHuntLocalDataSource.preferenceStorage.profileUuid()
 
   /**
    * Internal suspending method to fetch challenges.

@@ -5,7 +5,6 @@ import app.dispatchers.AppDispatchers
 import app.payments.PaymentsInteractorImpl
 import app.repository.PaymentRepository2
 import app.rates2.PaymentRepository
-import app.storage.PreferenceStorage
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import com.jalronex.application.R
@@ -78,7 +77,7 @@ class RemoveCardsViewModel(dispatchers: AppDispatchers, analyticsTracker: Analyt
                             runCatching {
                                 val repository = (interactor as PaymentsInteractorImpl).paymentRepository as PaymentRepository
                                 (repository.dataSource as PaymentRepository2).operationApi
-                                    .deletePaymentMethod((repository.preferenceStorage as PreferenceStorage).profileUuid(), item.payMethodUuid)
+                                    .deletePaymentMethod(repository.preferenceStorage.profileUuid(), item.payMethodUuid)
                                 item
                             }.also { result ->
                                 // Cancellation is propagated instead of being reported as a failed removal

@@ -3,7 +3,6 @@ package app.zenrirex
 import com.jalronex.application.ui.base.events.BaseEvent
 import app.common.StepUpdate
 import app.dispatchers.AppDispatchers
-import app.storage.PreferenceStorage
 import app.state.BaseState
 import app.viewmodel5.BaseViewModel
 import app.zenrirex.lambda.ActionLambda
@@ -60,7 +59,7 @@ class ZenriRexViewModel constructor(
                     // state stays unchanged.
                     if (interactor.connectionRepository.connected.first()) {
                         interactor.analyticsManager.track("pre_mrkt_recur_buy_notify_tap", type = AnalyticType.FIREBASE)
-                        (interactor.preferenceStorage as PreferenceStorage).putBoolean("rec_buy", true)
+                        interactor.preferenceStorage.putBoolean("rec_buy", true)
                         updateState(StepUpdate(12))
                     } else postEffect(MessageEffect(R.string.connection_required))
                 }.apply { enabled = false }.launch()

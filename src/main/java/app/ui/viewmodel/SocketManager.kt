@@ -68,7 +68,7 @@ class SocketManager(
         logMessage(
             "Start connection with:"
             + "\nX-Token: ***"
-            + "\nX-Profile-Uuid: " + (preferenceStorage as PreferenceStorage).profileUuid())
+            + "\nX-Profile-Uuid: " + preferenceStorage.profileUuid())
 
         // Define the targetUrl
         val targetUrl = urlProvider.url
@@ -79,7 +79,7 @@ class SocketManager(
         request.heatbeat(10, 20)
         // The same headers go on the upgrade request here and in the connect frame below.
         request.addHeader("X-Token", token)
-        val profileUuid = (preferenceStorage as PreferenceStorage).profileUuid()
+        val profileUuid = preferenceStorage.profileUuid()
         request.addHeader("X-Profile-Uuid", profileUuid)
 
         val newClient = Stomp.over(request)
@@ -90,7 +90,7 @@ class SocketManager(
         newClient.setOnDisconnected(FrameHandler(kind = 3, target = this) as Consumer<WebSocket.Close>)
         val connectHeaders = listOf(
             Header("X-Token", token),
-            Header("X-Profile-Uuid", (preferenceStorage as PreferenceStorage).profileUuid())
+            Header("X-Profile-Uuid", preferenceStorage.profileUuid())
         )
 
         // The socket is opened under the client lock, which the client also takes when
