@@ -71,7 +71,7 @@ internal class ChallengeClaimRewardViewModel(
                 // value.
                 collectFlow(
                     qEvent,
-                    (interactor as ChallengeInteractor).getChallenge(qEvent.challengeUid).filterNotNull(),
+                    interactor.getChallenge(qEvent.challengeUid).filterNotNull(),
                 ).apply {
                     enabled = false
                 }.launchWithSuccess {
@@ -96,7 +96,7 @@ internal class ChallengeClaimRewardViewModel(
                     // The wallet is looked up by the challenge's reward currency; none found fails
                     // with "No wallet".
                     val wallet =
-                        checkNotNull((interactor as ChallengeInteractor).getWallet(challenge.rewardCurrency)) { "No wallet" }
+                        checkNotNull(interactor.getWallet(challenge.rewardCurrency)) { "No wallet" }
                     emitUiEvent(
                         StartWallet(walletUuid = wallet.uuid),
                     )
@@ -115,7 +115,7 @@ internal class ChallengeClaimRewardViewModel(
                 // The share is logged even without a deeplink; the QR is rendered only when one
                 // exists.
                 challenge?.let {
-                    (interactor as ChallengeInteractor).logShareEvent(
+                    interactor.logShareEvent(
                         challengeUuid = it.uuid,
                     )
                 }

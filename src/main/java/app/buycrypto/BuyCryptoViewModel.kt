@@ -62,7 +62,7 @@ public class BuyCryptoViewModel(
         if (event is CryptoCurrencyChosenEvent) {
             launchCoroutine(event) {
                 // Without a euro currency the job throws, and no exchange is started.
-                val euro = (interactor as WalletInteractor).currencyMediator.getEuro().firstOrNull()
+                val euro = interactor.currencyMediator.getEuro().firstOrNull()
                     ?: throw IllegalStateException("No euro")
                 emitUiEvent(uiEvent = StartBuyCrypto(currencyFrom = euro, currencyTo = event.currency))
             }.start()

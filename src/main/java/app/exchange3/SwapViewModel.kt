@@ -337,7 +337,7 @@ internal class SwapViewModel(
      * its effect.
      */
     suspend fun checkGeofencing(): Boolean {
-        val geofencingStatus = (interactor as AccountMediator).authMediator.checkAuthGeofencing()
+        val geofencingStatus = interactor.authMediator.checkAuthGeofencing()
 
         if (geofencingStatus.vpnDetected) {
             emitExchangeEffect(ShowVpnDetectedErrorEffect)

@@ -568,7 +568,7 @@ class DashboardViewModel(
 
             // The tax banner's button: a tax remediation request, whose verification opens with its token.
             is TaxInfoBannerClickEvent -> launchWithErrorHandler(event) {
-                (interactor as ProfileCoordinator).profileMediator.getTaxRemediationToken()?.let { postEvent(StartTaxRemediationSumsub(it)) }
+                interactor.profileMediator.getTaxRemediationToken()?.let { postEvent(StartTaxRemediationSumsub(it)) }
             }.launch()
 
             // The menu's Sell: the sell access check, then the coin to sell.

@@ -116,7 +116,7 @@ class SellCryptoViewModel(
             is LoadRatesEvent -> {
                 val ratesRequest = launchFlow(
                     event,
-                    (interactor as PositiveBalanceWalletsSource).rateMediator.getRatesForAllCryptoCurrencies() as Flow<List<RateData>>
+                    interactor.rateMediator.getRatesForAllCryptoCurrencies() as Flow<List<RateData>>
                 )
                 // Loading stays hidden while rates load; this screen shows its own LOADING state
                 // instead.
@@ -130,7 +130,7 @@ class SellCryptoViewModel(
 
             is LoadWalletsEvent -> {
                 val walletsRequest = launchCoroutine(event) {
-                    (interactor as PositiveBalanceWalletsSource).loadPositiveBalanceWallets()
+                    interactor.loadPositiveBalanceWallets()
                 }
                 walletsRequest.enabled = false
                 // Failure also sends UpdateAssetsEvent, so the list is still built from the rates and
