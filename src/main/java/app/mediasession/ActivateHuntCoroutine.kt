@@ -1,6 +1,5 @@
 package app.mediasession
 
-import app.util.SinglePairMap
 import com.jalronex.domain.enums.analytics.AnalyticType
 
 class ActivateHuntCoroutine(
@@ -13,7 +12,7 @@ class ActivateHuntCoroutine(
         viewModel.melriZoMediator.activateTreasureHuntEvent()
         viewModel.interactor.tracker.track(
             eventName = "start_challenge",
-            eventProperties = SinglePairMap.of("name", "dh_santjordi_campaign"),
+            eventProperties = mapOf("name" to "dh_santjordi_campaign"),
             service = AnalyticType.CUSTOMER_IO
         )
         viewModel.emitUiEvent(NavigateBackAction)

@@ -27,8 +27,8 @@ internal class ApiRequest(
     /**
      * Built once per instance and returned unchanged by defaultEntries.
      */
-    private val defaultResponse: Map<String, Any> = app.util.SinglePairMap.of(
-        ConstantsRegistry.DefaultKey.text(),
+    private val defaultResponse: Map<String, Any> = mapOf(
+        ConstantsRegistry.DefaultKey.text() to
         ConstantsRegistry.DefaultValue.text()
     )
 
