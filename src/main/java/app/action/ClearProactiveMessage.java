@@ -11,7 +11,7 @@ public final class ClearProactiveMessage extends SessionState2{
 
   @Override
   public final String toString() {
-    return app.util.FieldEnds.appendIntAndClose(new StringBuilder("ClearProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ')');
+    return app.events.Formatting.appendWithSeparator(new StringBuilder("ClearProactiveMessage(proactiveMessageId="), this.proactiveMessageId, ')');
   }
 
   /**

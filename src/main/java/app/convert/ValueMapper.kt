@@ -2,7 +2,7 @@ package app.convert
 
 import app.currency2.CurrencyFormatter
 import app.exchange8.ExchangeState
-import app.util.FieldEnds
+import app.events.Formatting
 import font.FontWeightValue
 import geometry.OffsetValue
 import graphics.ColorValue
@@ -69,7 +69,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?>
             17 ->
             {
                 val pair = source as SpanRange
-                FieldEnds.appendIntAndClose(StringBuilder("[").append(pair.start).append(", "), pair.end, ')')
+                Formatting.appendWithSeparator(StringBuilder("[").append(pair.start).append(", "), pair.end, ')')
             }
             18 ->
             {

@@ -48,7 +48,7 @@ public class DefaultSessionCreator extends w_2 {
             // Physical camera IDs are not applied on this path. Each non-empty one is only logged,
             // and session creation still goes ahead.
             if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
-                Logger.w("CameraDeviceCompat", app.util.TextParts.h("Camera ", cameraId, ": Camera doesn't support physicalCameraId ", physicalCameraId, ". Ignoring."));
+                Logger.w("CameraDeviceCompat", app.text.OutlinedStrings.h("Camera ", cameraId, ": Camera doesn't support physicalCameraId ", physicalCameraId, ". Ignoring."));
             }
         }
         k_2 stateCallback = new k_2(holder.d(), holder.f());

@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.util.TextParts;
+import app.events.Formatting;
 
 /**
  * Instances are equal exactly when their colorResId values match, and hashCode follows that rule.
@@ -20,7 +20,7 @@ public final class ColorResource implements CurrencyStyle {
     }
 
     public String toString() {
-        return TextParts.numberBetween(this.colorResId, "Resource(colorResId=", ")");
+        return Formatting.concatWrapped(this.colorResId, "Resource(colorResId=", ")");
     }
 
     public ColorResource(int colorResId) {

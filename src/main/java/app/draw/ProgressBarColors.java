@@ -38,6 +38,6 @@ public final class ProgressBarColors {
     public String toString() {
         String strColorToString = ColorText.colorToString(this.filled1);
         String strColorToString2 = ColorText.colorToString(this.filled2);
-        return app.util.FourPartText.appendFour(app.util.TextParts.builderOfFive("ProgressBarColors(filled1=", strColorToString, ", filled2=", strColorToString2, ", background1="), ColorText.colorToString(this.background1), ", background2=", ColorText.colorToString(this.background2), ")");
+        return app.text.OutlinedStrings.appendFour(app.text.OutlinedStrings.builderOfFive("ProgressBarColors(filled1=", strColorToString, ", filled2=", strColorToString2, ", background1="), ColorText.colorToString(this.background1), ", background2=", ColorText.colorToString(this.background2), ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.draw;
 
 import app.support.StateScreenKt;
-import app.util.TextParts;
+import app.events.Formatting;
 
 /**
  * Instances are equal exactly when their resourceId values match, and hashCode follows that rule.
@@ -21,7 +21,7 @@ public final class ResourceId extends StateScreenKt {
     }
 
     public String toString() {
-        return TextParts.numberBetween(this.resourceId, "Resource(resourceId=", ")");
+        return Formatting.concatWrapped(this.resourceId, "Resource(resourceId=", ")");
     }
 
     public ResourceId(int resourceId) {

@@ -1,6 +1,6 @@
 package app.dto;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -51,6 +51,6 @@ public final class RetryIntervalDto {
         sb.append("RetryIntervalDto(regular=");
         sb.append(this.regular);
         sb.append(", aggressive=");
-        return FieldEnds.appendIntAndClose(sb, this.aggressive, ')');
+        return Formatting.appendWithSeparator(sb, this.aggressive, ')');
     }
 }

@@ -55,6 +55,7 @@ object Formatting {
      */
     fun concatWith(value: Any?, prefix: String): String = StringBuilder(prefix).append(value).toString()
 
+    @JvmStatic
     fun concatWrapped(value: Any?, prefix: String, suffix: String): String = StringBuilder(prefix).append(value).append(suffix).toString()
 
     fun concatCrypto(prefix: String, crypto: Currency.Crypto, suffix: String): String = StringBuilder(prefix).append(crypto).append(suffix).toString()
@@ -64,6 +65,7 @@ object Formatting {
 
     fun concatFlag(prefix: String, flag: Boolean): String = StringBuilder(prefix).append(flag).toString()
 
+    @JvmStatic
     fun appendWithSeparator(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
 
     fun concatBuilder(builder: StringBuilder, prefix: String): String = StringBuilder(prefix).append(builder).toString()

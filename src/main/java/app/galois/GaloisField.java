@@ -1,6 +1,6 @@
 package app.galois;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 
 /**
  * Field tables for Reed-Solomon style arithmetic. expTable[i] is alpha^i and logTable inverts it,
@@ -67,6 +67,6 @@ public final class GaloisField {
     }
 
     public String toString() {
-        return FieldEnds.appendIntAndClose(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+        return Formatting.appendWithSeparator(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.percent;
 
-import app.util.TextParts;
+import app.events.Formatting;
 
 /**
  * Equality and hash depend only on percentValue, so FixedPercentage(100) never equals
@@ -40,6 +40,6 @@ public final class FixedPercentage implements Percentage {
 
     @Override
     public String toString() {
-        return TextParts.numberBetween(this.percentValue, "Percent(percentValue=", ")");
+        return Formatting.concatWrapped(this.percentValue, "Percent(percentValue=", ")");
     }
 }

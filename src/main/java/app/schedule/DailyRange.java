@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 import labels.ResponseTimeLabel;
 
 public final class DailyRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class DailyRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("DailyRange(lowerDays=");
         sb.append(this.lowerDays);
         sb.append(", upperDays=");
-        return FieldEnds.appendIntAndClose(sb, this.upperDays, ')');
+        return Formatting.appendWithSeparator(sb, this.upperDays, ')');
     }
 }

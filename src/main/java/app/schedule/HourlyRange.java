@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 import labels.ResponseTimeLabel;
 
 public final class HourlyRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class HourlyRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("HourlyRange(lowerHours=");
         sb.append(this.lowerHours);
         sb.append(", upperHours=");
-        return FieldEnds.appendIntAndClose(sb, this.upperHours, ')');
+        return Formatting.appendWithSeparator(sb, this.upperHours, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 import labels.ResponseTimeLabel;
 
 public final class MinuteRange extends ResponseTimeLabel {
@@ -38,6 +38,6 @@ public final class MinuteRange extends ResponseTimeLabel {
         StringBuilder sb = new StringBuilder("MinuteRange(lowerMinutes=");
         sb.append(this.lowerMinutes);
         sb.append(", upperMinutes=");
-        return FieldEnds.appendIntAndClose(sb, this.upperMinutes, ')');
+        return Formatting.appendWithSeparator(sb, this.upperMinutes, ')');
     }
 }

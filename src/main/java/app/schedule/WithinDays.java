@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 import labels.ResponseTimeLabel;
 
 /**
@@ -34,6 +34,6 @@ public final class WithinDays extends ResponseTimeLabel {
 
     @Override // java.lang.Object
     public final String toString() {
-        return FieldEnds.appendIntAndClose(new StringBuilder("WithinDays(upperDays="), this.upperDays, ')');
+        return Formatting.appendWithSeparator(new StringBuilder("WithinDays(upperDays="), this.upperDays, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.util.FieldEnds;
+import app.events.Formatting;
 import labels.ResponseTimeLabel;
 
 /**
@@ -34,6 +34,6 @@ public final class WithinHours extends ResponseTimeLabel {
 
     @Override // java.lang.Object
     public final String toString() {
-        return FieldEnds.appendIntAndClose(new StringBuilder("WithinHours(upperHours="), this.upperHours, ')');
+        return Formatting.appendWithSeparator(new StringBuilder("WithinHours(upperHours="), this.upperHours, ')');
     }
 }

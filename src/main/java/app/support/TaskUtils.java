@@ -328,7 +328,7 @@ public abstract class TaskUtils {
             } catch (Exception exception) {
                String description = ("" + args[index].getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(args[index])));
                Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(description), exception);
-               args[index] = app.util.TextParts.h("<", description, " threw ", exception.getClass().getName(), ">");
+               args[index] = app.text.OutlinedStrings.h("<", description, " threw ", exception.getClass().getName(), ">");
             }
          }
 

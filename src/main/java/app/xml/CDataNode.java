@@ -1,6 +1,6 @@
 package app.xml;
 
-import app.util.FieldEnds;
+import app.text.OutlinedStrings;
 
 /**
  * toString wraps text between the CDATA start and end markers.
@@ -10,7 +10,7 @@ public final class CDataNode extends TextNode {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("<![CDATA[");
-        return FieldEnds.appendTextAndClose(sb, text, "]]>");
+        return OutlinedStrings.appendTextAndClose(sb, text, "]]>");
     }
 
     public CDataNode(int type, int unused) {

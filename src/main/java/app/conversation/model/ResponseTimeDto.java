@@ -64,6 +64,6 @@ public final class ResponseTimeDto {
         // Produces text such as ResponseTimeDto(upper=5, lower=1, value=3).
         StringBuilder sb =
                 new StringBuilder("ResponseTimeDto(upper=").append(this.upper).append(", lower=").append(this.lower).append(", value=");
-        return app.util.FieldEnds.appendIntAndClose(sb, this.value, ')');
+        return app.events.Formatting.appendWithSeparator(sb, this.value, ')');
     }
 }

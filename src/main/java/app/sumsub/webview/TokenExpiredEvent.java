@@ -1,6 +1,6 @@
 package app.sumsub.webview;
 
-import app.util.TextParts;
+import app.events.Formatting;
 
 /**
  * Event carrying only a request id.
@@ -36,6 +36,6 @@ implements TokenEvent {
 
     @Override
     public String toString() {
-        return TextParts.numberBetween(this.requestId, "TokenExpiredEvent(requestId=", ")");
+        return Formatting.concatWrapped(this.requestId, "TokenExpiredEvent(requestId=", ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.text.style;
 
-import app.util.FieldEnds;
+import app.text.OutlinedStrings;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class Dimension implements FrameSource {
         // Only kind 0 has a custom format; kind 1 uses Object.toString().
         switch (this.kind) {
             case 0:
-                return FieldEnds.appendTextAndClose(new StringBuilder("Dimension{value=").append(this.value).append(", unit='"), (String) this.unit, "'}");
+                return OutlinedStrings.appendTextAndClose(new StringBuilder("Dimension{value=").append(this.value).append(", unit='"), (String) this.unit, "'}");
             default:
                 return super.toString();
         }

@@ -13,6 +13,6 @@ public final class RiskSuccess extends RiskResult {
 
     @Override
     public final String toString() {
-        return app.util.ObjectFieldEnd.appendAndClose(new StringBuilder("Success(data="), this.data, ')');
+        return app.events.Formatting.appendWithSeparator(new StringBuilder("Success(data="), this.data, ')');
     }
 }
