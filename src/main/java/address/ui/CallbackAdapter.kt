@@ -244,10 +244,8 @@ class CallbackAdapter(
                 val asyncLoader = receiver as ObserverRegistry
                 val observers = asyncLoader.lock.withLock { asyncLoader.observers.values.toList() }
                 val iterator = observers.iterator()
-                // Any registered observer ends in a NullPointerException here.
-                if (iterator.hasNext()) {
-                    iterator.next() as ObserverEntry
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    (iterator.next() as ObserverEntry).notifyByTableIds(invalidatedTableIds)
                 }
             }
             11 -> {
