@@ -1,6 +1,7 @@
 package address.ui;
 
 import address.ui.MappingCollector;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -21,50 +22,50 @@ public final class FlowCollectWrapper implements Fq.j_2 {
         switch (this.kind) {
             case 0: {
                 ContentState contentCollector = new ContentState(collector, 0);
-                this.upstream.collect(contentCollector, continuation);
-                // Each branch discards the result of upstream.collect and returns
-                // To.a_2.COROUTINE_SUSPENDED.
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result
+                // means collection ended and becomes Unit.
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
                 ContentState contentCollector = new ContentState(collector, 1);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
                 ContentState contentCollector = new ContentState(collector, 2);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 3: {
                 ContentState contentCollector = new ContentState(collector, 3);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
                 ContentState contentCollector = new ContentState(collector, 4);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 5: {
                 ContentState contentCollector = new ContentState(collector, 5);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 6: {
                 ContentState contentCollector = new ContentState(collector, 6);
-                this.upstream.collect(contentCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(contentCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 7: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 23);
-                this.upstream.collect(mappingCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(mappingCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 24);
-                this.upstream.collect(mappingCollector, continuation);
-                return To.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(mappingCollector, continuation);
+                return result == To.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }
