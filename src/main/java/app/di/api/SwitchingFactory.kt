@@ -73,7 +73,7 @@ class SwitchingFactory(val switchId: Int, val owner: Any?) : Provider2<Any?> {
         6 -> SerializedStorage((owner as SimpleObjectProvider).get() as JsonStringCodec)
         7 -> SerializedStorage((owner as SimpleObjectProvider).get() as KotlinxJsonConverter)
         8 -> {
-            val headerFactory = (owner as HeadersFactory).get() as ZendeskHeaderFactory
+            val headerFactory = (owner as Provider2<*>).get() as ZendeskHeaderFactory
 
             val httpClient = OkHttpClient.Builder()
 
