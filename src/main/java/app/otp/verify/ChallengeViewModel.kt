@@ -59,6 +59,7 @@ class ChallengeViewModel(
 
     private var pendingJob: Job? = null
     internal var loadJob: Job? = null
+    internal var countdownJob: Job? = null
 
     /**
      * The challenge fetch runs on the IO dispatcher. The auth collector below runs on the main
