@@ -93,7 +93,13 @@ class PasswordCreationViewModel(
                     // and every version in Result is null.
                     handleRequest { interactor.consentsRepository.getAgreements() }.apply {
                         enabled = false
-                        onSuccess { data -> agreements = data }
+                        onSuccess { data ->
+                            agreements = data
+                            termsUrl = data.termsOfUseUrl
+                            privacyUrl = data.privacyPolicyUrl
+                            supportUrl = data.custodyTermsAndConditionsUrl
+                            helpUrl = data.bestExecutionPolicyUrl
+                        }
                     }
                 }
 
