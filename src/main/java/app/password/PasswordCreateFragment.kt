@@ -11,8 +11,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.auth.password.ChangePasswordFragment
-import app.auth.password.PasswordCreatedEvent
 import app.analytics.ScreenInfo
 import app.support2.PasswordCreateContent
 import app.ui.navigation2.StateFragment
@@ -49,9 +47,7 @@ internal class PasswordCreateFragment : StateFragment<PasswordCreateState, Setti
 
     override fun handleScreenAction(effect: SettingsMarker) {
         when (effect) {
-            is ConsentSubmission -> (listener as ChangePasswordFragment).sendEvent(
-                PasswordCreatedEvent(effect.password, effect.passwordRepeat)
-            )
+            is ConsentSubmission -> listener.onPasswordCreated(effect.password, effect.passwordRepeat)
             is OpenUrlEffect -> {
                 val customTabsIntent = CustomTabsIntent.Builder().build()
                 customTabsIntent.intent.setPackage(customTabsPackageName())

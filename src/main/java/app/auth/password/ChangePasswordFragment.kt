@@ -64,6 +64,9 @@ class ChangePasswordFragment : StateFragment<OpenedFrom, UiEvent>(), app.passwor
         }
     }
 
+    override fun onPasswordCreated(password: String, passwordRepeat: String) =
+        sendEvent(PasswordCreatedEvent(password, passwordRepeat))
+
     /** The new password's step covers this screen as a child, so its listener is this fragment. */
     private fun showCreateStep() {
         val container = requireView()
