@@ -1,7 +1,6 @@
 package app.screen
 
 import app.ui.binding.ScreenViewModelFactory
-import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -9,7 +8,6 @@ import androidx.fragment.app.viewModels
 import app.support.PaymentComposables
 import app.ui.navigation2.StateFragment
 import verification.PhoneVerificationHost
-import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
 
 class OtpFragment : StateFragment<OtpState, ScreenListener>() {
 
@@ -18,12 +16,9 @@ class OtpFragment : StateFragment<OtpState, ScreenListener>() {
     override fun handleScreenAction(listener: ScreenListener) = when (listener) {
         OtpNavigationEffect -> {
             // The parent fragment is preferred over the activity. Either way, the provider must be
-            // a PhoneVerificationActivity, or the cast throws.
-            val activity = (parentFragment as? PhoneVerificationHost
-                ?: requireActivity() as PhoneVerificationHost) as PhoneVerificationActivity
-            // The result is set before finish() so the caller receives RESULT_OK.
-            activity.setResult(Activity.RESULT_OK)
-            activity.finish()
+            // a PhoneVerificationHost, or the cast throws.
+            (parentFragment as? PhoneVerificationHost
+                ?: requireActivity() as PhoneVerificationHost).onPhoneVerified()
         }
 
         OtpResendEffect -> onBackAndHideKeyboard()

@@ -16,7 +16,6 @@ import app.support.PhoneVerificationScreen
 import verification.PhoneVerificationHost
 import app.ui.navigation2.StateFragment
 import app.viewmodel5.BaseViewModel
-import com.jalronex.application.ui.main.phone.PhoneVerificationActivity
 import effects.UiEvent
 
 /**
@@ -80,8 +79,8 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
                 val countryCode = phoneData?.callingCode ?: ""
                 val number = "+$countryCode $handle"
 
-                // The parent fragment is preferred, otherwise the activity is used. The later cast
-                // throws unless the host is a PhoneVerificationActivity.
+                // The parent fragment is preferred, otherwise the activity is used; either must be a
+                // PhoneVerificationHost, or the cast throws.
                 val host = parentFragment as? PhoneVerificationHost
                     ?: requireActivity() as PhoneVerificationHost
 
@@ -89,7 +88,7 @@ class PhoneVerificationFragment : StateFragment<PhoneVerificationState, ScreenEv
                 otpFragment.arguments = Bundle().apply {
                     putString("phone_number", number)
                 }
-                (host as PhoneVerificationActivity).navigateToFragment(otpFragment)
+                host.navigateToFragment(otpFragment)
             }
             ButtonClickListenerFactory -> {
                 onBackAndHideKeyboard()

@@ -1,5 +1,6 @@
 package com.jalronex.application.ui.main.phone
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.jalronex.application.R
 import app.ui.fragments.BaseFragmentActivity
@@ -20,10 +21,16 @@ class PhoneVerificationActivity : BaseFragmentActivity(), PhoneVerificationHost,
     /**
      * Shows the next step of the verification in place of the current one; Back returns to it.
      */
-    fun navigateToFragment(fragment: Fragment) {
+    override fun navigateToFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container_view, fragment)
             .addToBackStack(null)
             .commit()
+    }
+
+    override fun onPhoneVerified() {
+        // The result is set before finish() so the caller receives RESULT_OK.
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 }
