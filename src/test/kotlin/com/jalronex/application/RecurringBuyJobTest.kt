@@ -17,6 +17,7 @@ import app.zenrirex.ZenriRexFragment
 import backend.ReferenceRoutes
 import backend.StoredCard
 import com.jalronex.application.ui.main.MainActivity
+import com.jalronex.application.ui.general.result.ResultActivity
 import com.jalronex.application.ui.main.buycrypto.payment.PaymentOptionsActivity
 import com.jalronex.application.ui.main.buycrypto.success.BuySuccessActivity
 import com.jalronex.application.ui.main.exchange.ExchangeActivity
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import repositories.FeatureToggleRepository
 
 /**
@@ -210,6 +212,18 @@ class RecurringBuyJobTest {
         assertTrue(onCard.firstPayment != null)
         val cardReview = Robolectric.buildActivity(ExchangeActivity::class.java, savedReview).setup().also { screens += it }.get()
         runUntil { node(cardReview.window.decorView, "confirm_button") != null }
+        // The saved card goes before the setup's check (its session still pays with it): the stand-in refuses the
+        // setup, and the payment ends on the failure result, not the buy's success.
+        backend.server.state.storedCards.remove(stored.uuid)
+        node(cardReview.window.decorView, "confirm_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowChoreographer.setPaused(true)
+        val cardPay = Robolectric.buildActivity(PaymentActivity::class.java, started(cardReview, PaymentActivity::class.java.name)).setup().also { screens += it }.get()
+        runUntilDebounced { node(cardPay.window.decorView, "stored_card") != null }
+        node(cardPay.window.decorView, "card_pay")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntilDebounced { shadowOf(cardPay).peekNextStartedActivity() != null }
+        ShadowChoreographer.setPaused(false)
+        assertEquals("APPROVED", onCard.firstPayment!!.status)
+        assertEquals(ResultActivity::class.java.name, shadowOf(cardPay).nextStartedActivity.component?.className)
     }
 
     private fun assertMonthlyOn15(frequency: Any?) {
