@@ -9,16 +9,17 @@ import kotlinx.coroutines.flow.FlowCollector
 class WalletMappingCollector private constructor(
     val kind: Int,
     val downstream: FlowCollector<Any?>,
-    val assets: List<CurrencyAsset>
+    val assets: List<*>
 ) : FlowCollector<Any?> {
     /**
-     * kind 0 maps crypto currency lists; kind 1 maps wallet lists.
+     * kind 0 maps crypto currency lists to their assets; kind 1 maps wallet lists to the given crypto
+     * currencies.
      */
     constructor(downstream: FlowCollector<Any?>, assets: List<CurrencyAsset>) : this(0, downstream, assets)
     /**
      * The repository argument is ignored and only selects kind 1.
      */
-    constructor(downstream: FlowCollector<Any?>, @Suppress("UNUSED_PARAMETER") walletRepository: WalletRepository, assets: List<CurrencyAsset>) : this(1, downstream, assets)
+    constructor(downstream: FlowCollector<Any?>, @Suppress("UNUSED_PARAMETER") walletRepository: WalletRepository, cryptoCurrencies: List<Currency.Crypto>) : this(1, downstream, cryptoCurrencies)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -28,7 +29,7 @@ class WalletMappingCollector private constructor(
                 for (currency in currencies) {
                     // The first asset with a matching code wins; with no match, asset becomes
                     // null.
-                    val match = assets.firstOrNull { it.currencyCode == currency.code }
+                    val match = (assets as List<CurrencyAsset>).firstOrNull { it.currencyCode == currency.code }
                     result.add(currency.copy(asset = match))
                 }
                 downstream.emit(result)
