@@ -5,6 +5,8 @@ import connection.ConnectionStatus
 
 internal class ConnectedRealtimeCoroutine(private val manager: RealtimeClient) {
     suspend fun run() {
+        // Subscribed: the next failures get their retries again.
+        manager.retryCount = 0
         // Sets the state whatever it was; the loop repeats only if a concurrent write beats
         // compareAndSet.
         while (true) {

@@ -94,7 +94,8 @@ class RealtimeClientTest {
         faye.connect(ConnectRequest(emptyList(), HelpCenterLocale(null, 3, false), HelpCenterLocale(null, 3, false)))
 
         awaitAction { it == SetConnectionStatus(ConnectionStatus.CONNECTED_REALTIME) }
-        assertEquals(1, client.retryCount)
+        // One retry (the second request); once connected, the count starts again for the next failures.
+        assertEquals(0, client.retryCount)
         assertEquals(2, server.requestCount)
     }
 
