@@ -52,7 +52,7 @@ class ConversationAction : () -> Unit {
                         // cancelled first, so repeated calls restart the delayed emission instead
                         // of stacking jobs.
                         conversationTypingEvents.f = conversationTypingEvents.b.launch {
-                            DelayedEmitter(conversationTypingEvents, cid)
+                            DelayedEmitter(conversationTypingEvents, cid).run(this)
                         }
                     }
                 }
