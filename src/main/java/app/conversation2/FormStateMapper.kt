@@ -31,13 +31,13 @@ class FormStateMapper private constructor(
         this(mode, fields, pageIndex, pageCount, pageSize)
 
     override fun invoke(arg: Any?): Any? = when (mode) {
-        // Builds a fresh response rendering whose state is filled by mode 1
+        // Rebuilds the response rendering with its state updated by mode 1
         0 -> {
             val fields = source as List<*>
-            // Only the type is checked; the result is built from a fresh builder, not from this
-            // rendering.
-            arg as FormResponseRendering
+            // The incoming rendering's state is carried over; mode 1 then fills in the answers.
+            val rendering = arg as FormResponseRendering
             val builder = RenderingBuilder(18)
+            builder.state = rendering.state
             val stateUpdate = FormStateMapper(fields, pageIndex, pageCount, pageSize, 1)
             builder.state = stateUpdate.invoke(builder.state) as FormResponseState
             FormResponseRendering(builder)
