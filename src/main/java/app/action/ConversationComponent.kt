@@ -55,7 +55,8 @@ import userdata.UserRestClient
 
 /**
  * Holds every dependency as Any so one set of fields serves both constructors: scoped providers
- * from the modules, or ready instances cast back to their types when a session is made.
+ * from the modules, or ready instances; a session takes each provider's instance and casts it
+ * back to its type.
  */
 class ConversationComponent : SessionFactory {
     val restClientFactory: Any
@@ -163,11 +164,15 @@ class ConversationComponent : SessionFactory {
         this.json = json
     }
 
+    // The module constructor fills the slots with scoped providers, which give their instance
+    // here; the other constructor's ready instances are returned as they are.
+    private fun instance(slot: Any): Any = if (slot is ScopedProvider) slot.get() else slot
+
     override fun createSession(): SessionSetup {
-        val kitConfig = config as Config
-        val storage = storageFactory as t_2
-        val receiver = attachmentsDownloadReceiver as AttachmentsDownloadReceiver
-        val appContext = context as Context
+        val kitConfig = instance(config) as Config
+        val storage = instance(storageFactory) as t_2
+        val receiver = instance(attachmentsDownloadReceiver) as AttachmentsDownloadReceiver
+        val appContext = instance(context) as Context
         // Tears down the attachment download receiver left by an earlier connect before a fresh
         // session is built.
         if (receiver.isRegistered) {
@@ -186,22 +191,22 @@ class ConversationComponent : SessionFactory {
         val requestClient = storage.x()
         val conversationActionProcessor =
             ActionProcessor(
-                conversationKitSettings as ConversationKitSettings,
+                instance(conversationKitSettings) as ConversationKitSettings,
                 kitConfig,
-                (restClientFactory as t_2).s(kitConfig.app.id, kitConfig.baseUrl),
-                clientDtoProvider as StakingTypeSwitchMap,
+                (instance(restClientFactory) as t_2).s(kitConfig.app.id, kitConfig.baseUrl),
+                instance(clientDtoProvider) as StakingTypeSwitchMap,
                 storage.t(kitConfig.app.id),
                 requestClient,
                 storage.y(),
-                metadataManager as TaggedHolder
+                instance(metadataManager) as TaggedHolder
             )
         // The same request client goes to the processor and the result, so both see one client id.
         return SessionSetup(conversationActionProcessor, requestClient)
     }
 
     override suspend fun connect(user: User): ConversationContainer {
-        val receiver = attachmentsDownloadReceiver as AttachmentsDownloadReceiver
-        val appContext = context as Context
+        val receiver = instance(attachmentsDownloadReceiver) as AttachmentsDownloadReceiver
+        val appContext = instance(context) as Context
         // Register the attachment download receiver once
         if (!receiver.isRegistered) {
             // Guarded by isRegistered so repeated connects do not register a second copy for
@@ -219,10 +224,10 @@ class ConversationComponent : SessionFactory {
             receiver.isRegistered = true
         }
 
-        val storage = storageFactory as t_2
+        val storage = instance(storageFactory) as t_2
         val requestClient = storage.x()
         val userHolder = UserHolder(user)
-        val faye = (sunCoFayeClientFactory as SunCoFayeClientFactory).createClient(json as ConsoleLogger, userHolder)
+        val faye = (instance(sunCoFayeClientFactory) as SunCoFayeClientFactory).createClient(instance(json) as ConsoleLogger, userHolder)
 
         val sharedStore = storage.y()
         // One store per user: the user id is part of the storage name, so users never share saved
@@ -235,13 +240,13 @@ class ConversationComponent : SessionFactory {
                 storage.b as String
             )
         val userStore = KeyValueStore(userStorage, 2)
-        val kitConfig = config as Config
+        val kitConfig = instance(config) as Config
         val appStorage = storage.t(kitConfig.app.id)
         // Mixes per-user, per-app and shared storage, so user data survives across sessions for
         // the same user and app.
-        val userData = UserData(userStore, appStorage, requestClient, sharedStore, restClientFiles as DeviceSecurityChecks)
+        val userData = UserData(userStore, appStorage, requestClient, sharedStore, instance(restClientFiles) as DeviceSecurityChecks)
 
-        val restFactory = restClientFactory as t_2
+        val restFactory = instance(restClientFactory) as t_2
         val appId = kitConfig.app.id
         val appUserId = user.id
         val baseUrl = kitConfig.baseUrl
@@ -274,23 +279,23 @@ class ConversationComponent : SessionFactory {
 
         val userRestClient =
             UserRestClient(
-                conversationKitSettings as ConversationKitSettings,
+                instance(conversationKitSettings) as ConversationKitSettings,
                 kitConfig,
                 faye,
                 userApiClient,
-                clientDtoProvider as StakingTypeSwitchMap
+                instance(clientDtoProvider) as StakingTypeSwitchMap
             )
         val userRepository =
-            UserRepository(userHolder, userData, userRestClient, kitConfig, connectivityObserver as ErrorHolder)
+            UserRepository(userHolder, userData, userRestClient, kitConfig, instance(connectivityObserver) as ErrorHolder)
         val eventDispatcher = UserEventDispatcher(userRepository, faye, kitConfig.retryPolicy)
         val actionProcessor =
             UserActionProcessor(
                 userRepository,
                 faye,
-                metadataManager as TaggedHolder,
-                attachmentDownloader as AttachmentDownloader,
+                instance(metadataManager) as TaggedHolder,
+                instance(attachmentDownloader) as AttachmentDownloader,
                 eventDispatcher,
-                connectivityObserver as ErrorHolder
+                instance(connectivityObserver) as ErrorHolder
             )
         // The processor and container share one request client, as in createSession.
         return ConversationContainer(actionProcessor, requestClient)
