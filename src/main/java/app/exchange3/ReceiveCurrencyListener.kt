@@ -14,9 +14,9 @@ class ReceiveCurrencyListener(
         currency: Currency
     ) {
 
-        // Sends SellCurrencySelectedEvent. The popup is read through a shared reference, so it may
+        // Sends ReceiveCurrencySelectedEvent. The popup is read through a shared reference, so it may
         // be assigned after this listener exists.
-        fragment.sendEvent(SellCurrencySelectedEvent(currency))
+        fragment.sendEvent(ReceiveCurrencySelectedEvent(currency))
         val popupWindow = popup.element
             ?: throw UninitializedPropertyAccessException("lateinit property popup has not been initialized")
         popupWindow.dismiss()
