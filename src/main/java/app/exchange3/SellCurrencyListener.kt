@@ -15,9 +15,9 @@ class SellCurrencyListener(
         currency: Currency
     ) {
 
-        // Sends ReceiveCurrencySelectedEvent. If the popup reference is still unset, the throw
+        // Sends SellCurrencySelectedEvent. If the popup reference is still unset, the throw
         // comes after the event was already sent.
-        fragment.sendEvent(ReceiveCurrencySelectedEvent(currency))
+        fragment.sendEvent(SellCurrencySelectedEvent(currency))
         val popupWindow = popup.element
             ?: throw UninitializedPropertyAccessException("lateinit property popup has not been initialized")
         popupWindow.dismiss()
