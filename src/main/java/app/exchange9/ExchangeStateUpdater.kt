@@ -70,14 +70,12 @@ class ExchangeStateUpdater(
                 s.copy(filters = owner.filterOptions)
             }
             else -> {
-                // An empty query is ignored: searchQuery keeps its previous value and the state is
-                // not touched.
+                // An empty query is stored too, so clearing the field lifts the filter and clears the
+                // shown text.
                 val query = p1 as String
-                if (query.isNotEmpty()) {
-                    owner.searchQuery = query
-                    owner.applyFilterAndSearch()
-                    owner.updateState { (it as ExchangePairsState).copy(searchText = query) }
-                }
+                owner.searchQuery = query
+                owner.applyFilterAndSearch()
+                owner.updateState { (it as ExchangePairsState).copy(searchText = query) }
                 Unit
             }
         }
