@@ -78,6 +78,9 @@ class SendJobTest {
 
         val address = "bc1q" + "7".repeat(38)
         type(root, "send_data_address_input", address)
+        // The amount goes in once the rate has come (its value shows under the field): a fee is asked for only after it.
+        runUntil { viewTexts(root).any { it.endsWith(" EUR") } }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).any { it.endsWith(" EUR") })
         type(root, "send_data_amount_input", "0.01")
         // The description row opens its field, which shows what is typed; the transfer's charge carries it.
         clickControl(node(root, "send_data_description_button")!!)
