@@ -57,9 +57,8 @@ class ChallengeViewModel(
 
     val state = uiState
 
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
     internal var loadJob: Job? = null
-    internal var countdownJob: Job? = null
 
     /**
      * The challenge fetch runs on the IO dispatcher. The auth collector below runs on the main

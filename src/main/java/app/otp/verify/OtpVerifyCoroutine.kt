@@ -30,8 +30,8 @@ internal suspend fun OtpVerifyCoroutine(viewModel: ChallengeViewModel, codeLengt
 
     // The old countdown is cancelled first so that two timers never write timeLeftInSeconds at
     // once.
-    viewModel.countdownJob?.cancel()
-    viewModel.countdownJob =
+    viewModel.pendingJob?.cancel()
+    viewModel.pendingJob =
         viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
             CountdownTimerCoroutine(viewModel)
         }
