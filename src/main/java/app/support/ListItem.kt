@@ -147,7 +147,7 @@ fun ListItem(
 
         if (showChevron) {
             renderIcon(
-                ResourceIcon(2131231036),
+                ResourceIcon(R.drawable.ic_chevron_right),
                 modifier = Modifier.size(24.dp),
                 alignment = Alignment.CenterEnd
             )

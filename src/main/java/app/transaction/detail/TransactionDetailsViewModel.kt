@@ -380,10 +380,10 @@ class TransactionDetailsViewModel(
                 StringResource(R.string.screen_transaction_details_stake, transaction.currency.name)
             }
             is Unstake, is PartUnstake -> {
-                StringResource(R.string.screen_transaction_details_claim_rewards, transaction.currency.name)
+                StringResource(R.string.screen_transaction_details_unstake_rewards)
             }
             is ClaimRewards -> {
-                StringResource(R.string.screen_transaction_details_unstake_rewards)
+                StringResource(R.string.screen_transaction_details_claim_rewards, transaction.currency.name)
             }
             is ChallengeReward -> {
                 StringResource(R.string.create_stake_success_challenge_title)

@@ -74,6 +74,20 @@ class TransactionDetailsJobTest {
     }
 
     @Test
+    fun claimedStakingRewardsAreTitledAsClaimed() {
+        val account = backend.signIn("claimed@example.com")
+        ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
+        val state = backend.server.state
+        val wallet = state.walletFor(account, "BTC")
+        val claimed = state.book(wallet.uuid, "STAKING_CLAIM_REWARDS", BigDecimal("0.01"), extra = mapOf("apr" to 5.0, "stakingType" to "FLEXIBLE"))
+        listOf("TERMS_OF_USE_GENERAL", "PRIVACY_POLICY_GENERAL").forEach { account.agreements[it] = 1 }
+
+        val screen = openTransaction(openCard(wallet.uuid, controllers), "Rewards claimed", claimed.uuid).window.decorView
+        runUntil { "Completed" in viewTexts(screen) }
+        assertTrue(viewTexts(screen).toString(), "CLAIMED BITCOIN REWARDS" in viewTexts(screen))
+    }
+
+    @Test
     fun aTransferAwaitingItsConfirmationIsCancelled() {
         val account = backend.signIn("cancel@example.com")
         ((AppComponentHolder.instance.context as AppComponent).jwtTokenProvider.get() as TokenProviderImpl).run { tokenStore.setToken(accessToken) }
