@@ -13,6 +13,8 @@ import com.jalronex.data.network.converters.exchange.ExchangeProviderCodeConvert
 import com.jalronex.data.network.converters.platform.DateTimeConverter
 import com.jalronex.domain.entities.data.currency.Currency
 import com.jalronex.domain.entities.data.currency.CurrencyCode
+import com.jalronex.domain.entities.data.exchange.ExchangeLimitData
+import com.jalronex.domain.entities.data.exchange.swap
 import com.jalronex.domain.entities.network.exchange.ExchangeProviderCode
 import com.jalronex.domain.enums.Environment
 import com.jalronex.domain.enums.currency.CurrencyDirection
@@ -67,5 +69,11 @@ class ExchangeRepositoryTest {
         val quote = quotes.quoteList.single()
         assertEquals(0.001, quote.amountFrom, 0.0)
         assertEquals(ExchangeAmountType.FLOATING, quote.exchangeAmountType)
+    }
+
+    @Test
+    fun `limits turned round keep the pair's unsupported flag`() {
+        val limits = ExchangeLimitData(1.0, 2.0, 3.0, 4.0, isTradingPairNotSupported = true).swap(true)
+        assertEquals(ExchangeLimitData(3.0, 4.0, 1.0, 2.0, isTradingPairNotSupported = true), limits)
     }
 }

@@ -6,13 +6,13 @@ fun ExchangeLimitData.swap(isSwap: Boolean): ExchangeLimitData {
     return if (!isSwap) {
         this
     } else {
-        // From and to limits trade places; isTradingPairNotSupported is not passed and becomes
-        // false.
+        // From and to limits trade places; isTradingPairNotSupported is kept.
         ExchangeLimitData(
             minAmountFrom = minAmountTo,
             maxAmountFrom = maxAmountTo,
             minAmountTo = minAmountFrom,
-            maxAmountTo = maxAmountFrom
+            maxAmountTo = maxAmountFrom,
+            isTradingPairNotSupported = isTradingPairNotSupported
         )
     }
 }
