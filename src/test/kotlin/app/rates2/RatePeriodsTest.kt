@@ -58,4 +58,10 @@ class RatePeriodsTest {
         assertEquals(listOf(200L, 100L, 10L), ages[HistoryPeriod.YEAR])
         assertEquals(0.0, periods.last().rateList.single().rate!!, 0.0)
     }
+
+    @Test
+    fun aRateBuiltFromItsValuesKeepsItsChangeAndDelta() {
+        val rate = RateData(btc, eur, 50_000.0, 1.5, 0.2, day)
+        assertEquals(listOf(50_000.0, 1.5, 0.2), listOf(rate.rate, rate.change, rate.delta))
+    }
 }

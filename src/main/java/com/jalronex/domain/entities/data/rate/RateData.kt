@@ -20,10 +20,10 @@ data class RateData(
     constructor(
         sourceCurrency: Currency,
         targetCurrency: Currency,
+        lastUpdate: Long,
         sourceRate: Double,
         rateUsd: Double,
         rateEur: Double,
-        lastUpdate: Long,
     ) : this(sourceCurrency, targetCurrency, sourceRate, null, null, lastUpdate)
 
     /**
