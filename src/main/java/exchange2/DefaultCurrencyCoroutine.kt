@@ -22,18 +22,18 @@ class DefaultCurrencyCoroutine(private val viewModel: ExchangeViewModel) {
                         arrayList.add(element)
                     }
                 }
+                // Keep the preferred currency when available, else take the first one
+                val fiat2 = arrayList.find { it.code == fromCode } ?: arrayList.firstOrNull()
                 // Crypto currencies that can be bought with the selected fiat
                 val arrayList2 = ArrayList<Currency.Crypto>()
                 for (element2 in viewModel.cryptoCurrencies) {
                     // The lookup ignores the loop element, so every crypto is tested against the
-                    // pairs of fromCode. An unknown fromCode gives an empty crypto list.
-                    val matData = viewModel.buyPairs[fromCode]
+                    // pairs of the selected fiat, which is fromCode only when fromCode is offered.
+                    val matData = viewModel.buyPairs[fiat2?.code]
                     if (matData != null && matData.contains(element2.code)) {
                         arrayList2.add(element2)
                     }
                 }
-                // Keep the preferred currency when available, else take the first one
-                val fiat2 = arrayList.find { it.code == fromCode } ?: arrayList.firstOrNull()
                 // An empty list makes the pick null, and then no selection event is sent for that
                 // side.
                 val crypto2 = arrayList2.find { it.code == toCode } ?: arrayList2.firstOrNull()
