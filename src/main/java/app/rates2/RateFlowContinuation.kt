@@ -25,9 +25,8 @@ class RateFlowContinuation(val sourceCurrency: Currency, val targetCurrency: Cur
         // ClassCastException.
         val exchangeRate = (owner.socketRemoteDataSource as SocketRemoteDataSourceImpl).getExchangeRate(pairCode)
         val flow = WalletFlowCollector(isActive, channel, request, 7)
-        exchangeRate.collect(flow)
-        // Registered only after collect returns; the close handler receives the collector job and
-        // the pair code.
+        // Registered before collecting, so a cancelled or failed collect still releases the pair;
+        // the close handler receives the collector job and the pair code.
         request.invokeOnClose(
             SwitchLambda(
                 channel,
@@ -36,5 +35,6 @@ class RateFlowContinuation(val sourceCurrency: Currency, val targetCurrency: Cur
                 18
             )
         )
+        exchangeRate.collect(flow)
     }
 }
