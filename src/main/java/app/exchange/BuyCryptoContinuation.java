@@ -31,6 +31,6 @@ public final class BuyCryptoContinuation extends Continuation
         this.flags |= Integer.MIN_VALUE;
         // This call re-enters the suspend function with this frame, whose saved fields supply the
         // call's state.
-        return this.owner.resolveBuyCryptoFlow(0.0, null, null, null, this);
+        return this.owner.resolveBuyCryptoFlow(this.amount, this.fromCurrency, this.toCurrency, this.walletId, this);
     }
 }
