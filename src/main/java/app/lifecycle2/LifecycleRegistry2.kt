@@ -22,17 +22,14 @@ class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
     }
 
     override fun onStart() {
-        setState(LifecycleState.DESTROYED)
+        setState(LifecycleState.STARTED)
         observers.toList().forEach {
             it.onStart()
         }
-        // Every observer is dropped after this call; later events reach only observers added
-        // afterwards.
-        observers = setOf()
     }
 
     override fun onResume() {
-        setState(LifecycleState.CREATED)
+        setState(LifecycleState.RESUMED)
         observers.toList().forEach { willLogout ->
             willLogout.onResume()
         }
@@ -46,17 +43,20 @@ class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
     }
 
     override fun onStop() {
-        setState(LifecycleState.RESUMED)
+        setState(LifecycleState.CREATED)
         observers.forEach {
             it.onStop()
         }
     }
 
     override fun onDestroy() {
-        setState(LifecycleState.STARTED)
+        setState(LifecycleState.DESTROYED)
         observers.toList().forEach {
             it.onDestroy()
         }
+        // Every observer is dropped after this call; later events reach only observers added
+        // afterwards.
+        observers = setOf()
     }
 
     override fun addObserver(observer: LifecycleObserver) {
@@ -64,16 +64,16 @@ class LifecycleRegistry2 : LifecycleRegistry, LifecycleObserver {
         // below.
         observers = observers + observer
         val current = currentState
-        // Replay follows enum order: CREATED gives onCreate, STARTED adds onPause, RESUMED adds
-        // onStop.
+        // Replay follows enum order: CREATED gives onCreate, STARTED adds onStart, RESUMED adds
+        // onResume.
         if (current >= LifecycleState.CREATED) {
             observer.onCreate()
         }
         if (current >= LifecycleState.STARTED) {
-            observer.onPause()
+            observer.onStart()
         }
         if (current >= LifecycleState.RESUMED) {
-            observer.onStop()
+            observer.onResume()
         }
     }
 

@@ -76,27 +76,27 @@ abstract class BaseMviFragment(
 
     final override fun onPause() {
         super.onPause()
-        lifecycleObservers.onDestroy()
+        lifecycleObservers.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
-        lifecycleObservers.onStop()
+        lifecycleObservers.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycleObservers.onPause()
+        lifecycleObservers.onStart()
     }
 
     final override fun onStop() {
         super.onStop()
-        lifecycleObservers.onResume()
+        lifecycleObservers.onStop()
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        lifecycleObservers.onStart()
+        lifecycleObservers.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

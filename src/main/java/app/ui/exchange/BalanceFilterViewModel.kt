@@ -8,6 +8,8 @@ import effects.UiEffect
 import app.viewmodel5.BaseViewModel
 import app.wallet.BalanceInteractor
 import com.jalronex.application.ui.base.events.BaseEvent
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class BalanceFilterViewModel(
@@ -26,6 +28,10 @@ internal class BalanceFilterViewModel(
     @JvmField
     val hideZeroBalances: MutableStateFlow<Boolean>
 
+    /** The host activity's lifecycle (as Essenty sees it) and the handler on it, dropped when this model is cleared. */
+    private val hostLifecycle: Lifecycle
+    private val effectHandler = WalletEffectHandler(0, this)
+
     init {
         // The host must be a BaseActivity, otherwise the cast throws. The effect handler is tied
         // to that activity's lifecycle.
@@ -33,7 +39,13 @@ internal class BalanceFilterViewModel(
         // Seeded from the interactor's current filter, while the state starts with
         // isZeroBalanceHidden false. The two can differ until an event arrives.
         hideZeroBalances = MutableStateFlow(interactor.filter.hideZeroBalances)
-        (holder.host as BaseActivity).lifecycle.addObserver(WalletEffectHandler(0, this))
+        hostLifecycle = (holder.host as BaseActivity).lifecycle.asEssentyLifecycle()
+        hostLifecycle.subscribe(effectHandler)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        hostLifecycle.unsubscribe(effectHandler)
     }
 
     override fun handleEvent(event: BaseEvent) {

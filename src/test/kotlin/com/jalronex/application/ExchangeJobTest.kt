@@ -159,6 +159,13 @@ class ExchangeJobTest {
         swap.binding.swapButton.performClick()
         val vpnCheck = started(exchange, ResultActivity::class.java.name)
         assertEquals(VpnCheck(VpnCheckScenario.OPERATIONS), vpnCheck.getSerializableExtra("mode"))
+        // Found restricted, the check brings its screen back with the failure (its RestrictedNavigationEffect's
+        // single-top start): the screen's Close hands back that failure, not the check.
+        val check = Robolectric.buildActivity(ResultActivity::class.java, vpnCheck).setup().also { screens += it }
+        check.newIntent(Intent(vpnCheck).putExtra("mode", ResultModeFailure))
+        idleUntil { node(check.get().window.decorView, "result_button") != null }
+        click(node(check.get().window.decorView, "result_button")!!)
+        assertEquals(ResultModeFailure, shadowOf(check.get()).resultIntent.getSerializableExtra("mode"))
 
         // The VPN turned off, the check's screen returns and the checks run again: the country is restricted.
         connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
@@ -201,6 +208,24 @@ class ExchangeJobTest {
         assertEquals(BigDecimal("0.48"), state.walletFor(account, "BTC").balance.stripTrailingZeros())
         assertEquals(quote.credit, state.walletFor(account, "ETH").balance)
         assertEquals("ETH", closeTheResult(exchange, result).first())
+    }
+
+    /** The swap screen's own lifecycle observers hear it as it goes: paused, stopped, started and resumed again. */
+    @Test
+    fun theSwapScreensObserversFollowItsPauseAndResume() {
+        account("observers@example.com", "DEU")
+        val (_, swap) = openTheSwap()
+        val heard = mutableListOf<String>()
+        swap.lifecycleObservers.addObserver(object : com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks {
+            override fun onCreate() { heard += "create" }
+            override fun onStart() { heard += "start" }
+            override fun onResume() { heard += "resume" }
+            override fun onPause() { heard += "pause" }
+            override fun onStop() { heard += "stop" }
+            override fun onDestroy() { heard += "destroy" }
+        })
+        screens.last().pause().stop().start().resume()
+        assertEquals(listOf("create", "start", "resume", "pause", "stop", "start", "resume"), heard)
     }
 
     /** A page whose callback the stand-in refuses: the operations result says so, and its button closes the exchange. */

@@ -108,8 +108,17 @@ class ReceiveJobTest {
         val deposit = Robolectric.buildActivity(DepositActivity::class.java, opened).setup().also { controllers += it }.get()
         passTheVpnCheck(deposit)
 
-        // A search shows each list's count: one euro wallet, no crypto.
         runUntil { textNode("Euro") != null }
+        // The wallets' sorting sheet, opened and closed, leaves nothing of its own on the deposit screen.
+        val observers = (deposit.lifecycle as androidx.lifecycle.LifecycleRegistry).observerCount
+        click(tagged("wallet_sort_open")!!)
+        val sorting = { fragments(deposit.supportFragmentManager).filterIsInstance<app.ui.exchange.SortingBottomSheet>().singleOrNull() }
+        runUntil { sorting()?.view != null }
+        sorting()!!.dismiss()
+        runUntil { sorting() == null }
+        assertEquals(observers, (deposit.lifecycle as androidx.lifecycle.LifecycleRegistry).observerCount)
+
+        // A search shows each list's count: one euro wallet, no crypto.
         searchField(deposit.window.decorView)!!.setText("eur")
         runUntil { textNode("0 found") != null }
         assertTrue(textNode("1 found") != null)

@@ -31,8 +31,8 @@ class ResultActivity : BaseFragmentActivity(), EventMarker,
     ResultActionListener {
 
     /**
-     * The caller always gets RESULT_OK together with the mode this activity was launched with,
-     * whatever resultCode is.
+     * The caller always gets RESULT_OK together with the mode of the intent this activity was last
+     * given (a new intent's, once one came), whatever resultCode is.
      */
     override fun onResult(resultCode: Int) {
         val message = intent.getSerializableExtra("mode") as ResultMode
@@ -70,6 +70,7 @@ class ResultActivity : BaseFragmentActivity(), EventMarker,
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val resultMode = intent.getSerializableExtra("mode") as ResultMode
         // A new intent swaps the whole fragment stack for the new mode's screen, and the timeout
         // flag is recomputed for that mode.
