@@ -75,7 +75,7 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
                 val lock = storage.lock
                 // Legacy values are Base64 text of 256-byte blocks, each decrypted with the alias's private key.
                 lock.lock()
-                val bytes: ByteArray = try {
+                val bytes: ByteArray? = try {
                     val key = storage.keyStore.getKey(alias, null) as PrivateKey
                     cipher.init(Cipher.DECRYPT_MODE, key)
                     val decoded = Base64.decode(legacyValue, Base64.NO_WRAP)
@@ -86,11 +86,11 @@ abstract class EncryptedPrefs(context: Context, preferenceName: String, keyStora
                     }
                     decryptedBlocks.flatten().toTypedArray().toByteArray()
                 } catch (e: Exception) {
-                    ByteArray(0)
+                    null
                 } finally {
                     lock.unlock()
                 }
-                result = String(bytes, Charsets.UTF_8)
+                result = bytes?.let { String(it, Charsets.UTF_8) }
             }
             if (result != null) {
                 storeValue(this, alias, result)

@@ -254,9 +254,8 @@ class DispatchTask(val type: Int, val target: Any?, val payload: Any?) : Runnabl
                                 val timeUs: Long = location.positionMs
                                 val period = event.period
                                 timeline.getPeriod(location.mediaItem.uid, period)
-                                // Adds the period's durationUs to the position, e.g. positionMs
-                                // 1000 and durationUs 500 give 1500.
-                                timeUs + period.durationUs
+                                // Adds the period's offset in its window to the position.
+                                timeUs + period.positionInWindowUs
                             }
                         } else {
                             // Time not set

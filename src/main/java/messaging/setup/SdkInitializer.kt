@@ -409,11 +409,11 @@ public object SdkInitializer {
         val userColorsStore = UserColorsStore(storage, 0)
         val analyticsClient = AnalyticsClient(userColorsStore)
         val dispatcher = userColorsStore.dispatcher
-        if (isInternalDebugBuildConditions) {
-            // Under debug conditions the stored colors are returned as they are, without clearing.
+        if (!isInternalDebugBuildConditions) {
+            // Outside debug conditions the stored colors are returned as they are, without clearing.
             return withContext(dispatcher) { userColorsStore.read() }
         }
-        // Outside debug conditions the stored colors are cleared before they are read back.
+        // Under debug conditions the stored colors are cleared before they are read back.
         withContext(dispatcher) { userColorsStore.clear() }
         // The cast assumes the analytics client wraps a UserColorsStore. Any other type throws,
         // and initialize reports that as a Failure.

@@ -19,7 +19,7 @@ class MeteredConstraintController(tracker: NetworkTracker) : ConstraintControlle
 
     override fun isSatisfiedBy(value: NetworkState): Boolean {
         // Any disconnected state yields true, whatever its metering.
-        return !value.isConnected || !value.isNotMetered
+        return !value.isConnected || value.isNotMetered
     }
 
     companion object {

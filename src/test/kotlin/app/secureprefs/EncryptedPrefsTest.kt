@@ -54,6 +54,15 @@ class EncryptedPrefsTest {
     }
 
     @Test
+    fun legacyValueThatCannotBeDecryptedReadsAsNullAndStaysStored() {
+        val raw = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE)
+        raw.edit().putString("legacy_pin", "bGVnYWN5").commit()
+
+        assertNull(AppPreferences(context, "Preferences", KeyStorage()).getString("legacy_pin"))
+        assertEquals(mapOf("legacy_pin" to "bGVnYWN5"), raw.all)
+    }
+
+    @Test
     fun missingKeyReadsAsNull() {
         val prefs = PersistentPreferences(context, "PersistentPreferences", KeyStorage())
         prefs.putBoolean("shown", true)
