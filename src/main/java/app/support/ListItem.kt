@@ -147,7 +147,7 @@ fun ListItem(
 
         if (showChevron) {
             renderIcon(
-                ResourceIcon(R.drawable.ic_chevron_right),
+                ResourceIcon(2131231036),
                 modifier = Modifier.size(24.dp),
                 alignment = Alignment.CenterEnd
             )

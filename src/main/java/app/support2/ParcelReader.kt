@@ -23,7 +23,6 @@ import app.support.LocalColors
 import app.support.LocalTypography
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException as ParcelParseException
 import app.draw.ResourceId
-import com.jalronex.application.R
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -64,7 +63,7 @@ fun TitleText(
     ) {
         if (isFullscreen) {
             Icon(
-                ResourceId(R.drawable.ic_fullscreen),
+                ResourceId(2131231101),
                 tint = LocalAppColors.current.onBackground,
             )
             // The 4dp gap exists only when the icon does, so a plain title has no leading space.
