@@ -20,8 +20,8 @@ public final class EmitSuspendLambda extends SuspendLambda implements Function2 
     public final SpareChangeScreen presenter;
 
     public EmitSuspendLambda(SpareChangeScreen presenter, Continuation continuation) {
-        this.presenter = presenter;
         super(2, continuation);
+        this.presenter = presenter;
     }
 
     @Override
