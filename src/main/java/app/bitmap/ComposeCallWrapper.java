@@ -5,7 +5,7 @@ import com.garvatro.components.rememberme.di.DiComponent;
 import app.activity.contract.Modifier;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerUtils;
-import app.image.ImageHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.lambdas.FourParamLambda;
 import app.support.StateScreenKt;
 import app.kyc2.DashboardState;
@@ -65,7 +65,7 @@ public final class ComposeCallWrapper implements Function2 {
                 StateScreenKt currencyUiModel = (StateScreenKt) this.fourth;
                 StateScreenKt currencyUiModel2 = (StateScreenKt) this.fifth;
                 StateScreenKt currencyUiModel3 = (StateScreenKt) this.sixth;
-                ImageHolder imageHolder = (ImageHolder) this.seventh;
+                ImageBitmap imageHolder = (ImageBitmap) this.seventh;
                 Function1 function1 = (Function1) this.eighth;
                 // OR-ing 1 sets the lowest changed bit before remapping; for example, flags 6
                 // become 7.
@@ -83,7 +83,7 @@ public final class ComposeCallWrapper implements Function2 {
                 StateScreenKt currencyUiModel5 = (StateScreenKt) this.fifth;
                 StateScreenKt currencyUiModel6 = (StateScreenKt) this.sixth;
                 String str6 = (String) this.third;
-                ImageHolder imageHolder2 = (ImageHolder) this.seventh;
+                ImageBitmap imageHolder2 = (ImageBitmap) this.seventh;
                 Function0 function0 = (Function0) this.eighth;
                 int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 WithdrawalScreenKt.rewardCard(str4, str5, currencyUiModel4, currencyUiModel5, currencyUiModel6, str6, imageHolder2, function0, composer2, iUpdateChangedFlags2);
@@ -111,7 +111,7 @@ public final class ComposeCallWrapper implements Function2 {
      * Shortcut for case 1 that fixes switchIndex at 1. str3 goes into third, which case 1 passes
      * as rewardCard's sixth argument.
      */
-    public ComposeCallWrapper(String str, String str2, StateScreenKt currencyUiModel, StateScreenKt currencyUiModel2, StateScreenKt currencyUiModel3, String str3, ImageHolder imageHolder, Function0 function0, int i) {
+    public ComposeCallWrapper(String str, String str2, StateScreenKt currencyUiModel, StateScreenKt currencyUiModel2, StateScreenKt currencyUiModel3, String str3, ImageBitmap imageHolder, Function0 function0, int i) {
         this.switchIndex = 1;
         this.first = str;
         this.second = str2;
