@@ -51,6 +51,7 @@ import app.designsystem.components.VText
 import app.designsystem.image.ImageModel
 import app.designsystem.theme.VColors
 import app.designsystem.theme.VTheme
+import app.keyboard.asString
 import app.ui.amount.amountVisualTransformation
 import app.ui.amount.rememberAmountFormatter
 import app.ui.currency.toImageModel
@@ -196,8 +197,8 @@ fun SellCryptoContent(state: BuyCryptoState, onEvent: (BuyAction) -> Unit) {
             .background(VColors.background, shape)
             .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 24.dp)
     ) {
-        val currency = state.sellCurrency
-        val amount = state.amount
+        val currency = state.currencyFrom
+        val amount = state.amountFrom
 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Image(
@@ -311,7 +312,7 @@ fun SellCryptoContent(state: BuyCryptoState, onEvent: (BuyAction) -> Unit) {
             }
         }
 
-        val error = state.error
+        val error = state.validationError
         // The error line and its spacer are added only while the state holds an error. Without
         // one, the card ends at the amount row.
         if (error != null) {
