@@ -7,6 +7,6 @@ suspend fun submitFormCoroutine(
 ) {
     val vm = owner.conversationScreenViewModel
     val current = vm.firstScreenState()
-    // name and text go with the current screen state in one postback action.
-    vm.handleAction(SendPostbackMessage(current = current, name = name, text = text))
+    // name (the action's id) and text go with the current conversation's id in one postback action.
+    vm.handleAction(SendPostbackMessage(conversationId = current, actionId = name, text = text))
 }
