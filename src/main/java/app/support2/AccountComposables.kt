@@ -63,10 +63,10 @@ fun AccountItemRow(
             .testTag("item_row_$index"),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        // The drawable is the same whether or not the account is selected. isSelected reaches
-        // tests and accessibility only through the selected semantics.
+        // Checked and unchecked checkbox drawables; the selected semantics also carry isSelected
+        // for accessibility and tests.
         DrawIcon(
-            2131230895,
+            if (account.isSelected) 2131231102 else 2131230895,
             modifier = Modifier
                 .size(24.dp)
                 .semantics { selected = account.isSelected }

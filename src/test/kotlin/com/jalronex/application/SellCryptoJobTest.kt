@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.platform.InspectableValue
 import app.component.AppComponentHolder
 import app.di.AppComponent
 import app.di.ParentState
@@ -121,6 +126,10 @@ class SellCryptoJobTest {
         assertTrue("Choose how to get paid for your Bitcoin" in viewTexts(sell.window.decorView))
         clickControl(node(sell.window.decorView, "bank_account")!!)
         runUntil { textNode("IBAN: DE89 3704 0044 0532 0130 00") != null }
+        // The default account, chosen, draws the checked box (its icon's painter holds ic_checkbox_checked's image).
+        val painter = tagged("checkbox_image")!!.layoutInfo.getModifierInfo().firstNotNullOf { (it.modifier as? InspectableValue)?.inspectableElements?.firstOrNull { p -> p.name == "painter" }?.value }
+        val image = BitmapPainter::class.java.getDeclaredField("image").apply { isAccessible = true }.get(painter) as ImageBitmap
+        assertTrue(image.asAndroidBitmap().sameAs((sell.getDrawable(R.drawable.ic_checkbox_checked) as BitmapDrawable).bitmap))
         clickControl(textNode("IBAN: DE89 3704 0044 0532 0130 00")!!)
         val reviewIntent = started(sell, ReviewOrderActivity::class.java.name)
         val review = Robolectric.buildActivity(ReviewOrderActivity::class.java, reviewIntent).setup().also { screens += it }.get()
