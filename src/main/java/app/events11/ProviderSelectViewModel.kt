@@ -22,7 +22,7 @@ class ProviderSelectViewModel(
                 val state = (getState() as PasswordEnterState)
                 emitUiEvent(PasswordResult(state.password))
             }
-            is PasswordChangedEvent -> updateState { s -> (s as PasswordEnterState).copy(password = event.password) }
+            is PasswordChangedEvent -> updateState(PasswordInputUpdater(event, PasswordInputUpdater.UpdateType.CHANGE))
             is SetContinueButtonEnabledEvent -> updateState { s -> (s as PasswordEnterState).copy(isContinueButtonEnabled = event.enabled) }
             StateRefreshEvent -> updateState { s -> (s as PasswordEnterState).copy() }
             PasswordRefusedEvent -> updateState { s -> (s as PasswordEnterState).copy(hasError = true) }

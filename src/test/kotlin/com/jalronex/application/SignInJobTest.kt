@@ -364,6 +364,8 @@ class SignInJobTest {
             assertEquals("Wrong password" to null, textNode("Wrong password")?.text() to snackbarText(auth))
         }
         type(tagged("text_input")!!, PASSWORD)
+        // Typing the password turns Continue on.
+        assertTrue("Continue off after typing the password", tagged("continue_")!!.config.getOrNull(SemanticsProperties.Disabled) == null)
         click("continue_")
         return newPasscodeUntilMain(auth)
     }
