@@ -59,16 +59,6 @@ class DefaultCurrencyCoroutine(private val viewModel: ExchangeViewModel) {
             ExchangeType.SELL -> {
                 val fromCode = viewModel.fiatCurrency?.code ?: viewModel.defaultFromCode
                 val toCode = viewModel.cryptoCurrency?.code ?: viewModel.defaultToCode
-                // Fiat currencies the selected crypto can be sold for
-                val arrayList3 = ArrayList<Currency.Fiat>()
-                for (element3 in viewModel.fiatCurrencies) {
-                    // sellPairs is keyed by crypto code, so fiat is filtered by the pairs of
-                    // toCode.
-                    val matData2 = viewModel.sellPairs[toCode]
-                    if (matData2 != null && matData2.contains(element3.code)) {
-                        arrayList3.add(element3)
-                    }
-                }
                 // Crypto currencies that can be sold for anything
                 val arrayList4 = ArrayList<Currency.Crypto>()
                 for (element4 in viewModel.cryptoCurrencies) {
@@ -78,6 +68,16 @@ class DefaultCurrencyCoroutine(private val viewModel: ExchangeViewModel) {
                 }
                 // Keep the preferred currency when available, else take the first one
                 val crypto4 = arrayList4.find { it.code == toCode } ?: arrayList4.firstOrNull()
+                // Fiat currencies the selected crypto can be sold for
+                val arrayList3 = ArrayList<Currency.Fiat>()
+                for (element3 in viewModel.fiatCurrencies) {
+                    // sellPairs is keyed by crypto code, so fiat is filtered by the pairs of the
+                    // selected crypto, which is toCode only when toCode is offered.
+                    val matData2 = viewModel.sellPairs[crypto4?.code]
+                    if (matData2 != null && matData2.contains(element3.code)) {
+                        arrayList3.add(element3)
+                    }
+                }
                 val fiat4 = arrayList3.find { it.code == fromCode } ?: arrayList3.firstOrNull()
 
                 // For SELL the source is the crypto and the target is the fiat.
