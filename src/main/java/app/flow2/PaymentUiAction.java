@@ -36,7 +36,7 @@ public final class PaymentUiAction implements Function2 {
             Composer composerImpl = (Composer) composer;
             // When N returns false, Q is called instead of composing.
             if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
-               this.owner.composeCard(composerImpl, 0);
+               this.owner.CardDetailsCompact(composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -47,7 +47,7 @@ public final class PaymentUiAction implements Function2 {
             boolean shouldCompose = (flags & 3) != 2;
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
-               this.owner.composeContent(composerImpl, 0);
+               this.owner.CardholderNameField(composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -55,17 +55,17 @@ public final class PaymentUiAction implements Function2 {
          }
          // Kinds 2 to 5 skip the flags check and pass RecomposeScopeImplKt.updateChangedFlags(1) instead of 0.
          case 2:
-            this.owner.composeSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            this.owner.RememberMeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          case 3:
-            this.owner.composeOptions(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            this.owner.CardDetailsFields(composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          // Kinds 4 and 5 reach the same methods as kinds 1 and 0, but without the check.
          case 4:
-            this.owner.composeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            this.owner.CardholderNameField(composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
-            this.owner.composeCard(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            this.owner.CardDetailsCompact(composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }
