@@ -1,5 +1,6 @@
 package app.kyc2;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileStateCollector extends SuspendLambda implements Function2 {
     public final DashboardFragment host;
     public final CoroutineScope scope;
-    public final m0.A_2 store;
+    public final LazyListState store;
 
-    public ProfileStateCollector(DashboardFragment dashboardFragment, CoroutineScope coroutineScope, m0.A_2 store, Continuation continuation) {
+    public ProfileStateCollector(DashboardFragment dashboardFragment, CoroutineScope coroutineScope, LazyListState store, Continuation continuation) {
         super(2, continuation);
         this.host = dashboardFragment;
         this.scope = coroutineScope;
@@ -38,7 +39,7 @@ public final class ProfileStateCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Fq.E0_2 effects = this.host.effects;
-        LoadDataCoroutine loadDataCoroutine = new LoadDataCoroutine(this.store, null);
+        LoadDataCoroutine loadDataCoroutine = new LoadDataCoroutine(this.store);
         // This lambda never suspends and returns Unit right after this call.
         Fq.z_2.B(new Fq.U_2(1, effects, loadDataCoroutine), this.scope);
         return Unit.INSTANCE;
