@@ -44,10 +44,10 @@ class TransactionViewModel(
                         updateState { state: SettingsState ->
                             state.copy(
                                 fiatTransactionData = Amounts(
-                                    currency = data.currency,
-                                    currencyIcon = data.currency.getIcon(),
-                                    fiatAmount = formatFiatWithCode(data.currency, data.amount),
-                                    paymentFee = formatFiatWithCode(data.currency, data.fee ?: 0.0),
+                                    coinsCurrency = data.currency,
+                                    sentCurrencyIcon = data.currency.getIcon(),
+                                    sentAmount = formatFiatWithCode(data.currency, data.amount),
+                                    fees = formatFiatWithCode(data.currency, data.fee ?: 0.0),
                                 ),
                             )
                         }
