@@ -4,7 +4,7 @@ import com.jalronex.domain.mediators.getEuro
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-class SelectBuyCurrencyAction(
+internal class SelectBuyCurrencyAction(
     private val interactor: DashboardViewModel,
     private val event: RateClickEvent
 ) {
