@@ -8,7 +8,7 @@ import app.provider.PushProvider
 import app.push3.PushErrorLogger
 import app.text.StringFormatter
 
-class PushAvailabilityChecker(
+internal class PushAvailabilityChecker(
     private val context: Context,
     googleApiAvailabilityProvider: PushProvider,
     firebaseMessagingProvider: PushProvider,
