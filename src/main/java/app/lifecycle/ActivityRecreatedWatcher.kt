@@ -11,7 +11,7 @@ import app.activity.contract.RecreatableActivity
  * not match because the classes are compared with ==.
  */
 class ActivityRecreatedWatcher(
-    private val application: Application,
+    @JvmField val application: Application,
     private val callerClass: Class<*>,
     private val onRecreated: (RecreatableActivity) -> Unit
 ) : Application.ActivityLifecycleCallbacks {
