@@ -18,12 +18,12 @@ import localisation.ResourceProvider
  * in both always agree.
  */
 class InputComponentFactory(
-    private val resourceProvider: ResourceProvider,
+    @JvmField val resourceProvider: ResourceProvider,
     private val inputComponentViewStyleMapper: Mapper<*, *>,
     private val inputComponentStateMapper: Mapper<*, *>,
     private val textLabelStyleToViewStyleMapper: Mapper<LayoutSpec, ComponentStyle>,
     private val textLabelStyleToStateMapper: TextLabelStyleToStateMapper,
-    private val designTokens: DesignTokens?,
+    @JvmField val designTokens: DesignTokens?,
     private val enabled: Boolean,
 ) {
 
