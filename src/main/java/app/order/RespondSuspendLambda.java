@@ -17,8 +17,8 @@ public final class RespondSuspendLambda extends SuspendLambda implements Functio
     public final SellReviewViewModel presenter;
 
     public RespondSuspendLambda(SellReviewViewModel presenter, Continuation continuation) {
-        this.presenter = presenter;
         super(2, continuation);
+        this.presenter = presenter;
     }
 
     @Override
