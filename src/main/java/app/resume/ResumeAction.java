@@ -20,8 +20,8 @@ public final class ResumeAction extends SuspendLambda implements Function2 {
     public final AuthWelcomeViewModel owner;
 
     public ResumeAction(AuthWelcomeViewModel owner, Continuation continuation) {
-        this.owner = owner;
         super(2, continuation);
+        this.owner = owner;
     }
 
     @Override
