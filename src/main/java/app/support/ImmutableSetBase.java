@@ -4,7 +4,7 @@ import app.support2.MiscUtils;
 import java.util.Set;
 
 public abstract class ImmutableSetBase extends ChallengeDetailsEvent implements Set {
-    public transient NotificationSettingsViewModel asList;
+    public transient ImmutableListBase asList;
 
     @Override
     public final boolean equals(Object object) {
