@@ -20,6 +20,7 @@ import core.Dependency
 import app.registry.InstanceFactory
 import app.rewards.RewardsModule
 import app.payments.ui.ServiceProvider
+import app.support2.RewardScreens.rewardRow
 import app.ui.theme.LocalAppColors
 
 object RewardItemView {
