@@ -162,10 +162,10 @@ class UiActionHandler(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
             val data = payload as FiatTransactionData
             (t as SettingsState).copy(
                 fiatTransactionData = Amounts(
-                    currency = data.currency,
-                    currencyIcon = data.currency.getIcon(),
-                    fiatAmount = formatFiatWithCode(data.currency, data.amount),
-                    paymentFee = formatFiatWithCode(data.currency, data.fee ?: 0.0),
+                    coinsCurrency = data.currency,
+                    sentCurrencyIcon = data.currency.getIcon(),
+                    sentAmount = formatFiatWithCode(data.currency, data.amount),
+                    fees = formatFiatWithCode(data.currency, data.fee ?: 0.0),
                 ),
             )
         }
