@@ -17,8 +17,8 @@ public final class AmountContinuation extends ContinuationImpl {
     public final PriceSource outer;
 
     public AmountContinuation(PriceSource outer, ContinuationImpl completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

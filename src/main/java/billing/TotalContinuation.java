@@ -14,8 +14,8 @@ public final class TotalContinuation extends ContinuationImpl {
     public final PriceSource outer;
 
     public TotalContinuation(PriceSource outer, ContinuationImpl completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ContinuationState extends ContinuationImpl {
 	public final BackEventDispatcher owner;
 
 	public ContinuationState(BackEventDispatcher owner, ContinuationImpl continuation) {
-		this.owner = owner;
 		super(continuation);
+		this.owner = owner;
 	}
 
 	@Override

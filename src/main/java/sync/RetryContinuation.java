@@ -13,8 +13,8 @@ public final class RetryContinuation extends ContinuationImpl {
     public final SyncSource outer;
 
     public RetryContinuation(SyncSource outer, Continuation completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

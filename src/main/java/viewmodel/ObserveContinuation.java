@@ -12,8 +12,8 @@ public final class ObserveContinuation extends ContinuationImpl {
     public final RepositoryLoader owner;
 
     public ObserveContinuation(RepositoryLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final RepositoryLoader owner;
 
     public RefreshContinuation(RepositoryLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

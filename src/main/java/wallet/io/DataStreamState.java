@@ -13,8 +13,8 @@ public final class DataStreamState extends ContinuationImpl {
 	public final b_2 emitter;
 
 	public DataStreamState(b_2 emitter, Continuation continuation) {
-		this.emitter = emitter;
 		super(continuation);
+		this.emitter = emitter;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public final class DecodeContinuation extends ContinuationImpl {
 	public final no.j_2 decoder;
 
 	public DecodeContinuation(no.j_2 decoder, ContinuationImpl continuation) {
-		this.decoder = decoder;
 		super(continuation);
+		this.decoder = decoder;
 	}
 
 	@Override

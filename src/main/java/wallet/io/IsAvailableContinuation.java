@@ -11,8 +11,8 @@ public final class IsAvailableContinuation extends SuspendLambda implements kotl
 	public final t_2 channel;
 
 	public IsAvailableContinuation(t_2 channel, Continuation continuation) {
-		this.channel = channel;
 		super(2, continuation);
+		this.channel = channel;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ public final class ParseContinuation extends ContinuationImpl {
 	public final no.j_2 source;
 
 	public ParseContinuation(no.j_2 source, ContinuationImpl continuation) {
-		this.source = source;
 		super(continuation);
+		this.source = source;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public final class ReadContinuation extends ContinuationImpl {
 	public final OfferSource source;
 
 	public ReadContinuation(OfferSource source, Continuation continuation) {
-		this.source = source;
 		super(continuation);
+		this.source = source;
 	}
 
 	@Override

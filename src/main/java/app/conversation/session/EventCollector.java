@@ -19,8 +19,8 @@ public final class EventCollector extends SuspendLambda implements Function2 {
     public Object event;
     public final ConversationSession owner;
     public EventCollector(final ConversationSession owner, final Continuation completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
     @Override
     public final Continuation create(final Object event, final Continuation continuation) {

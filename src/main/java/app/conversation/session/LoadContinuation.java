@@ -12,8 +12,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final ConversationSession owner;
     public ConversationSession scope;
     public LoadContinuation(final ConversationSession owner, final ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
     @Override
     public final Object invokeSuspend(Object o) {

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class OwnerAction extends SuspendLambda implements Function2 {
     public final ConversationSession owner;
     public OwnerAction(final ConversationSession owner, final Continuation completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
     @Override
     public final Continuation create(final Object event, final Continuation continuation) {

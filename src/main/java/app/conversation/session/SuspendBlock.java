@@ -19,13 +19,13 @@ public final class SuspendBlock extends SuspendLambda implements SuspendFunction
      * Request-check variant: owner is filled in later by invoke with the first argument.
      */
     public SuspendBlock(final int arity, final Continuation completion) {
-        this.kind = 1;
         super(arity, completion);
+        this.kind = 1;
     }
     public SuspendBlock(final ConversationSession owner, final Continuation completion) {
+        super(3, completion);
         this.kind = 0;
         this.owner = owner;
-        super(3, completion);
     }
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {

@@ -11,8 +11,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final MappingFlowCollector collector;
 
     public EmitContinuation(MappingFlowCollector mappingFlowCollector, Continuation continuation) {
-        this.collector = mappingFlowCollector;
         super(continuation);
+        this.collector = mappingFlowCollector;
     }
 
     @Override // ContinuationImpl
