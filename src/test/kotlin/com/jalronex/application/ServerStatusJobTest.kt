@@ -166,6 +166,7 @@ class ServerStatusJobTest {
 
     /** Types [text] into the screen's field, as the keyboard would. */
     private fun setText(root: android.view.View, text: String) {
+        idleUntil { semanticsNodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         semanticsNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         idleUntil { true }
